@@ -1,0 +1,39 @@
+package CalleLor;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
+
+import com.global.indiatalk.auth.AuthActivity;
+import com.global.indiatalk.auth.RegisterSuccessFragment;
+import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+
+public class AuthNavigator {
+
+    public static void launchAuthActivity(@NonNull Context context) {
+        Intent intent = new Intent(context, AuthActivity.class);
+        // Passes 0 under the "fragment" extra.
+        intent.putExtra("fragment", 0);
+        PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
+    }
+
+    /**
+     * Returns true only when the fragment was shown. If either check fails, nothing is shown and
+     * it returns false.
+     */
+    public static boolean showSuccessIfEligible(@NonNull FragmentManager fragmentManager) {
+        if (!IoAcceptSimplified_2.OnceSpatialEnvironmental().NeverPausedSoftware()) {
+            return false;
+        }
+        if (IoAcceptSimplified_2.OnceSpatialEnvironmental().VellaLor() == 0) {
+            return false;
+        }
+        // showNow commits right away under the tag "success", so the fragment is added before this
+        // returns.
+        new RegisterSuccessFragment().showNow(fragmentManager, "success");
+        return true;
+    }
+}

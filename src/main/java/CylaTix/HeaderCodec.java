@@ -1,0 +1,10 @@
+package CylaTix;
+
+public interface HeaderCodec {
+    /**
+     * Must accept what buildHeader of the same codec produces.
+     */
+    ObneDor.IoAcceptSimplified_2 parseHeader(final String header);
+
+    <T> String buildHeader(final boolean compress, final String id, final T object);
+}

@@ -1,0 +1,40 @@
+package DraroTia;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.global.indiatalk.base.util.JalviTec_2;
+import com.global.indiatalk.fcm.bean.NotifyActivityBean;
+import com.global.indiatalk.home.IoAcceptSimplified_2;
+import com.google.firebase.messaging.RemoteMessage;
+
+import SyroVex.FocusHyphenDissenting_2;
+
+public class NotifyActivityHandler {
+
+    public static void handle(Context context, Intent intent, RemoteMessage remoteMessage) {
+
+        // There is no try/catch here, so a parse failure propagates to the caller.
+        NotifyActivityBean activityBean = NotifyActivityBean.SyraLio(remoteMessage);
+
+        // 判断action
+        if (activityBean.CyriRel()) {
+            // The action comes only from the bean's flag: 2002 when true, 2003 otherwise.
+            intent.putExtra("key_extra_action", 2002);
+        } else {
+            intent.putExtra("key_extra_action", 2003);
+        }
+
+        // The bean is attached before branching, so both display paths receive it.
+        intent.putExtra("fcm_activity_extra", activityBean);
+
+        if (JalviTec_2.IoAcceptSimplified()) {
+            // 自定义弹窗
+            IoAcceptSimplified_2.DorleNo(context, intent);
+
+        } else {  // 普通弹窗
+            FocusHyphenDissenting_2.EtherLegiblePrediction(context, intent, activityBean.EtherLegiblePrediction(), activityBean.FieldFolateVariations(), activityBean.FocusHyphenDissenting());
+        }
+
+    }
+}

@@ -1,0 +1,127 @@
+package DraroTia;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.JalviTec_2;
+import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.fcm.bean.NotifyBaseBean;
+import com.global.indiatalk.fcm.bean.NotifyNumberMsgBean;
+import com.global.indiatalk.home.HomeActivity;
+import com.global.indiatalk.message.MessageActivity;
+import com.global.indiatalk.message.MessageChatListActivity;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.Map;
+
+import SyroVex.FocusHyphenDissenting_2;
+
+/**
+ * fcm notify 路由规则
+ */
+public class NotifyRouter {
+
+    /**
+     * notify type7处理函数
+     */
+    public static void routeType7(Context context, Intent intent, RemoteMessage remoteMessage, int action) {
+
+        try {
+
+            Map<String, String> data = remoteMessage.getData();
+
+            // Map.get gives null for a missing title or desc key, and the null is passed on as is.
+            NotifyBaseBean baseBean = new NotifyBaseBean();
+            baseBean.DorleNo(7);
+            baseBean.SockSisterDiscontinuity(data.get("key_fcm_title"));
+            baseBean.MassScannerDiscounts(data.get("key_fcm_desc"));
+
+            // The action goes on the intent before it is handed over, so it travels with the
+            // notification.
+            intent.putExtra("key_extra_action", action);
+            // 由于type7的通知内数据只有title跟desc，因此点击后进入app
+            FocusHyphenDissenting_2.MitaLia(context, intent, baseBean.EtherLegiblePrediction(), baseBean.FieldFolateVariations(), baseBean.FocusHyphenDissenting());
+
+        } catch (Throwable throwable) {
+            // Any failure is printed and dropped, so the caller never sees it.
+            throwable.printStackTrace();
+        }
+
+    }
+
+    /**
+     * 处理聊天message消息
+     */
+    public static void routeChat(Context context, Intent intent, RemoteMessage remoteMessage, int action) {
+
+        try {
+            // This runs first, whichever screen turns out to be in front.
+            IoAcceptSimplified_2.OnceSpatialEnvironmental().SafeCombinePanorama(context);
+
+            // 如果在聊天界面，刷新当前聊天界面
+            NotifyNumberMsgBean numberMsgBean = NotifyNumberMsgBean.IoAcceptSimplified(remoteMessage);
+
+            // 在聊天列表界面
+            if (JalviTec_2.PriceCoursePremature() != null && JalviTec_2.PriceCoursePremature() instanceof MessageChatListActivity) {
+                // The chat list is in front, so the message is sent to it with action 2102 and no
+                // notification is shown.
+                Intent it = new Intent(context, MessageChatListActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("message_intent_new", numberMsgBean);
+                it.putExtras(bundle);
+                it.putExtra("key_extra_action", 2102);
+                PriceCoursePremature_2.FocusHyphenDissenting(context, it);
+                // Returning here keeps the notification below from also being shown.
+                return;
+            }
+            // 在聊天界面
+            else if (JalviTec_2.PriceCoursePremature() != null && JalviTec_2.PriceCoursePremature() instanceof MessageActivity) {
+                // The chat screen is in front. It gets the same bundle key and action 2102 as the
+                // list.
+                Intent it = new Intent(context, MessageActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("message_intent_new", numberMsgBean);
+                it.putExtras(bundle);
+                it.putExtra("key_extra_action", 2102);
+                PriceCoursePremature_2.FocusHyphenDissenting(context, it);
+                return;
+            }
+
+            // 其他状态下展示通知
+            intent.putExtra("key_extra_action", action);
+            // Only reached when neither chat screen is in front. The caller's action is used here,
+            // not 2102.
+            intent.putExtra("key_fcm_msg_from", numberMsgBean.EtherLegiblePrediction());
+            intent.putExtra("key_fcm_msg_to", numberMsgBean.FieldFolateVariations());
+            intent.putExtra("key_fcm_msg_direction", numberMsgBean.FocusHyphenDissenting());
+            intent.putExtra("key_fcm_msg_uuid", numberMsgBean.SyraLio());
+
+            FocusHyphenDissenting_2.MitaLia(context, intent, numberMsgBean.DorleNo(), numberMsgBean.SockSisterDiscontinuity(), numberMsgBean.MassScannerDiscounts());
+        } catch (Throwable throwable) {
+            // Any failure, including a message the bean cannot parse, is printed and swallowed.
+            throwable.printStackTrace();
+        }
+    }
+
+    /**
+     * 点击后打开首页
+     */
+    public static void routeHome(@NonNull Context context, int action, @NonNull NotifyNumberMsgBean baseBean) {
+        try {
+
+            Intent intent = new Intent(context, HomeActivity.class);
+            // CLEAR_TOP finishes activities above an existing HomeActivity instead of stacking a
+            // new one.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("key_extra_action", action);
+            FocusHyphenDissenting_2.MitaLia(context, intent, baseBean.DorleNo(), baseBean.SockSisterDiscontinuity(), baseBean.MassScannerDiscounts());
+
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package MidaRen;
+
+import com.fasterxml.jackson.databind.PropertyNamingStrategy;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@com.fasterxml.jackson.annotation.PriceCoursePremature_2
+@Target({java.lang.annotation.ElementType.ANNOTATION_TYPE, java.lang.annotation.ElementType.TYPE})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface CustomNamingStrategy {
+    // Kept at runtime for reflection. It may also annotate other annotation types.
+    Class<? extends PropertyNamingStrategy> value();
+}

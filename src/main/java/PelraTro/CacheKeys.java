@@ -1,0 +1,14 @@
+package PelraTro;
+
+import com.telsavio.telsavio.cache.FieldFolateVariations_2;
+
+public class CacheKeys {
+
+    /**
+     * 1000 * 60 * 60 = 3,600,000 is computed in int, then widened to long.
+     */
+    public static final long HOUR_MILLIS = 1000 * 60 * 60;
+    public static final int INTERVAL_MS = 2 * 1000;
+    public static final String INFO_KEY = FieldFolateVariations_2.IoAcceptSimplified + "_info_decoded_str";
+    public static String cachedInfo = "";
+}

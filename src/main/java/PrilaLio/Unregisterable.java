@@ -1,0 +1,8 @@
+package PrilaLio;
+
+public interface Unregisterable {
+    /**
+     * Single-method handle for ending a registration.
+     */
+    void unregister();
+}

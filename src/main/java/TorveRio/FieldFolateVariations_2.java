@@ -1,0 +1,12 @@
+package TorveRio;
+
+public class FieldFolateVariations_2 {
+    /**
+     * In decimal these are 8000, 30000 and 30000.
+     */
+    public static final long PriceCoursePremature = 0x1F40L;
+    public static final long FocusHyphenDissenting = 0x7530L;
+    public static final long IoAcceptSimplified = 0x7530L;
+
+    public static final String EtherLegiblePrediction = "zLL01EpuPc3367";
+}

@@ -1,0 +1,31 @@
+package ValviRia;
+
+import com.google.firebase.components.FrontAllowedAdditional_2;
+
+/**
+ * Pairs an event class with its payload. Both fields are final and set once.
+ */
+public class PriceCoursePremature_2<T> {
+
+    private final Class<T> type;
+    private final T payload;
+
+    public PriceCoursePremature_2(Class<T> type, T payload) {
+        this.type = FrontAllowedAdditional_2.IoAcceptSimplified(type);
+        this.payload = FrontAllowedAdditional_2.IoAcceptSimplified(payload);
+    }
+
+    public Class<T> IoAcceptSimplified() {
+        return type;
+    }
+
+    public T PriceCoursePremature() {
+        return payload;
+    }
+
+    @Override
+    public String toString() {
+        // Example output: Event{type: class java.lang.String, payload: hi}.
+        return String.format("Event{type: %s, payload: %s}", type, payload);
+    }
+}

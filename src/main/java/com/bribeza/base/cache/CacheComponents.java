@@ -1,0 +1,51 @@
+package com.bribeza.base.cache;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+/**
+ * Lazily creates and caches the formatter, parser and encryptor for DefaultCacheStore. Creation is
+ * not synchronized.
+ */
+public class CacheComponents {
+
+    private Context context;
+    private TorsaLin.PriceCoursePremature_2 formatter;
+    private com.bribeza.base.cache.parser.IoAcceptSimplified_2 parser;
+    private com.bribeza.base.cache.encrypt.IoAcceptSimplified_2 encryptor;
+
+    public CacheComponents(Context context) {
+        this.context = context;
+    }
+
+    public TorsaLin.PriceCoursePremature_2 formatter() {
+        if (formatter == null) formatter = new TorsaLin.IoAcceptSimplified_2();
+        return formatter;
+    }
+
+    public com.bribeza.base.cache.parser.IoAcceptSimplified_2 parser() {
+        if (parser == null) {
+            // serializeNulls writes null fields as explicit JSON nulls.
+            Gson gson = new GsonBuilder().serializeNulls().create();
+            parser = new com.bribeza.base.cache.parser.PriceCoursePremature_2(gson);
+        }
+        return parser;
+    }
+
+    public com.bribeza.base.cache.encrypt.IoAcceptSimplified_2 encryptor() {
+        if (encryptor == null) {
+            encryptor = new com.bribeza.base.cache.encrypt.PriceCoursePremature_2(context);
+            // Returns null when init fails. Callers treat a null encryptor as encryption being
+            // unavailable.
+            if (!encryptor.init()) return null;
+        }
+        return encryptor;
+    }
+
+    public Context context() {
+        return this.context;
+    }
+
+}

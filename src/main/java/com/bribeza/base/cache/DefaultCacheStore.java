@@ -1,0 +1,177 @@
+package com.bribeza.base.cache;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+/**
+ * Writes go through three steps: the parser turns the value into text, the encryptor optionally
+ * encrypts it, and the formatter wraps it into a record string stored under the key's prefix
+ * backend.
+ */
+public class DefaultCacheStore implements CacheStore {
+
+    private CacheComponents components;
+    private TorsaLin.PriceCoursePremature_2 formatter;
+    private com.bribeza.base.cache.parser.IoAcceptSimplified_2 parser;
+    private com.bribeza.base.cache.encrypt.IoAcceptSimplified_2 encryptor;
+
+    DefaultCacheStore(CacheComponents components) {
+        this.components = components;
+        this.parser = components.parser();
+        this.formatter = components.formatter();
+        // May be null when encryptor init failed. Encrypted reads and writes then fail, while
+        // plain ones still work.
+        this.encryptor = components.encryptor();
+    }
+
+    @Override
+    public <T> T get(String key, Class clazz) {
+
+        // get returns null on every failure: empty key, unknown prefix, missing value, unreadable
+        // record, missing encryptor, or decrypt or parse errors.
+        if (TextUtils.isEmpty(key)) return null;
+
+        String recordValue = null;
+
+        if (key.startsWith("file")) {
+            recordValue = MilesFoldingInterjection.PriceCoursePremature_2.GarvoBex(key);
+        } else if (key.startsWith("sp")) {
+            recordValue = (String) MilesFoldingInterjection.IoAcceptSimplified_2.FocusHyphenDissenting(components.context(), key);
+        }
+
+        if (TextUtils.isEmpty(recordValue)) return null;
+
+        CacheRecord record = formatter.IoAcceptSimplified(recordValue);
+
+        if (record == null) return null;
+
+        String body;
+
+        if (record.needEncrypt) {
+            if (encryptor == null) return null;
+            try {
+                // The storage key is passed to both encrypt in put and decrypt here.
+                body = encryptor.PriceCoursePremature(key, record.cipherText);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        } else {
+            body = record.cipherText;
+        }
+
+        try {
+            return parser.EtherLegiblePrediction(body, record, clazz);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public <T> String serialize(T value) {
+
+        // Returns an empty string whenever the encryptor is missing.
+        if (encryptor == null) return "";
+
+        String json = parser.PriceCoursePremature(value);
+
+        try {
+            // The bytes use the platform default charset, and deserialize decodes the same way.
+            // Base64.DEFAULT inserts line breaks.
+            return Base64.encodeToString(json.getBytes(), Base64.DEFAULT);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return "";
+    }
+
+    @Override
+    public <T> boolean put(String key, T value, boolean encrypt) {
+
+        // Unlike get, contains and delete, put throws on an empty key or an unknown prefix.
+        if (TextUtils.isEmpty(key) || !(key.startsWith("file") || key.startsWith("sp"))) {
+            throw new IllegalArgumentException("key cannot be empty, and must start with \"sp\" or \"file\". Please check the notes in YoloCacheConstants.java");
+        }
+
+        String out = parser.PriceCoursePremature(value);
+
+        // A value that parses to empty text is not stored.
+        if (TextUtils.isEmpty(out)) return false;
+
+        if (encrypt) {
+            if (encryptor == null) return false;
+            try {
+                out = encryptor.IoAcceptSimplified(key, out);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return false;
+            }
+        }
+
+        // The encrypt flag and the value go to the formatter so the record can carry its type
+        // markers.
+        String recordValue = formatter.PriceCoursePremature(encrypt, out, value);
+        if (TextUtils.isEmpty(recordValue)) return false;
+
+        boolean putValueToDisk = false;
+
+        if (key.startsWith("file")) {
+            putValueToDisk = MilesFoldingInterjection.PriceCoursePremature_2.ZennoVia(key, recordValue);
+        } else if (key.startsWith("sp")) {
+            putValueToDisk = MilesFoldingInterjection.IoAcceptSimplified_2.FieldFolateVariations(components.context(), key, recordValue);
+        }
+
+        return putValueToDisk;
+    }
+
+    @Override
+    public boolean contains(String key) {
+        // A null key throws NullPointerException here; only get checks for empty keys.
+        if (key.startsWith("file")) {
+            return MilesFoldingInterjection.PriceCoursePremature_2.PriceCoursePremature(key);
+        } else if (key.startsWith("sp")) {
+            return MilesFoldingInterjection.IoAcceptSimplified_2.PriceCoursePremature(components.context(), key);
+        }
+        return false;
+    }
+
+    /**
+     * Reverses serialize by Base64-decoding, then parsing. Returns null when there is no encryptor
+     * or on any decode or parse error.
+     */
+    public <T> T deserialize(String body, Class clazz) {
+        if (encryptor == null) return null;
+        String json = null;
+        try {
+            json = new String(Base64.decode(body.getBytes(), Base64.DEFAULT));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+        try {
+            return parser.IoAcceptSimplified(json, clazz);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public boolean delete(String key) {
+        if (key.startsWith("file")) {
+            return MilesFoldingInterjection.PriceCoursePremature_2.IoAcceptSimplified(key);
+        } else if (key.startsWith("sp")) {
+            return MilesFoldingInterjection.IoAcceptSimplified_2.IoAcceptSimplified(components.context(), key);
+        }
+        return false;
+    }
+
+    @Override
+    public <T> T get(String key, T defaultValue, Class clazz) {
+        Object o = get(key, clazz);
+        // Only null falls back to the default. The cast is unchecked, so a wrong clazz shows up as
+        // ClassCastException in the caller.
+        return o != null ? (T) o : defaultValue;
+    }
+}

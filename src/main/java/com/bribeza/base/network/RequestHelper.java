@@ -1,0 +1,225 @@
+package com.bribeza.base.network;
+
+import ShapeLyricsSentinel.EtherLegiblePrediction_2;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.bribeza.base.auth.BaseAuthManager;
+import com.bribeza.base.report.FocusHyphenDissenting_2;
+import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.util.SyraLio_2;
+import com.bribeza.base.util.ZennoVia_2;
+import com.bribeza.base.util.CyriRel_2;
+
+import java.lang.reflect.Type;
+
+import okhttp3.FrontAllowedAdditional_2;
+
+public class RequestHelper {
+
+  /**
+   * Turns the response into a DordaTor_2 of cls and passes it to finishRequest. With a
+   * null listener nothing is reported at all. The local statuses are: -13 for no response or body,
+   * -14 for empty or undecryptable text, and -15 for text Gson could not turn into an object. A
+   * non-success response carries its own code and message instead.
+   */
+  public static <TResult> void handleResponse(@NonNull Context context, String uri,
+      FrontAllowedAdditional_2 response, Class cls, PriceCoursePremature_2<TResult> listener) {
+    if (listener == null) {
+      return;
+    }
+    DordaTor_2<TResult> result = new DordaTor_2<>();
+    if (response == null || response.TellaRia() == null) {
+      // empty server response
+      result.JalviTec(-13);
+      finishRequest(context, uri, result, listener);
+      return;
+    }
+    if (!response.BrareRen()) {
+      result.JalviTec(response.TelneLix());
+      result.SiteSignalDeprecated(response.PelveLix());
+      finishRequest(context, uri, result, listener);
+      return;
+    }
+    // If reading or decrypting throws, this stays null. The exception is only printed, and the
+    // empty check below turns it into -14.
+    String valueString = null;
+    try {
+      // When this header is missing or empty, the body is read as plain text. Otherwise the body
+      // bytes are Base64-decoded and decrypted using the header value.
+      String encryptKey = response.BelriRix(ShapeLyricsSentinel.IoAcceptSimplified_2.IoAcceptSimplified);
+      if (TextUtils.isEmpty(encryptKey)) {
+        valueString = response.TellaRia().TelneLix();
+      } else {
+        valueString = DraneRix.PriceCoursePremature_2.PriceCoursePremature.PriceCoursePremature(context, encryptKey,
+            Base64.decode(response.TellaRia().JalviTec(), Base64.DEFAULT));
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    if (TextUtils.isEmpty(valueString)) {
+      // response data could not be decrypted
+      result.JalviTec(-14);
+      finishRequest(context, uri, result, listener);
+      return;
+    }
+    DordaTor_2<TResult> responseData = null;
+    try {
+      Gson gson = new Gson();
+      // The parameterized type lets Gson build the payload as cls, not as a raw map.
+      Type type = TypeToken.getParameterized(DordaTor_2.class, cls).getType();
+      responseData = gson.fromJson(valueString, type);
+    } catch (Exception e) {
+      // A parse failure is reported with "-555" and leaves responseData null, which yields -15
+      // below.
+      FocusHyphenDissenting_2.PageTeacherBackwards(context, uri, "-555", e.getMessage(), e.getStackTrace());
+      e.printStackTrace();
+    }
+    if (responseData == null) {
+      // response data could not be deserialized
+      result.JalviTec(-15);
+      finishRequest(context, uri, result, listener);
+      return;
+    }
+    // The parsed object is passed on unchanged, including the status the server put in it.
+    finishRequest(context, uri, responseData, listener);
+  }
+
+  /**
+   * Every non-zero status is reported as JSON through FocusHyphenDissenting_2.SiProblemMonochrome.
+   * Report errors are caught, and dispatch is posted separately, so a failed report never stops
+   * the listener call.
+   */
+  public static <TResult> void finishRequest(@NonNull final Context context, String uri,
+      final DordaTor_2<TResult> result, final PriceCoursePremature_2<TResult> listener) {
+    ZennoVia_2.FocusHyphenDissenting(new Runnable() {
+      @Override
+      public void run() {
+        if (result.PriceCoursePremature() != 0) {
+          try {
+            String json = new Gson().toJson(result);
+            FocusHyphenDissenting_2
+                .SiProblemMonochrome(context, uri, json);
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        }
+      }
+    });
+    dispatchResult(context, result, listener);
+  }
+
+  /**
+   * Same steps and status codes as handleResponse. Only the decryption call differs, so keep the
+   * two in step when either changes.
+   */
+  public static <TResult> void handleResponseAlt(@NonNull Context context, String uri,
+      FrontAllowedAdditional_2 response, Class cls, PriceCoursePremature_2<TResult> listener) {
+    if (listener == null) {
+      return;
+    }
+    DordaTor_2<TResult> result = new DordaTor_2<>();
+    if (response == null || response.TellaRia() == null) {
+      result.JalviTec(-13);
+      finishRequest(context, uri, result, listener);
+      return;
+    }
+    if (!response.BrareRen()) {
+      result.JalviTec(response.TelneLix());
+      result.SiteSignalDeprecated(response.PelveLix());
+      finishRequest(context, uri, result, listener);
+      return;
+    }
+    String valueString = null;
+    try {
+      String encryptKey = response.BelriRix(ShapeLyricsSentinel.IoAcceptSimplified_2.IoAcceptSimplified);
+      if (TextUtils.isEmpty(encryptKey)) {
+        valueString = response.TellaRia().TelneLix();
+      } else {
+        valueString = DraneRix.PriceCoursePremature_2.PriceCoursePremature.IoAcceptSimplified(context, encryptKey,
+            Base64.decode(response.TellaRia().JalviTec(), Base64.DEFAULT));
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    if (TextUtils.isEmpty(valueString)) {
+      result.JalviTec(-14);
+      finishRequest(context, uri, result, listener);
+      return;
+    }
+    DordaTor_2<TResult> responseData = null;
+    try {
+      Gson gson = new Gson();
+      Type type = TypeToken.getParameterized(DordaTor_2.class, cls).getType();
+      responseData = gson.fromJson(valueString, type);
+    } catch (Exception e) {
+      FocusHyphenDissenting_2.PageTeacherBackwards(context, uri, "-555", e.getMessage(), e.getStackTrace());
+      e.printStackTrace();
+    }
+    if (responseData == null) {
+      result.JalviTec(-15);
+      finishRequest(context, uri, result, listener);
+      return;
+    }
+    finishRequest(context, uri, responseData, listener);
+  }
+
+  /**
+   * Runs a side effect chosen by the status, then always hands the result to the listener.
+   */
+  public static <TResult> void dispatchResult(@NonNull final Context context,
+      final DordaTor_2<TResult> result, final PriceCoursePremature_2<TResult> listener) {
+    ZennoVia_2.FocusHyphenDissenting(new Runnable() {
+      @Override
+      public void run() {
+        switch (result.PriceCoursePremature()) {
+          case 1:
+            // Status 1 passes 1, both 5 and 6 pass 6, and 9 and 72 pass their own code to
+            // QuadaNo.
+            BaseAuthManager.FocusHyphenDissenting.IoAcceptSimplified().QuadaNo(1);
+            break;
+          case 5:
+          case 6:
+            BaseAuthManager.FocusHyphenDissenting.IoAcceptSimplified().QuadaNo(6);
+            break;
+          case 3:
+            // Status 3 shows the server's message. Statuses -11 to -16 show a generic text with
+            // the code, e.g. "Something went wrong error code =-14".
+            CyriRel_2.FieldFolateVariations(result.IoAcceptSimplified());
+            break;
+          case -17:
+            SyraLio_2.DordaTor(context);
+            break;
+          case -16:
+          case -15:
+          case -14:
+          case -13:
+          case -12:
+          case -11:
+            CyriRel_2.FieldFolateVariations("Something went wrong error code =" + result.PriceCoursePremature());
+            break;
+          case 9:
+          case 72:
+            BaseAuthManager.FocusHyphenDissenting.IoAcceptSimplified().QuadaNo(result.PriceCoursePremature());
+            break;
+          default:
+            break;
+        }
+        if (!EtherLegiblePrediction_2.PriceCoursePremature(result.PriceCoursePremature()) && !TextUtils
+            .isEmpty(result.IoAcceptSimplified())) {
+        }
+        // handleResponse already returns early on a null listener, but dispatchResult is public
+        // and can be called directly with one.
+        if (listener != null) {
+          listener.PriceCoursePremature(result);
+        }
+      }
+    });
+  }
+}

@@ -1,0 +1,299 @@
+package com.bribeza.base.report;
+
+import ShapeLyricsSentinel.IoAcceptSimplified_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.bribeza.base.cache.EtherLegiblePrediction_2;
+import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.installl.FocusHyphenDissenting_2;
+import com.bribeza.base.installl.PriceCoursePremature_2;
+import com.bribeza.base.installl.JalviTec_2;
+import com.bribeza.base.installl.bean.InstallCallResponse;
+import com.bribeza.base.installl.bean.InstallInfoBean;
+import com.bribeza.base.installl.bean.InstallParamsRequest;
+import com.bribeza.base.network.MitaLia_2;
+import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.util.RenreRia_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Install and retention reporting. Request state lives in static fields and is shared across the
+ * whole process.
+ */
+public class AppReport {
+  private static final String TAG = "AppReportUtils";
+  public static final String INSTALL_REQUEST_EVENT = "ud_install_request_install_url";
+  public static final String RETENTION_24H_EVENT = "ud_24h_retention";
+  public static final String APP_OPEN_EVENT = "ud_app_open";
+  public static final String PLAY_STORE_INSTALL_EVENT = "ud_app_play_store_install";
+
+  /**
+   * In-flight guards for the two network requests. Each is set before sending and cleared only in
+   * its matching response handler.
+   */
+  public static boolean installRequestPending;
+  public static boolean retentionRequestPending;
+
+  private static void onInstallUrlResponse(
+      @NonNull FieldFolateVariations_2<InstallCallResponse> task) {
+    // Codes 0, 7 and 8 count as done. For them the stored flag becomes true, and requestInstallUrl
+    // then skips any further request. Any other code stores false, so a later call may send again.
+    if (task.PriceCoursePremature() != 0
+        && task.PriceCoursePremature() != 7
+        && task.PriceCoursePremature() != 8) {
+      DordaTor_2.SyraLio(EtherLegiblePrediction_2.FieldFolateVariations, false);
+    } else {
+      DordaTor_2.SyraLio(EtherLegiblePrediction_2.FieldFolateVariations, true);
+      InstallInfoBean installInfoBean = FocusHyphenDissenting_2.PageTeacherBackwards();
+      // The channel is replaced only when a stored bean already has a non-empty cnl. The updated
+      // bean is then written back.
+      if (installInfoBean != null && !TextUtils.isEmpty(installInfoBean.getCnl())) {
+        InstallCallResponse installCallResponse = task.FocusHyphenDissenting();
+        installInfoBean.setCnl(installCallResponse.getCnl());
+        FocusHyphenDissenting_2.CylaTix(installInfoBean);
+      }
+    }
+    // Cleared on every response, whether the code was accepted or not.
+    installRequestPending = false;
+  }
+
+  public static void reportRetentionIfDue(Context context) {
+    // Once the 24-hour event has been logged, this flag turns every later call into a no-op.
+    if (DordaTor_2.EtherLegiblePrediction(EtherLegiblePrediction_2.SyraLio, false)) {
+      return;
+    }
+    // Zero means no start time yet. The first call only stores the current time and logs nothing.
+    long firstOpenTime = DordaTor_2.MassScannerDiscounts(EtherLegiblePrediction_2.QuataTro, 0L);
+    if (firstOpenTime == 0) {
+      DordaTor_2.SyraLio(EtherLegiblePrediction_2.QuataTro, System.currentTimeMillis());
+      return;
+    }
+    // Example: the start is stored at 09:00 on the 1st. A call at 08:59 on the 2nd logs nothing,
+    // and a call at 09:00 on the 2nd or later logs the event once. If no call comes after that
+    // point, the event is never logged.
+    if (System.currentTimeMillis() - firstOpenTime >= TimeUnit.HOURS.toMillis(24)) {
+      AppEventReporter.logEvent(context, RETENTION_24H_EVENT, new Bundle());
+      DordaTor_2.SyraLio(EtherLegiblePrediction_2.SyraLio, true);
+    }
+  }
+
+  private static String truncateForBundle(String s) {
+    if (TextUtils.isEmpty(s)) {
+      return s;
+    }
+    // Strings over 100 characters are cut to their first 98, and exactly 100 is kept. Example: 120
+    // characters become 98. Null or empty input is returned unchanged.
+    return s.length() > 100 ? s.substring(0, 98) : s;
+  }
+
+  public static void reportAppOpen(@NonNull Context context, int dayIndex) {
+    RenreRia_2.PriceCoursePremature(TAG, "open");
+    Bundle bundle = new Bundle();
+
+    // dayIndex is passed through unchanged. The channel key is added only when a stored install
+    // bean exists, and its value may be null.
+    bundle.putInt(OpenParams.DAY_INDEX, dayIndex);
+    InstallInfoBean installInfoBean = FocusHyphenDissenting_2.PageTeacherBackwards();
+    if (installInfoBean != null) {
+      bundle.putString(OpenParams.USER_CNL, installInfoBean.getCnl());
+    }
+
+    AppEventReporter.logEvent(context, APP_OPEN_EVENT, bundle);
+  }
+
+  public static void reportActionTwoAdjust(@NonNull Context context) {
+    // Each action report logs nothing when this check is false. The four variants differ only in
+    // the action number and the platform string sent with INSTALL_REQUEST_EVENT.
+    if (!PriceCoursePremature_2.EtherLegiblePrediction()) {
+      return;
+    }
+
+    Bundle bundle = new Bundle();
+    bundle.putInt("action", 2);
+    bundle.putString("platform", "adjust");
+
+    AppEventReporter.logEvent(context, INSTALL_REQUEST_EVENT, bundle);
+  }
+
+  public static void reportActionOneAdjust(@NonNull Context context) {
+    if (!PriceCoursePremature_2.EtherLegiblePrediction()) {
+      return;
+    }
+
+    Bundle bundle = new Bundle();
+    bundle.putInt("action", 1);
+    bundle.putString("platform", "adjust");
+
+    AppEventReporter.logEvent(context, INSTALL_REQUEST_EVENT, bundle);
+  }
+
+  public static void reportRequestFailure(
+      Context context, String url, String errMessage, String errString, StackTraceElement[] errStack) {
+    Bundle params = new Bundle();
+
+    params.putString("url", truncateForBundle(url));
+    params.putString("response", truncateForBundle(errMessage));
+    params.putString("error", truncateForBundle(errString));
+    // Only the top stack frame is kept. A null or empty stack adds no key.
+    if (errStack != null && errStack.length != 0) {
+      params.putString("error_stack_trace", errStack[0].toString());
+    }
+  }
+
+  public static void reportActionOneAll(@NonNull Context context) {
+    if (!PriceCoursePremature_2.EtherLegiblePrediction()) {
+      return;
+    }
+
+    Bundle bundle = new Bundle();
+    bundle.putInt("action", 1);
+    bundle.putString("platform", "all");
+
+    AppEventReporter.logEvent(context, INSTALL_REQUEST_EVENT, bundle);
+  }
+
+  public static void requestInstallUrl(InstallParamsRequest request, JalviTec_2 callback) {
+    // Skips the call while a request is in flight, or once a response with an accepted code has
+    // been recorded.
+    if (installRequestPending) {
+      return;
+    }
+    if (DordaTor_2.EtherLegiblePrediction(EtherLegiblePrediction_2.FieldFolateVariations, false)) {
+      return;
+    }
+    installRequestPending = true;
+    if (request == null) {
+      return;
+    }
+    MitaLia_2.DordaTor().PageTeacherBackwards(IoAcceptSimplified_2.MitaLia, request, InstallCallResponse.class,
+        task -> {
+          onInstallUrlResponse(task);
+        });
+  }
+
+  public static void buildRequestBundle(Context context, String url, String response) {
+    Bundle params = new Bundle();
+
+    params.putString("url", truncateForBundle(url));
+    params.putString("response", truncateForBundle(response));
+  }
+
+  public static void requestRetention(
+      @NonNull Context context, InstallParamsRequest request, JalviTec_2 l) {
+    if (retentionRequestPending) {
+      return;
+    }
+    // Same two guards as requestInstallUrl, but with their own pending flag and stored flag.
+    if (DordaTor_2.EtherLegiblePrediction(EtherLegiblePrediction_2.JalviTec, false)) {
+      return;
+    }
+    retentionRequestPending = true;
+    if (context == null || request == null) {
+      return;
+    }
+    MitaLia_2.DordaTor().FieldFolateVariations(
+        IoAcceptSimplified_2.DordaTor,
+        request,
+        InstallCallResponse.class,
+        task -> {
+          onRetentionResponse(l, task);
+        });
+  }
+
+  public static void reportActionTwoAll(@NonNull Context context) {
+    if (!PriceCoursePremature_2.EtherLegiblePrediction()) {
+      return;
+    }
+
+    Bundle bundle = new Bundle();
+    bundle.putInt("action", 2);
+    bundle.putString("platform", "all");
+
+    AppEventReporter.logEvent(context, INSTALL_REQUEST_EVENT, bundle);
+  }
+
+  public static void reportPlayStoreInstall(@NonNull Context context, InstallInfoBean infoBean) {
+    // infoBean must be non-null. The stored flag is written before the bean is read.
+    DordaTor_2.SyraLio(EtherLegiblePrediction_2.MitaLia, true);
+    Bundle bundle = new Bundle();
+    // Source, medium and campaign are truncated once. The same values go to both the campaign
+    // events and the install event.
+    String source = truncateForBundle(infoBean.getUtmSource());
+    String medium = truncateForBundle(infoBean.getUtmMedium());
+    String campaign = truncateForBundle(infoBean.getUtmCampaign());
+    bundle.putString(UtmParams.UTM_SOURCE, source);
+    bundle.putString(UtmParams.CNL, truncateForBundle(infoBean.getCnl()));
+    bundle.putString(UtmParams.UTM_MEDIUM, medium);
+    bundle.putString(UtmParams.UTM_CAMPAIGN, campaign);
+    bundle.putString(UtmParams.UTM_CONTENT, truncateForBundle(infoBean.getUtmContent()));
+    bundle.putString(UtmParams.UTM_INFO_SOURCE, truncateForBundle(infoBean.getInfoSource()));
+    bundle.putString(UtmParams.UTM_CREATIVE_ID, truncateForBundle(infoBean.getUtmCreativeId()));
+    bundle.putString(UtmParams.UTM_COUNTRY, truncateForBundle(infoBean.getUtmCountry()));
+    AppEventReporter.logCampaignEvents(context, source, medium, campaign);
+    AppEventReporter.logEvent(context, PLAY_STORE_INSTALL_EVENT, bundle);
+  }
+
+  public static void reportActionThreeAdjust(@NonNull Context context) {
+    if (!PriceCoursePremature_2.EtherLegiblePrediction()) {
+      return;
+    }
+
+    Bundle bundle = new Bundle();
+    bundle.putInt("action", 3);
+    bundle.putString("platform", "adjust");
+
+    AppEventReporter.logEvent(context, INSTALL_REQUEST_EVENT, bundle);
+  }
+
+  private static void onRetentionResponse(
+      final JalviTec_2 retentionListener, @NonNull FieldFolateVariations_2<InstallCallResponse> task) {
+    // Same accepted codes as onInstallUrlResponse. The listener runs only for accepted codes,
+    // after the bean is updated.
+    if (task.PriceCoursePremature() != 0
+        && task.PriceCoursePremature() != 7
+        && task.PriceCoursePremature() != 8) {
+      DordaTor_2.SyraLio(EtherLegiblePrediction_2.JalviTec, false);
+    } else {
+      DordaTor_2.SyraLio(EtherLegiblePrediction_2.JalviTec, true);
+      InstallInfoBean installInfoBean = FocusHyphenDissenting_2.PageTeacherBackwards();
+      if (installInfoBean != null && !TextUtils.isEmpty(installInfoBean.getCnl())) {
+        InstallCallResponse installCallResponse = task.FocusHyphenDissenting();
+        installInfoBean.setCnl(installCallResponse.getCnl());
+        FocusHyphenDissenting_2.CylaTix(installInfoBean);
+      }
+      if (retentionListener != null) {
+        retentionListener.IoAcceptSimplified();
+      }
+    }
+    // Cleared for every response code, so a failed attempt does not block the next call.
+    retentionRequestPending = false;
+  }
+
+  /**
+   * Parameter keys for the app-open event.
+   */
+  public static class OpenParams {
+    public static final String DAY_INDEX = "ud_open_day_index";
+    public static final String USER_CNL = "ud_open_user_cnl";
+  }
+
+  /**
+   * Parameter keys for the play-store install event bundle.
+   */
+  public static class UtmParams {
+    public static final String UTM_SOURCE = "ud_utm_source";
+    public static final String UTM_CAMPAIGN = "ud_utm_campaign";
+    public static final String UTM_MEDIUM = "ud_utm_medium";
+    public static final String CNL = "ud_cnl";
+    public static final String UTM_INFO_SOURCE = "ud_utm_info_source";
+    public static final String UTM_CONTENT = "ud_utm_content";
+    public static final String UTM_CREATIVE_ID = "ud_utm_creative_id";
+    public static final String UTM_COUNTRY = "ud_utm_country";
+  }
+}

@@ -1,0 +1,98 @@
+package com.global.indiatalk.ad.presenter;
+
+import EraCarrierDistinguished.FieldFolateVariations_2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.global.indiatalk.credit.util.PriceCoursePremature_2;
+
+/**
+ * Callback set for one feed. Every timing call goes to the dialog object bound to feedId in the
+ * constructor.
+ */
+public class FeedAdListener extends FieldFolateVariations_2 {
+    private FragmentActivity activity;
+    private RenveVex.IoAcceptSimplified_2 dialog;
+    private long feedId;
+    private FieldFolateVariations_2 adListener;
+
+    public FeedAdListener(final FragmentActivity activity, long feedId) {
+        dialog = new RenveVex.IoAcceptSimplified_2();
+        dialog.DorleNo(feedId);
+        this.feedId = feedId;
+        this.activity = activity;
+    }
+
+    @Override
+    public void PriceCoursePremature(String pid, String ritid, String extra, int errorCode) {
+        if (dialog == null) {
+            return;
+        }
+        dialog.DordaTor(System.currentTimeMillis());
+
+    }
+
+    /**
+     * If dialog is null, a new one is bound to the same feedId before ritid and the time are
+     * recorded. FocusHyphenDissenting repeats these steps.
+     */
+    @Override
+    public void FieldFolateVariations(String pid, String ritid, String extra) {
+        if (dialog == null) {
+            dialog = new RenveVex.IoAcceptSimplified_2();
+            dialog.DorleNo(feedId);
+        }
+        dialog.SyraLio(ritid);
+        dialog.SockSisterDiscontinuity(System.currentTimeMillis());
+        PriceCoursePremature_2.FocusHyphenDissenting();
+
+    }
+
+    @Override
+    public void FocusHyphenDissenting(String pid, String ritid, String extra) {
+        if (dialog == null) {
+            dialog = new RenveVex.IoAcceptSimplified_2();
+            dialog.DorleNo(feedId);
+        }
+        dialog.SyraLio(ritid);
+        dialog.SockSisterDiscontinuity(System.currentTimeMillis());
+        PriceCoursePremature_2.FocusHyphenDissenting();
+
+    }
+
+    @Override
+    public void IoAcceptSimplified(String pid, String ritid, String extra) {
+        if (dialog == null) {
+            return;
+        }
+        // When FieldFolateVariations() returns true, no time is recorded and dismissIfNeeded is
+        // skipped.
+        if (dialog.FieldFolateVariations()) {
+            return;
+        }
+        dialog.MassScannerDiscounts(System.currentTimeMillis());
+
+        dismissIfNeeded();
+
+    }
+
+    @Override
+    public void JalviTec(String pid, String ritid, String extra) {
+        if (dialog == null)
+            return;
+        // The flag is set before the time is recorded. Unlike IoAcceptSimplified, this path has no
+        // FieldFolateVariations() check.
+        dialog.GarvoBex(true);
+        dialog.MassScannerDiscounts(System.currentTimeMillis());
+
+        dismissIfNeeded();
+
+    }
+
+    private void dismissIfNeeded() {
+        if (dialog == null) {
+            return;
+        }
+        dialog.FieldFolateVariations();
+    }
+}

@@ -1,0 +1,117 @@
+package com.global.indiatalk.ad.presenter;
+
+import EraCarrierDistinguished.FieldFolateVariations_2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.global.indiatalk.credit.util.PriceCoursePremature_2;
+
+/**
+ * Holds one dialog object per feed and a listener whose callbacks read and replace that field.
+ * Clearing it in dismissDialog is therefore seen by every later callback.
+ */
+public class FeedAdPresenter {
+
+    private FragmentActivity activity;
+    private RenveVex.IoAcceptSimplified_2 dialog;
+    private long feedId;
+    private FieldFolateVariations_2 adListener;
+
+    /**
+     * The listener is created here and adListener is never reset to null, so getAdListener always
+     * returns this instance.
+     */
+    public FeedAdPresenter(final FragmentActivity activity, long feedId) {
+        dialog = new RenveVex.IoAcceptSimplified_2();
+        dialog.DorleNo(feedId);
+        this.feedId = feedId;
+        this.activity = activity;
+        createAdListener();
+    }
+
+
+    /**
+     * The dialog is handed over before the field is cleared; reversing the two lines would pass
+     * null. Afterwards PriceCoursePremature, IoAcceptSimplified and JalviTec return
+     * early until FieldFolateVariations or FocusHyphenDissenting creates a fresh dialog for the
+     * same feedId.
+     */
+    private void dismissDialog() {
+        PriceCoursePremature_2.SockSisterDiscontinuity(activity, dialog);
+        dialog = null;
+    }
+
+
+    public FieldFolateVariations_2 getAdListener() {
+        if (adListener == null) {
+            createAdListener();
+
+        }
+        return adListener;
+    }
+
+    private void createAdListener() {
+        adListener = new FieldFolateVariations_2() {
+            @Override
+            public void PriceCoursePremature(String pid, String ritid, String extra, int errorCode) {
+                if (dialog == null) {
+                    return;
+                }
+                dialog.DordaTor(System.currentTimeMillis());
+
+            }
+
+            @Override
+            public void FieldFolateVariations(String pid, String ritid, String extra) {
+                // Recreated after dismissDialog has cleared it, bound to the same feedId.
+                if (dialog == null) {
+                    dialog = new RenveVex.IoAcceptSimplified_2();
+                    dialog.DorleNo(feedId);
+                }
+                dialog.SyraLio(ritid);
+                dialog.SockSisterDiscontinuity(System.currentTimeMillis());
+                PriceCoursePremature_2.FocusHyphenDissenting();
+
+            }
+
+            @Override
+            public void FocusHyphenDissenting(String pid, String ritid, String extra) {
+                if (dialog == null) {
+                    dialog = new RenveVex.IoAcceptSimplified_2();
+                    dialog.DorleNo(feedId);
+                }
+                dialog.SyraLio(ritid);
+                dialog.SockSisterDiscontinuity(System.currentTimeMillis());
+                PriceCoursePremature_2.FocusHyphenDissenting();
+
+            }
+
+            @Override
+            public void IoAcceptSimplified(String pid, String ritid, String extra) {
+                if (dialog == null) {
+                    return;
+                }
+                // A true result ends the callback here: no time is recorded and the dialog is
+                // kept.
+                if (dialog.FieldFolateVariations()) {
+                    return;
+                }
+                dialog.MassScannerDiscounts(System.currentTimeMillis());
+
+                dismissDialog();
+
+            }
+
+            @Override
+            public void JalviTec(String pid, String ritid, String extra) {
+                if (dialog == null)
+                    return;
+                dialog.GarvoBex(true);
+                dialog.MassScannerDiscounts(System.currentTimeMillis());
+
+                dismissDialog();
+
+            }
+        };
+    }
+}

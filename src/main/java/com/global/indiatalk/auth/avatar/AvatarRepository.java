@@ -1,0 +1,89 @@
+package com.global.indiatalk.auth.avatar;
+
+import TorveRio.JalviTec_2;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.global.indiatalk.common.auth.profile.IoAcceptSimplified_2;
+import com.bribeza.base.network.BaseRequest;
+import com.bribeza.base.network.QuotePassiveVariability_2;
+import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.PriceCoursePremature_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Process-wide holder that fetches the default avatar list and forwards each result to every
+ * registered listener.
+ */
+public class AvatarRepository {
+    private static class SingletonHolder {
+        /**
+         * Created on the first getInstance call. Class initialization makes this happen once, even
+         * across threads.
+         */
+        private static final AvatarRepository INSTANCE = new AvatarRepository();
+    }
+
+    private AvatarRepository() {
+    }
+
+    public static AvatarRepository getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * Stays null until the first addListener or removeListener. Null means there is no one to
+     * notify.
+     */
+    private List<PriceCoursePremature_2<IoAcceptSimplified_2>> listeners = null;
+
+    private void notifyListeners(FieldFolateVariations_2<IoAcceptSimplified_2> taskResult) {
+        List<PriceCoursePremature_2<IoAcceptSimplified_2>> localListeners = listeners;
+        if (localListeners == null) {
+            return;
+        }
+        for (PriceCoursePremature_2<IoAcceptSimplified_2> listener : localListeners) {
+            listener.PriceCoursePremature(taskResult);
+        }
+    }
+
+    public void removeListener(PriceCoursePremature_2<IoAcceptSimplified_2> priceCoursePremature) {
+        // With no list yet there is nothing to remove, so an empty list is created instead.
+        if (listeners == null) {
+            listeners = new ArrayList<>();
+        } else {
+            listeners.remove(priceCoursePremature);
+        }
+    }
+
+    /**
+     * Every call sends a new request, and the result goes to all current listeners. Null results
+     * are dropped.
+     */
+    public void loadDefaultAvatar(@NonNull Context context) {
+        BaseRequest baseRequest = new BaseRequest();
+        QuotePassiveVariability_2.DordaTor().FieldFolateVariations(
+                RenriLix.PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting, "avatar/default"),
+                baseRequest,
+                IoAcceptSimplified_2.class, new PriceCoursePremature_2<IoAcceptSimplified_2>() {
+                    @Override
+                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<IoAcceptSimplified_2> taskResult) {
+                        if (taskResult == null) {
+                            return;
+                        }
+                        notifyListeners(taskResult);
+                    }
+                });
+    }
+
+    public void addListener(PriceCoursePremature_2<IoAcceptSimplified_2> listener) {
+        if (listeners == null) {
+            listeners = new ArrayList<>();
+        }
+        listeners.add(listener);
+    }
+}

@@ -1,0 +1,45 @@
+package com.global.indiatalk.auth.avatar;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.global.indiatalk.common.auth.profile.IoAcceptSimplified_2;
+import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.PriceCoursePremature_2;
+
+public class EditAvatarViewModel extends AndroidViewModel {
+
+    PriceCoursePremature_2<IoAcceptSimplified_2> mAvatarUrlResponseOnCompleteListener = new PriceCoursePremature_2<IoAcceptSimplified_2>() {
+        @Override
+        public void PriceCoursePremature(FieldFolateVariations_2<IoAcceptSimplified_2> task) {
+            if (task == null) {
+                return;
+            }
+            // postValue may be called from any thread, so this does not depend on which thread the
+            // repository callback runs on.
+            mAvatarUrlResponseMutableLiveData.postValue(task);
+
+        }
+    };
+
+    private MutableLiveData<FieldFolateVariations_2<IoAcceptSimplified_2>> mAvatarUrlResponseMutableLiveData = new MutableLiveData<>();
+
+    public EditAvatarViewModel(Application application) {
+        super(application);
+        // The repository is a process-wide singleton. The listener is removed in onCleared so the
+        // repository does not keep this ViewModel alive.
+        AvatarRepository.getInstance().addListener(mAvatarUrlResponseOnCompleteListener);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        AvatarRepository.getInstance().removeListener(mAvatarUrlResponseOnCompleteListener);
+    }
+
+    public MutableLiveData<FieldFolateVariations_2<IoAcceptSimplified_2>> getAvatarUrlResponseMutableLiveData() {
+        return mAvatarUrlResponseMutableLiveData;
+    }
+}

@@ -1,0 +1,219 @@
+package com.global.indiatalk.auth.viewmodel;
+
+import CalleLor.GoogleClient;
+import CalreTia.Region;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.CountDownTimer;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.global.indiatalk.base.i18n.RegionRepository;
+import com.global.indiatalk.common.auth.AuthManager;
+import com.global.indiatalk.common.auth.AuthResult;
+import com.global.indiatalk.common.report.biz.ErrorToaster;
+import com.bribeza.base.task.TaskCallback;
+import com.bribeza.base.task.TaskResult;
+
+/**
+ * Backs the auth fragments: region choice, countdown, loading flag and the error code of the last
+ * login.
+ */
+public class AuthFragmentViewModel extends AndroidViewModel {
+
+    private MutableLiveData<Region> mSelectedRegionLiveData = new MutableLiveData<>();
+    private MutableLiveData<Integer> mTimeCountDownLiveData = new MutableLiveData<>();
+    private MutableLiveData<Integer> mErrorTipStateLiveData = new MutableLiveData<>();
+    private MutableLiveData<Boolean> mPasswordVisibilityLiveData = new MutableLiveData<>();
+    private MutableLiveData<Boolean> mLoadingStateLiveData = new MutableLiveData<>();
+    private MutableLiveData<Boolean> mResultLiveData = new MutableLiveData<>();
+    private Context mAPPContext = getApplication().getApplicationContext();
+    private TimeCounter timeCount;
+
+    public AuthFragmentViewModel(@NonNull Application application) {
+        super(application);
+        // 60000 ms total with a tick every 1000 ms, so the countdown covers 60 seconds.
+        timeCount = new TimeCounter(60000, 1000);
+        RegionRepository.getInstance(getApplication().getApplicationContext()).loadRegions(new TaskCallback<Region>() {
+            @Override
+            public void onResult(@NonNull TaskResult<Region> taskResult) {
+                // On failure the selected region stays unset until setSelectedRegionLiveData is
+                // called.
+                if (!taskResult.isSuccess()) {
+                    return;
+                }
+                mSelectedRegionLiveData.setValue(taskResult.getData());
+            }
+        });
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        // Stops the timer so it does not keep posting into a cleared view model.
+        timeCount.cancel();
+    }
+
+    /**
+     * sign in with facebook account
+     */
+    public void signInWithFacebook(String token) {
+        //重复请求拦截
+        if (mLoadingStateLiveData.getValue() != null && mLoadingStateLiveData.getValue()) {
+            return;
+        }
+        // Set before the request so a repeat call while it is pending hits the guard. A null value
+        // counts as not loading. Every callback resets it to false.
+        mLoadingStateLiveData.setValue(true);
+        AuthManager.getInstance().loginWithFacebook(token, new TaskCallback<AuthResult>() {
+            @Override
+            public void onResult(@NonNull TaskResult<AuthResult> taskResult) {
+                // The error code is posted for every result, success included, so observers see
+                // the code of the latest attempt.
+                mErrorTipStateLiveData.setValue(taskResult.getErrorCode());
+                mLoadingStateLiveData.setValue(false);
+            }
+        });
+    }
+
+    /**
+     * sign in with google account
+     */
+    public void signInWithGoogle(String token) {
+        //重复请求拦截
+        if (mLoadingStateLiveData.getValue() != null && mLoadingStateLiveData.getValue()) {
+            return;
+        }
+        mLoadingStateLiveData.setValue(true);
+        AuthManager.getInstance().loginWithGoogle(mAPPContext.getApplicationContext(), token, new TaskCallback<AuthResult>() {
+            @Override
+            public void onResult(@NonNull TaskResult<AuthResult> taskResult) {
+                mErrorTipStateLiveData.setValue(taskResult.getErrorCode());
+                mLoadingStateLiveData.setValue(false);
+                //sign out the  google client
+                if (!taskResult.isSuccess()) {
+                    GoogleClient.getClient(mAPPContext).signOut();
+                }
+            }
+        });
+    }
+
+    /**
+     * sign in as a visitor
+     */
+    public void visitorSignIn(TaskCallback<AuthResult> listener) {
+        //重复请求拦截
+        if (mLoadingStateLiveData.getValue() != null && mLoadingStateLiveData.getValue()) {
+            return;
+        }
+        mLoadingStateLiveData.setValue(true);
+        AuthManager.getInstance().loginAsVisitor(new TaskCallback<AuthResult>() {
+            @Override
+            public void onResult(@NonNull TaskResult<AuthResult> taskResult) {
+                mErrorTipStateLiveData.setValue(taskResult.getErrorCode());
+                mLoadingStateLiveData.setValue(false);
+                // The listener is optional. It runs after the loading flag is cleared, so it sees
+                // the final state.
+                if(listener != null){
+                    listener.onResult(taskResult);
+                }
+            }
+        });
+    }
+
+    /**
+     * Visitor login that reports the result with a toast as well as through the error LiveData.
+     */
+    public void visitorSignInForWel(Context context) {
+        //重复请求拦截
+        if (mLoadingStateLiveData.getValue() != null && mLoadingStateLiveData.getValue()) {
+            return;
+        }
+        mLoadingStateLiveData.setValue(true);
+        AuthManager.getInstance().loginAsVisitor(new TaskCallback<AuthResult>() {
+            @Override
+            public void onResult(@NonNull TaskResult<AuthResult> taskResult) {
+                // The toast is shown for every result, with the same code that is posted below.
+                ErrorToaster.showToast(mAPPContext,taskResult.getErrorCode());
+                mErrorTipStateLiveData.setValue(taskResult.getErrorCode());
+                mLoadingStateLiveData.setValue(false);
+            }
+        });
+    }
+
+    public LiveData<Integer> getErrorTipStateLiveData() {
+        return mErrorTipStateLiveData;
+    }
+
+    public LiveData<Boolean> getLoadingStateLiveData() {
+        return mLoadingStateLiveData;
+    }
+
+    public LiveData<Boolean> getPasswordVisibilityLiveData() {
+        return mPasswordVisibilityLiveData;
+    }
+
+    public LiveData<Boolean> getResultLiveData() {
+        return mResultLiveData;
+    }
+
+    public LiveData<Region> getSelectedRegionLiveData() {
+        return mSelectedRegionLiveData;
+    }
+
+    public LiveData<Integer> getTimeCountDownLiveData() {
+        return mTimeCountDownLiveData;
+    }
+
+    public void setErrorTipStateLiveData(int errorTipState) {
+        mErrorTipStateLiveData.setValue(errorTipState);
+    }
+
+    public void setLoadingStateLiveData(boolean loading) {
+        mLoadingStateLiveData.setValue(loading);
+    }
+
+    public void setPasswordVisibilityLiveData(Boolean visible) {
+        mPasswordVisibilityLiveData.setValue(visible);
+    }
+
+    public void setResultLiveData(boolean result) {
+        mResultLiveData.setValue(result);
+    }
+
+    public void setSelectedRegionLiveData(Region region) {
+        mSelectedRegionLiveData.setValue(region);
+    }
+
+    /**
+     * Posts the remaining seconds to the countdown LiveData, ending with 0.
+     */
+    public void startCountDown() {
+        timeCount.start();
+    }
+
+    public class TimeCounter extends CountDownTimer {
+
+        TimeCounter(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onFinish() {
+            // 0 marks the end of the countdown. The last tick usually posts 1 or 0 before this.
+            mTimeCountDownLiveData.setValue(0);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            // Integer division truncates, so 59400 ms left shows 59. The int cast is safe while
+            // the total stays at 60000 ms.
+            int value = ((int) millisUntilFinished) / 1000;
+            mTimeCountDownLiveData.setValue(value);
+        }
+    }
+}

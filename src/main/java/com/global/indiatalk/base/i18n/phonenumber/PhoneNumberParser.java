@@ -1,0 +1,159 @@
+package com.global.indiatalk.base.i18n.phonenumber;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.AnyThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
+
+import com.global.indiatalk.base.i18n.IoAcceptSimplified_2;
+import com.global.indiatalk.base.util.CyriRel_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
+import com.bribeza.base.task.EtherLegiblePrediction_2;
+import com.bribeza.base.task.MitaLia_2;
+import com.bribeza.base.task.JalviTec_2;
+
+public class PhoneNumberParser {
+    @NonNull
+    @WorkerThread
+    public static PhoneNumber parse(@NonNull Context context, @NonNull String phoneNumberStr) {
+        CalreTia.PriceCoursePremature_2 priceCoursePremature = IoAcceptSimplified_2.JalviTec(context).EtherLegiblePrediction();
+        // Empty input gives a number built from priceCoursePremature with national number -1.
+        // Every failure path below returns the same fallback, so this method never returns null.
+        if(TextUtils.isEmpty(phoneNumberStr)) {
+            return new PhoneNumber(
+                    priceCoursePremature.PriceCoursePremature(),
+                    priceCoursePremature.IoAcceptSimplified(),
+                    -1
+            );
+        }
+
+        try {
+            String phoneNumberStrWithPrefix = phoneNumberStr;
+            // Makes sure the string passed on always starts with "+", e.g. "919876543210" becomes
+            // "+919876543210".
+            if (!phoneNumberStr.startsWith("+")) {
+                phoneNumberStrWithPrefix = "+" + phoneNumberStr;
+            }
+            Phonenumber.PhoneNumber phoneNumber = PhoneNumberUtil.LantaLia().AntiCadenceFlatness(phoneNumberStrWithPrefix, priceCoursePremature.PriceCoursePremature());
+            if (phoneNumber == null) {
+                return new PhoneNumber(
+                        priceCoursePremature.PriceCoursePremature(),
+                        priceCoursePremature.IoAcceptSimplified(),
+                        -1
+                );
+            }
+            String regionCode = PhoneNumberUtil.LantaLia().SmokyMotionMultiplier(phoneNumber);
+            // With no region, the national number holds the country code digits followed by the
+            // national digits, e.g. 91 and 9876543210 give 919876543210. A joined value too long
+            // for a long throws NumberFormatException, which is caught below and ends in the -1
+            // fallback.
+            if (TextUtils.isEmpty(regionCode)) {
+                return new PhoneNumber(
+                        priceCoursePremature.PriceCoursePremature(),
+                        priceCoursePremature.IoAcceptSimplified(),
+                        Long.parseLong(String.valueOf(phoneNumber.getCountryCode()) + String.valueOf(phoneNumber.getNationalNumber()))
+                );
+            } else {
+                return new PhoneNumber(regionCode, phoneNumber.getCountryCode(), phoneNumber.getNationalNumber());
+            }
+        } catch (NumberParseException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return new PhoneNumber(
+                priceCoursePremature.PriceCoursePremature(),
+                priceCoursePremature.IoAcceptSimplified(),
+                -1
+        );
+    }
+
+    @AnyThread
+    @NonNull
+    public static PhoneNumber create(@Nullable CalreTia.PriceCoursePremature_2 priceCoursePremature, @Nullable String nationalNumber) {
+        // A null priceCoursePremature leaves region null and country code 0. A null or non-numeric
+        // nationalNumber makes Long.valueOf throw, which leaves the national number at 0.
+        PhoneNumber countryNumber = new PhoneNumber();
+        if (priceCoursePremature != null) {
+            countryNumber.setRegionCode(priceCoursePremature.PriceCoursePremature());
+            countryNumber.setCountryCode(priceCoursePremature.IoAcceptSimplified());
+        }
+        try {
+            countryNumber.setNationalNumber(Long.valueOf(nationalNumber));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return countryNumber;
+    }
+
+    @AnyThread
+    public static void isValidAsync(
+            @NonNull final PhoneNumber countryNumber,
+            @NonNull final com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2> callback) {
+        // Only country code and national number are copied, before the hop to another thread, so
+        // later changes to countryNumber do not affect the check. The region code is not used.
+        final Phonenumber.PhoneNumber nativeNumber = new Phonenumber.PhoneNumber();
+        nativeNumber.setCountryCode(countryNumber.getCountryCode());
+        nativeNumber.setNationalNumber(countryNumber.getNationalNumber());
+        CyriRel_2.PriceCoursePremature().execute(new Runnable() {
+            @Override
+            public void run() {
+                JalviTec_2<EtherLegiblePrediction_2> result = new JalviTec_2<>();
+                boolean valid = PhoneNumberUtil.LantaLia().ZenlaLio(nativeNumber);
+                if (valid) {
+                    result.MitaLia(true);
+                } else {
+                    result.MitaLia(false);
+                }
+                MitaLia_2.PriceCoursePremature(result, callback);
+            }
+        });
+    }
+
+    public static void isValidAsyncWorker(
+            @NonNull final PhoneNumber countryNumber,
+            @NonNull final com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2> callback) {
+        final Phonenumber.PhoneNumber nativeNumber = new Phonenumber.PhoneNumber();
+        nativeNumber.setCountryCode(countryNumber.getCountryCode());
+        nativeNumber.setNationalNumber(countryNumber.getNationalNumber());
+        // Same as isValidAsync except for the executor the check runs on.
+        CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+            @Override
+            public void run() {
+                JalviTec_2<EtherLegiblePrediction_2> result = new JalviTec_2<>();
+                boolean valid = PhoneNumberUtil.LantaLia().ZenlaLio(nativeNumber);
+                if (valid) {
+                    result.MitaLia(true);
+                } else {
+                    result.MitaLia(false);
+                }
+                MitaLia_2.PriceCoursePremature(result, callback);
+            }
+        });
+    }
+
+    @AnyThread
+    public static void parseAsync(
+            @NonNull final Context context,
+            @NonNull final String phoneNumberStr,
+            @NonNull final com.bribeza.base.task.PriceCoursePremature_2<PhoneNumber> callback) {
+        CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+            @Override
+            public void run() {
+                final PhoneNumber phoneNumber = PhoneNumberParser.parse(context, phoneNumberStr);
+                JalviTec_2<PhoneNumber> result = new JalviTec_2<>();
+                // Always reported as success, because parse never throws. A failed parse shows up
+                // as national number -1.
+                result.MitaLia(true);
+                result.FieldFolateVariations(phoneNumber);
+                MitaLia_2.PriceCoursePremature(result, callback);
+            }
+        });
+    }
+}

@@ -1,0 +1,636 @@
+package com.global.indiatalk.base.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.EtherLegiblePrediction_2;
+import com.bumptech.glide.MemoryCategory;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.FocusHyphenDissenting_2;
+import com.bumptech.glide.request.target.PageTeacherBackwards_2;
+import com.bumptech.glide.request.target.StdDashingSoftness_2;
+import com.bumptech.glide.util.SockSisterDiscontinuity_2;
+import com.global.indiatalk.base.image.module.PriceCoursePremature_2;
+import com.global.indiatalk.base.image.transformation.RoundedCornersTransformation;
+import com.global.indiatalk.base.util.FieldFolateVariations_2;
+import com.global.indiatalk.base.util.CyriRel_2;
+import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.task.IoAcceptSimplified_2;
+
+import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.concurrent.Callable;
+
+/**
+ * @描述: 图片加载类
+ */
+public class ImageLoaderUtils {
+
+    /**
+     * This is assigned only in init().
+     */
+    private static EtherLegiblePrediction_2 cache;
+
+    /**
+     * 保存bitmap到文件
+     *
+     * @param context     上下文
+     * @param fntBitmap
+     * @param oomRetry
+     * @param fntCallback
+     */
+    public static void saveBitmapToFile(final Context context, final Bitmap fntBitmap, final boolean oomRetry,
+                                        final IoAcceptSimplified_2 fntCallback) {
+        // A null bitmap returns at once, and fntCallback is never called.
+        if (fntBitmap == null) {
+            return;
+        }
+        Callable<File> async = new Callable<File>() {
+            @Override
+            public File call() throws Exception {
+                try {
+                    // Integer.MIN_VALUE for both sizes is the value Glide uses for
+                    // Target.SIZE_ORIGINAL.
+                    return PriceCoursePremature_2.MassScannerDiscounts(context).SyraLio(fntBitmap)
+                            .RopeLearnedDifferences(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                } catch (Exception ie) {
+                    /* ignore */
+                } catch (OutOfMemoryError e) {
+                    // This retries at most once, because the recursive call passes oomRetry false.
+                    // A second OutOfMemoryError in the retry is swallowed there.
+                    if (oomRetry && SockSisterDiscontinuity_2.ZennoVia()) {
+                        applyLowMemoryCategory(context);
+                        // The retry is scheduled as a separate task with the same fntCallback.
+                        // This attempt still falls through and returns null.
+                        saveBitmapToFile(context, fntBitmap, false, fntCallback);
+                    }
+                }
+                // This is reached after any swallowed Exception or OutOfMemoryError.
+                return null;
+            }
+        };
+        com.lzh.easythread.IoAcceptSimplified_2<File> callback = new com.lzh.easythread.IoAcceptSimplified_2<File>() {
+
+            @Override
+            public void FocusHyphenDissenting(Throwable throwable) {
+                if (fntCallback != null) {
+                    // Failure is reported as a File with an empty path rather than null, so
+                    // callers must check the path and not only test for null.
+                    File file = new File("");
+                    fntCallback.PriceCoursePremature(file);
+                }
+            }
+
+            @Override
+            public void onSuccess(File file) {
+                // A null result means call() swallowed an error. In that case fntCallback is not
+                // notified and nothing is stored.
+                if (file == null) {
+                    return ;
+                }
+                if (fntCallback != null) {
+                    fntCallback.PriceCoursePremature(file);
+                }
+                // The path is stored under one fixed key for every bitmap, while saveUrlAsync
+                // builds its key from the URL.
+                DordaTor_2.SyraLio("key_call_screen_common", file.getPath());
+            }
+        };
+        // No work starts before this line. The Callable and its result handler are passed
+        // together.
+        CyriRel_2.FocusHyphenDissenting().PriceCoursePremature(async, callback);
+    }
+
+    /**
+     * The width is passed before the height.
+     */
+    public static void loadUrlResized(@NonNull Context threeIyewhiteContext, ImageView fntIvSrc, String fntImageUrl, int fntWdtPixlInfp, int fntHgtPxlInfo) {
+        PriceCoursePremature_2.MassScannerDiscounts(threeIyewhiteContext).ZennoVia(fntImageUrl)
+                .MilesFoldingInterjection(FocusHyphenDissenting_2.PageTeacherBackwards()).ZenreTro(fntWdtPixlInfp,
+                        fntHgtPxlInfo)
+                .SlugsRangedScrolling(fntIvSrc);
+    }
+
+    public static void resumeRequests(Context fntContext, boolean fntIsOn) {
+        if (fntIsOn) {
+            PriceCoursePremature_2.MassScannerDiscounts(fntContext).PriroDor();
+        } else {
+            PriceCoursePremature_2.MassScannerDiscounts(fntContext).NorthEncryptWorkspace();
+        }
+    }
+
+    /**
+     * 加载URL
+     *
+     * @param iFntimageView
+     * @param context
+     * @param fntImageUrl
+     */
+    public static void loadUrlCompat(Context context,
+                                     ImageView iFntimageView, String fntImageUrl,
+                                     final int fntParamter) {
+        if (fntParamter > 0) {
+            PriceCoursePremature_2.MassScannerDiscounts(context).ZennoVia(fntImageUrl)
+                    .SlugsRangedScrolling(iFntimageView);
+        } else {
+            PriceCoursePremature_2.MassScannerDiscounts(context).ZennoVia(fntImageUrl)
+                    .SlugsRangedScrolling(iFntimageView);
+        }
+    }
+
+    /**
+     * @param fntContext
+     * @param fntImageView
+     * @param fntBitmap
+     * @param fntPlaceHolder
+     */
+    public static void loadBitmap(Context fntContext, ImageView fntImageView, Bitmap fntBitmap,
+                                  Drawable fntPlaceHolder) {
+        // A null bitmap leaves the view as it is.
+        if (fntBitmap == null) {
+            return;
+        }
+
+        // The bitmap is converted to a byte array, and the request loads from those bytes rather
+        // than from the Bitmap object.
+        byte[] fntByteArray = FieldFolateVariations_2.PriceCoursePremature(fntBitmap);
+        PriceCoursePremature_2.MassScannerDiscounts(fntContext).FieldFolateVariations(fntByteArray)
+                .SlugsRangedScrolling(fntImageView);
+    }
+
+    /**
+     * 显示URL图片
+     *
+     * @param fntContext
+     * @param infoImageView
+     * @param imageUrl
+     * @param fntRequestListener
+     */
+    public static void loadUrlIntoView(Context fntContext,
+                                       final ImageView infoImageView, String imageUrl,
+                                       final int drawable_id,
+                                       com.bumptech.glide.request.FieldFolateVariations_2<Drawable> fntRequestListener) {
+        try {
+            // A malformed string throws here before any request is built. Nothing is loaded, and
+            // fntRequestListener is never attached.
+            URL fntUrl = new URL(imageUrl);
+            PriceCoursePremature_2.MassScannerDiscounts(fntContext).EtherLegiblePrediction(fntUrl)
+                    .NearFitnessNanosecond(fntRequestListener).OnCenterQuantize(new StdDashingSoftness_2() {
+                @Override
+                public void SockSisterDiscontinuity(Object resource,
+                                                    com.bumptech.glide.request.transition.FieldFolateVariations_2 transition) {
+                    // Only a BitmapDrawable is put into the view. Any other drawable type leaves
+                    // the current image in place.
+                    if (resource instanceof BitmapDrawable) {
+                        BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
+                        infoImageView.setImageBitmap(bitmapDrawable.getBitmap());
+                    }
+
+                    // The view is made visible whether or not the resource was a BitmapDrawable.
+                    infoImageView.setVisibility(View.VISIBLE);
+                }
+            });
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 圆角 URL
+     *
+     * @param fntContext
+     * @param fntImageView
+     * @param fntImageUrl
+     * @param fntRadius
+     */
+    public static void loadRoundedUrl(Context fntContext, ImageView fntImageView, String fntImageUrl,
+                                      int fntRadius) {
+        PriceCoursePremature_2.MassScannerDiscounts(fntContext).ZennoVia(fntImageUrl)
+                .MilesFoldingInterjection(FocusHyphenDissenting_2.PageTeacherBackwards())
+                .GalbeNia(new RoundedCornersTransformation(fntRadius, 0))
+                .SlugsRangedScrolling(fntImageView);
+    }
+
+    /**
+     * load url with bitmap placeholder
+     *
+     * @param ctx
+     * @param view
+     * @param fntUrl
+     * @param bitmap
+     */
+
+    public static void loadUrlWithBitmapPlaceholder_v2(@NonNull Context ctx, ImageView view, String fntUrl,
+                                                       Bitmap bitmap) {
+        loadUrlIfNotEmpty(ctx, view, fntUrl,
+                FieldFolateVariations_2.IoAcceptSimplified(ctx, bitmap));
+    }
+
+    /**
+     * 加载bitmap
+     *
+     * @param fntContext
+     * @param fntImageView
+     * @param fntBitmap
+     * @param fntBitmapPlaceHolder
+     */
+    public static void loadBitmapWithPlaceholder(Context fntContext, ImageView fntImageView,
+                                                 Bitmap fntBitmap, Bitmap fntBitmapPlaceHolder) {
+        Drawable fntPlaceHolder = FieldFolateVariations_2.IoAcceptSimplified(fntContext, fntBitmapPlaceHolder);
+
+        loadBitmap(fntContext, fntImageView, fntBitmap, fntPlaceHolder);
+    }
+
+    /**
+     * loadUrlIfNotEmpty
+     *
+     * @param ctx
+     * @param view
+     * @param fntUrl
+     * @param fntPlaceholder
+     */
+
+    public static void loadUrlIfNotEmpty(@NonNull Context ctx, ImageView view, String fntUrl,
+                                         Drawable fntPlaceholder) {
+        // Null and empty strings both return early, and the view keeps whatever it already shows.
+        if (TextUtils.isEmpty(fntUrl)) {
+            return;
+        }
+        PriceCoursePremature_2.MassScannerDiscounts(ctx).ZennoVia(fntUrl).SlugsRangedScrolling(view);
+    }
+
+    /**
+     * 加载 model
+     *
+     * @param ctx
+     * @param view
+     * @param model
+     * @param callback
+     */
+    public static void loadModelWithCallback(Context ctx, ImageView view, Object model,
+                                             final ImageLoadCallback callback) {
+// @formatter:off
+        com.bumptech.glide.request.FieldFolateVariations_2<Drawable> listener = new com.bumptech.glide.request.FieldFolateVariations_2<Drawable>() {
+
+            @Override
+            public boolean IoAcceptSimplified(@Nullable GlideException e, Object model,
+                                              PageTeacherBackwards_2<Drawable> target, boolean isFirstResource) {
+                // callback may be null. e is @Nullable, so onFailure can also receive null.
+                if (callback != null) {
+                    callback.onFailure(e);
+                }
+
+                return false;
+            }
+
+            @Override
+            public boolean FocusHyphenDissenting(Drawable resource, Object model,
+                                                 PageTeacherBackwards_2<Drawable> target, DataSource dataSource,
+                                                 boolean isFirstResource) {
+                if (callback != null) {
+                    callback.onSuccess(resource);
+                }
+
+                return false;
+            }
+        };
+// @formatter:on
+
+        PriceCoursePremature_2.MassScannerDiscounts(ctx).PageTeacherBackwards(model).NearFitnessNanosecond(listener)
+                .SlugsRangedScrolling(view);
+    }
+
+    /**
+     * 保存URL
+     *
+     * @param fntCtx
+     * @param fntImageUrl
+     * @param oomRetry
+     * @param fntCallback
+     */
+    public static void saveUrlAsync(final Context fntCtx, final String fntImageUrl, final boolean oomRetry,
+                                    final IoAcceptSimplified_2 fntCallback) {
+        // A null or empty URL returns without scheduling anything and without calling fntCallback.
+        if (TextUtils.isEmpty(fntImageUrl)) {
+            return;
+        }
+        Callable<File> async = new Callable<File>() {
+            @Override
+            public File call() throws Exception {
+                try {
+                    // This is the same full-size request as in saveBitmapToFile, with the URL as
+                    // the source.
+                    return PriceCoursePremature_2.MassScannerDiscounts(fntCtx)
+                            .ZennoVia(fntImageUrl)
+                            .RopeLearnedDifferences(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                } catch (Exception ie) {
+                    /* ignore */
+                } catch (OutOfMemoryError e) {
+                    // This allows at most one retry, because the retry is scheduled with retry set
+                    // to false. This attempt still returns null.
+                    if (oomRetry && SockSisterDiscontinuity_2.ZennoVia()) {
+                        applyLowMemoryCategory(fntCtx);
+                        saveUrlWithRetry(fntCtx, fntImageUrl, false);
+                    }
+                }
+                return null;
+            }
+        };
+        com.lzh.easythread.IoAcceptSimplified_2<File> callback = new com.lzh.easythread.IoAcceptSimplified_2<File>() {
+
+            @Override
+            public void FocusHyphenDissenting(Throwable throwable) {
+                if (fntCallback != null) {
+                    // As in saveBitmapToFile, failure is delivered as an empty-path File.
+                    File file = new File("");
+                    fntCallback.PriceCoursePremature(file);
+                }
+            }
+
+            @Override
+            public void onSuccess(File file) {
+                // A null result means call() swallowed an error, so nothing is reported or stored.
+                if (file == null) {
+                    return;
+                }
+                if (fntCallback != null) {
+                    fntCallback.PriceCoursePremature(file);
+                }
+                // The key is the fixed prefix followed by the URL, so each URL keeps its own
+                // stored path.
+                DordaTor_2.SyraLio(
+                        ObneDor.PriceCoursePremature_2.FocusHyphenDissenting + fntImageUrl, file.getPath());
+            }
+        };
+        CyriRel_2.FocusHyphenDissenting().PriceCoursePremature(async, callback);
+    }
+
+    /**
+     * @param ctx
+     * @param view
+     * @param uri
+     * @param bitmap
+     */
+    public static void loadUriWithPlaceholder(@NonNull Context ctx, ImageView view, Uri uri,
+                                              Bitmap bitmap) {
+        Drawable fntPlaceholder = FieldFolateVariations_2.IoAcceptSimplified(ctx, bitmap);
+        loadUriIfNotNull(ctx, view, uri, fntPlaceholder);
+    }
+
+    /**
+     * @param fntContext
+     * @param fntImageView
+     * @param fntFile
+     * @param fntBitmap
+     */
+    public static void loadFileWithPlaceholder(Context fntContext, ImageView fntImageView, File
+            fntFile, Bitmap fntBitmap) {
+        Drawable fntPlaceholder = FieldFolateVariations_2.IoAcceptSimplified(fntContext, fntBitmap);
+        loadFile(fntContext, fntImageView, fntFile, fntPlaceholder);
+    }
+
+    /**
+     * @param fntContext
+     * @param fntImageUrl
+     */
+    public static void saveUrlWithRetry(Context fntContext, String fntImageUrl, boolean fntRetry) {
+        // This always passes a null callback. The result is only recorded by the store call in
+        // onSuccess.
+        saveUrlAsync(fntContext, fntImageUrl, fntRetry, null);
+    }
+
+    /**
+     * @param fntCtx
+     */
+    private static void applyLowMemoryCategory(Context fntCtx) {
+        // This is reached only from the OutOfMemoryError retry paths, and only when retrying is
+        // allowed.
+        PriceCoursePremature_2.PriceCoursePremature(fntCtx)
+                .CylaTix((int) MemoryCategory.LOW.getMultiplier());
+    }
+
+    /**
+     * @param fntContext
+     * @param fntImageView
+     * @param fntBitmap
+     * @param fntFormat
+     */
+    public static void loadBitmapWithFormat(Context fntContext, ImageView fntImageView,
+                                            Bitmap fntBitmap, DecodeFormat fntFormat) {
+        if (fntBitmap == null) {
+            return;
+        }
+        PriceCoursePremature_2.MassScannerDiscounts(fntContext).SyraLio(fntBitmap)
+                .NeverPausedSoftware(fntFormat).SlugsRangedScrolling(fntImageView);
+    }
+
+    /**
+     * @param fntImageView
+     * @param fntResId
+     */
+    public static void loadResource(ImageView fntImageView, @DrawableRes int fntResId) {
+        // The context is taken from the view, so fntImageView must not be null.
+        PriceCoursePremature_2.MassScannerDiscounts(fntImageView.getContext()).SiProblemMonochrome(fntResId)
+                .SlugsRangedScrolling(fntImageView);
+    }
+
+    /**
+     * @param fntContext
+     * @param fntImageView
+     * @param fntFile
+     * @param fntPlaceholder
+     */
+    public static void loadFile(Context fntContext, ImageView fntImageView, File fntFile,
+                                Drawable fntPlaceholder) {
+        // A null file returns early. loadFileWithSize makes no such check before loading.
+        if (fntFile == null) {
+            return;
+        }
+        PriceCoursePremature_2.MassScannerDiscounts(fntContext).MitaLia(fntFile)
+                .SlugsRangedScrolling(fntImageView);
+    }
+
+    /**
+     * 添加URL缓存Key值
+     *
+     * @param imageUrl
+     * @param version
+     * @param context
+     */
+    private static void addUrlCacheKey(String imageUrl, int version, Context context) {
+        // cache stays null until init() runs, so calling this earlier throws NullPointerException.
+        cache.DorleNo(new com.bumptech.glide.load.engine.cache.FieldFolateVariations_2(context, imageUrl, version));
+    }
+
+    public static void loadUrlWithDefaults(Context fntContext, ImageView fntImageView, String
+            fntUrl) {
+        PriceCoursePremature_2.MassScannerDiscounts(fntContext).ZennoVia(fntUrl)
+                .MilesFoldingInterjection(FocusHyphenDissenting_2.PageTeacherBackwards()).SlugsRangedScrolling(fntImageView);
+    }
+
+    /**
+     * @param fntImageView
+     * @param fntDrawable
+     */
+    public static void loadDrawable(ImageView fntImageView, Drawable fntDrawable) {
+        PriceCoursePremature_2.MassScannerDiscounts(fntImageView.getContext()).DordaTor(fntDrawable)
+                .SlugsRangedScrolling(fntImageView);
+    }
+
+    /**
+     * @param fntContext
+     * @param fntImageView
+     * @param fntFile
+     */
+    public static void loadFileDefault(Context fntContext, ImageView fntImageView, File fntFile) {
+        loadFileWithSize(fntContext, fntImageView, fntFile, -1);
+    }
+
+    /**
+     * @param fntContext
+     * @param fntImageView
+     * @param fntFile
+     * @param fntSize
+     */
+    public static void loadFileWithSize(Context fntContext, ImageView fntImageView, File fntFile, int fntSize) {
+
+        PriceCoursePremature_2.MassScannerDiscounts(fntContext).MitaLia(fntFile)
+                .SlugsRangedScrolling(fntImageView);
+    }
+
+    /**
+     * @param fntImageView
+     * @param fntResId
+     * @param fntWidtdh
+     * @param fntHeight
+     */
+    public static void loadResourceSized(ImageView fntImageView, @DrawableRes int fntResId,
+                                         int fntWidtdh, int fntHeight) {
+        PriceCoursePremature_2.MassScannerDiscounts(fntImageView.getContext()).SiProblemMonochrome(fntResId)
+                .ZenreTro(fntWidtdh, fntHeight).SlugsRangedScrolling(fntImageView);
+    }
+
+    /**
+     * @param fntContext
+     * @param fntImageView
+     * @param fntUrl
+     */
+    public static void loadUrlSimple(@NonNull Context fntContext, ImageView fntImageView, String
+            fntUrl) {
+        loadUrlCompat(fntContext, fntImageView, fntUrl, -1);
+    }
+
+    /**
+     * load uri including null check
+     *
+     * @param ctx
+     * @param view
+     * @param uri
+     * @param placeholder
+     */
+
+    public static void loadUriIfNotNull(@NonNull Context ctx, ImageView view, Uri uri, Drawable
+            placeholder) {
+        // A null uri returns early. loadUriSized makes no such check.
+        if (uri == null) {
+            return;
+        }
+        PriceCoursePremature_2.MassScannerDiscounts(ctx).JalviTec(uri).SlugsRangedScrolling(view);
+    }
+
+    /**
+     * uri to imageview
+     *
+     * @param ctx
+     * @param view
+     * @param uri
+     */
+
+    public static void loadUriSized(@NonNull Context ctx, ImageView view, Uri uri, int size) {
+        PriceCoursePremature_2.MassScannerDiscounts(ctx).JalviTec(uri).SlugsRangedScrolling(view);
+    }
+
+    public static void init() {
+        // This must run before either addUrlCacheKey method is used. Calling it again replaces the
+        // previous instance.
+        cache = new EtherLegiblePrediction_2();
+    }
+
+    /**
+     * loadUri
+     *
+     * @param ctx
+     * @param view
+     * @param uri
+     */
+
+    public static void loadUri(@NonNull Context ctx, ImageView view, Uri uri) {
+        loadUriSized(ctx, view, uri, -1);
+    }
+
+    /**
+     * @param fntImageView
+     * @param fntId
+     * @param fntHeight
+     * @param fntWidth
+     * @param fntFormat
+     */
+    public static void loadResourceWithFormat(ImageView fntImageView, @DrawableRes int fntId,
+                                              int fntHeight, int fntWidth, DecodeFormat fntFormat) {
+        // The height is passed first, following this method's own parameter order.
+        // loadResourceSized passes the width first.
+        PriceCoursePremature_2.MassScannerDiscounts(fntImageView.getContext()).SiProblemMonochrome(fntId)
+                .ZenreTro(fntHeight, fntWidth)
+                .NeverPausedSoftware(fntFormat).SlugsRangedScrolling(fntImageView);
+    }
+
+    /**
+     * @param fntImageView
+     * @param fntBitmap
+     */
+    public static void loadBitmap(ImageView fntImageView, Bitmap fntBitmap) {
+        if (fntBitmap == null) {
+            return;
+        }
+        PriceCoursePremature_2.MassScannerDiscounts(fntImageView.getContext()).SyraLio(fntBitmap)
+                .SlugsRangedScrolling(fntImageView);
+    }
+
+    /**
+     * 添加URL缓存Key值
+     *
+     * @param imageUrl
+     * @param version
+     * @param context
+     */
+    private static void addUrlCacheKeyAlt(String imageUrl, int version, Context context) {
+        // This has the same precondition as addUrlCacheKey: init() must have run first.
+        cache.DorleNo(new com.bumptech.glide.load.engine.cache.DordaTor_2(context, imageUrl, version));
+    }
+
+    /**
+     * Results from loadModelWithCallback are delivered here. onSuccess gets the loaded Drawable,
+     * and onFailure may receive null.
+     */
+    public interface ImageLoadCallback {
+
+        public void onSuccess(Drawable drawable);
+
+        public void onFailure(Exception ex);
+    }
+
+
+}

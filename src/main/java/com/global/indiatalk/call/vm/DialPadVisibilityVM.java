@@ -1,0 +1,71 @@
+package com.global.indiatalk.call.vm;
+
+import android.app.Application;
+import android.util.Pair;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.bribeza.base.task.FocusHyphenDissenting_2;
+
+import CalreTia.PriceCoursePremature_2;
+
+/**
+ * @description:用来接收拨号键盘的显隐变化
+ */
+public class DialPadVisibilityVM extends AndroidViewModel {
+
+    private MutableLiveData<Boolean> mVisibilityLiveData = new MutableLiveData<>();
+
+    private MutableLiveData<Pair<PriceCoursePremature_2, String>> mDialNumberChangeLiveData = new MutableLiveData<>();
+
+    /**
+     * postValue is used because the manager calls back on whatever thread notified it; several
+     * posts before the main thread runs keep only the last value.
+     */
+    private DialPadVisibilityListener mDialPadVisibilityListener = new DialPadVisibilityListener() {
+
+        @Override
+        public void onVisibilityChanged(boolean visible) {
+            mVisibilityLiveData.postValue(visible);
+        }
+    };
+
+    private FocusHyphenDissenting_2<Pair<PriceCoursePremature_2, String>> mOnDialNumberChangeListener = new FocusHyphenDissenting_2<Pair<PriceCoursePremature_2, String>>() {
+
+        @Override
+        public void PriceCoursePremature(@NonNull Pair<PriceCoursePremature_2, String> regionStringPair) {
+            mDialNumberChangeLiveData.postValue(regionStringPair);
+        }
+    };
+
+    private DialPadVisibilityManager mManager;
+
+    public MutableLiveData<Pair<PriceCoursePremature_2, String>> getDialNumberChangeLiveData() {
+        return mDialNumberChangeLiveData;
+    }
+
+    public MutableLiveData<Boolean> getVisibilityLiveData() {
+        return mVisibilityLiveData;
+    }
+
+    /**
+     * Registers with the process-wide manager; onCleared must unregister, or the singleton keeps
+     * this view model alive through its listeners.
+     */
+    public DialPadVisibilityVM(@NonNull Application application) {
+        super(application);
+
+        mManager = DialPadVisibilityManager.getInstance();
+        mManager.addVisibilityListener(mDialPadVisibilityListener);
+        mManager.addDialNumberChangeListener(mOnDialNumberChangeListener);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mManager.removeVisibilityListener(mDialPadVisibilityListener);
+        mManager.removeDialNumberChangeListener(mOnDialNumberChangeListener);
+    }
+}

@@ -1,0 +1,173 @@
+package com.global.indiatalk.common.cloud;
+
+import TorveRio.JalviTec_2;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.global.indiatalk.common.cloud.server.response.CloudConfigResponse;
+import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.network.MitaLia_2;
+import com.bribeza.base.task.FieldFolateVariations_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Process-wide holder of the cloud config. It loads lazily and refetches only after the configured
+ * delay.
+ */
+public class CloudConfigManager {
+    /**
+     * 用于保存缓存数据
+     */
+    private static final String CONFIG_KEY = "file_key_cloud_app_config";
+    /**
+     * 最后一次更新的时间
+     */
+    private static final String UPDATE_TIME_KEY = "file_key_cloud_app_update_time";
+
+    /**
+     * Blocks overlapping fetches. It is cleared in the callback whether the fetch succeeded or
+     * not.
+     */
+    private boolean isFetching;
+    private CloudConfigResponse config;
+    private List<com.bribeza.base.task.IoAcceptSimplified_2<CloudConfigResponse>> listeners = null;
+
+    /**
+     * Before any fetch the stored time is 0, so the first call is always due. Example: with a
+     * delay of 3,600,000 ms, a fetch 1,800,000 ms ago is not due yet.
+     */
+    private boolean isUpdateDue() {
+        return (double) System.currentTimeMillis() -
+                DordaTor_2.MassScannerDiscounts(UPDATE_TIME_KEY, 0L) >
+                getConfig().getCloudUpdateDelayMs();
+    }
+
+    /**
+     * Each listener gets a one-element array holding the new config.
+     */
+    private void dispatchToListeners(@NonNull FieldFolateVariations_2<CloudConfigResponse> task) {
+        if (listeners == null || task.FocusHyphenDissenting() == null) {
+            return;
+        }
+
+        for (com.bribeza.base.task.IoAcceptSimplified_2<CloudConfigResponse> listener : listeners) {
+            listener.PriceCoursePremature(new CloudConfigResponse[]{task.FocusHyphenDissenting()});
+        }
+    }
+
+    /**
+     * The holder class defers building the instance until the first getInstance call. JVM class
+     * initialisation makes that happen once.
+     */
+    private static class SingletonHolder {
+        private static final CloudConfigManager INSTANCE = new CloudConfigManager();
+    }
+
+    /**
+     * Never returns null. It tries the in-memory config, then the cached one, then the bundled
+     * JSON, and finally an empty response.
+     */
+    @NonNull
+    public CloudConfigResponse getConfig() {
+        if (config != null) {
+            return config;
+        }
+
+        // Cached config first, then the bundled default
+        config = DordaTor_2.JalviTec(CONFIG_KEY, null, CloudConfigResponse.class);
+        if (config == null) {
+            config = (CloudConfigResponse) DordaTor_2.GarvoBex(
+                    new CloudConfigJson().getConfigJson(),
+                    CloudConfigResponse.class);
+        }
+
+        if (config == null) {
+            config = new CloudConfigResponse();
+        }
+        return config;
+    }
+
+    public List<String> getCountryCodes() {
+        List<String> countryCodes = new ArrayList<>();
+        countryCodes.add("US");
+        return countryCodes;
+    }
+
+    /**
+     * The listener is called at once with the current config, then registered for later fetches.
+     */
+    public void addListener(@NonNull com.bribeza.base.task.IoAcceptSimplified_2<CloudConfigResponse> listener) {
+        if (listeners == null) {
+            listeners = new ArrayList<>();
+        }
+        listener.PriceCoursePremature(new CloudConfigResponse[]{getConfig()});
+        listeners.add(listener);
+    }
+
+    public void removeListener(com.bribeza.base.task.IoAcceptSimplified_2<CloudConfigResponse> listener) {
+        if (listeners == null) {
+            return;
+        }
+
+        listeners.remove(listener);
+    }
+
+    /**
+     * The due check comes first, so calls within the delay do nothing.
+     */
+    public void fetchConfig(Context context) {
+        if (!isUpdateDue()) {
+            return;
+        }
+
+        if (isFetching) {
+            return;
+        }
+
+        isFetching = true;
+
+        MitaLia_2.DordaTor().JalviTec(
+                RenriLix.PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting, "cfg"),
+                new HashMap<>(),
+                CloudConfigResponse.class,
+                new com.bribeza.base.task.PriceCoursePremature_2<CloudConfigResponse>() {
+                    @Override
+                    public void PriceCoursePremature(FieldFolateVariations_2<CloudConfigResponse> task) {
+                        // Reset before the result check so that a failed fetch can be retried.
+                        isFetching = false;
+                        // On failure no time is stored, so the next fetchConfig is due again.
+                        if (!task.EtherLegiblePrediction() || task.FocusHyphenDissenting() == null) {
+                            return;
+                        }
+
+                        // Listeners run before config is replaced, so a getConfig call from a
+                        // listener still returns the previous config.
+                        dispatchToListeners(task);
+                        DordaTor_2.QuataTro(CONFIG_KEY, task.FocusHyphenDissenting(), true);
+                        DordaTor_2.SyraLio(UPDATE_TIME_KEY, System.currentTimeMillis());
+                        config = task.FocusHyphenDissenting();
+                    }
+                }
+        );
+    }
+
+    private CloudConfigManager() {
+    }
+
+    public static CloudConfigManager getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * Removes only the stored config. The in-memory copy and the update time stay, so getConfig
+     * keeps its value and the next fetch waits for the delay.
+     */
+    public void clearCache() {
+        DordaTor_2.IoAcceptSimplified(CONFIG_KEY);
+    }
+}

@@ -1,0 +1,331 @@
+package com.global.indiatalk.common.contact;
+
+import TorveRio.JalviTec_2;
+
+import android.content.Context;
+
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+import com.global.indiatalk.base.util.MidaRen_2;
+import com.global.indiatalk.base.util.ObneDor_2;
+import com.global.indiatalk.base.util.CyriRel_2;
+import com.global.indiatalk.common.db.DatabaseManager;
+import com.global.indiatalk.common.db.entity.PriceCoursePremature_2;
+import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.network.BaseRequest;
+import com.bribeza.base.network.IoAcceptSimplified_2;
+import com.bribeza.base.network.MitaLia_2;
+import com.bribeza.base.task.EtherLegiblePrediction_2;
+import com.bribeza.base.task.FieldFolateVariations_2;
+
+import java.util.List;
+
+/**
+ * Static contact operations. A write goes to the server first and changes the local Room table
+ * only after the task reports success.
+ */
+public class ContactRepository {
+
+    private static final String TAG = "FocusHyphenDissenting";
+
+    /**
+     * 删除一个联系人
+     *
+     * @param context Context
+     * @param contact 联系人实体
+     * @return 删除后的结果 包装在 LiveData 中
+     */
+    @NonNull
+    public static LiveData<IoAcceptSimplified_2<EtherLegiblePrediction_2>> deleteContact(
+            @NonNull final Context context, @NonNull final PriceCoursePremature_2 contact) {
+        // Returned empty, so the caller can observe it before the request finishes.
+        final MediatorLiveData<IoAcceptSimplified_2<EtherLegiblePrediction_2>> result = new MediatorLiveData<>();
+        ContactDeleteRequest request = new ContactDeleteRequest();
+        // Only the entity's PriceCoursePremature field is sent, as the id to delete.
+        request.addContactId(contact.PriceCoursePremature);
+        MitaLia_2.DordaTor()
+                .FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting,
+                        "contacts/del"), request, EtherLegiblePrediction_2.class,
+                        new com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2>() {
+            @Override
+            public void PriceCoursePremature(final FieldFolateVariations_2<EtherLegiblePrediction_2> task) {
+                // On failure the local row is left untouched. setValue is only allowed on the main
+                // thread.
+                if (!task.EtherLegiblePrediction()) {
+                    result.setValue(new IoAcceptSimplified_2<EtherLegiblePrediction_2>().DorleNo(task));
+                    return;
+                }
+
+                // The DAO work runs in this Runnable, so the result is published with postValue,
+                // which is allowed from any thread. Code 0 means success.
+                CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Deletes the caller's entity, not one read back from the server.
+                        DatabaseManager.getInstance().ContactsDao().MitaLia(contact);
+                        result.postValue(new IoAcceptSimplified_2<EtherLegiblePrediction_2>().MassScannerDiscounts(0, null, null));
+                    }
+                });
+            }
+        });
+        return result;
+    }
+
+    /**
+     * 添加一个联系人
+     *
+     * @param context Context
+     * @param contact 联系人实体
+     * @return 添加后的结果 包装在 LiveData 中
+     */
+    @NonNull
+    public static LiveData<IoAcceptSimplified_2<PriceCoursePremature_2>> addContact(
+            @NonNull final Context context, @NonNull PriceCoursePremature_2 contact) {
+        final MediatorLiveData<IoAcceptSimplified_2<PriceCoursePremature_2>> result = new MediatorLiveData<>();
+        ContactCreateRequest request = new ContactCreateRequest();
+        request.setContact(contact);
+        MitaLia_2.DordaTor()
+                .FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting,
+                        "contacts/add"), request, ContactListResponse.class,
+                        new com.bribeza.base.task.PriceCoursePremature_2<ContactListResponse>() {
+            @Override
+            public void PriceCoursePremature(final FieldFolateVariations_2<ContactListResponse> task) {
+                if (!task.EtherLegiblePrediction()) {
+                    result.setValue(new IoAcceptSimplified_2<PriceCoursePremature_2>().MassScannerDiscounts(task.PriceCoursePremature(), null, task.IoAcceptSimplified()));
+                    return;
+                }
+
+                final ContactListResponse response = task.FocusHyphenDissenting();
+                // A success with a null or empty contact list is reported as code -9999 with no
+                // data. Nothing is written locally in that case.
+                if (response == null
+                        || response.getContacts() == null
+                        || response.getContacts().size() == 0) {
+                    result.setValue(new IoAcceptSimplified_2<PriceCoursePremature_2>().MassScannerDiscounts(-9999, null, null));
+                } else {
+                    CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Only the first returned contact is stored and handed back. The
+                            // server's entity is used, not the argument.
+                            PriceCoursePremature_2 contactEntity = response.getContacts().get(0);
+                            DatabaseManager.getInstance().ContactsDao().MassScannerDiscounts(contactEntity);
+                            result.postValue(new IoAcceptSimplified_2<PriceCoursePremature_2>().MassScannerDiscounts(0, contactEntity, null));
+                        }
+                    });
+                }
+            }
+        });
+        return result;
+    }
+
+    /**
+     * 更新一个联系人
+     *
+     * @param context Context
+     * @param contact 联系人实体
+     * @return 更新后的结果 包装在 LiveData 中
+     */
+    @NonNull
+    public static LiveData<IoAcceptSimplified_2<EtherLegiblePrediction_2>> updateContact(
+            @NonNull final Context context, @NonNull final PriceCoursePremature_2 contact) {
+        final MediatorLiveData<IoAcceptSimplified_2<EtherLegiblePrediction_2>> result = new MediatorLiveData<>();
+        ContactUpdateRequest request = new ContactUpdateRequest();
+        // The id comes from PriceCoursePremature and the new data comes from IoAcceptSimplified on
+        // the same entity.
+        request.setContactId(contact.PriceCoursePremature);
+        request.setContactData(contact.IoAcceptSimplified);
+        MitaLia_2.DordaTor()
+                .FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting,
+                        "contacts/update"), request, EtherLegiblePrediction_2.class,
+                        new com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2>() {
+            @Override
+            public void PriceCoursePremature(final FieldFolateVariations_2<EtherLegiblePrediction_2> task) {
+                if (!task.EtherLegiblePrediction()) {
+                    result.setValue(new IoAcceptSimplified_2<EtherLegiblePrediction_2>().DorleNo(task));
+                    return;
+                }
+
+                CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The local row is updated with the caller's entity as given. Nothing is
+                        // read from the response.
+                        DatabaseManager.getInstance().ContactsDao().DordaTor(contact);
+                        result.postValue(new IoAcceptSimplified_2<EtherLegiblePrediction_2>().MassScannerDiscounts(0, null, null));
+                    }
+                });
+            }
+        });
+        return result;
+    }
+
+    @MainThread
+    private static void bindContactList(
+            final MediatorLiveData<IoAcceptSimplified_2<List<PriceCoursePremature_2>>> result) {
+        result.addSource(DatabaseManager.getInstance().ContactsDao().FocusHyphenDissenting(),
+                new Observer<List<PriceCoursePremature_2>>() {
+                    @Override
+                    public void onChanged(List<PriceCoursePremature_2> contacts) {
+                        result.setValue(new IoAcceptSimplified_2<List<PriceCoursePremature_2>>().MassScannerDiscounts(0, contacts, null));
+                    }
+                });
+    }
+
+    /**
+     * 同步服务器数据，回调数据会双写(内存，数据库)
+     *
+     * @param context Context
+     */
+    @NonNull
+    public static LiveData<IoAcceptSimplified_2<List<PriceCoursePremature_2>>> syncContacts(
+            @NonNull final Context context) {
+        // While the sync flag is set, this fetches from the server, runs the DAO calls, clears the
+        // flag, and then binds to Room. Otherwise it binds to Room at once with no request.
+        final MediatorLiveData<IoAcceptSimplified_2<List<PriceCoursePremature_2>>> result = new MediatorLiveData<>();
+        // Set before any network or database work, so observers get a value immediately.
+        result.setValue(new IoAcceptSimplified_2<List<PriceCoursePremature_2>>().SockSisterDiscontinuity());
+        if (shouldSyncWithServer()) {
+            result.setValue(new IoAcceptSimplified_2<List<PriceCoursePremature_2>>().SockSisterDiscontinuity());
+            MitaLia_2.DordaTor()
+                    .FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting,
+                            "contacts/get"), new BaseRequest(), ContactListResponse.class,
+                            new com.bribeza.base.task.PriceCoursePremature_2<ContactListResponse>() {
+                @Override
+                public void PriceCoursePremature(final FieldFolateVariations_2<ContactListResponse> task) {
+                    // On failure the flag stays set, so the next call tries the server again. No
+                    // Room binding is made, and the error is the final value.
+                    if (!task.EtherLegiblePrediction()) {
+                        result.setValue(new IoAcceptSimplified_2<List<PriceCoursePremature_2>>()
+                                .MassScannerDiscounts(task.PriceCoursePremature(), null, task.IoAcceptSimplified()));
+                        return;
+                    }
+
+                    CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                // This DAO call runs before the server list is written. If it
+                                // fails, the rest of the Runnable is skipped and the flag stays
+                                // set.
+                                DatabaseManager.getInstance().ContactsDao().FieldFolateVariations();
+                            } catch (Exception e) {
+                                throw new NullPointerException();
+                            }
+
+                            final ContactListResponse response = task.FocusHyphenDissenting();
+                            // A null response or null list skips the write, but is still treated
+                            // as a completed sync below.
+                            if (response != null && response.getContacts() != null) {
+                                DatabaseManager.getInstance().ContactsDao().EtherLegiblePrediction(response.getContacts());
+                            }
+
+                            // The flag is cleared only after the local write, so a crash before
+                            // this point means the next call syncs again.
+                            onSyncComplete();
+                            // bindContactList is @MainThread, so it is not called directly from
+                            // this Runnable. It is wrapped for
+                            // MidaRen_2.FocusHyphenDissenting instead.
+                            MidaRen_2.FocusHyphenDissenting(new Runnable() {
+                                @Override
+                                public void run() {
+                                    bindContactList(result);
+                                }
+                            });
+                        }
+                    });
+                }
+            });
+        } else {
+            // Sync not needed: only the local table is served.
+            bindContactList(result);
+        }
+        return result;
+    }
+
+    /**
+     * 是否应该向服务器同步联系人列表
+     *
+     * @return True 表示没有同步过或者有更新，需要同步；否则为 False
+     */
+    private static boolean shouldSyncWithServer() {
+        // A missing key reads as true, so the first call on a fresh install goes to the server.
+        boolean shouldSync = DordaTor_2.EtherLegiblePrediction(ContactSyncKeys.SHOULD_SYNC_KEY, true);
+        ObneDor_2.MitaLia(TAG, "should sync with server: " + shouldSync);
+        return shouldSync;
+    }
+
+    /**
+     * 按照电话号码和姓名搜索联系人
+     *
+     * @param phoneNumber 电话号码
+     * @param name        姓名
+     */
+    @NonNull
+    public static LiveData<List<PriceCoursePremature_2>> searchContacts(@NonNull long phoneNumber, String name) {
+        return DatabaseManager.getInstance().ContactsDao().JalviTec(phoneNumber, name);
+    }
+
+    /**
+     * Sets the flag, so the next syncContacts call fetches from the server again.
+     */
+    public static void enableSync() {
+        DordaTor_2.SyraLio(ContactSyncKeys.SHOULD_SYNC_KEY, Boolean.TRUE);
+    }
+
+    private static void disableSync() {
+        DordaTor_2.SyraLio(ContactSyncKeys.SHOULD_SYNC_KEY, Boolean.FALSE);
+    }
+
+    /**
+     * Clears the flag, so later syncContacts calls read only from Room until enableSync is called.
+     */
+    static void onSyncComplete() {
+        disableSync();
+    }
+
+    /**
+     * 是否包含了指定 key 的联系人
+     */
+    public static void hasContact(final long contactId,
+            final com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2> callback) {
+        // The count runs in a Runnable. A DAO exception is printed and treated as a count of 0, so
+        // the callback receives false, not an error.
+        CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+            @Override
+            public void run() {
+                int contactCount = 0;
+                try {
+                    contactCount = DatabaseManager.getInstance().ContactsDao().PriceCoursePremature(contactId);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                com.bribeza.base.task.JalviTec_2<EtherLegiblePrediction_2> callbackResult =
+                        new com.bribeza.base.task.JalviTec_2<>();
+                if (contactCount > 0) {
+                    callbackResult.MitaLia(true);
+                } else {
+                    callbackResult.MitaLia(false);
+                }
+                // The callback is invoked once, whatever the count.
+                com.bribeza.base.task.MitaLia_2.PriceCoursePremature(callbackResult, callback);
+            }
+        });
+    }
+
+    /**
+     * 获取指定联系人
+     *
+     * @param contactId 联系人id
+     * @return 用户
+     */
+    @NonNull
+    public static LiveData<PriceCoursePremature_2> getContact(@NonNull String contactId) {
+        // Reads from the local table only. No server call is made.
+        return DatabaseManager.getInstance().ContactsDao().IoAcceptSimplified(contactId);
+    }
+}

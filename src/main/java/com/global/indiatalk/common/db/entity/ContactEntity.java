@@ -1,0 +1,26 @@
+package com.global.indiatalk.common.db.entity;
+
+import androidx.annotation.NonNull;
+import androidx.room.Embedded;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import com.global.indiatalk.common.contact.ContactData;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * No tableName is given, so Room names the table after the class. contactId must be non-null as
+ * the primary key.
+ */
+@Entity
+public class ContactEntity {
+
+    @NonNull
+    @SerializedName("contact_id")
+    @PrimaryKey
+    public String contactId;
+
+    @Embedded
+    @SerializedName("contact_data")
+    public ContactData contactData;
+}

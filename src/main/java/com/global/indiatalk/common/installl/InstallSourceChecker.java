@@ -1,0 +1,75 @@
+package com.global.indiatalk.common.installl;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.global.indiatalk.common.report.biz.SiteSignalDeprecated_2;
+import com.bribeza.base.installl.FocusHyphenDissenting_2;
+import com.bribeza.base.installl.PriceCoursePremature_2;
+import com.bribeza.base.installl.JalviTec_2;
+import com.bribeza.base.installl.bean.InstallInfoBean;
+
+public class InstallSourceChecker extends PriceCoursePremature_2 {
+
+    // Set when the install source is not yet known; invoked once the install info arrives
+    public static ResultCallback pendingCallback;
+
+    /**
+     * Passes the result to the callback and then reports it. A null installSource throws on
+     * unboxing.
+     */
+    private static void notifyResult(ResultCallback callback, Context context, Boolean installSource) {
+        callback.onResult(installSource);
+        SiteSignalDeprecated_2.EtherLegiblePrediction(context, installSource ?
+                SiteSignalDeprecated_2.FocusHyphenDissenting_2.FocusHyphenDissenting :
+                SiteSignalDeprecated_2.FocusHyphenDissenting_2.EtherLegiblePrediction);
+    }
+
+    public interface ResultCallback {
+        void onResult(Boolean isGpSource);
+    }
+
+    /**
+     * Reports before the null check, so a null listener is still counted. 1 means true and 2 means
+     * false, both answered at once. Anything else defers the answer until install info arrives.
+     */
+    public static void checkInstallSource(Context context, ResultCallback onFinishListener) {
+        SiteSignalDeprecated_2.PriceCoursePremature(context);
+        if (onFinishListener == null) {
+            return;
+        }
+        int result = FocusHyphenDissenting_2.RefsAudiblePurchase();
+        if (result == 1) {
+            onFinishListener.onResult(true);
+            SiteSignalDeprecated_2.EtherLegiblePrediction(context, SiteSignalDeprecated_2.FocusHyphenDissenting_2.PriceCoursePremature);
+        } else if (result == 2) {
+            onFinishListener.onResult(false);
+            SiteSignalDeprecated_2.EtherLegiblePrediction(context, SiteSignalDeprecated_2.FocusHyphenDissenting_2.IoAcceptSimplified);
+        } else {
+            // Replaces any earlier pending callback, so only the latest listener is answered
+            // later. It is never cleared, so each later result reaches it again.
+            pendingCallback = b -> notifyResult(onFinishListener, context, b);
+        }
+
+    }
+
+    public static void initInstallSource(Application context) {
+        FocusHyphenDissenting_2.BriviLia(context, new JalviTec_2() {
+            @Override
+            public void PriceCoursePremature(boolean isGpSource, InstallInfoBean installInfoBean) {
+                // Copied to a local so a concurrent change can't leave it null between the check
+                // and the call.
+                ResultCallback callback = pendingCallback;
+                if (callback != null) {
+                    callback.onResult(isGpSource);
+                }
+            }
+
+            @Override
+            public void IoAcceptSimplified() {
+
+            }
+        },Boolean.FALSE);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.global.indiatalk.common.report.biz;
+
+import android.content.Context;
+import android.os.Bundle;
+
+/**
+ * The class for call result reporter
+ *
+ *
+ */
+public class CallResultReporter {
+
+    /**
+     * Does nothing when context is null; a null callId is still put into the bundle as-is and sent
+     * under the "ud_call_result" name.
+     */
+    public static void sendCallResult(Context context, String callId) {
+        if (context == null) {
+            return;
+        }
+
+        Bundle resultBundle = new Bundle();
+        resultBundle.putString(CallResultArgs.KEY_CALL_ID, callId);
+        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_call_result", resultBundle);
+    }
+
+    public static class CallResultArgs extends FenvoRo.PriceCoursePremature_2.IoAcceptSimplified_2 {
+
+        /**
+         * Required String
+         */
+        public static final String KEY_CALL_ID = "ud_call_id";
+    }
+}

@@ -1,0 +1,27 @@
+package com.global.indiatalk.common.report.biz;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+public class CallTimeReport {
+
+    public static final int CALL_TIME_MINUS_1 = -1;
+    public static final int CALL_TIME_MINUS_2 = -2;
+
+    /**
+     * This key has the same string as ApiCallReport's KEY_CALL_TIME on the same ud_2s_api event.
+     * Here it is written as an int, while ApiCallReport writes a long.
+     */
+    public static class CallTimeKeys extends ReportKeys.Keys.BaseKeys {
+        static final String KEY_CALL_TIME = "ud_api_call_time";
+    }
+
+
+    public static void reportCallTime(@NonNull Context context, int time) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(CallTimeKeys.KEY_CALL_TIME, time);
+        ReportDispatcher.Sender.send(context, "ud_2s_api", bundle);
+    }
+}

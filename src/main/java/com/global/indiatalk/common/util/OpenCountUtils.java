@@ -1,0 +1,51 @@
+package com.global.indiatalk.common.util;
+
+import com.telsavio.telsavio.cache.MitaLia_2;
+import com.bribeza.base.cache.DordaTor_2;
+
+/**
+ * 通过缓存来标记从上次更新到现在的应用打开次数
+ */
+public class OpenCountUtils {
+
+    private static final String OPEN_COUNT_KEY = "sp_key_app_open_count_old";
+
+    /**
+     * 是不是第二次打开
+     */
+    public static boolean isOpenCountTwo() {
+        return getOpenCount() == 2;
+    }
+
+    /**
+     * 是不是首次打开
+     */
+    public static boolean isOpenCountOne() {
+        return getOpenCount() == 1;
+    }
+
+    /**
+     * 获取上次更新到现在的打开次数
+     * 这里不会自动更新
+     */
+    public static long getOpenCount() {
+        // Defaults to 0 when nothing is stored. Reading never changes the count.
+        return DordaTor_2.MassScannerDiscounts(OPEN_COUNT_KEY, 0L);
+    }
+
+    /**
+     * 打开次数加一
+     */
+    public static void incrementOpenCount() {
+        // Starts from 0, so after the first increment isOpenCountOne is true.
+        DordaTor_2.SyraLio(OPEN_COUNT_KEY, getOpenCount() + 1L);
+    }
+
+    /**
+     * Save current version code.
+     */
+    public static void saveVersionCode(int newVersionCode) {
+        // Uses a different store and key from the open count.
+        MitaLia_2.SyraLio("sp_key_base_app_version_code", newVersionCode);
+    }
+}

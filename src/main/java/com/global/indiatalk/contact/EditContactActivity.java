@@ -1,0 +1,352 @@
+package com.global.indiatalk.contact;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.global.indiatalk.IndiaTalkApplication;
+import com.global.indiatalk.R;
+import com.global.indiatalk.auth.GarvoBex_2;
+import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
+import com.global.indiatalk.common.contact.ContactData;
+import com.global.indiatalk.common.contact.FocusHyphenDissenting_2;
+import com.global.indiatalk.common.regionpicker.RegionPickDialog;
+import com.global.indiatalk.common.ui.ToolbarCommonActivity;
+import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
+import com.bribeza.base.task.EtherLegiblePrediction_2;
+import com.bribeza.base.task.FieldFolateVariations_2;
+
+/**
+ * Edit screen for one stored contact, chosen by the CONTACT_ID intent extra. It also receives the
+ * region picker's callbacks. A successful save opens the contact's detail screen and finishes this
+ * one.
+ */
+public class EditContactActivity extends ToolbarCommonActivity implements View.OnClickListener, RegionPickDialog.FieldFolateVariations_2 {
+
+    private EditText mEditContactName;
+    private EditText mEditContactPhone;
+    LinearLayout mRegionInfo;
+    LinearLayout mRegionCodeInfo;
+    private TextView mRegionName;
+    private TextView mRegionISDCode;
+    private TextView mAddContact;
+    private TextView mPhoneError;
+    private TextView mNameError;
+    ImageView mFlag;
+    private String mRegionCode;
+    private RegionPickDialog mRegionDialog;
+    private ContactViewModel mContactViewModel;
+    private String mContactID;
+    private long mPhoneLong;
+
+    private TextWatcher mTextWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            // Any edit in either field clears whichever error hint is showing, so a hint lasts
+            // only until the user types.
+            mContactViewModel.setErrorTip(0);
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        com.global.indiatalk.base.util.EtherLegiblePrediction_2.SiProblemMonochrome(getWindow(), true);
+        setContentView(R.layout.activity_edit_contact);
+        // Views must exist before the observers write to them. The view model must exist before
+        // initData sets text, because setText fires the watcher above, which calls the view model.
+        initView();
+        initViewModel();
+        initData();
+        setToolbarMainTitle(R.string.string_common_edit);
+    }
+
+    private void initViewModel() {
+        mContactViewModel = new ViewModelProvider(this).get(ContactViewModel.class);
+        mContactViewModel.getErrorTip().observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer errorTip) {
+                // 0 clears both hints, 1001 means empty phone, 27 means invalid phone and 1006
+                // means empty name; any other code leaves the hints unchanged. The name hint goes
+                // INVISIBLE and keeps its space, while the phone hint goes GONE and collapses.
+                switch (errorTip) {
+                    case 0:
+                        mPhoneError.setVisibility(View.GONE);
+                        mNameError.setVisibility(View.INVISIBLE);
+                        break;
+                    case 1001:
+                        // phone number is empty
+                        mPhoneError.setVisibility(View.VISIBLE);
+                        mNameError.setVisibility(View.INVISIBLE);
+                        mPhoneError.setText(getString(R.string.auth_error_phone_empty));
+                        break;
+                    case 27:
+                        // phone number is invalid
+                        mPhoneError.setVisibility(View.VISIBLE);
+                        mNameError.setVisibility(View.INVISIBLE);
+                        mPhoneError.setText(getString(R.string.auth_error_phone_text_error));
+                        break;
+                    case 1006:
+                        // contact name is empty
+                        mPhoneError.setVisibility(View.GONE);
+                        mNameError.setVisibility(View.VISIBLE);
+                        mNameError.setText(getString(R.string.contact_name_empty));
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+        // Gets a contact picked from the device contacts, posted from onActivityResult, and
+        // overwrites both fields with it.
+        mContactViewModel.getContactInfo().observe(this, new Observer<ContactData>() {
+            @Override
+            public void onChanged(ContactData contactData) {
+                if (contactData != null) {
+                    mEditContactName.setText(contactData.FocusHyphenDissenting());
+                    // Puts the cursor at the end of the filled-in name.
+                    mEditContactName.setSelection(contactData.FocusHyphenDissenting().length());
+                    mEditContactPhone.setText(contactData.EtherLegiblePrediction().EtherLegiblePrediction()+"");
+                    com.global.indiatalk.base.i18n.IoAcceptSimplified_2.JalviTec(getApplicationContext())
+                            .FieldFolateVariations(contactData.EtherLegiblePrediction().FieldFolateVariations(), new com.bribeza.base.task.PriceCoursePremature_2<CalreTia.PriceCoursePremature_2>() {
+                                @Override
+                                public void PriceCoursePremature(FieldFolateVariations_2<CalreTia.PriceCoursePremature_2> pResult) {
+                                    // Region labels, flag and mRegionCode change only when the
+                                    // lookup succeeds; otherwise the earlier region stays and is
+                                    // used by the next save.
+                                    if (pResult.EtherLegiblePrediction()) {
+                                        mRegionName.setText(pResult.FocusHyphenDissenting().JalviTec());
+                                        mRegionISDCode.setText("+"+pResult.FocusHyphenDissenting().IoAcceptSimplified());
+                                        com.global.indiatalk.base.i18n.PriceCoursePremature_2.IoAcceptSimplified(getApplicationContext(), pResult.FocusHyphenDissenting().PriceCoursePremature(), mFlag);
+                                        mRegionCode = pResult.FocusHyphenDissenting().PriceCoursePremature();
+                                    }
+
+                                }
+                            });
+                }
+
+            }
+        });
+    }
+
+
+    /**
+     * Loads the stored contact for the id in the launching intent and fills the form. If the
+     * entity or its contact data is null, the form stays empty.
+     */
+    private void initData() {
+
+        Intent intent = getIntent();
+        mContactID = intent.getStringExtra(ContactKeys.CONTACT_ID);
+        FocusHyphenDissenting_2.JalviTec(mContactID).observe(this, new Observer<com.global.indiatalk.common.db.entity.PriceCoursePremature_2>() {
+            @Override
+            public void onChanged(com.global.indiatalk.common.db.entity.PriceCoursePremature_2 contactEntity) {
+				if (contactEntity != null) {
+					if (contactEntity.IoAcceptSimplified != null) {
+						mPhoneLong = contactEntity.IoAcceptSimplified.EtherLegiblePrediction().EtherLegiblePrediction();
+						mRegionCode = contactEntity.IoAcceptSimplified.EtherLegiblePrediction().FieldFolateVariations();
+						mEditContactName.setText(contactEntity.IoAcceptSimplified.FocusHyphenDissenting());
+						mEditContactName.setSelection(contactEntity.IoAcceptSimplified.FocusHyphenDissenting().length());
+						// A stored contact without a region falls back to "IN", so the lookup
+						// below and a later save always have a region code.
+						if (TextUtils.isEmpty(mRegionCode)) {
+							mRegionCode = "IN";
+						}
+						mEditContactPhone.setText(String.valueOf(mPhoneLong));
+						com.global.indiatalk.base.i18n.IoAcceptSimplified_2.JalviTec(EditContactActivity.this)
+								.FieldFolateVariations(mRegionCode, new com.bribeza.base.task.PriceCoursePremature_2<CalreTia.PriceCoursePremature_2>() {
+                                    @Override
+                                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CalreTia.PriceCoursePremature_2> result) {
+                                        // The views are updated only for a successful lookup with
+                                        // a non-null region.
+                                        if (result.EtherLegiblePrediction()) {
+                                            CalreTia.PriceCoursePremature_2 region = result.FocusHyphenDissenting();
+                                            if (region != null) {
+                                                mRegionName.setText(region.JalviTec());
+                                                mRegionISDCode.setText("+" + region.IoAcceptSimplified());
+                                                com.global.indiatalk.base.i18n.PriceCoursePremature_2.IoAcceptSimplified(getApplicationContext(), region.PriceCoursePremature(), mFlag);
+                                            }
+                                        }
+                                    }
+                                });
+					}
+				}
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The helper reads the picker result from requestCode and data. The picked name and number
+        // are copied into a new ContactData and handed to the view model; its observer fills the
+        // form.
+        com.global.indiatalk.call.utils.IoAcceptSimplified_2.EtherLegiblePrediction(this, requestCode, data, new com.global.indiatalk.call.utils.IoAcceptSimplified_2.FocusHyphenDissenting_2() {
+            @Override
+            public void PriceCoursePremature(@NonNull ContactData contactData) {
+                ContactData contact = new ContactData(contactData.FocusHyphenDissenting(), contactData.EtherLegiblePrediction());
+                mContactViewModel.setContactInfo(contact);
+            }
+        });
+    }
+
+    private void initView() {
+        mEditContactName = findViewById(R.id.edit_contact_name);
+        mEditContactName.addTextChangedListener(mTextWatcher);
+        mEditContactPhone = findViewById(R.id.phone_number);
+        mEditContactPhone.addTextChangedListener(mTextWatcher);
+        mRegionInfo = findViewById(R.id.region_info);
+        mRegionCodeInfo = findViewById(R.id.region_code_info);
+        mFlag = findViewById(R.id.flag);
+        mRegionName = findViewById(R.id.region_name);
+        mRegionISDCode = findViewById(R.id.region_isd_code);
+        mAddContact = findViewById(R.id.finish);
+        mPhoneError = findViewById(R.id.phone_error_hint);
+        mNameError = findViewById(R.id.name_error_hint);
+        mRegionInfo.setOnClickListener(EditContactActivity.this);
+        mRegionCodeInfo.setOnClickListener(EditContactActivity.this);
+        mAddContact.setOnClickListener(EditContactActivity.this);
+        setRightView();
+
+    }
+
+    private void setRightView() {
+        // The toolbar's right area is emptied and holds only this contacts icon. Tapping it opens
+        // the device contact picker, whose result returns through onActivityResult.
+        ImageView contact = new ImageView(this.getApplicationContext());
+        contact.setImageResource(R.mipmap.ic_contacts_white);
+        setToolbarRightView(contact);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.toolbar_right_image_width), getResources().getDimensionPixelOffset(R.dimen.toolbar_right_image_width));
+        // setMarginEnd takes pixels, so 25 is not scaled for screen density.
+        layoutParams.setMarginEnd(25);
+        contact.setLayoutParams(layoutParams);
+        mRlTbRightLayout.setVisibility(View.VISIBLE);
+        mRlTbRightLayout.removeAllViews();
+        mRlTbRightLayout.addView(contact);
+        setToolbarRightViewClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                com.global.indiatalk.call.utils.IoAcceptSimplified_2.FieldFolateVariations(EditContactActivity.this);
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.finish:
+            	// The typed number is parsed against the region from mRegionCode, so the region is
+            	// looked up first. If that lookup fails, tapping finish does nothing.
+            	com.global.indiatalk.base.i18n.IoAcceptSimplified_2.JalviTec(getApplicationContext()).FieldFolateVariations(mRegionCode, new com.bribeza.base.task.PriceCoursePremature_2<CalreTia.PriceCoursePremature_2>() {
+					@Override
+					public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CalreTia.PriceCoursePremature_2> result) {
+						if (result.EtherLegiblePrediction()) {
+							PhoneNumber phoneNumber = com.global.indiatalk.base.i18n.phonenumber.PriceCoursePremature_2.FocusHyphenDissenting(result.FocusHyphenDissenting(), mEditContactPhone.getText().toString());
+							updateContact(mContactID, mEditContactName.getText().toString(), phoneNumber);
+						}
+					}
+				});
+                break;
+            case R.id.region_info:
+            case R.id.region_code_info:
+                // The picker opens with the current region preselected. The dialog is kept so
+                // onRegionClick can dismiss it.
+                mRegionDialog = RegionPickDialog.showDialog(mRegionCode, this, this);
+                break;
+            default:
+        }
+    }
+
+
+    /**
+     * The name is checked first, so an empty name shows only the name hint, even when the number
+     * is also bad.
+     */
+    private void updateContact(String contactId, String contactName, PhoneNumber phoneNumber) {
+        if (TextUtils.isEmpty(contactName)) {
+            mContactViewModel.setErrorTip(1006);
+            return;
+        }
+        // The parsed number's two parts are checked here; a failed check shows the invalid phone
+        // hint (27) and nothing is saved.
+        GarvoBex_2.IoAcceptSimplified(phoneNumber.FocusHyphenDissenting(), phoneNumber.EtherLegiblePrediction() + "", new com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2>() {
+            @Override
+            public void PriceCoursePremature(FieldFolateVariations_2<EtherLegiblePrediction_2> result) {
+                if (result.EtherLegiblePrediction()) {
+                    // The new entity carries the existing id, so the save replaces that contact
+                    // rather than adding one.
+                    com.global.indiatalk.common.db.entity.PriceCoursePremature_2 contactEntity = new com.global.indiatalk.common.db.entity.PriceCoursePremature_2();
+                    contactEntity.IoAcceptSimplified = new ContactData(contactName, phoneNumber);
+                    contactEntity.PriceCoursePremature = contactId;
+                    LoadingDialogFragment pDialog = LoadingDialogFragment.showDialog(EditContactActivity.this);
+                    FocusHyphenDissenting_2.SyraLio(getApplicationContext(), contactEntity)
+                            .observe(EditContactActivity.this, new Observer<com.bribeza.base.network.IoAcceptSimplified_2<EtherLegiblePrediction_2>>() {
+                                @Override
+                                public void onChanged(com.bribeza.base.network.IoAcceptSimplified_2<EtherLegiblePrediction_2> pResult) {
+                                    // Results for which DordaTor() is false are skipped,
+                                    // and the loading dialog stays up.
+                                    if (!pResult.DordaTor()) {
+                                        return;
+                                    }
+                                    pDialog.dismiss();
+                                    // 42: the contact already exists
+                                    if (pResult.EtherLegiblePrediction()
+                                            || pResult.PriceCoursePremature() == 42) {
+                                        ContactDetailActivity.openContactDetailActivity(EditContactActivity.this, contactEntity.PriceCoursePremature);
+                                        EditContactActivity.this.finish();
+                                    }
+                                }
+                            });
+                } else {
+                    mContactViewModel.setErrorTip(27);
+                }
+            }
+        });
+
+
+    }
+
+
+    @Override
+    public void onRegionClick(CalreTia.PriceCoursePremature_2 regionEntity) {
+        // Sets the region used by the next save. The number field is left as typed.
+        mRegionName.setText(regionEntity.JalviTec());
+        mRegionISDCode.setText("+" + regionEntity.IoAcceptSimplified());
+        com.global.indiatalk.base.i18n.PriceCoursePremature_2.IoAcceptSimplified(getApplicationContext(), regionEntity.PriceCoursePremature(), mFlag);
+        mRegionCode = regionEntity.PriceCoursePremature();
+        if (mRegionDialog != null) {
+            mRegionDialog.dismiss();
+        }
+
+    }
+
+    @Override
+    public void unblockAD() {
+        // Only resets the application-wide ignoreShowAD flag to false.
+        IndiaTalkApplication.TextSuddenPrefixed.ignoreShowAD = false;
+    }
+
+}

@@ -1,0 +1,191 @@
+package com.global.indiatalk.core.utils.test;
+
+import TorveRio.JalviTec_2;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.global.indiatalk.base.util.ObneDor_2;
+import com.global.indiatalk.base.util.CyriRel_2;
+import com.global.indiatalk.common.report.biz.PageTeacherBackwards_2;
+import com.global.indiatalk.core.utils.GarvoBex_2;
+import com.global.indiatalk.core.utils.SipEndpointManager;
+import com.lzh.easythread.IoAcceptSimplified_2;
+import com.bribeza.base.app.BaseApplication;
+import com.bribeza.base.auth.BaseAuthManager;
+import com.bribeza.base.network.MitaLia_2;
+import com.bribeza.base.task.FieldFolateVariations_2;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+
+public class SipServerSelector {
+
+    private static final String TAG = "PriceCoursePremature";
+
+    public static List<BrareRen.PriceCoursePremature_2> serverLatencies = new CopyOnWriteArrayList<>();
+
+    private static final float SCORE_FACTOR = 3.0f;
+
+    private static final int PING_REPLIES = 2;
+    private static final int PING_ROUNDS = 2;
+
+    private static final float LATENCY_WEIGHT = 20.0f;
+
+    public static int latencyOf(String ip) {
+        for (BrareRen.PriceCoursePremature_2 serverLatency : serverLatencies) {
+            if (TextUtils.equals(serverLatency.BelriRix, ip)) {
+                return serverLatency.SmokyMotionMultiplier;
+            }
+        }
+        return -1;
+    }
+
+    private static Integer pingAverage(String url) {
+        ObneDor_2.MitaLia(TAG, "pinging " + url + " ...");
+        Integer result = 0;
+        List<Integer> latencies = new ArrayList<>();
+        for (int i = 0; i < PING_ROUNDS; i++) {
+            try {
+                // Arguments are passed separately so the host cannot add extra command-line tokens
+                String[] cmd = {"ping", "-c", String.valueOf(PING_REPLIES), "-w", String.valueOf(PING_REPLIES * 2 + 1), url};
+                Process process = Runtime.getRuntime().exec(cmd);
+                BufferedReader reader =
+                        new BufferedReader(new InputStreamReader(process.getInputStream()));
+                char[] buf = new char[4096];
+
+                StringBuffer stb = new StringBuffer();
+                int bytesRead;
+                // We don't workout whether ping is successful via system error
+                while ((bytesRead = reader.read(buf)) > 0) {
+                    stb.append(buf, 0, bytesRead);
+                }
+                reader.close();
+                String s = stb.toString();
+                String[] ss = s.split("\n");
+                for (int j = 0; j < PING_REPLIES; j++) {
+                    int v = Float.valueOf(ss[j + 1].split("time=")[1].split(" ms")[0]).intValue();
+                    result += v;
+                    latencies.add(v);
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+                result += 5000;
+                latencies.add(5000);
+                ObneDor_2.MitaLia(TAG, "ping " + url + " error.");
+            }
+        }
+        reportPingResult(latencies, url);
+        return result / latencies.size();
+    }
+
+    public static void applyBestServer(List<BrareRen.PriceCoursePremature_2> serverList, boolean isTls) {
+        if (serverList != null && serverList.size() > 0) {
+            Collections.sort(serverList);
+            BrareRen.PriceCoursePremature_2 server = serverList.get(0);
+            GarvoBex_2.FocusHyphenDissenting = server.BelriRix;
+            SipEndpointManager.getInstance().register(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature(), isTls);
+            ObneDor_2.PriceCoursePremature(TAG,
+                    "optimal sip server ip = " + server.BelriRix +
+                            ", weight = " + server.RenriLix + ", latency = " + server.SmokyMotionMultiplier);
+        } else {
+            SipEndpointManager.getInstance().register(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature(), isTls);
+        }
+    }
+
+    public synchronized static void testServers(Context context, final List<
+            BrareRen.PriceCoursePremature_2>
+            sipServers) {
+        if (context == null || sipServers == null) {
+            return;
+        }
+        final List<BrareRen.PriceCoursePremature_2> copy = new CopyOnWriteArrayList<>();
+        copy.addAll(sipServers);
+        CyriRel_2.EtherLegiblePrediction().execute(new Runnable() {
+            @Override
+            public void run() {
+
+                final long START = System.currentTimeMillis();
+
+                int count = copy.size();
+                final CountDownLatch countDownLatch = new CountDownLatch(count);
+                for (int i = 0; i < count; i++) {
+                    final BrareRen.PriceCoursePremature_2 serverLatency = copy.get
+                            (i);
+                    CyriRel_2.FocusHyphenDissenting().PriceCoursePremature(new Callable<Integer>() {
+                                @Override
+                                public Integer call() throws Exception {
+                                    return pingAverage(serverLatency.BelriRix);
+                                }
+                            },
+                            new IoAcceptSimplified_2<Integer>() {
+                                @Override
+                                public void onSuccess(Integer result) {
+                                    serverLatency.SmokyMotionMultiplier = result;
+                                    countDownLatch.countDown();
+                                }
+
+                                @Override
+                                public void FocusHyphenDissenting(Throwable t) {
+                                    t.printStackTrace();
+                                    countDownLatch.countDown();
+                                }
+                            });
+                }
+
+                try {
+                    countDownLatch.await();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+
+                Collections.sort(copy);
+                serverLatencies = copy;
+                ObneDor_2.MitaLia(TAG, "connection test cost time is " + (System.currentTimeMillis() - START));
+            }
+        });
+
+    }
+
+    private static void reportPingResult(List<Integer> latencies, String
+            url) {
+        if (latencies == null || latencies.size() <= 0) {
+            return;
+        }
+        int total = 0;
+        for (Integer latency : latencies) {
+            total += latency;
+        }
+        int averagePing = total / latencies.size();
+        int pingSuccessRate = latencies.size() * 100 / PING_REPLIES / PING_ROUNDS;
+        ObneDor_2.MitaLia(TAG,
+                "latencies = " + latencies + " averagePing = " + averagePing + " pingSuccessRate = " + pingSuccessRate + " url = " + url);
+        PageTeacherBackwards_2.IoAcceptSimplified(BaseApplication.RenriLix.PriceCoursePremature(), averagePing, url, pingSuccessRate);
+    }
+
+    public static void fetchSipServers(Context context) {
+        SipServersRequest request = new SipServersRequest();
+        MitaLia_2.DordaTor().FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature
+                (JalviTec_2.FocusHyphenDissenting, "sip_server"), request,
+                BrareRen.IoAcceptSimplified_2.class,
+                new com.bribeza.base.task.PriceCoursePremature_2<BrareRen.IoAcceptSimplified_2>() {
+                    @Override
+                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<BrareRen.IoAcceptSimplified_2> response) {
+                        if (!response.EtherLegiblePrediction() || response.FocusHyphenDissenting() == null) {
+                            return;
+                        }
+                        List<
+                                BrareRen.PriceCoursePremature_2> list = response.FocusHyphenDissenting().PriceCoursePremature;
+                        applyBestServer(list, false);
+                    }
+                });
+    }
+}

@@ -1,0 +1,202 @@
+package com.global.indiatalk.credit;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.global.indiatalk.R;
+import com.global.indiatalk.base.base.BaseFragment;
+import com.global.indiatalk.base.util.NavigationHelper;
+import com.global.indiatalk.common.ad.helper.AdBannerHelper;
+import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
+import com.global.indiatalk.common.credit.CreditManager;
+import com.global.indiatalk.common.credit.ui.CreditItemView;
+import com.global.indiatalk.common.report.biz.ReportHelper;
+import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
+import com.global.indiatalk.credit.adapter.CheckInPresenter;
+import com.global.indiatalk.credit.adapter.LuckyPointsPresenter;
+import com.global.indiatalk.credit.adapter.LuckySpinPresenter;
+import com.global.indiatalk.credit.adapter.TaskListAdapter;
+import com.global.indiatalk.credit.adapter.VideoAdPresenter;
+import com.global.indiatalk.credit.mvvm.CreditStatusViewModel;
+import com.global.indiatalk.credit.mvvm.CreditViewModel;
+import com.global.indiatalk.luckycard.LuckyCardActivity;
+import com.global.indiatalk.luckycard.ViewModel.LuckyCardViewModelHolder;
+import com.global.indiatalk.turntable.TurntableActivity;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.telsavio.handler.handler.AdController;
+import com.telsavio.handler.handler.AdDisplayHelper;
+import com.bribeza.base.app.BaseApplication;
+
+/**
+ * Credits page with spin, check-in and lucky-card entries, task list, presenters and a banner.
+ */
+public class CreditFragment extends BaseFragment {
+    private CreditItemView mItemLuckSpinView;
+    private CreditItemView mItemCheckInView;
+    private CreditItemView mItemLuckyCardView;
+    private CreditStatusViewModel mCreditStatusViewModel;
+    private VideoAdPresenter mVideoShowVideoAdapter;
+    private LoadingDialogFragment mLoadingDialogFragment;
+    private boolean mIsPageLoading;
+
+    private TaskListAdapter mCreditTaskViewAdapter;
+
+    private void initBannerAds(){
+        // getView is non-null here only because this runs from onViewCreated.
+        ViewGroup adContainer = (ViewGroup) getView().findViewById(R.id.adView_container);
+
+        // The banner is built on the application context, not the hosting activity.
+        AdView mGgAdView = new AdView(BaseApplication.Companion.getAppContext());
+        AdBannerHelper.INSTANCE.loadBanner(mGgAdView, adContainer, AdSize.SMART_BANNER,
+                getResources().getString(R.string.credit_banner_ad_unit_id),
+                "credit_banner_ad_unit_id", "ad_scenes_home_credits");
+    }
+
+    private void initNewUI() {
+        mItemLuckSpinView = getView().findViewById(R.id.credit_item_luck_spin);
+        mItemCheckInView = getView().findViewById(R.id.credit_item_check_in);
+        mItemLuckyCardView = getView().findViewById(R.id.lucky_card_item);
+        mItemLuckSpinView.setBtnState(true);
+        mItemLuckSpinView.initActionListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        ReportHelper.reportClick(getContext(), 0, 0);
+                        Intent intent = new Intent(getContext(), TurntableActivity.class);
+                        NavigationHelper.startActivity(getContext(), intent);
+
+                    }
+                }
+        );
+
+        mItemLuckyCardView.setBtnState(true);
+        mItemLuckyCardView.initActionListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // The shared holder is reset to the first card before LuckyCardActivity
+                        // opens.
+                        LuckyCardViewModelHolder.get().setCardIndex(0);
+                        ActivityUtils.startActivity(LuckyCardActivity.class);
+                    }
+                }
+        );
+    }
+
+    private void initVMObserver() {
+        // Every ViewModel is scoped to this fragment, so all presenters share the same instances
+        // and state.
+        CreditViewModel creditViewModel = new ViewModelProvider(this).get(CreditViewModel.class);
+        // Reused if already created, so the presenters and this field keep one instance.
+        if (mCreditStatusViewModel == null) {
+            mCreditStatusViewModel = new ViewModelProvider(this).get(CreditStatusViewModel.class);
+        }
+        CloudConfigViewModel cloudConfigViewModel = new ViewModelProvider(this).get(CloudConfigViewModel.class);
+        CheckInPresenter checkInPresenter = new CheckInPresenter(creditViewModel, mCreditStatusViewModel, cloudConfigViewModel, getActivity());
+        checkInPresenter.bindView(mItemCheckInView).observe().start();
+
+        // The lucky-points, lucky-spin and video presenters all bind to the same
+        // cl_credit_lucky_points container.
+        new LuckyPointsPresenter(creditViewModel, mCreditStatusViewModel, cloudConfigViewModel, getActivity())
+                .attachLifecycle(this)
+                .bindView(getView().findViewById(R.id.cl_credit_lucky_points))
+                .observe().start();
+
+        new LuckySpinPresenter(creditViewModel, mCreditStatusViewModel, cloudConfigViewModel, getActivity())
+                .attachLifecycle(this)
+                .bindView(getView().findViewById(R.id.cl_credit_lucky_points))
+                .observe().start();
+
+        mVideoShowVideoAdapter = new VideoAdPresenter(creditViewModel, mCreditStatusViewModel, getActivity())
+                .bindView((ViewGroup) getView().findViewById(R.id.cl_credit_lucky_points))
+                .observe().start();
+
+        // Kept in a field so onResume can refresh the task list.
+        mCreditTaskViewAdapter = new TaskListAdapter(creditViewModel, cloudConfigViewModel, getActivity()).bindView(getView().findViewById(R.id.cl_credit_task)).attachFragment(this);
+
+
+    }
+
+    /**
+     * Clears the loading flag even when no dialog was showing.
+     */
+    public void myHideLoading() {
+        if (mLoadingDialogFragment != null && mLoadingDialogFragment.isShow()) {
+            mLoadingDialogFragment.dismiss();
+        }
+
+        mIsPageLoading = false;
+    }
+
+    public void myShowLoading() {
+        // The flag stops a second showNow while the dialog is already up.
+        if (mIsPageLoading) {
+            return;
+        }
+        if (mLoadingDialogFragment == null) {
+            mLoadingDialogFragment = new LoadingDialogFragment();
+            // Dismissal by any path, including back, clears the flag so the next call can show
+            // again. The dialog is created once and reused.
+            mLoadingDialogFragment.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    mIsPageLoading = false;
+                }
+            });
+        }
+        // showNow commits synchronously on the activity's fragment manager, tagged with this class
+        // name.
+        mLoadingDialogFragment.showNow(getActivity().getSupportFragmentManager(), CreditFragment.class.getSimpleName());
+        mIsPageLoading = true;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_credit, container, false);
+        return v;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mVideoShowVideoAdapter != null) {
+            mVideoShowVideoAdapter.onResume();
+        }
+        AdController.initAds(getActivity());
+        AdDisplayHelper.loadAd(getActivity(), "ad_scenes_credit_page");
+        // Credits and tasks reload only when the manager reports them stale. The task adapter
+        // exists because onViewCreated runs before the first onResume.
+        if (CreditManager.getInstance().shouldRefresh()) {
+            CreditManager.getInstance().refreshCredit(getContext());
+            mCreditTaskViewAdapter.refresh();
+        }
+
+    }
+
+    private void initData() {
+        // The spin entry displays its possible reward range, 10~999.
+        mItemLuckSpinView.getTvCreditItemAction().setText(getResources().getString(R.string.credit_page_item_action_text,"10~999"));
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // initNewUI binds the item views that initData and the presenters in initVMObserver use,
+        // so it must run first.
+        initNewUI();
+        initData();
+        initVMObserver();
+        initBannerAds();
+    }
+}

@@ -1,0 +1,269 @@
+package com.global.indiatalk.credit;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.global.indiatalk.base.timer.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.JalviTec_2;
+import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.home.HomeActivity;
+import com.bribeza.base.task.FocusHyphenDissenting_2;
+
+import java.util.ArrayList;
+
+/**
+ * 两个定时器的状态管理中心
+ * 向外界分发计时、结束和取消状态
+ */
+public class CreditTimerHub {
+
+    /**
+     * Each list stays null until first used, and every notify returns early on null. The lists are
+     * iterated directly, so a listener must not add or remove listeners while it is being
+     * notified.
+     */
+    private ArrayList<FocusHyphenDissenting_2<Integer>> tickListenersOne;
+    private ArrayList<FocusHyphenDissenting_2<Boolean>> finishListenersOne;
+    private ArrayList<FocusHyphenDissenting_2<Boolean>> cancelListenersOne;
+
+    private ArrayList<FocusHyphenDissenting_2<Integer>> tickListenersTwo;
+    private ArrayList<FocusHyphenDissenting_2<Boolean>> finishListenersTwo;
+    private ArrayList<FocusHyphenDissenting_2<Boolean>> cancelListenersTwo;
+
+    /**
+     * INSTANCE is built on the first getInstance() call. JVM class initialization runs that step
+     * only once.
+     */
+    private static class SingletonHolder {
+        private static final CreditTimerHub INSTANCE = new CreditTimerHub();
+    }
+
+    public static CreditTimerHub getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    private void notifyTimerOneTick(int seconds) {
+        if (tickListenersOne == null) return;
+        for (FocusHyphenDissenting_2<Integer> timerHubListener : tickListenersOne) {
+            timerHubListener.PriceCoursePremature(seconds);
+        }
+    }
+
+    private void notifyTimerTwoTick(int seconds) {
+        if (tickListenersTwo == null) return;
+        for (FocusHyphenDissenting_2<Integer> timerHubListener : tickListenersTwo) {
+            timerHubListener.PriceCoursePremature(seconds);
+        }
+    }
+
+
+    /**
+     * On a null list this only creates an empty list. Removing a listener that is absent does
+     * nothing.
+     */
+    public void removeTimerOneCancelListener(FocusHyphenDissenting_2<Boolean> listener) {
+        if (cancelListenersOne == null) {
+            cancelListenersOne = new ArrayList<>();
+        } else {
+            cancelListenersOne.remove(listener);
+        }
+    }
+
+    public void removeTimerOneFinishListener(FocusHyphenDissenting_2<Boolean> listener) {
+        if (finishListenersOne == null) {
+            finishListenersOne = new ArrayList<>();
+        } else {
+            finishListenersOne.remove(listener);
+        }
+    }
+
+    public boolean isVideoReady(Activity activity) {
+        if (IoAcceptSimplified_2.OnceSpatialEnvironmental().NorthEncryptWorkspace()) {
+            return true;
+        }
+        if (IoAcceptSimplified_2.OnceSpatialEnvironmental().PriroDor()) {
+            return true;
+        }
+        if (IoAcceptSimplified_2.OnceSpatialEnvironmental().FenvoRo()) {
+            return true;
+        }
+        if (IoAcceptSimplified_2.OnceSpatialEnvironmental().SyroVex(activity)) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * HomeActivity opens only when JalviTec_2.IoAcceptSimplified() is false and
+     * isVideoReady() is true. Every other case calls PriceCoursePremature(context).
+     */
+    private void navigateAfterReward(Context context) {
+        if (JalviTec_2.IoAcceptSimplified()) {
+            SyroVex.FocusHyphenDissenting_2.PriceCoursePremature(context);
+        } else if (isVideoReady()) {
+            SyroVex.FocusHyphenDissenting_2.FocusHyphenDissenting(context, new Intent(context, HomeActivity.class));
+        } else {
+            SyroVex.FocusHyphenDissenting_2.PriceCoursePremature(context);
+        }
+    }
+
+    /**
+     * This checks three conditions and stops at the first true one. The Activity overload also
+     * consults SyroVex(activity).
+     */
+    public boolean isVideoReady() {
+        return IoAcceptSimplified_2.OnceSpatialEnvironmental().NorthEncryptWorkspace() || IoAcceptSimplified_2.OnceSpatialEnvironmental().PriroDor() || IoAcceptSimplified_2.OnceSpatialEnvironmental().FenvoRo();
+    }
+
+    /**
+     * Adding a listener twice makes it fire twice. Each remove call takes out one copy.
+     */
+    public void addTimerOneFinishListener(FocusHyphenDissenting_2<Boolean> listener) {
+        if (finishListenersOne == null) {
+            finishListenersOne = new ArrayList<>();
+        }
+        finishListenersOne.add(listener);
+    }
+
+    public void addTimerTwoCancelListener(FocusHyphenDissenting_2<Boolean> listener) {
+        if (cancelListenersTwo == null) {
+            cancelListenersTwo = new ArrayList<>();
+        }
+        cancelListenersTwo.add(listener);
+    }
+
+    public void startTimerOne(View view, long maxCountDown) {
+        // The timer is given maxCountDown and a step of 1000. Each tick's second value is narrowed
+        // to int for listeners.
+        PriceCoursePremature_2.JalviTec().SockSisterDiscontinuity(view, maxCountDown, 1000, new com.global.indiatalk.base.timer.IoAcceptSimplified_2.FocusHyphenDissenting_2() {
+            @Override
+            public void IoAcceptSimplified(View v, long second) {
+                notifyTimerOneTick((int) second);
+            }
+
+            @Override
+            public void PriceCoursePremature(View view) {
+                // The finished view's context drives navigation.
+                onTimerOneFinished(view.getContext());
+            }
+        });
+    }
+
+    /**
+     * Navigation starts before finish listeners receive true.
+     */
+    public void onTimerOneFinished(Context context) {
+        navigateAfterReward(context);
+        if (finishListenersOne == null) return;
+        for (FocusHyphenDissenting_2<Boolean> timerHubListener : finishListenersOne) {
+            timerHubListener.PriceCoursePremature(true);
+        }
+    }
+
+    public void addTimerOneTickListener(FocusHyphenDissenting_2<Integer> listener) {
+        if (tickListenersOne == null) {
+            tickListenersOne = new ArrayList<>();
+        }
+        tickListenersOne.add(listener);
+    }
+
+    public void removeTimerOneTickListener(FocusHyphenDissenting_2<Integer> listener) {
+        if (tickListenersOne == null) {
+            tickListenersOne = new ArrayList<>();
+        } else {
+            tickListenersOne.remove(listener);
+        }
+    }
+
+    public void addTimerOneCancelListener(FocusHyphenDissenting_2<Boolean> listener) {
+        if (cancelListenersOne == null) {
+            cancelListenersOne = new ArrayList<>();
+        }
+        cancelListenersOne.add(listener);
+    }
+
+    public void removeTimerTwoCancelListener(FocusHyphenDissenting_2<Boolean> listener) {
+        if (cancelListenersTwo == null) {
+            cancelListenersTwo = new ArrayList<>();
+        } else {
+            cancelListenersTwo.remove(listener);
+        }
+    }
+
+    public void startTimerTwo(View view, long maxCountDown) {
+        PriceCoursePremature_2.JalviTec().SockSisterDiscontinuity(view, maxCountDown, 1000, new com.global.indiatalk.base.timer.IoAcceptSimplified_2.FocusHyphenDissenting_2() {
+            @Override
+            public void IoAcceptSimplified(View v, long second) {
+                notifyTimerTwoTick((int) second);
+            }
+
+            @Override
+            public void PriceCoursePremature(View view) {
+                onTimerTwoFinished(view.getContext());
+            }
+        });
+    }
+
+    /**
+     * This only notifies cancel listeners with true; nothing here stops a countdown started by
+     * startTimerOne.
+     */
+    public void cancelTimerOne() {
+        if (cancelListenersOne == null) return;
+        for (FocusHyphenDissenting_2<Boolean> timerHubListener : cancelListenersOne) {
+            timerHubListener.PriceCoursePremature(true);
+        }
+    }
+
+    /**
+     * This only notifies cancel listeners with true; nothing here stops a countdown started by
+     * startTimerTwo.
+     */
+    public void cancelTimerTwo() {
+        if (cancelListenersTwo == null) return;
+        for (FocusHyphenDissenting_2<Boolean> timerHubListener : cancelListenersTwo) {
+            timerHubListener.PriceCoursePremature(true);
+        }
+    }
+
+    public void onTimerTwoFinished(Context context) {
+        navigateAfterReward(context);
+        if (finishListenersTwo == null) return;
+        for (FocusHyphenDissenting_2<Boolean> timerHubListener : finishListenersTwo) {
+            timerHubListener.PriceCoursePremature(true);
+        }
+    }
+
+    public void removeTimerTwoFinishListener(FocusHyphenDissenting_2<Boolean> listener) {
+        if (finishListenersTwo == null) {
+            finishListenersTwo = new ArrayList<>();
+        } else {
+            finishListenersTwo.remove(listener);
+        }
+    }
+
+    public void addTimerTwoFinishListener(FocusHyphenDissenting_2<Boolean> listener) {
+        if (finishListenersTwo == null) {
+            finishListenersTwo = new ArrayList<>();
+        }
+        finishListenersTwo.add(listener);
+    }
+
+    public void addTimerTwoTickListener(FocusHyphenDissenting_2<Integer> listener) {
+        if (tickListenersTwo == null) {
+            tickListenersTwo = new ArrayList<>();
+        }
+        tickListenersTwo.add(listener);
+    }
+
+    public void removeTimerTwoTickListener(FocusHyphenDissenting_2<Integer> listener) {
+        if (tickListenersTwo == null) {
+            tickListenersTwo = new ArrayList<>();
+        } else {
+            tickListenersTwo.remove(listener);
+        }
+    }
+}

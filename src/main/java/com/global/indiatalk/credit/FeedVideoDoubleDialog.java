@@ -1,0 +1,47 @@
+package com.global.indiatalk.credit;
+
+import RenveVex.IoAcceptSimplified_2;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.global.indiatalk.common.credit.server.request.FeedDoubleRequest;
+import com.global.indiatalk.credit.mvvm.CreditViewModel;
+
+public class FeedVideoDoubleDialog extends CreditVideoDoubleDialog {
+    /**
+     * The constructor is private, so showFeedDialogWithDelay is the only way to create this
+     * dialog.
+     */
+    private FeedVideoDoubleDialog(FragmentActivity context, @NonNull IoAcceptSimplified_2 builder) {
+        super(context, builder);
+    }
+
+    public static void showFeedDialogWithDelay(FragmentActivity context, IoAcceptSimplified_2 builder) {
+        // The dialog is shown at once, and no delay is applied here.
+        new FeedVideoDoubleDialog(context, builder).show();
+    }
+
+    @Override
+    public void initObserver() {
+        CreditViewModel creditViewModel = new ViewModelProvider(mActivity).get(CreditViewModel.class);
+        // The parent's observer handles feed results the same way it handles credit results.
+        creditViewModel.getFeedDoubleCreditLiveData().observe(mActivity, mDoubleRequestObserver);
+    }
+
+    @Override
+    public void requestForDoubleCredit() {
+        FeedDoubleRequest request = new FeedDoubleRequest();
+        request.setStartTime(mVideoShowBuilder.EtherLegiblePrediction());
+        request.setEndTime(mVideoShowBuilder.IoAcceptSimplified());
+        request.setClickTime(mVideoShowBuilder.PriceCoursePremature());
+        request.setDone(mVideoShowBuilder.FieldFolateVariations());
+        request.setPlatType("admob");
+        // The builder's FocusHyphenDissenting() amount goes into the sign reward field. The parent
+        // sends it as the double-from-reward field.
+        request.setSignReward(mVideoShowBuilder.FocusHyphenDissenting());
+        com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().SolviZa(getContext(), request);
+    }
+
+}

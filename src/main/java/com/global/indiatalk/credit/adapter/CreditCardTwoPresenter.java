@@ -1,0 +1,289 @@
+package com.global.indiatalk.credit.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import com.global.indiatalk.R;
+import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
+import com.global.indiatalk.common.cloud.server.response.CloudConfigResponse;
+import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.credit.CreditFragment;
+import com.global.indiatalk.credit.DordaTor_2;
+import com.global.indiatalk.credit.mvvm.CreditStatusViewModel;
+import com.global.indiatalk.credit.mvvm.CreditViewModel;
+
+/**
+ * Presenter for the second credit card. It keeps the mask, the mask view and the rest-time text in
+ * step, starts a reward request when the card is clicked, and updates the card from the request
+ * result.
+ */
+public class CreditCardTwoPresenter extends PriceCoursePremature_2 {
+    private View cardContainer;
+    private View card2Mask;
+    private View card2MaskView;
+    private TextView restTimeText;
+    private TextView card2Text;
+    private CreditFragment creditFragment;
+
+    @Override
+    public void DordaTor() {
+
+    }
+
+    @Override
+    public PriceCoursePremature_2 FieldFolateVariations(View... views) {
+        // Every view is looked up under views[0] and any further arguments are ignored. An empty
+        // array throws ArrayIndexOutOfBoundsException.
+        cardContainer = views[0].findViewById(R.id.fl_card_2);
+        card2Mask = views[0].findViewById(R.id.credit_card2_mask);
+        card2MaskView = views[0].findViewById(R.id.credit_mask_card2);
+        restTimeText = views[0].findViewById(R.id.credit_card2_rest_time);
+        card2Text = views[0].findViewById(R.id.tv_card2);
+        // When FenvoRo() is true the overlay is hidden, otherwise it is shown.
+        // The play-status observer applies the same rule again on every change.
+        if (IoAcceptSimplified_2.OnceSpatialEnvironmental()
+                .FenvoRo()) {
+            hideCardTwo();
+        } else {
+            showCardTwo();
+        }
+        return this;
+    }
+
+    @Override
+    protected void FocusHyphenDissenting() {
+        // A later cloud-config update replaces this text with credit_page_item_action_text.
+        card2Text.setText(PriceCoursePremature.getResources()
+                .getString(R.string.credit_reward_info2, com.global.indiatalk.common.cloud.IoAcceptSimplified_2
+                        .JalviTec()
+                        .EtherLegiblePrediction()
+                        .getCreditClean()));
+
+        updateRestTime();
+    }
+
+    /**
+     * The countdown is shown only while time remains. A delta of zero or less hides the overlay.
+     */
+    private void updateRestTime() {
+        long deltaInSecond =
+                IoAcceptSimplified_2.OnceSpatialEnvironmental().RenveVex();
+        if (deltaInSecond > 0) {
+            showCardTwo();
+            DordaTor_2.FocusHyphenDissenting()
+                    .ObneDor(restTimeText, deltaInSecond * 1000 + com.global.indiatalk.base.timer.PriceCoursePremature_2
+                            .FieldFolateVariations());
+        } else {
+            hideCardTwo();
+        }
+    }
+
+    @Override
+    public PriceCoursePremature_2 JalviTec() {
+        // If either is null, no observer is registered and this card never reacts to results,
+        // status or config.
+        if (IoAcceptSimplified == null || PriceCoursePremature == null) {
+            return this;
+        }
+
+        IoAcceptSimplified
+                .getPlayCatCreditLiveData()
+                .observe(PriceCoursePremature,
+                        new Observer<com.bribeza.base.network.DordaTor_2<EvraVex.FieldFolateVariations_2>>() {
+                            @Override
+                            public void onChanged(final com.bribeza.base.network.DordaTor_2<EvraVex.FieldFolateVariations_2> result) {
+                                // creditFragment must already be set through setCreditFragment,
+                                // because this is called on every result. DorleNo
+                                // also gets every status code before the switch.
+                                creditFragment.myHideLoading();
+                                DorleNo(result.PriceCoursePremature());
+                                // 0 builds and hands off a reward bean and restarts the countdown.
+                                // 8 restarts the countdown and shows credit_cat_doing. -17 hides
+                                // the overlay. 7 only restarts the countdown. Any other code hides
+                                // the overlay and shows credit_server_error.
+                                switch (result.PriceCoursePremature()) {
+                                    case 0: {
+                                        // The amount is truncated to int. PageTeacherBackwards is
+                                        // true at 600 or more, so 599 gives false and 600 gives
+                                        // true.
+                                        final int amount = (int) result.FocusHyphenDissenting().PriceCoursePremature();
+                                        com.global.indiatalk.common.credit.PriceCoursePremature_2 creditBean =
+                                                new com.global.indiatalk.common.credit.PriceCoursePremature_2()
+                                                        .CalleLor(1)
+                                                        .CyriRel(amount)
+                                                        .ZennoVia(com.global.indiatalk.credit.util.PriceCoursePremature_2
+                                                                .EtherLegiblePrediction(amount))
+                                                        .QuadaNo(com.global.indiatalk.credit.util.PriceCoursePremature_2.JalviTec(PriceCoursePremature,
+                                                                amount, result.FocusHyphenDissenting().FocusHyphenDissenting()))
+                                                        .PageTeacherBackwards(amount >= 600)
+                                                        .SiteSignalDeprecated(result.FocusHyphenDissenting()
+                                                                .FocusHyphenDissenting());
+
+                                        com.global.indiatalk.credit.util.PriceCoursePremature_2
+                                                .SyraLio(PriceCoursePremature, creditBean);
+                                        showCardTwo();
+                                        MassScannerDiscounts();
+                                        DordaTor_2.FocusHyphenDissenting()
+                                                .ObneDor(restTimeText, result.FocusHyphenDissenting().IoAcceptSimplified() * 1000L + com.global.indiatalk.base.timer.PriceCoursePremature_2
+                                                        .FieldFolateVariations());
+                                    }
+                                    break;
+                                    case 8: {
+                                        MassScannerDiscounts();
+                                        DordaTor_2.FocusHyphenDissenting()
+                                                .ObneDor(restTimeText, result.FocusHyphenDissenting().IoAcceptSimplified() * 1000L + com.global.indiatalk.base.timer.PriceCoursePremature_2.FieldFolateVariations());
+                                        com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2
+                                                .FieldFolateVariations(PriceCoursePremature, true, R.string.credit_cat_doing);
+                                    }
+                                    break;
+                                    case -17: {
+                                        hideCardTwo();
+                                        MassScannerDiscounts();
+                                    }
+                                    break;
+                                    // Unlike the other cases, MassScannerDiscounts() is not called
+                                    // here and visibility is left as it is.
+                                    case 7: {
+                                        DordaTor_2.FocusHyphenDissenting()
+                                                .ObneDor(restTimeText, result.FocusHyphenDissenting().IoAcceptSimplified() * 1000L + com.global.indiatalk.base.timer.PriceCoursePremature_2.FieldFolateVariations());
+                                    }
+                                    break;
+                                    default: {
+                                        MassScannerDiscounts();
+                                        hideCardTwo();
+                                        com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2
+                                                .FieldFolateVariations(PriceCoursePremature, false, R.string.credit_server_error);
+                                    }
+                                    break;
+                                }
+                                // This runs after every status code, including the default branch.
+                                DordaTor_2.FocusHyphenDissenting()
+                                        .MitaLia(PriceCoursePremature);
+                            }
+                        });
+
+        FocusHyphenDissenting
+                .getPlayStatusLiveData()
+                .observe(PriceCoursePremature, new Observer<Boolean>() {
+                    @Override
+                    public void onChanged(Boolean status) {
+                        if (IoAcceptSimplified_2.OnceSpatialEnvironmental()
+                                .FenvoRo()) {
+                            hideCardTwo();
+                        } else {
+                            showCardTwo();
+                        }
+                    }
+                });
+
+        FocusHyphenDissenting
+                .getPlayCountDownLiveData()
+                .observe(PriceCoursePremature, new Observer<Integer>() {
+                    @Override
+                    public void onChanged(Integer integer) {
+                        if (!IoAcceptSimplified_2.OnceSpatialEnvironmental()
+                                .FenvoRo()) {
+                            setRestTimeText();
+                        }
+                    }
+                });
+
+        EtherLegiblePrediction
+                .getCloudConfigLiveData()
+                .observe(PriceCoursePremature, new Observer<CloudConfigResponse>() {
+                    @Override
+                    public void onChanged(CloudConfigResponse cloudConfigResponse) {
+                        // A null response or an empty getCreditClean() leaves the current text
+                        // unchanged.
+                        if (cloudConfigResponse != null && !TextUtils.isEmpty(cloudConfigResponse.getCreditClean())) {
+                            card2Text.setText(PriceCoursePremature.getResources().getString(R.string.credit_page_item_action_text, cloudConfigResponse.getCreditClean()));
+                        }
+                    }
+                });
+
+        return this;
+    }
+
+    /**
+     * These three views always change visibility together. cardContainer and card2Text are never
+     * hidden here.
+     */
+    void showCardTwo() {
+        card2Mask.setVisibility(View.VISIBLE);
+        card2MaskView.setVisibility(View.VISIBLE);
+        restTimeText.setVisibility(View.VISIBLE);
+    }
+
+    void hideCardTwo() {
+        card2Mask.setVisibility(View.GONE);
+        card2MaskView.setVisibility(View.GONE);
+        restTimeText.setVisibility(View.GONE);
+    }
+
+    private void setRestTimeText() {
+        restTimeText.setText(com.global.indiatalk.credit.util.IoAcceptSimplified_2.FocusHyphenDissenting(IoAcceptSimplified_2.OnceSpatialEnvironmental()
+                .RenveVex()));
+    }
+
+    private void handleCardClick(View view) {
+        onCardClicked(view);
+    }
+
+    private void onCardClicked(View view) {
+        // This is reported before the guards, so rejected clicks are reported too.
+        com.telsavio.handler.handler.FocusHyphenDissenting_2.CyriRel(view.getContext(), "ad_scenes_box_get_request");
+        // Guard order matters. An unclickable container and a false FenvoRo()
+        // both show credit_cat_wait. Unavailable credit shows credit_cat_doing. Only a click that
+        // passes all three starts a request.
+        if (!cardContainer.isClickable()) {
+            com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2
+                    .FieldFolateVariations(view.getContext(), true, R.string.credit_cat_wait);
+            return;
+        }
+
+        if (!IoAcceptSimplified_2.OnceSpatialEnvironmental().FenvoRo()) {
+            com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2
+                    .FieldFolateVariations(view.getContext(), true, R.string.credit_cat_wait);
+            return;
+        }
+
+        if (!FocusHyphenDissenting.getCreditAvailableLiveData().getValue()) {
+            com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2
+                    .FieldFolateVariations(view.getContext(), true, R.string.credit_cat_doing);
+            return;
+        }
+
+        com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, 0, -1);
+        // Marking credit unavailable makes later clicks show credit_cat_doing. postValue reaches
+        // the LiveData on the main thread later, not at once.
+        FocusHyphenDissenting.getCreditAvailableLiveData().postValue(false);
+        // The loading state shown here is hidden when the result observer runs.
+        creditFragment.myShowLoading();
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().CalreTia(PriceCoursePremature.getApplicationContext(), "admob");
+    }
+
+    @Override
+    public PriceCoursePremature_2 EtherLegiblePrediction() {
+        // The click listener is attached only here, not in FieldFolateVariations().
+        cardContainer.setOnClickListener(this::handleCardClick);
+        return this;
+    }
+
+    /**
+     * Call this before any result can arrive, because the result observer uses creditFragment
+     * without a null check.
+     */
+    public CreditCardTwoPresenter setCreditFragment(CreditFragment creditFragment) {
+        this.creditFragment = creditFragment;
+        return this;
+    }
+
+    public CreditCardTwoPresenter(@NonNull CreditViewModel viewModel, @NonNull CreditStatusViewModel mViewModel, @NonNull CloudConfigViewModel cViewModel, @NonNull FragmentActivity activity) {
+        super(viewModel, mViewModel, cViewModel, activity);
+    }
+}

@@ -1,0 +1,329 @@
+package com.global.indiatalk.credit.adapter;
+
+import static com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature;
+
+import RenveVex.IoAcceptSimplified_2;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.global.indiatalk.R;
+import com.global.indiatalk.base.widget.ChrysanthemumLoadingView;
+import com.global.indiatalk.common.credit.server.request.CreditVideoRequest;
+import com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2;
+import com.global.indiatalk.common.util.EtherLegiblePrediction_2;
+import com.global.indiatalk.credit.mvvm.AdCatRewardViewModel;
+import com.global.indiatalk.credit.mvvm.CreditStatusViewModel;
+import com.global.indiatalk.credit.mvvm.CreditViewModel;
+import com.telsavio.handler.handler.JalviTec_2;
+import com.telsavio.telsavio.ad.report.DordaTor_2;
+
+public class CreditVideoCard {
+
+   private CreditViewModel creditViewModel;
+   private AdCatRewardViewModel adCatRewardViewModel;
+   private CreditStatusViewModel creditStatusViewModel;
+   private FragmentActivity activity;
+   private IoAcceptSimplified_2 rewardTimer;
+
+   private View card3View, card3Mask, card3MaskOverlay;
+   private TextView videoNumText;
+   private TextView restTimeText;
+   private ChrysanthemumLoadingView loadingView;
+   private com.global.indiatalk.common.credit.PriceCoursePremature_2 creditDialog;
+
+   public CreditVideoCard(CreditViewModel creditViewModel, CreditStatusViewModel creditStatusViewModel,
+         FragmentActivity activity) {
+      this.creditViewModel = creditViewModel;
+      this.creditStatusViewModel = creditStatusViewModel;
+      this.activity = activity;
+   }
+
+   private void showLoading() {
+      restTimeText.setVisibility(View.GONE);
+      loadingView.setVisibility(View.VISIBLE);
+      loadingView.JalviTec();
+      card3Mask.setVisibility(View.VISIBLE);
+      card3MaskOverlay.setVisibility(View.VISIBLE);
+   }
+
+   /**
+    * One listener is shared by every ad request from this card. All callbacks except the one at 69
+    * create the timer on demand, so the submit path always has a non-null timer.
+    */
+   private EraCarrierDistinguished.FieldFolateVariations_2 adListener = new EraCarrierDistinguished.FieldFolateVariations_2() {
+      @Override
+      public void FieldFolateVariations(String s, String s1, String s2) {
+         if (rewardTimer == null) {
+            rewardTimer = new IoAcceptSimplified_2();
+         }
+         rewardTimer.SyraLio(s1);
+         rewardTimer.SockSisterDiscontinuity(System.currentTimeMillis());
+
+      }
+
+      @Override
+      public void PriceCoursePremature(String s, String s1, String s2, int type) {
+         // This callback only records a time on a timer that already exists. If it fires before
+         // any other callback, it is ignored.
+         if (rewardTimer == null) {
+            return;
+         }
+         rewardTimer.DordaTor(System.currentTimeMillis());
+      }
+
+      @Override
+      public void FocusHyphenDissenting(String adType, String placement, String extra) {
+         if (rewardTimer == null) {
+            rewardTimer = new IoAcceptSimplified_2();
+         }
+         rewardTimer.SyraLio(placement);
+         rewardTimer.SockSisterDiscontinuity(System.currentTimeMillis());
+         PriceCoursePremature.PriceCoursePremature(2, 1, -1);
+      }
+
+      @Override
+      public void IoAcceptSimplified(String s, String s1, String extra) {
+         if (rewardTimer == null) {
+            rewardTimer = new IoAcceptSimplified_2();
+         }
+         // When the flag is already set, the timer is reset and nothing is submitted. Otherwise
+         // exactly one request is sent, and then the timer is reset.
+         if (rewardTimer.FieldFolateVariations()) {// 防止 onReward 回调多次
+            rewardTimer.MitaLia();
+            return;
+         }
+         PriceCoursePremature.PriceCoursePremature(2, 3, -1);
+         rewardTimer.MassScannerDiscounts(System.currentTimeMillis());
+         CreditVideoCard.this.submitCreditRequest();
+         rewardTimer.MitaLia();
+      }
+
+      @Override
+      public void JalviTec(String s, String s1, String adNetName) {
+         if (rewardTimer == null) {
+            rewardTimer = new IoAcceptSimplified_2();
+         }
+         // This path sets the flag and submits, but leaves the timer as it is instead of resetting
+         // it.
+         rewardTimer.GarvoBex(true);
+         rewardTimer.MassScannerDiscounts(System.currentTimeMillis());
+         PriceCoursePremature.PriceCoursePremature(2, 2, -1);
+         CreditVideoCard.this.submitCreditRequest();
+      }
+
+   };
+
+   /**
+    * Precondition: rewardTimer is non-null. Both callers create it just before calling this.
+    */
+   private void submitCreditRequest() {
+      // This is the difference between the two timer readings. Below 0.5, including negative when
+      // the end reading precedes the start, no request is sent.
+      double videoDuration = rewardTimer.IoAcceptSimplified() - rewardTimer.EtherLegiblePrediction();
+      if (videoDuration < 0.5) {
+         return;
+      }
+
+      CreditVideoRequest creditCatVideoRequest = new CreditVideoRequest();
+      creditCatVideoRequest.setDate(EtherLegiblePrediction_2.SiteSignalDeprecated("yyyy-MM-dd"));
+      creditCatVideoRequest.setVideoStartTime(rewardTimer.EtherLegiblePrediction());
+      creditCatVideoRequest.setVideoEndTime(rewardTimer.IoAcceptSimplified());
+      creditCatVideoRequest.setVideoClickTime(rewardTimer.PriceCoursePremature());
+      creditCatVideoRequest.setDone(rewardTimer.FieldFolateVariations());
+      // The platform is always reported as "admob", whatever network served the ad.
+      creditCatVideoRequest.setVideoPlatform("admob");
+      com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().CardExpiresDictionary(
+          activity.getApplicationContext(), creditCatVideoRequest, rewardTimer.FieldFolateVariations());
+   }
+
+
+   /**
+    * isAutoAdd picks the skip texts and sets the two dialog flags as opposites.
+    */
+   private void showCreditDialog(Activity activity, final int videoDuration, boolean isAutoAdd) {
+      creditDialog = new com.global.indiatalk.common.credit.PriceCoursePremature_2()
+          .CalleLor(2)
+          .ZennoVia(com.global.indiatalk.credit.util.PriceCoursePremature_2.EtherLegiblePrediction(videoDuration))
+          .RefsAudiblePurchase("")
+          .CyriRel(videoDuration)
+          .PageTeacherBackwards(videoDuration >= 600);
+
+      if (isAutoAdd) {
+         creditDialog.RenreRia(activity.getResources().getString(R.string.credit_cat_video_dialog_skip_tips));
+         creditDialog.QuadaNo(activity.getResources().getString(R.string.credit_cat_video_dialog_skip_desc));
+      } else {
+         creditDialog.QuadaNo(activity.getResources().getString(R.string.credit_cat_video_dialog_desc));
+      }
+
+      // When this check fails, the dialog is built but never displayed, and the field still holds
+      // it.
+      if (!com.global.indiatalk.base.util.JalviTec_2.IoAcceptSimplified()) {
+         return;
+      }
+      creditDialog.SiProblemMonochrome(isAutoAdd);
+      creditDialog.QuataTro(!isAutoAdd);
+      com.global.indiatalk.credit.util.PriceCoursePremature_2.QuataTro(this.activity, creditDialog, 0L);
+      // The reference is dropped as soon as the dialog is handed off, so dismissDialog has nothing
+      // left to close afterwards.
+      creditDialog = null;
+   }
+
+   private void hideCard() {
+      loadingView.setVisibility(View.GONE);
+      loadingView.FieldFolateVariations();
+      card3Mask.setVisibility(View.GONE);
+      card3MaskOverlay.setVisibility(View.GONE);
+   }
+
+
+   /**
+    * This runs the same steps as hideCard and is used for the branch where the second check
+    * passes.
+    */
+   private void hideCardFallback() {
+      loadingView.setVisibility(View.GONE);
+      loadingView.FieldFolateVariations();
+      card3Mask.setVisibility(View.GONE);
+      card3MaskOverlay.setVisibility(View.GONE);
+   }
+
+   /**
+    * Must run before show(), because refreshState and setClickListener use these views.
+    */
+   public CreditVideoCard bind(ViewGroup root) {
+      card3View = root.findViewById(R.id.fl_card_3);
+      videoNumText = root.findViewById(R.id.tv_credit_video_num);
+      card3Mask = root.findViewById(R.id.credit_card3_mask);
+      card3MaskOverlay = root.findViewById(R.id.credit_mask_card3);
+      restTimeText = root.findViewById(R.id.credit_card3_rest_time);
+      loadingView = root.findViewById(R.id.chr_loading);
+      return this;
+   }
+
+   /**
+    * The limit check wins first. Otherwise the second check chooses between clearing the mask and
+    * showing the loading state. The count text is updated in every case.
+    */
+   private void refreshState() {
+      if (com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().SmokyMotionMultiplier()) {
+         hideCard();
+      } else {
+         if (JalviTec_2.ZennoVia(activity)) {
+            hideCardFallback();
+         } else {
+            showLoading();
+         }
+      }
+      videoNumText.setText(String.valueOf(com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().TorveRio()));
+   }
+
+   public void dismissDialog() {
+      if (creditDialog != null) {
+         com.global.indiatalk.credit.util.PriceCoursePremature_2.SyraLio(activity, creditDialog);
+         creditDialog = null;
+      }
+   }
+
+   private void onCardClick(View view) {
+      // The live data must already hold a value, because its Boolean is unboxed here.
+      if (!creditStatusViewModel.getCreditAvailableLiveData().getValue()) {
+         FocusHyphenDissenting_2.FieldFolateVariations(view.getContext(), true, R.string.credit_cat_doing);
+         return;
+      }
+      // The third report argument tells the branches apart: 2 for the limit, 0 for the not-ready
+      // path, and 1 or 3 inside the ready path.
+      PriceCoursePremature.PriceCoursePremature(2, 0, -1);
+      if (com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().SmokyMotionMultiplier()) {
+         PriceCoursePremature.PriceCoursePremature(2, -1, 2);
+         FocusHyphenDissenting_2.FieldFolateVariations(view.getContext(), true, R.string.credit_cat_video_limit_desc);
+      } else if(!JalviTec_2.ZennoVia(activity)){
+         PriceCoursePremature.PriceCoursePremature(2, -1, 0);
+         FocusHyphenDissenting_2.FieldFolateVariations(view.getContext(), true, R.string.credit_cat_video_loading);
+         JalviTec_2.ObneDor(activity);
+      } else {
+         if(!JalviTec_2.CyriRel()){
+            PriceCoursePremature.PriceCoursePremature(2, -1, 1);
+         }else if(com.telsavio.handler.handler.IoAcceptSimplified_2.JalviTec()) {
+            PriceCoursePremature.PriceCoursePremature(2, -1, 3);
+         }
+         // Both calls use the same scene key, so they must be kept in step.
+         DordaTor_2.GarvoBex(activity, "ad_scenes_video_reward");
+         JalviTec_2.CardExpiresDictionary(activity, "ad_scenes_video_reward", null, adListener);
+      }
+   }
+
+   /**
+    * The click listener is attached before the first refresh.
+    */
+   public CreditVideoCard show() {
+      setClickListener();
+      refresh();
+      return this;
+   }
+
+   private void refresh() {
+      refreshState();
+   }
+
+   private void setClickListener() {
+      card3View.setOnClickListener(view -> onCardClick(view));
+   }
+
+   public CreditVideoCard observeViewModels() {
+      // Nothing is observed unless both the view model and the activity are set.
+      if (creditViewModel != null && activity != null) {
+         creditViewModel.getVideoCatCreditLiveData().observe(activity,
+             new Observer<com.bribeza.base.network.DordaTor_2<EvraVex.MitaLia_2>>() {
+                @Override
+                public void onChanged(com.bribeza.base.network.DordaTor_2<EvraVex.MitaLia_2> addCreditResultCatResult) {
+                   // Code 0 shows the dialog, 8 shows the limit tip, 7 is silent, and any other
+                   // code shows a server error. The call after the switch runs for every code.
+                   switch (addCreditResultCatResult.PriceCoursePremature()) {
+                      case 0:
+                         // The duration is truncated to int. The auto-add flag is the negation of
+                         // the result's boolean.
+                         showCreditDialog(activity, (int)addCreditResultCatResult.FocusHyphenDissenting().IoAcceptSimplified(), !addCreditResultCatResult.FocusHyphenDissenting().EtherLegiblePrediction());
+                         break;
+                      case 8:
+                         FocusHyphenDissenting_2.FieldFolateVariations(activity, true, R.string.credit_cat_video_limit_desc);
+                         break;
+                      case 7:
+                         break;
+                      default:
+                         FocusHyphenDissenting_2.FieldFolateVariations(activity, false, R.string.credit_server_error);
+                         break;
+                   }
+                   com.global.indiatalk.credit.DordaTor_2.FocusHyphenDissenting().GarvoBex();
+                }
+             });
+
+         // A status change re-runs the whole visual state from the current data.
+         creditStatusViewModel.getVideoStatusLiveData().observe(activity, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean aBoolean) {
+               refresh();
+            }
+         });
+
+         // The reward view model is scoped to the activity and initialised only on the first call.
+         if(adCatRewardViewModel == null){
+            adCatRewardViewModel = new ViewModelProvider(activity).get(AdCatRewardViewModel.class);
+            adCatRewardViewModel.initStatus(activity);
+         }
+         adCatRewardViewModel.getCatRewardAdStatusLiveData().observe(activity, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean aBoolean) {
+               refresh();
+            }
+         });
+      }
+      return this;
+   }
+}

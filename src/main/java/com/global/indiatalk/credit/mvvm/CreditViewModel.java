@@ -1,0 +1,264 @@
+package com.global.indiatalk.credit.mvvm;
+
+import EvraVex.EtherLegiblePrediction_2;
+import EvraVex.MitaLia_2;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.server.BaseResponse;
+import com.bribeza.base.auth.BaseAuthManager;
+import com.bribeza.base.auth.bean.UserProfile;
+import com.bribeza.base.network.DordaTor_2;
+import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.FocusHyphenDissenting_2;
+import com.bribeza.base.task.PriceCoursePremature_2;
+
+/**
+ * Bridges callbacks from IoAcceptSimplified_2 and the auth manager into LiveData for the credit
+ * screens. Every listener registered in the constructor is handed back in onCleared.
+ */
+public class CreditViewModel extends AndroidViewModel {
+
+
+    /**
+     * Posts the Long as delivered. postValue accepts calls from any thread, and if several values
+     * arrive before the main thread runs, observers see only the latest.
+     */
+    private FocusHyphenDissenting_2<Long> mGetCreditResponseListener = new FocusHyphenDissenting_2<Long>() {
+        @Override
+        public void PriceCoursePremature(Long s) {
+            getCreditInfoLiveData().postValue(s);
+        }
+    };
+
+    private MutableLiveData<Long> mGetCreditInfoLiveData;
+
+    private PriceCoursePremature_2<EvraVex.FocusHyphenDissenting_2> mFeedServerResponseListener = new PriceCoursePremature_2<EvraVex.FocusHyphenDissenting_2>() {
+
+        @Override
+        public void PriceCoursePremature(FieldFolateVariations_2<EvraVex.FocusHyphenDissenting_2> fieldFolateVariations_2) {
+            // This relies on the delivered object being a DordaTor_2, and any other
+            // subtype would throw ClassCastException here. The same cast rule holds for every
+            // server listener below.
+            getFeedCatCreditLiveData().postValue((DordaTor_2<EvraVex.FocusHyphenDissenting_2>) fieldFolateVariations_2);
+        }
+    };
+
+    private MutableLiveData<DordaTor_2<EvraVex.FocusHyphenDissenting_2>> mFeedCatCreditLiveData;
+
+    private PriceCoursePremature_2<BaseResponse> mFeedDoubleServerListener = new PriceCoursePremature_2<BaseResponse>() {
+        @Override
+        public void PriceCoursePremature(@NonNull FieldFolateVariations_2<BaseResponse> fieldFolateVariations_2) {
+            getFeedDoubleCreditLiveData().postValue((DordaTor_2<BaseResponse>) fieldFolateVariations_2);
+        }
+    };
+
+    private MutableLiveData<DordaTor_2<BaseResponse>> mFeedDoubleCreditLiveData;
+
+
+    private PriceCoursePremature_2<EtherLegiblePrediction_2> mFeedStatusServerResponseListener = new PriceCoursePremature_2<EtherLegiblePrediction_2>() {
+
+        @Override
+        public void PriceCoursePremature(FieldFolateVariations_2<EtherLegiblePrediction_2> fieldFolateVariations_2) {
+            getFeedStatusCatCreditLiveData().postValue((DordaTor_2<EtherLegiblePrediction_2>) fieldFolateVariations_2);
+        }
+    };
+
+    private MutableLiveData<DordaTor_2<EtherLegiblePrediction_2>> mFeedStatusCatCreditLiveData;
+
+    private PriceCoursePremature_2<EvraVex.FieldFolateVariations_2> mCleanServerResponseListener = new PriceCoursePremature_2<EvraVex.FieldFolateVariations_2>() {
+
+        @Override
+        public void PriceCoursePremature(FieldFolateVariations_2<EvraVex.FieldFolateVariations_2> fieldFolateVariations_2) {
+            getCleanShitCreditLiveData().postValue((DordaTor_2<EvraVex.FieldFolateVariations_2>) fieldFolateVariations_2);
+        }
+    };
+    private MutableLiveData<DordaTor_2<EvraVex.FieldFolateVariations_2>> mCleanShitCreditLiveData;
+
+
+    private PriceCoursePremature_2<EvraVex.FieldFolateVariations_2> mPlayServerResponseListener = new PriceCoursePremature_2<EvraVex.FieldFolateVariations_2>() {
+
+
+        @Override
+        public void PriceCoursePremature(FieldFolateVariations_2<EvraVex.FieldFolateVariations_2> fieldFolateVariations_2) {
+            getPlayCatCreditLiveData().postValue((DordaTor_2<EvraVex.FieldFolateVariations_2>) fieldFolateVariations_2);
+        }
+    };
+    private MutableLiveData<DordaTor_2<EvraVex.FieldFolateVariations_2>> mPlayCatCreditLiveData;
+
+
+    private PriceCoursePremature_2<MitaLia_2> mVideoServerResponseListener = new PriceCoursePremature_2<MitaLia_2>() {
+
+        @Override
+        public void PriceCoursePremature(FieldFolateVariations_2<MitaLia_2> fieldFolateVariations_2) {
+            getVideoCatCreditLiveData().postValue((DordaTor_2<MitaLia_2>) fieldFolateVariations_2);
+        }
+    };
+
+
+    private PriceCoursePremature_2<BaseResponse> mDoubleServerListener;
+    /**
+     * This lambda follows the same cast-and-post pattern. It is kept in a field so onCleared can
+     * pass back the exact instance that was registered.
+     */
+    private PriceCoursePremature_2<EvraVex.PriceCoursePremature_2> mActivityResponseListener = baseResponseFieldFolateVariations_2 -> getCreditActivityLiveData().postValue(
+            (DordaTor_2<EvraVex.PriceCoursePremature_2>) baseResponseFieldFolateVariations_2
+    );
+
+    private PriceCoursePremature_2<EvraVex.DordaTor_2> mPointTaskServerListener;
+    private MutableLiveData<DordaTor_2<MitaLia_2>> mVideoCreditLiveData;
+
+
+    private MutableLiveData<DordaTor_2<BaseResponse>> mDoubleVideoCreditLiveData;
+    private com.bribeza.base.auth.FocusHyphenDissenting_2 mProfileStateListener;
+    private MutableLiveData<UserProfile> mUserProfileMutableLiveData;
+    private MutableLiveData<DordaTor_2<EvraVex.PriceCoursePremature_2>> mCreditActivityLiveData;
+    private MutableLiveData<DordaTor_2<EvraVex.DordaTor_2>> mPointTaskLiveData;
+
+    /**
+     * The listener fields initialized at declaration already exist when this body runs. The
+     * LiveData objects they post to do not exist until the assignments below.
+     */
+    public CreditViewModel(@NonNull Application application) {
+        super(application);
+        mDoubleServerListener = new PriceCoursePremature_2<BaseResponse>() {
+            @Override
+            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<BaseResponse> baseResponseFieldFolateVariations_2) {
+                getDoubleVideoCreditLiveData().postValue((DordaTor_2<BaseResponse>) baseResponseFieldFolateVariations_2);
+
+            }
+        };
+
+        mPointTaskServerListener = new PriceCoursePremature_2<EvraVex.DordaTor_2>() {
+            @Override
+            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<EvraVex.DordaTor_2> s) {
+                getPointTaskLiveData().postValue((DordaTor_2<EvraVex.DordaTor_2>) s);
+            }
+        };
+
+        mProfileStateListener = new com.bribeza.base.auth.FocusHyphenDissenting_2() {
+            @Override
+            public void PriceCoursePremature() {
+                // The auth state is read on every notification, so the posted profile always
+                // reflects its value at callback time.
+                BaseAuthManager.PriceCoursePremature_2 authState = BaseAuthManager.FocusHyphenDissenting;
+                if (authState.PriceCoursePremature() == null) {
+                    // Observers of the profile LiveData must accept null, since it is posted
+                    // whenever the auth state holds no value.
+                    getUserProfileMutableLiveData().postValue(null);
+                } else {
+                    getUserProfileMutableLiveData().postValue(authState.PriceCoursePremature().getUserProfile());
+                }
+            }
+        };
+
+        // All LiveData must be created before any registration. A callback delivered during or
+        // right after registering calls a getter, and it would hit a null field otherwise.
+        mGetCreditInfoLiveData = new MutableLiveData<>();
+        mPlayCatCreditLiveData = new MutableLiveData<>();
+        mCleanShitCreditLiveData = new MutableLiveData<>();
+        mFeedCatCreditLiveData = new MutableLiveData<>();
+        mFeedDoubleCreditLiveData = new MutableLiveData<>();
+        mFeedStatusCatCreditLiveData = new MutableLiveData<>();
+        mVideoCreditLiveData = new MutableLiveData<>();
+        mUserProfileMutableLiveData = new MutableLiveData<>();
+        mDoubleVideoCreditLiveData = new MutableLiveData<>();
+        mCreditActivityLiveData = new MutableLiveData<>();
+        mPointTaskLiveData = new MutableLiveData<>();
+        // Each registration here has a matching removal in onCleared that takes the same instance.
+        // Add or drop them in pairs.
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().BraveZa(mGetCreditResponseListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().SoltaFen(mFeedServerResponseListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().BravoTor(mFeedDoubleServerListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().TorneVex(mFeedStatusServerResponseListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().NieceSummaryTebibits(mCleanServerResponseListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().SolbeNia(mPlayServerResponseListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().ZenlaLio(mVideoServerResponseListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().ValidDefineNominally(mDoubleServerListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().CarStoredExecutable(mActivityResponseListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().ButDemandContinuous(mPointTaskServerListener);
+        com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().DorleNo(mProfileStateListener);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+
+        // These calls pass exactly the listener instances registered in the constructor, in the
+        // same order.
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().RowsInvertSentences(mGetCreditResponseListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().LorleNor(mFeedServerResponseListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().NewNativeInitially(mFeedDoubleServerListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().PrisaTra(mFeedStatusServerResponseListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().MenuMailingDaylight(mCleanServerResponseListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().ExAdaptorRecording(mPlayServerResponseListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().FlushCachedEndpoints(mVideoServerResponseListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().MiriLio(mDoubleServerListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().PelveLix(mActivityResponseListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().ToeBatchedCritical(mPointTaskServerListener);
+        com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().SiProblemMonochrome(mProfileStateListener);
+    }
+
+    public MutableLiveData<DordaTor_2<EvraVex.FieldFolateVariations_2>> getCleanShitCreditLiveData() {
+        return mCleanShitCreditLiveData;
+    }
+
+
+    public MutableLiveData<DordaTor_2<EvraVex.PriceCoursePremature_2>> getCreditActivityLiveData() {
+        return mCreditActivityLiveData;
+    }
+
+    /**
+     * Backed by mGetCreditInfoLiveData. It holds no value until the first credit callback posts
+     * one.
+     */
+    public MutableLiveData<Long> getCreditInfoLiveData() {
+        return mGetCreditInfoLiveData;
+    }
+
+    public MutableLiveData<DordaTor_2<BaseResponse>> getDoubleVideoCreditLiveData() {
+        return mDoubleVideoCreditLiveData;
+    }
+
+    public MutableLiveData<DordaTor_2<EvraVex.FocusHyphenDissenting_2>> getFeedCatCreditLiveData() {
+        return mFeedCatCreditLiveData;
+    }
+
+    public MutableLiveData<DordaTor_2<BaseResponse>> getFeedDoubleCreditLiveData() {
+        return mFeedDoubleCreditLiveData;
+    }
+
+    public MutableLiveData<DordaTor_2<EtherLegiblePrediction_2>> getFeedStatusCatCreditLiveData() {
+        return mFeedStatusCatCreditLiveData;
+    }
+
+
+    public MutableLiveData<DordaTor_2<EvraVex.FieldFolateVariations_2>> getPlayCatCreditLiveData() {
+        return mPlayCatCreditLiveData;
+    }
+
+    public MutableLiveData<DordaTor_2<EvraVex.DordaTor_2>> getPointTaskLiveData() {
+        return mPointTaskLiveData;
+    }
+
+    /**
+     * The value is null before the first auth notification and whenever the auth state holds no
+     * value.
+     */
+    public MutableLiveData<UserProfile> getUserProfileMutableLiveData() {
+        return mUserProfileMutableLiveData;
+    }
+
+    /**
+     * Backed by mVideoCreditLiveData, which mVideoServerResponseListener posts to.
+     */
+    public MutableLiveData<DordaTor_2<MitaLia_2>> getVideoCatCreditLiveData() {
+        return mVideoCreditLiveData;
+    }
+
+}

@@ -1,0 +1,113 @@
+package com.global.indiatalk.fcm;
+
+import DraroTia.EtherLegiblePrediction_2;
+import DraroTia.FieldFolateVariations_2;
+import DraroTia.IoAcceptSimplified_2;
+import DraroTia.JalviTec_2;
+
+import TorveRio.FocusHyphenDissenting_2;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.global.indiatalk.common.auth.PriceCoursePremature_2;
+import com.global.indiatalk.common.report.biz.QuataTro_2;
+import com.global.indiatalk.home.HomeActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.bribeza.base.cache.DordaTor_2;
+
+import java.util.Map;
+
+public class RemoteMessagingService extends FirebaseMessagingService {
+
+    private static final String TAG = JalviTec_2.class.getSimpleName();
+
+    /**
+     * Skips empty tokens and tokens equal to the value already stored under the first prefs key.
+     */
+    private void saveToken(String token) {
+        if (TextUtils.isEmpty(token) || token.equals(DordaTor_2.DorleNo("sp_key_fcm_" + FocusHyphenDissenting_2.IoAcceptSimplified, ""))) {
+            return;
+        }
+        // The stored copy is written before the token is passed on.
+        DordaTor_2.SyraLio("sp_key_fcm_" + FocusHyphenDissenting_2.PriceCoursePremature, token);
+        PriceCoursePremature_2.BriviLia().RenreRia(getApplicationContext(), token);
+    }
+    
+    /**
+     * Builds a job for MessageJobService tagged "my-job-tag" and hands it to the dispatcher.
+     */
+    private void scheduleJob() {
+        FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new com.firebase.jobdispatcher.DordaTor_2(this));
+        dispatcher.MitaLia(dispatcher.JalviTec()
+                .ObneDor(MessageJobService.class)
+                .SoloPackageExbibits("my-job-tag")
+                .RefsAudiblePurchase());
+    }
+
+    /**
+     * A missing or non-numeric "key_extra_action" makes parseInt throw, so the whole message is
+     * dropped.
+     */
+    private void handleMessage(@NonNull RemoteMessage remoteMessage) {
+        try {
+            Map<String, String> data = remoteMessage.getData();
+            int code = Integer.parseInt(data.get("key_extra_action"));
+            // This call runs for every parsed code, including codes the switch below ignores.
+            QuataTro_2.PriceCoursePremature(getApplicationContext(), 0, code);
+            Intent intent = new Intent(this, HomeActivity.class);
+            // If HomeActivity is already in the task, activities above it are finished instead of
+            // a new copy being stacked.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            switch (code) {
+                case 2001:
+                    JalviTec_2.PriceCoursePremature(getApplicationContext(), intent, remoteMessage, code);
+                    break;
+                case 2002:
+                    DraroTia.PriceCoursePremature_2.PriceCoursePremature(getApplicationContext(), intent, remoteMessage);
+                    break;
+                case 2101:
+                    EtherLegiblePrediction_2.FocusHyphenDissenting(getApplicationContext(), intent, remoteMessage, code);
+                    break;
+                case 2102:
+                    EtherLegiblePrediction_2.IoAcceptSimplified(getApplicationContext(), intent, remoteMessage, code);
+                    break;
+                case 2006:
+                    FieldFolateVariations_2.PriceCoursePremature(getApplicationContext(), intent, remoteMessage, code);
+                    break;
+                case 2007:
+                    IoAcceptSimplified_2.PriceCoursePremature(getApplicationContext(), intent, remoteMessage, code);
+                    break;
+                case 2008:
+                    DraroTia.FocusHyphenDissenting_2.PriceCoursePremature(getApplicationContext(), intent, remoteMessage, code);
+                    break;
+                // Unknown codes are reported above but open nothing.
+                default:
+                    break;
+            }
+        } catch (Throwable e) {
+            // Malformed payloads are ignored.
+        }
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        // Check if message contains a data payload.
+        if (remoteMessage.getData().size() > 0) {
+            handleMessage(remoteMessage);
+        }
+    }
+
+    @Override
+    public void onNewToken(String s) {
+        super.onNewToken(s);
+        // The built string is never used.
+        new StringBuilder().append("Refreshed token: ").append(s);
+
+        saveToken(s);
+    }
+}

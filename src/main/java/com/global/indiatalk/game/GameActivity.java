@@ -1,0 +1,51 @@
+package com.global.indiatalk.game;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+
+import com.blankj.utilcode.util.FieldFolateVariations_2;
+import com.global.indiatalk.R;
+import com.global.indiatalk.base.util.EtherLegiblePrediction_2;
+import com.global.indiatalk.common.ui.CommonActivity;
+
+public class GameActivity extends CommonActivity {
+
+    private void closeActivity() {
+        ImageView iv_back = findViewById(R.id.iv_back);
+        iv_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GameActivity.this.finish();
+            }
+        });
+    }
+
+    private void initFragment() {
+        GameFragment gameFragment = new GameFragment();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_game, gameFragment)
+                .commitNow();
+    }
+
+    private void initToolbar() {
+        ViewGroup toolbar = (Toolbar) findViewById(R.id.tb);
+        FieldFolateVariations_2.CalreTia(this, 0);
+        EtherLegiblePrediction_2.SiProblemMonochrome(getWindow(), true);
+        EtherLegiblePrediction_2.PageTeacherBackwards(getWindow(), false);
+        toolbar.setPadding(0, FieldFolateVariations_2.GarvoBex(), 0, 0);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_game);
+        initFragment();
+        initToolbar();
+        closeActivity();
+    }
+}

@@ -1,0 +1,185 @@
+package com.global.indiatalk.game.frog;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+
+import com.global.indiatalk.R;
+import com.global.indiatalk.base.base.BaseFragment;
+import com.global.indiatalk.base.base.BaseWebView;
+import com.global.indiatalk.browser.EtherLegiblePrediction_2;
+import com.global.indiatalk.browser.FieldFolateVariations_2;
+import com.global.indiatalk.browser.FocusHyphenDissenting_2;
+import com.global.indiatalk.common.ui.widget.LoadingLayout;
+import com.global.indiatalk.game.jsmethod.IoAcceptSimplified_2;
+
+public class FrogGameHomeFragment extends BaseFragment {
+    private BaseWebView mWebView = null;
+    private boolean mIsWebViewAvailable = false;
+    private FrameLayout mFrameWebView;
+    private WebViewClient mWebViewClient;
+    private WebChromeClient mWebChromeClient;
+    private String url;
+    private String mGameId;
+    private LoadingLayout mLoadingView;
+
+    private void clearWebView() {
+        if (mWebView != null) {
+            mWebView.destroy();
+            mWebView = null;
+        }
+    }
+
+    private WebChromeClient getWebChromeClient() {
+        if (mWebChromeClient == null) {
+            mWebChromeClient = new FocusHyphenDissenting_2();
+        }
+
+        return mWebChromeClient;
+    }
+
+    private WebViewClient getWebViewClient() {
+        if (mWebViewClient == null) {
+            mWebViewClient = new EtherLegiblePrediction_2(getContext());
+        }
+        return mWebViewClient;
+    }
+
+    private void initWebView(View view) {
+        try {
+            mWebView = new BaseWebView(this.getContext());
+            FrameLayout.LayoutParams webViewLayoutParams = new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+            mWebView.setLayoutParams(webViewLayoutParams);
+            mFrameWebView = view.findViewById(R.id.fl_webview);
+            mFrameWebView.removeAllViews();
+            mFrameWebView.addView(mWebView);
+            mWebView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
+            mWebView.setVerticalScrollBarEnabled(true);
+            mWebView.setHorizontalScrollBarEnabled(false);
+
+            FieldFolateVariations_2.PriceCoursePremature(mWebView, getWebViewClient(), getWebChromeClient());
+
+            mWebView.loadUrl(url);
+        } catch (Throwable ignored) {
+            ignored.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (mWebView != null) {
+            IoAcceptSimplified_2 acceptSimplified = new IoAcceptSimplified_2(mWebView, getActivity(), url, mGameId);
+            mWebView.addJavascriptInterface(acceptSimplified, "android");
+        }
+
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 1001) {
+            mWebView.loadUrl("javascript:updateIndexData()");
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = this.getArguments();
+        if (bundle != null) {
+            url = bundle.getString("extra_url");
+            mGameId = bundle.getString("extra_game_id");
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_game_home_web, null);
+        clearWebView();
+        initWebView(view);
+        mLoadingView = (LoadingLayout) view.findViewById(R.id.game_home_loading_view);
+        mLoadingView.setVisibility(View.VISIBLE);
+        mIsWebViewAvailable = true;
+        initWebViewLoadingViewModel();
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        clearWebView();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mIsWebViewAvailable = false;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (mWebView != null) {
+            if (hidden) {
+                mWebView.onPause();
+            } else {
+                mWebView.onResume();
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mWebView != null) {
+            mWebView.onPause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        if (mWebView != null) {
+            mWebView.onResume();
+        }
+        super.onResume();
+    }
+
+    private void initWebViewLoadingViewModel() {
+        ((FocusHyphenDissenting_2) getWebChromeClient())
+                .PriceCoursePremature().observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer integer) {
+                if (integer != null && integer == 100) {
+                    // webview 有一个渲染时间 , 或者page finish 渲染没加载完，loading 动画就尴尬的消失了
+                    // 所以用这种方式显示
+                    if (mFrameWebView != null && mFrameWebView.getVisibility() == View.GONE) {
+                        mFrameWebView.setVisibility(View.VISIBLE);
+                        mLoadingView.setVisibility(View.GONE);
+                    }
+                    ((FocusHyphenDissenting_2) getWebChromeClient())
+                            .PriceCoursePremature().removeObserver(this);
+                } else {
+                    if (mFrameWebView != null && mFrameWebView.getVisibility() == View.VISIBLE) {
+                        mFrameWebView.setVisibility(View.GONE);
+                        mLoadingView.setVisibility(View.VISIBLE);
+                    }
+                }
+
+
+            }
+        });
+    }
+}

@@ -1,0 +1,411 @@
+package com.global.indiatalk.home;
+
+import android.app.backup.BackupManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.global.indiatalk.IndiaTalkApplication;
+import com.global.indiatalk.R;
+import com.global.indiatalk.base.base.BaseFragment;
+import com.global.indiatalk.base.util.ObneDor_2;
+import com.global.indiatalk.call.CallFragment;
+import com.global.indiatalk.common.report.biz.DorleNo_2;
+import com.global.indiatalk.common.report.biz.RefsAudiblePurchase_2;
+import com.global.indiatalk.common.report.biz.QuataTro_2;
+import com.global.indiatalk.common.util.MitaLia_2;
+import com.global.indiatalk.contact.fragment.ContactFragment;
+import com.global.indiatalk.core.service.manager.KeepAliveManager;
+import com.global.indiatalk.credit.CreditFragment;
+import com.global.indiatalk.credit.mvvm.CreditStatusViewModel;
+import com.global.indiatalk.game.SpinFragment;
+import com.global.indiatalk.ui.SlideToolbarCommonActivity;
+import com.global.indiatalk.ui.bottomnavigation.BottomNavigationBar;
+import com.global.indiatalk.ui.bottomnavigation.FieldFolateVariations_2;
+import com.global.indiatalk.ui.toolbar.FocusHyphenDissenting_2;
+import com.bribeza.base.cache.DordaTor_2;
+
+/**
+ * 首页
+ */
+public class HomeActivity extends SlideToolbarCommonActivity {
+    private static final String TAG = "HomeActivity";
+    private static final String STATE_CURRENT_FRAGMENT_TAG = "state_current_fragment_tag";
+
+    private boolean mDidConnectAction = false;
+
+    private BottomNavigationBar mBottomNavigationBar;
+    private FieldFolateVariations_2 mShapeBadgeItem;
+
+    private volatile Fragment mCurrentFragment;
+
+    private FocusHyphenDissenting_2 mToolbarAdapter;
+    private boolean isFirstOpenDiscountPop = true;
+
+    /**
+     * Routes on the int extra key_extra_action. With no intent nothing happens; with no extra the
+     * value is -1, which takes the default branch.
+     */
+    private void handleIntent() {
+        Intent intent = getIntent();
+        if (intent == null) {
+            return;
+        }
+
+        int keyExtraAction = intent.getIntExtra("key_extra_action", -1);
+        switch (keyExtraAction) {
+            case 1003:
+                CalleLor.PriceCoursePremature_2.PriceCoursePremature(getSupportFragmentManager());
+                break;
+            // 1004 and 2008 are listed only so they skip the default branch.
+            case 1004:
+                break;
+            case 1007:
+                switchFragment(SpinFragment.class.getSimpleName());
+                break;
+            case 3000:
+                IoAcceptSimplified_2.IoAcceptSimplified(this);
+                break;
+            case 2001:
+                QuataTro_2.PriceCoursePremature(getApplicationContext(), 1, 2001);
+                IoAcceptSimplified_2.SiteSignalDeprecated(this);
+                break;
+            // 2002 and 2003 share one branch, and both report code 2002.
+            case 2002:
+            case 2003:
+                QuataTro_2.PriceCoursePremature(getApplicationContext(), 1, 2002);
+                IoAcceptSimplified_2.QuataTro(this);
+                break;
+            case 2005:
+                switchFragment(CallFragment.class.getSimpleName());
+                closeDrawer();
+                break;
+            case 1005:
+                switchFragment(CreditFragment.class.getSimpleName());
+                break;
+            case 1009:
+                notifyToShowCreditPurchaseLayout();
+                break;
+            case 2007:
+                QuataTro_2.PriceCoursePremature(getApplicationContext(), 1, 2007);
+                notifyToShowCreditLayout();
+                break;
+            case 1999:
+                QuataTro_2.PriceCoursePremature(getApplicationContext(), 1, 1999);
+                switchFragment(CreditFragment.class.getSimpleName());
+                break;
+            case 2008:
+                break;
+            case 3006:
+                switchFragment(CallFragment.class.getSimpleName());
+                break;
+            case 1001:
+            case 2004:
+                notifyToShowCreditLayout();
+                break;
+            // Any other value, including the -1 fallback, runs both default calls.
+            default: {
+                new com.global.indiatalk.invite.IoAcceptSimplified_2().PriceCoursePremature(this);
+                IoAcceptSimplified_2.PageTeacherBackwards(getSupportFragmentManager());
+            }
+            break;
+        }
+    }
+
+    /**
+     * Tab positions follow addItem order: 0 is call, 1 is contacts, 2 is credits. Fragments are
+     * tagged with their simple class name, which switchFragment(String) relies on for lookup.
+     */
+    private void initNavigationBarAndFragments(Bundle savedInstanceState) {
+        final Fragment callFragment = new CallFragment();
+        final Fragment contactFragment = new ContactFragment();
+        final Fragment creditFragment = new CreditFragment();
+
+        mShapeBadgeItem = new FieldFolateVariations_2();
+        mShapeBadgeItem.LantaLia(0);
+        mShapeBadgeItem.VellaLor(getResources().getColor(R.color.tips_red));
+        mShapeBadgeItem.EvraVex(getApplicationContext(), 8, 8);
+
+        mBottomNavigationBar = findViewById(R.id.home_bottom_navigation_bar);
+        mBottomNavigationBar.setMode(1)
+                .setBackgroundStyle(2)
+                .setBarBackgroundColor(R.color.colorPrimary)
+                .setActiveColor(R.color.white)
+                .setInActiveColor(R.color.color_D2D2D2)
+                .setAnimationDuration(250);
+
+        mBottomNavigationBar
+                .addItem(new com.global.indiatalk.ui.bottomnavigation.FocusHyphenDissenting_2(R.mipmap.india_ic_tab_dial_select, R.string.bottom_navigation_call)
+                        .QuadaNo(R.mipmap.india_ic_tab_dial))
+                .addItem(new com.global.indiatalk.ui.bottomnavigation.FocusHyphenDissenting_2(R.mipmap.india_ic_tab_contacts_select, R.string.bottom_navigation_contact)
+                        .QuadaNo(R.mipmap.india_ic_tab_contacts))
+                .setInActiveColor(R.color.textPrimary)
+                .addItem(new com.global.indiatalk.ui.bottomnavigation.FocusHyphenDissenting_2(R.mipmap.india_ic_tab_credits_select, R.string.bottom_navigation_credit)
+                        .QuadaNo(R.mipmap.india_ic_tab_credits)
+                        .SyraLio(mShapeBadgeItem))
+                .initialise();
+        mBottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.MitaLia_2() {
+            @Override
+            public void PriceCoursePremature(int position) {
+                ObneDor_2.PriceCoursePremature(TAG, position + " item was selected-------------------");
+
+                switch (position) {
+                    case 0:
+                        switchFragment(mCurrentFragment, callFragment);
+                        mToolbarAdapter.MitaLia(true);
+                        break;
+                    case 1:
+                        switchFragment(mCurrentFragment, contactFragment);
+                        mToolbarAdapter.MitaLia(true);
+                        break;
+                    case 2:
+                        switchFragment(mCurrentFragment, creditFragment);
+                        mToolbarAdapter.MitaLia(true);
+                        // Opening the credits tab records in the cache that the credit badge was
+                        // clicked.
+                        DordaTor_2.SyraLio("sp_key_short_home_did_click_credit_badge", Boolean.TRUE);
+                        mShapeBadgeItem.DordaTor();
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+
+        // Starts as the call fragment. It is replaced below only if a restored BaseFragment
+        // matches the saved tag.
+        mCurrentFragment = callFragment;
+        if (savedInstanceState == null) {
+            if (!callFragment.isAdded()) {
+                // commitNow adds it synchronously, so handleIntent, run right after in onCreate,
+                // can already find it by tag.
+                getSupportFragmentManager().beginTransaction().add(R.id.home_content_container,
+                        callFragment, CallFragment.class.getSimpleName()).commitNow();
+            }
+        } else {
+            String currentFragmentTag = savedInstanceState.getString(STATE_CURRENT_FRAGMENT_TAG);
+            if (!TextUtils.isEmpty(currentFragmentTag)) {
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag(currentFragmentTag);
+                if (fragment instanceof BaseFragment) {
+                    mCurrentFragment = (BaseFragment) fragment;
+                }
+            }
+
+            // Tab selection is restored from the saved tag string.
+            mBottomNavigationBar.selectTab(IoAcceptSimplified_2.FieldFolateVariations(currentFragmentTag));
+        }
+    }
+
+    /**
+     * All four status streams trigger the same recount. The delivered Boolean is ignored and the
+     * badge state is read afresh.
+     */
+    private void initObserver() {
+        CreditStatusViewModel creditStatusViewModel = new ViewModelProvider(this).get(CreditStatusViewModel.class);
+        creditStatusViewModel.getPlayStatusLiveData().observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean aBoolean) {
+                updateRedStatus();
+            }
+        });
+        creditStatusViewModel.getCleanStatusLiveData().observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean aBoolean) {
+                updateRedStatus();
+            }
+        });
+        creditStatusViewModel.getFeedStatusLiveData().observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean aBoolean) {
+                updateRedStatus();
+            }
+        });
+        creditStatusViewModel.getVideoStatusLiveData().observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean aBoolean) {
+                updateRedStatus();
+            }
+        });
+    }
+
+    private void initUI(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_home);
+        mToolbarAdapter = new FocusHyphenDissenting_2(this);
+        mToolbarAdapter.FieldFolateVariations().EtherLegiblePrediction();
+        initNavigationBarAndFragments(savedInstanceState);
+    }
+
+    /**
+     * Finds an already added fragment by tag. If none exists, the two-fragment overload returns
+     * without change. A match that is not a BaseFragment throws ClassCastException, which is
+     * caught and logged.
+     */
+    private void switchFragment(String tag) {
+        try {
+            BaseFragment baseFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(tag);
+            switchFragment(mCurrentFragment, baseFragment);
+            mBottomNavigationBar.selectTab(IoAcceptSimplified_2.FieldFolateVariations(tag));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Does nothing until the badge item exists, which happens in initNavigationBarAndFragments.
+     */
+    private void updateRedStatus() {
+        if (mShapeBadgeItem == null) {
+            return;
+        }
+        if (com.global.indiatalk.credit.DordaTor_2.FocusHyphenDissenting().EtherLegiblePrediction()) {
+            mShapeBadgeItem.MidaRen();
+        } else {
+            mShapeBadgeItem.DordaTor();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // super.onBackPressed is not called. When the check returns false, a launcher intent is
+        // sent so the app goes to the background instead of finishing.
+        if (!OnceSpatialEnvironmental.PriceCoursePremature_2.IoAcceptSimplified(this)) {
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addCategory(Intent.CATEGORY_HOME);
+            com.global.indiatalk.base.util.PriceCoursePremature_2.FocusHyphenDissenting(getApplicationContext(), intent);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        KeepAliveManager.INSTANCE.startKeepAliveService(this);
+        NearFitnessNanosecond.PriceCoursePremature_2.PriceCoursePremature(this, "", "");
+        super.onCreate(savedInstanceState);
+        MitaLia_2.PriceCoursePremature();
+        // initUI must come before handleIntent, which switches fragments and selects tabs on the
+        // views it creates.
+        initUI(savedInstanceState);
+        handleIntent();
+        IoAcceptSimplified_2.SockSisterDiscontinuity(this);
+        initObserver();
+        RefsAudiblePurchase_2.PriceCoursePremature(getApplicationContext());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        com.global.indiatalk.call.IoAcceptSimplified_2.EtherLegiblePrediction();
+        // 触发备份
+        new BackupManager(this).dataChanged();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key presses are consumed while the activity is finishing.
+        if (isFinishing()) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        // setIntent comes first so handleIntent reads the new intent through getIntent.
+        setIntent(intent);
+        super.onNewIntent(intent);
+        handleIntent();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The badge is refreshed on every resume as well as on LiveData changes.
+        updateRedStatus();
+
+        DorleNo_2.IoAcceptSimplified(getApplicationContext());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        // Saves the visible fragment's tag so initNavigationBarAndFragments can restore it.
+        outState.putString(STATE_CURRENT_FRAGMENT_TAG, mCurrentFragment.getTag());
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+
+    public void switchCallFragment() {
+        switchFragment(CallFragment.class.getSimpleName());
+    }
+
+    public void switchCreditFragment() {
+        switchFragment(CreditFragment.class.getSimpleName());
+        // A failure in closeDrawer is caught and logged, so the switch above still stands.
+        try {
+            closeDrawer();
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Hides the old fragment and adds or shows the new one in one transaction. Null on either side
+     * does nothing. commitNow runs synchronously, so mCurrentFragment changes only after the
+     * commit succeeds, and on any Throwable it keeps the old value.
+     */
+    private void switchFragment(Fragment oldFragment, Fragment newFragment) {
+        if (oldFragment == null || newFragment == null) {
+            return;
+        }
+        try {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+
+            // The tag is the simple class name, matching the tag used for the initial call
+            // fragment and by switchFragment(String).
+            String tag = newFragment.getClass().getSimpleName();
+            if (!newFragment.isAdded()) {
+                ft.hide(oldFragment).add(R.id.home_content_container,
+                        newFragment, tag);
+            } else {
+                ft.hide(oldFragment).show(newFragment);
+            }
+
+            ft.commitNow();
+            mCurrentFragment = newFragment;
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void notifyToShowCreditLayout() {
+        switchFragment(CreditFragment.class.getSimpleName());
+    }
+
+    /**
+     * Only closes the drawer; it does not switch fragments.
+     */
+    public void notifyToShowCreditPurchaseLayout() {
+        closeDrawer();
+    }
+
+    @Override
+    public void unblockAD() {
+        IndiaTalkApplication.TextSuddenPrefixed.ignoreShowAD = false;
+    }
+}

@@ -1,0 +1,342 @@
+package com.global.indiatalk.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.blankj.utilcode.util.MiniExceedsInstruction_2;
+import com.blankj.utilcode.util.WebOverlayDescendent_2;
+import com.global.indiatalk.R;
+import com.global.indiatalk.base.base.BaseActivity;
+import com.global.indiatalk.call.CallFragment;
+import com.global.indiatalk.common.call.Callee;
+import com.global.indiatalk.common.report.biz.DorleNo_2;
+import com.global.indiatalk.common.ui.CommonDialogFragment;
+import com.global.indiatalk.contact.fragment.ContactFragment;
+import com.global.indiatalk.credit.CreditFragment;
+import com.global.indiatalk.fcm.bean.NotifyActivityBean;
+import com.global.indiatalk.fcm.bean.NotifyInviteBean;
+import com.global.indiatalk.home.dialog.StarsDialogFragment;
+import com.telsavio.handler.handler.FocusHyphenDissenting_2;
+import com.telsavio.handler.handler.DordaTor_2;
+import com.telsavio.handler.handler.JalviTec_2;
+import com.telsavio.telsavio.util.MitaLia_2;
+
+import java.util.Calendar;
+
+public class HomeHelper {
+
+    /**
+     * 24 * 3600 * 1000 is 86,400,000, which fits in an int, so the product is exact before it
+     * widens to long.
+     */
+    public static final long ONE_DAY_MILLIS = 24 * 3600 * 1000;
+    /**
+     * Day number reported on the first run; dayIndex adds it plus one for later days.
+     */
+    private static final int FIRST_DAY = 1;
+    
+    // 1-based count of days since the first open
+    private static int dayIndex(long openTime, long currentTime) {
+        // When this check on the two times holds, the result is 1 and no day arithmetic runs.
+        if (MitaLia_2.MassScannerDiscounts(openTime, currentTime)) {
+            return 1;
+        }
+        // startOfDayMillis gives the midnight after openTime. Opened at 10:00 on day D and checked
+        // at 09:00 on D+2, the range is 33 h, which gives 1 + 1 + 1 = 3.
+        long currentStartDayTime = startOfDayMillis(openTime);
+        long range = currentTime - currentStartDayTime;
+        // The int cast of a long quotient stays in range for any realistic span.
+        return (int) (range / ONE_DAY_MILLIS) + FIRST_DAY + 1;
+    }
+
+    /**
+     * Matches on simple class names, so renaming a fragment class changes its result. Null or
+     * unknown names fall back to 0, the same as CallFragment.
+     */
+    public static int getFragmentIndex(String fragmentName) {
+        if (CallFragment.class.getSimpleName().equals(fragmentName)) {
+            return 0;
+        } else if (ContactFragment.class.getSimpleName().equals(fragmentName)) {
+            return 1;
+        } else if (CreditFragment.class.getSimpleName().equals(fragmentName)) {
+            return 2;
+        } else {
+            return 0;
+        }
+    }
+
+    /**
+     * Mutates and returns the same instance. With a lenient Calendar, day 366 of a 365-day year
+     * rolls over to January 1 of the next year.
+     */
+    private static Calendar addOneDay(Calendar calendar) {
+        calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + 1);
+        return calendar;
+    }
+
+    public static void openPage(final Activity activity, String pkg) {
+        DordaTor_2.RefsAudiblePurchase(activity);
+        FocusHyphenDissenting_2.CyriRel(activity, pkg);
+        JalviTec_2.ObneDor(activity);
+    }
+
+    /**
+     * Does nothing unless the launching intent carries a Callee under this key.
+     */
+    public static void dialFromSystemContact(final FragmentActivity activity) {
+        if (activity != null && activity.getIntent() != null) {
+            Callee callee = activity.getIntent()
+                    .getParcelableExtra("key_extra_callee_dial_from_system_contact");
+            if (callee == null) {
+                return;
+            }
+            com.global.indiatalk.call.IoAcceptSimplified_2.PageTeacherBackwards(activity, callee);
+        }
+    }
+
+    /**
+     * HomeActivity switches in place. Any other activity starts HomeActivity with action 1001 and
+     * closes itself.
+     */
+    public static void showCreditLayout(@NonNull Activity activity) {
+        if (activity instanceof HomeActivity) {
+            ((HomeActivity) activity).notifyToShowCreditLayout();
+        } else {
+            Intent creditIntent  = new Intent(activity, HomeActivity.class);
+            creditIntent.putExtra("key_extra_action", 1001);
+            com.global.indiatalk.base.util.PriceCoursePremature_2.IoAcceptSimplified(activity, creditIntent);
+
+            // close current activity
+            activity.finish();
+        }
+    }
+
+    public static void launchInNewTask(@NonNull Context context, @NonNull Intent intent) {
+        // setFlags replaces any flags already on the intent. NEW_TASK is needed when context is
+        // not an Activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        com.global.indiatalk.base.util.PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
+    }
+
+    /**
+     * Returns local midnight starting the day after timeMillis, not the same day. 10:00 on D gives
+     * 00:00 on D+1. Uses the default time zone.
+     */
+    private static long startOfDayMillis(long timeMillis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timeMillis);
+        addOneDay(calendar);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    public static void showStarsDialogIfNeeded(FragmentManager supportManager) {
+        boolean isCallTime = MiniExceedsInstruction_2.MassScannerDiscounts()
+                .JalviTec("sp_key_call_key_is_call_time");
+        boolean isGarvoBex = MiniExceedsInstruction_2.MassScannerDiscounts()
+                .JalviTec(SybeBex.PriceCoursePremature_2.GarvoBex);
+        int clickNum = MiniExceedsInstruction_2.MassScannerDiscounts().QuataTro(
+                "sp_key_call_key_click_stars_num", 0);
+        int enterHomeNum = MiniExceedsInstruction_2.MassScannerDiscounts().QuataTro(
+                "sp_key_short_home_key_is_enter_home", 0);
+
+        // The entry count is stored on every call, before any condition is tested, so every visit
+        // counts.
+        enterHomeNum++;
+        // update times
+        MiniExceedsInstruction_2.MassScannerDiscounts().CalleLor(
+                "sp_key_short_home_key_is_enter_home",
+                enterHomeNum);
+
+        // Shown from the third entry onward, while the click count is below 2 and either flag is
+        // set.
+        if (enterHomeNum >= 3 && clickNum < 2 && (isCallTime || isGarvoBex)) {
+            // show stars dialog
+            final StarsDialogFragment dialog = new StarsDialogFragment();
+            dialog.setUserCancelable(false);
+
+            String lastShowTime = MiniExceedsInstruction_2.MassScannerDiscounts().RefsAudiblePurchase(
+                    "sp_key_short_home_key_is_span_2_day", "");
+            // No stored time means the dialog was never shown: show it now and record the time.
+            if (TextUtils.isEmpty(lastShowTime)) {
+                dialog.showNow(supportManager, "stars");
+                MiniExceedsInstruction_2.MassScannerDiscounts().BriviLia(
+                        "sp_key_short_home_key_is_span_2_day",
+                        WebOverlayDescendent_2.VellaLor());
+            } else {
+                // The span is measured in units of 86,400,000 ms. The dialog reappears only when
+                // the negated value is at least 2.
+                long pastTime = WebOverlayDescendent_2.TextSuddenPrefixed(lastShowTime, 86400000);
+                if (-pastTime >= 2) {
+                    dialog.showNow(supportManager, "stars");
+                    MiniExceedsInstruction_2.MassScannerDiscounts().BriviLia(
+                            "sp_key_short_home_key_is_span_2_day",
+                            WebOverlayDescendent_2.VellaLor());
+                }
+            }
+
+            // The listener is attached after showNow and only dismisses the dialog.
+            dialog.setCallBackListener(new StarsDialogFragment.FocusHyphenDissenting_2() {
+                @Override
+                public void PriceCoursePremature() {
+                    dialog.dismiss();
+                }
+            });
+        }
+    }
+
+    /**
+     * Starts the intent in a new task.
+     *
+     * @param context the {@link Context}
+     * @param intent the {@link Intent}
+     */
+    public static void launchNewTaskIntent(@NonNull Context context, @NonNull Intent intent) {
+        // Same behaviour as launchInNewTask. setFlags drops any flags the caller set.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        com.global.indiatalk.base.util.PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
+    }
+
+    public static void reportDailyInfo(Context context) {
+        boolean isReportedToday = MitaLia_2.MassScannerDiscounts(
+                com.bribeza.base.cache.DordaTor_2.MassScannerDiscounts(
+                HomePrefs.lastReportDateKey, 0L), System.currentTimeMillis());
+        if (!isReportedToday) {
+            // In this branch, first-open and last-report times are both reset to now, and the
+            // report is day 1.
+            if (com.bribeza.base.installl.PriceCoursePremature_2.EtherLegiblePrediction()) {
+                com.bribeza.base.cache.DordaTor_2.SyraLio(HomePrefs.firstOpenDateKey,
+                        System.currentTimeMillis());
+                com.bribeza.base.cache.DordaTor_2.SyraLio(HomePrefs.lastReportDateKey,
+                        System.currentTimeMillis());
+                // report as the first day
+                com.bribeza.base.report.FocusHyphenDissenting_2.SyraLio(context,
+                        FIRST_DAY);
+            } else {
+                long firstOpenTime = com.bribeza.base.cache.DordaTor_2.MassScannerDiscounts(
+                        HomePrefs.firstOpenDateKey, -1L);
+                // Without a first-open time nothing is written, so the next call tries again.
+                if (firstOpenTime == -1) {
+                    return;
+                }
+
+                // update last report date time
+                com.bribeza.base.cache.DordaTor_2.SyraLio(HomePrefs.lastReportDateKey,
+                        System.currentTimeMillis());
+
+                // report daily info
+                int days = dayIndex(firstOpenTime, System.currentTimeMillis());
+                com.bribeza.base.report.FocusHyphenDissenting_2.SyraLio(context, days);
+            }
+        }
+    }
+
+    public static void openHomeWithAction(@NonNull final Context context) {
+        Intent homeIntent = new Intent(context, HomeActivity.class);
+        homeIntent.putExtra("key_extra_action", 3006);
+        com.global.indiatalk.base.util.PriceCoursePremature_2.FocusHyphenDissenting(context, homeIntent);
+    }
+
+    public static void showInviteSuccessDialog(final FragmentActivity activity) {
+        if (activity != null && activity.getIntent() != null) {
+            try {
+                // If the extra is missing, the bean is null and the first call on it throws. The
+                // catch below then skips the dialog without crashing.
+                NotifyInviteBean notifyInviteBean = (NotifyInviteBean) activity.getIntent()
+                        .getSerializableExtra("fcm_invite_extra");
+                StringBuilder message = new StringBuilder();
+                message.append(activity.getResources().getString(R.string.invite_notify_successful_desc,
+                        notifyInviteBean.RefsAudiblePurchase(), notifyInviteBean.PageTeacherBackwards() + ""));
+                com.global.indiatalk.credit.util.PriceCoursePremature_2.QuataTro(activity,
+                        new com.global.indiatalk.common.credit.PriceCoursePremature_2().CyriRel(
+                                notifyInviteBean.PageTeacherBackwards())
+                                .ZennoVia(com.global.indiatalk.credit.util.PriceCoursePremature_2.EtherLegiblePrediction(notifyInviteBean.PageTeacherBackwards()))
+                                .QuadaNo(
+                                        message.toString()).RefsAudiblePurchase(activity.getResources().getString(R.string.credit_cat_dialog_btn)).SyraLio(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        com.global.indiatalk.invite.DordaTor_2.EtherLegiblePrediction(activity,
+                                                "invite_success_dialog");
+                                        com.global.indiatalk.credit.util.PriceCoursePremature_2.FocusHyphenDissenting();
+                                    }
+                                }), 1560L);
+
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static void initHomeServices(BaseActivity activity) {
+        com.global.indiatalk.core.utils.FocusHyphenDissenting_2.IoAcceptSimplified();
+        DorleNo_2.PriceCoursePremature(activity);
+        com.global.indiatalk.common.cloud.IoAcceptSimplified_2.JalviTec()
+                .SockSisterDiscontinuity(activity.getApplicationContext());
+    }
+
+    public static void showActivityNotifyDialog(final FragmentActivity activity) {
+        if (activity != null && activity.getIntent() != null) {
+            // The intent must carry a NotifyActivityBean under this key. Otherwise the calls on
+            // activityBean throw and nothing catches them.
+            final NotifyActivityBean activityBean = (NotifyActivityBean) activity.getIntent()
+                    .getSerializableExtra("fcm_activity_extra");
+            final CommonDialogFragment dialog = new CommonDialogFragment().setData(
+                    activityBean.QuadaNo(), activityBean.PageTeacherBackwards(),
+                    activityBean.SiteSignalDeprecated(), activityBean.RefsAudiblePurchase());
+            dialog.setCancelable(false);
+            // Picks one of two button actions. When true, the link goes to the browser package
+            // helper. Otherwise it goes to a system VIEW chooser.
+            if (activityBean.CyriRel()) {
+                dialog.setBtnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        com.global.indiatalk.browser.PriceCoursePremature_2.PriceCoursePremature(activity,
+                                activityBean.ZennoVia(),
+                                activityBean.QuadaNo());
+                    }
+                });
+            } else {
+                dialog.setBtnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent();
+                        intent.setAction("android.intent.action.VIEW");
+                        // The chooser title is the same value passed first to setData.
+                        Uri content_url = Uri.parse(activityBean.ZennoVia());
+                        intent.setData(content_url);
+                        com.global.indiatalk.base.util.PriceCoursePremature_2.IoAcceptSimplified(activity,
+                                Intent.createChooser(intent, activityBean.QuadaNo()));
+                    }
+                });
+            }
+            dialog.showNow(activity.getSupportFragmentManager(), "activities");
+        }
+    }
+
+    /**
+     * Mirrors showCreditLayout but sends action 1009.
+     */
+    public static void showCreditPurchaseLayout(@NonNull Activity activity) {
+        if (activity instanceof HomeActivity) {
+            ((HomeActivity) activity).notifyToShowCreditPurchaseLayout();
+        } else {
+            Intent creditIntent = new Intent(activity, HomeActivity.class);
+            creditIntent.putExtra("key_extra_action", 1009);
+            com.global.indiatalk.base.util.PriceCoursePremature_2.IoAcceptSimplified(activity, creditIntent);
+
+            // close current activity
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.global.indiatalk.luckycard;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+
+import com.blankj.utilcode.util.StatusBarHelper;
+import com.global.indiatalk.R;
+import com.global.indiatalk.base.base.BaseFragment;
+import com.global.indiatalk.base.util.WindowUtils;
+import com.global.indiatalk.common.ad.helper.AdHelper;
+import com.global.indiatalk.luckycard.adapter.LuckyCardAdapter;
+import com.global.indiatalk.luckycard.widget.LuckyCardAnimationManager;
+import com.global.indiatalk.luckycard.widget.LuckyCardView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.bribeza.base.app.BaseApplication;
+
+/**
+ * Shows the three lucky cards with their animation, a toolbar and a banner ad.
+ */
+public class LuckyCardFragment extends BaseFragment implements View.OnClickListener {
+
+    private LuckyCardAnimationManager mAnimationManager;
+    private LuckyCardAdapter mLuckyCardAdapterExt;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_lucky_card, container, false);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        // getView() is set by now because onCreateView has already run; initUI comes first, as the
+        // ad code only needs the container.
+        super.onActivityCreated(savedInstanceState);
+        initUI();
+        initBannerAds();
+    }
+
+
+    private void initBannerAds() {
+        ViewGroup adContainer = (ViewGroup) getView().findViewById(R.id.adView_container);
+        // Built from BaseApplication's context rather than getActivity().
+        AdView adView = new AdView(BaseApplication.appInfo.getContext());
+        AdHelper.INSTANCE.loadBanner(adView, adContainer, AdSize.SMART_BANNER,
+                getResources().getString(R.string.banner_luckcard), "banner_luckcard", "ad_scenes_lucky_card");
+    }
+
+    private void initUI() {
+        // Cards go in first, second, third order.
+        mAnimationManager = new LuckyCardAnimationManager(
+                (LuckyCardView) getView().findViewById(R.id.tv_lucky_card_first_card),
+                (LuckyCardView) getView().findViewById(R.id.tv_lucky_card_second_card),
+                (LuckyCardView) getView().findViewById(R.id.tv_lucky_card_third_card)
+        );
+        // The adapter takes the animation manager, so the manager must be created first.
+        mLuckyCardAdapterExt = new LuckyCardAdapter(getActivity(), getView(), mAnimationManager);
+        initToolbar();
+    }
+
+    private void initToolbar() {
+        Toolbar toolbar = (Toolbar) getView().findViewById(R.id.tb);
+        getView().findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getActivity().finish();
+            }
+        });
+        // Colour 0 is fully transparent, letting the toolbar draw under the status bar.
+        StatusBarHelper.setStatusBarColor(getActivity(), 0);
+        WindowUtils.setLightStatusBar(getActivity().getWindow(), true);
+        WindowUtils.setStatusBarTransparent(getActivity().getWindow(), false);
+        // Top padding equals the status bar height, e.g. 72 px height gives 72 px padding, so
+        // toolbar content stays below it.
+        toolbar.setPadding(0, StatusBarHelper.getStatusBarHeight(), 0, 0);
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+
+        // Acts only when shown again; the adapter stays null until initUI runs, hence the check.
+        if (!hidden && mLuckyCardAdapterExt != null) {
+            mLuckyCardAdapterExt.resetCards();
+            mLuckyCardAdapterExt.refreshData(null, true);
+        }
+    }
+}

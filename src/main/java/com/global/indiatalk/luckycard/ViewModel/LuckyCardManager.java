@@ -1,0 +1,269 @@
+package com.global.indiatalk.luckycard.ViewModel;
+
+import TorveRio.ApiConfig;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.global.indiatalk.R;
+import com.global.indiatalk.common.credit.CreditManager;
+import com.global.indiatalk.common.report.biz.ReportEvents;
+import com.global.indiatalk.common.report.biz.ReportTracker;
+import com.global.indiatalk.luckycard.request.LuckyCardStartRequest;
+import com.global.indiatalk.luckycard.request.LuckyCardWinRequest;
+import com.global.indiatalk.luckycard.widget.LuckyCardItem;
+import com.bribeza.base.cache.CacheStore;
+import com.bribeza.base.network.HttpClient;
+import com.bribeza.base.task.Response;
+import com.bribeza.base.task.ResponseCallback;
+import com.bribeza.base.task.ResultListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class LuckyCardManager {
+
+    private static final String SP_KEY_WIN_CREDIT = "sp_key_common_lucky_card_win_credit";
+
+    private int playMode = 0;
+    private int betAmount;
+    private int bidCount;
+    private List<ResultListener<Response<LuckyCardResponses.StartResult>>> startListeners = null;
+    private List<ResultListener<Response<LuckyCardResponses.WinResult>>> winListeners = null;
+    private List<ResultListener<Long>> totalWinListeners = null;
+
+    private List<LuckyCardItem> cards = null;
+
+    private LuckyCardManager() {
+    }
+
+    public static LuckyCardManager getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    /**
+     * Read-add-write on the persisted total, where a missing key counts as 0. Total-win listeners
+     * fire only after the new value is stored.
+     */
+    private void accumulateWinCredit(long winAmount) {
+        long currentCredit = getWinCredit();
+        currentCredit += winAmount;
+        CacheStore.put(SP_KEY_WIN_CREDIT, currentCredit);
+        notifyTotalWinListeners();
+    }
+
+    private void applyWin(long winAmount) {
+        accumulateWinCredit(winAmount);
+    }
+
+    private void handleWinResult(Response<LuckyCardResponses.WinResult> result) {
+        LuckyCardResponses.WinResult win = result.getData();
+        if (!result.isSuccess()) {
+            return;
+        }
+        // Net balance change: winAmount 50 with betAmount 20 adds 30, while the running total
+        // below adds the full 50.
+        long credit = win.getWinAmount() - win.getBetAmount();
+        CreditManager.getInstance().addCredit(credit, true);
+        ReportEvents.reportEvent(9);
+        applyWin(win.getWinAmount());
+    }
+
+    private void resetBidCount() {
+        bidCount = 0;
+    }
+
+    public int getBetAmount() {
+        return betAmount;
+    }
+
+    public void incrementBidCount() {
+        bidCount++;
+    }
+
+    public int getBidCount() {
+        return bidCount;
+    }
+
+    public int getPlayMode() {
+        return playMode;
+    }
+
+    public long getWinCredit() {
+        return CacheStore.getLong(SP_KEY_WIN_CREDIT, 0L);
+    }
+
+    public void setPlayMode(int playMode) {
+        this.playMode = playMode;
+    }
+
+    /**
+     * Expects at least three values in ascending order. The highest goes to card 1 with result1
+     * and the lowest to card 3, so [2, 5, 7] gives 7→1, 5→2, 2→3.
+     */
+    private void buildCards(List<Integer> cardValues) {
+        List<LuckyCardItem> c = new ArrayList<>();
+        c.add(new LuckyCardItem(cardValues.get(2), R.mipmap.india_img_card_result1, R.color.white, 1));
+        c.add(new LuckyCardItem(cardValues.get(1), R.mipmap.india_img_card_result2, R.color.white, 2));
+        c.add(new LuckyCardItem(cardValues.get(0), R.mipmap.india_img_card_result3, R.color.white, 3));
+        cards = c;
+    }
+
+    public List<LuckyCardItem> getCards() {
+        if (null == cards) {
+            return null;
+        }
+        return cards;
+    }
+
+    private void handleStartResult(Response<LuckyCardResponses.StartResult> result) {
+        LuckyCardResponses.StartResult start = result.getData();
+        if (start != null) {
+            List<Integer> cardValues = start.getCardValues();
+            // Sorts the response's own list in place; buildCards depends on this ascending order.
+            Collections.sort(cardValues);
+            buildCards(cardValues);
+            betAmount = start.getAmount();
+        }
+        // Runs even when data is null, so a failed deal still reaches listeners; cards and
+        // betAmount then keep the previous deal's values.
+        notifyStartListeners(result);
+    }
+
+    public void startGame(Context context) {
+        // The bid count restarts with each deal, before the request goes out.
+        resetBidCount();
+        HttpClient.getInstance().post(UrlHelper.Endpoints.build(ApiConfig.BASE_URL, "playingcard/deal"),
+                new LuckyCardStartRequest(),
+                LuckyCardResponses.StartResult.class,
+                new ResponseCallback<LuckyCardResponses.StartResult>() {
+                    @Override
+                    public void onResponse(@NonNull Response<LuckyCardResponses.StartResult> response) {
+                        handleStartResult(response);
+                    }
+                });
+    }
+
+    public void pickCard(Context context, int card) {
+        HttpClient.getInstance().post(UrlHelper.Endpoints.build(ApiConfig.BASE_URL, "playingcard/bid"),
+                new LuckyCardWinRequest(card, betAmount, getBidCount()),
+                LuckyCardResponses.WinResult.class,
+                new ResponseCallback<LuckyCardResponses.WinResult>() {
+                    @Override
+                    public void onResponse(@NonNull Response<LuckyCardResponses.WinResult> response) {
+                        // The result code and count use the bid count when the response arrives,
+                        // not when the request was sent.
+                        int count = getBidCount();
+                        int result;
+
+                        // 1/2: success without/with earlier bids, 3/4: failure without/with earlier bids
+                        if (response.isSuccess()) {
+                            result = count > 0 ? 2 : 1;
+                        } else {
+                            result = count > 0 ? 4 : 3;
+                        }
+                        ReportTracker.reportLuckyCardResult(context, getPlayMode(), result, count);
+
+                        // Balance and stored total are updated, and total-win listeners fired,
+                        // before win listeners receive the response.
+                        handleWinResult(response);
+                        notifyWinListeners(response);
+                    }
+                });
+    }
+
+    public void shuffleCards() {
+        // Does nothing until a successful deal has built the cards.
+        if (null == getCards()) {
+            return;
+        }
+        // Shuffles the shared list in place, so anyone holding the list from getCards sees the new
+        // order.
+        Collections.shuffle(getCards());
+        Collections.shuffle(getCards());
+        Collections.shuffle(getCards());
+    }
+
+    public void addStartListener(ResultListener<Response<LuckyCardResponses.StartResult>> startListener) {
+        // Created on first add; remove and notify return early while it is null.
+        if (null == startListeners) {
+            startListeners = new ArrayList<>();
+        }
+        startListeners.add(startListener);
+    }
+
+    public void removeStartListener(ResultListener<Response<LuckyCardResponses.StartResult>> startListener) {
+        if (null == startListeners) {
+            return;
+        }
+        startListeners.remove(startListener);
+    }
+
+    public void notifyStartListeners(Response<LuckyCardResponses.StartResult> data) {
+        if (null == startListeners) {
+            return;
+        }
+        // Iterates the live list, so a listener that adds or removes a listener during this loop
+        // makes the iterator throw ConcurrentModificationException.
+        for (ResultListener<Response<LuckyCardResponses.StartResult>> l : startListeners) {
+            l.onResult(data);
+        }
+    }
+
+    public void addWinListener(ResultListener<Response<LuckyCardResponses.WinResult>> winListener) {
+        if (null == winListeners) {
+            winListeners = new ArrayList<>();
+        }
+        winListeners.add(winListener);
+    }
+
+    public void removeWinListener(ResultListener<Response<LuckyCardResponses.WinResult>> winListener) {
+        if (null == winListeners) {
+            return;
+        }
+        winListeners.remove(winListener);
+    }
+
+    public void notifyWinListeners(Response<LuckyCardResponses.WinResult> data) {
+        if (null == winListeners) {
+            return;
+        }
+        for (ResultListener<Response<LuckyCardResponses.WinResult>> l : winListeners) {
+            l.onResult(data);
+        }
+    }
+
+    public void addTotalWinListener(ResultListener<Long> winListener) {
+        if (null == totalWinListeners) {
+            totalWinListeners = new ArrayList<>();
+        }
+        totalWinListeners.add(winListener);
+    }
+
+    public void removeTotalWinListener(ResultListener<Long> winListener) {
+        if (null == totalWinListeners) {
+            return;
+        }
+        totalWinListeners.remove(winListener);
+    }
+
+    public void notifyTotalWinListeners() {
+        if (null == totalWinListeners) {
+            return;
+        }
+        for (ResultListener<Long> l : totalWinListeners) {
+            // The stored total is read again for each listener.
+            l.onResult(getWinCredit());
+        }
+    }
+
+    private static class Holder {
+        /**
+         * Built on the first getInstance call through class initialization, which the JVM runs
+         * once.
+         */
+        private static final LuckyCardManager INSTANCE = new LuckyCardManager();
+    }
+}

@@ -1,0 +1,49 @@
+package com.global.indiatalk.shortvideo.mvvm;
+
+import EvraVex.VideoItem;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.global.indiatalk.common.credit.CreditManager;
+import com.bribeza.base.task.TaskListener;
+import com.bribeza.base.task.TaskResult;
+
+public class CreditShortVideoViewModel extends AndroidViewModel {
+    public CreditShortVideoViewModel(Application application) {
+        super(application);
+        // The listener field is already set when the body runs, because field initializers run
+        // after super() and before the constructor body. Without that order, null would be
+        // registered.
+        CreditManager.getInstance().register(mCreditShowVideoListener);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        // Unregister here so the CreditManager singleton stops holding this ViewModel after it is
+        // cleared.
+        CreditManager.getInstance().unregister(mCreditShowVideoListener);
+    }
+
+    public MutableLiveData<TaskResult<VideoItem>> getCreditShowVideoLiveData() {
+        return mCreditShowVideoLiveData;
+    }
+
+    TaskListener<VideoItem> mCreditShowVideoListener = new TaskListener<VideoItem>() {
+        @Override
+        public void onResult(@NonNull TaskResult<VideoItem> result) {
+            // postValue can be called from any thread. If several results arrive before the main
+            // thread runs, only the last one reaches observers.
+            mCreditShowVideoLiveData.postValue(result);
+        }
+    };
+
+
+    private MutableLiveData<TaskResult<VideoItem>> mCreditShowVideoLiveData = new MutableLiveData<>();
+
+
+}

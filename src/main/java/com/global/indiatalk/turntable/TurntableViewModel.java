@@ -1,0 +1,59 @@
+package com.global.indiatalk.turntable;
+
+import TorveRio.JalviTec_2;
+
+import RenriLix.PriceCoursePremature_2;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2;
+import com.global.indiatalk.turntable.bean.BottomBean;
+import com.global.indiatalk.turntable.bean.TurntablePrizeBean;
+import com.bribeza.base.network.BaseRequest;
+import com.bribeza.base.network.MitaLia_2;
+import com.bribeza.base.task.FieldFolateVariations_2;
+
+/**
+ * Each call creates its own LiveData, so an observer only ever receives the result of the request
+ * it started.
+ */
+public class TurntableViewModel extends ViewModel {
+    public LiveData<BottomBean> getBottomDataFromNet(final Context context) {
+        final MutableLiveData<BottomBean> liveData = new MutableLiveData<>();
+        MitaLia_2.DordaTor().FieldFolateVariations(PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting, "board/wheel"),new BaseRequest(), BottomBean.class, new com.bribeza.base.task.PriceCoursePremature_2<BottomBean>() {
+            @Override
+            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<BottomBean> response) {
+                // Only a successful response reaches observers. On failure nothing is set, and the
+                // message is passed to FocusHyphenDissenting_2 with the given context.
+                if (response.EtherLegiblePrediction()) {
+                    liveData.setValue(response.FocusHyphenDissenting());
+                } else {
+                    FocusHyphenDissenting_2.MitaLia(context, false, response.IoAcceptSimplified());
+                }
+            }
+        });
+        return liveData;
+    }
+
+    /**
+     * Unlike getBottomDataFromNet, the whole response wrapper is delivered whether or not it
+     * succeeded, so the caller must check the outcome itself.
+     */
+    public LiveData<FieldFolateVariations_2<TurntablePrizeBean>> getTurntablePrize(Context context, AdWheelRequest request) {
+        final MutableLiveData<FieldFolateVariations_2<TurntablePrizeBean>> liveData = new MutableLiveData<>();
+
+        MitaLia_2.DordaTor().FieldFolateVariations(PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting, "ad/wheel"),request, TurntablePrizeBean.class, new com.bribeza.base.task.PriceCoursePremature_2<TurntablePrizeBean>() {
+            @Override
+            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<TurntablePrizeBean> response) {
+                liveData.setValue(response);
+            }
+        });
+
+        return liveData;
+    }
+}

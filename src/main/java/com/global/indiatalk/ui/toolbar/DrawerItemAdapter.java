@@ -1,0 +1,152 @@
+package com.global.indiatalk.ui.toolbar;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.global.indiatalk.IndiaTalkApplication;
+import com.global.indiatalk.R;
+import com.global.indiatalk.base.widget.RatingGuideToast;
+import com.global.indiatalk.supplement.AboutActivity;
+import com.global.indiatalk.supplement.FeedbackActivity;
+import com.global.indiatalk.supplement.SettingsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each row is an int id from DrawerItemIds. The id is kept in the row view's tag so a click can
+ * find its action.
+ */
+public class DrawerItemAdapter extends RecyclerView.Adapter {
+
+    private List<Integer> mShowDrawerItemList = new ArrayList<>();
+    private Context mAPPContext;
+
+    /**
+     * The stored context is used only to resolve item titles.
+     */
+    DrawerItemAdapter(@NonNull Context context) {
+        this.mAPPContext = context;
+    }
+
+    private void initItemView(Context mAPPContext, int mDrawerItem, ImageView img_drawer_item, TextView tvDrawerText) {
+
+
+        // There is no default case. An unknown id leaves a recycled row with the icon and text of
+        // whatever it last showed.
+        switch (mDrawerItem) {
+            case DrawerItemIds.ITEM_ABOUT:
+                img_drawer_item.setImageResource(R.mipmap.india_ic_sidebar_about);
+                tvDrawerText.setText(mAPPContext.getResources().getString(R.string.drawer_about));
+                break;
+            case DrawerItemIds.ITEM_CALL_RATE:
+                img_drawer_item.setImageResource(R.mipmap.india_ic_sidebar_rates);
+                tvDrawerText.setText(mAPPContext.getResources().getString(R.string.drawer_call_rate));
+                break;
+            case DrawerItemIds.ITEM_FEEDBACK:
+                img_drawer_item.setImageResource(R.mipmap.india_ic_sidebar_feedback);
+                tvDrawerText.setText(mAPPContext.getResources().getString(R.string.drawer_feedback));
+                break;
+            case DrawerItemIds.ITEM_SETTINGS:
+                img_drawer_item.setImageResource(R.mipmap.india_ic_sidebar_settings);
+                tvDrawerText.setText(mAPPContext.getResources().getString(R.string.drawer_settings));
+                break;
+            case DrawerItemIds.ITEM_RATE:
+                img_drawer_item.setImageResource(R.mipmap.india_ic_sidebar_rate);
+                tvDrawerText.setText(mAPPContext.getResources().getString(R.string.drawer_rate_us));
+                break;
+
+        }
+
+    }
+
+    private void onClickItem(View v) {
+
+        // Reads the tag set in onBindViewHolder. The switch unboxes it, so a row without a tag
+        // would fail here.
+        Integer itemId = (Integer) v.getTag();
+
+        switch (itemId) {
+            case DrawerItemIds.ITEM_ABOUT:
+                AboutActivity.openAbout(v.getContext());
+                break;
+            case DrawerItemIds.ITEM_CALL_RATE:
+                ZenriNia.IoAcceptSimplified_2.IoAcceptSimplified(v.getContext());
+                break;
+            case DrawerItemIds.ITEM_FEEDBACK:
+                FeedbackActivity.open(v.getContext());
+                break;
+            case DrawerItemIds.ITEM_SETTINGS:
+                SettingsActivity.open(v.getContext());
+                break;
+            case DrawerItemIds.ITEM_RATE:
+                // The flag is set only when go returns true. Otherwise it keeps its current value.
+                if (RatingGuideToast.go(v.getContext(), "com.global.free.india.talk")) {
+                    IndiaTalkApplication.TextSuddenPrefixed.ignoreShowAD = true;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The tag is set on every bind, because a recycled row still carries the id of its
+        // previous position.
+        holder.itemView.setTag(mShowDrawerItemList.get(position));
+        // This cast holds because onCreateViewHolder only ever creates ItemViewHolder.
+        initItemView(mAPPContext, mShowDrawerItemList.get(position), ((ItemViewHolder) holder).mImgDrawerItem, ((ItemViewHolder) holder).mTvDrawerText);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onClickItem(view);
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_drawer, parent, false);
+        return new ItemViewHolder(root);
+    }
+
+    /**
+     * Copies into the adapter's own list, so later changes to data are not seen. Every row is then
+     * rebound.
+     */
+    public void setData(List<Integer> data) {
+        mShowDrawerItemList.clear();
+        mShowDrawerItemList.addAll(data);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Returns the live internal list. Changing it skips the notify calls.
+     */
+    public List<Integer> getData() {
+        return mShowDrawerItemList;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mShowDrawerItemList.size();
+    }
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
+
+        private ImageView mImgDrawerItem;
+        private TextView  mTvDrawerText;
+
+        ItemViewHolder(View itemView) {
+            super(itemView);
+            mImgDrawerItem = itemView.findViewById(R.id.icon_drawer_item_imageView);
+            mTvDrawerText = itemView.findViewById(R.id.text_drawer_item_textView);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.telsavio.telsavio.ad.manager;
+
+import android.content.Context;
+
+/**
+ * Interstitial ads for scene 600000.
+ */
+public class InterstitialAdManager extends IoAcceptSimplified_2 {
+    private InterstitialAdManager() {
+        super(600000);
+    }
+
+    private static InterstitialAdManager instance;
+
+    public static InterstitialAdManager getInstance() {
+        if (instance == null) {
+            instance = new InterstitialAdManager();
+        }
+        return instance;
+    }
+
+    private EraCarrierDistinguished.EtherLegiblePrediction_2 listener;
+
+
+    @Override
+    public void PriceCoursePremature(Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adObj, String adPlatform,
+                                     int priority) {
+        super.PriceCoursePremature(context, adObj, adPlatform, priority);
+        // The superclass handling runs first, then the loaded ad is passed on with the same
+        // arguments.
+        ElreVel.PriceCoursePremature_2.IoAcceptSimplified().EtherLegiblePrediction(context, adObj, adPlatform, priority);
+    }
+
+    @Override
+    public void showAd(Context activityContext, String adWhat, EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+
+        com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adCachedBean = getCachedAd(activityContext);
+        if (adCachedBean == null) {
+            return;
+        }
+        if (adCachedBean instanceof OneIndentDaylight.PriceCoursePremature_2) {
+            ((OneIndentDaylight.PriceCoursePremature_2) adCachedBean).GarvoBex(activityContext, listener, adWhat);
+        }
+    }
+
+    @Override
+    public com.telsavio.telsavio.ad.platform.PriceCoursePremature_2 createAdPlatform(GarvaRex.IoAcceptSimplified_2 adPlatformMeta) {
+        com.telsavio.telsavio.ad.platform.PriceCoursePremature_2 interstitialAdPlatform = null;
+        switch (adPlatformMeta.IoAcceptSimplified()) {
+            case 600001:
+                interstitialAdPlatform = new com.telsavio.telsavio.ad.platform.telsavio.PriceCoursePremature_2();
+                break;
+            default:
+                break;
+        }
+        if (interstitialAdPlatform == null) {
+            return null;
+        }
+        return RenreRia(interstitialAdPlatform, adPlatformMeta);
+    }
+}

@@ -1,0 +1,130 @@
+package com.telsavio.telsavio.ad.manager;
+
+import android.content.Context;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Preload ads for scene 500000.
+ */
+public class PreloadAdManager extends IoAcceptSimplified_2 {
+    private static PreloadAdManager instance;
+
+    public static PreloadAdManager getInstance() {
+        if (instance == null) {
+            instance = new PreloadAdManager();
+        }
+        return instance;
+    }
+
+    private PreloadAdManager() {
+        super(500000);
+    }
+
+    @Override
+    public void loadAd(final Context context) {
+
+        if (adPlatforms == null || adPlatforms.size() == 0) {
+            initAdPlatforms();
+        }
+
+        if (adPlatforms == null) {
+            return;
+        }
+        // The cap allows up to two cached ads. With 3 cached the load is skipped, and with 2 it
+        // goes ahead.
+        if (cachedAds != null && cachedAds.size() > 2) {
+            return;
+        }
+
+        long currentLoadTime = System.currentTimeMillis();
+        long diffValue = currentLoadTime - lastLoadTime;
+        if (diffValue < 1000L) {
+            return;
+        }
+
+        lastLoadTime = System.currentTimeMillis();
+
+
+        // Iterates a snapshot, so a refresh during the loop does not change which platforms load.
+        List<com.telsavio.telsavio.ad.platform.PriceCoursePremature_2> adPlatformList = new CopyOnWriteArrayList<>(adPlatforms);
+        for (final com.telsavio.telsavio.ad.platform.PriceCoursePremature_2 platformAd : adPlatformList) {
+            // A delay of 0 loads at once, and a positive delay posts the load. A negative delay
+            // never loads.
+            if (platformAd.MitaLia() == 0) {
+                platformAd.DorleNo(context, this);
+            } else if (platformAd.MitaLia() > 0) {
+                //延迟加载
+                MitaLia.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Checked again when the delay fires, because earlier loads may have
+                        // filled the cache in the meantime.
+                        if (cachedAds != null && cachedAds.size() > 2) {
+                            return;
+                        }
+                        platformAd.DorleNo(context, PreloadAdManager.this);
+                    }
+                }, platformAd.MitaLia());
+            }
+        }
+    }
+
+    private EraCarrierDistinguished.EtherLegiblePrediction_2 listener;
+
+    public EraCarrierDistinguished.EtherLegiblePrediction_2 getListener() {
+        return listener;
+    }
+
+
+    /**
+     * The listener is stored only when a cached ad exists. With none, the previous listener is
+     * kept. RefsAudiblePurchase runs only for the matching bean type.
+     */
+    public void prepareAd(final EraCarrierDistinguished.EtherLegiblePrediction_2 adListener, Context context) {
+        com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adCachedBean = getCachedAd(context);
+        if (adCachedBean == null) {
+            return;
+        }
+        if (adCachedBean instanceof OneIndentDaylight.IoAcceptSimplified_2) {
+            ((OneIndentDaylight.IoAcceptSimplified_2) adCachedBean).RefsAudiblePurchase(context);
+        }
+        listener = adListener;
+    }
+
+    @Override
+    public void PriceCoursePremature(Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adObj, String adPlatform,
+                                     int priority) {
+        super.PriceCoursePremature(context, adObj, adPlatform, priority);
+    }
+
+
+    @Override
+    public com.telsavio.telsavio.ad.platform.PriceCoursePremature_2 createAdPlatform(GarvaRex.IoAcceptSimplified_2 adPlatformMeta) {
+        com.telsavio.telsavio.ad.platform.telsavio.FocusHyphenDissenting_2 preloadAdPlatform = null;
+        if (adPlatformMeta instanceof GarvaRex.FocusHyphenDissenting_2) {
+            preloadAdPlatform = new com.telsavio.telsavio.ad.platform.telsavio.FocusHyphenDissenting_2();
+        }
+        if (preloadAdPlatform == null) {
+            return null;
+        }
+        GarvaRex.FocusHyphenDissenting_2 adMeta = (GarvaRex.FocusHyphenDissenting_2) adPlatformMeta;
+
+        preloadAdPlatform.SiteSignalDeprecated(adMeta.FieldFolateVariations());
+        preloadAdPlatform.SyraLio(adMeta.EtherLegiblePrediction());
+
+        preloadAdPlatform.SockSisterDiscontinuity(adMeta.IoAcceptSimplified());
+        preloadAdPlatform.QuataTro(adMeta.MitaLia());
+        preloadAdPlatform.PageTeacherBackwards(adMeta.FocusHyphenDissenting());
+        preloadAdPlatform.QuadaNo(adMeta.JalviTec());
+
+        preloadAdPlatform.SoloPackageExbibits(adMeta.PageTeacherBackwards());
+        preloadAdPlatform.CylaTix(adMeta.SiteSignalDeprecated());
+
+        preloadAdPlatform.SiProblemMonochrome(adMeta.PriceCoursePremature());
+        return preloadAdPlatform;
+    }
+
+
+}

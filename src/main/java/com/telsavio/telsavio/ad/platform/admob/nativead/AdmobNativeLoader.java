@@ -1,0 +1,52 @@
+package com.telsavio.telsavio.ad.platform.admob.nativead;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+/**
+ * @desc: admob的原生的广告管理类
+ */
+public class AdmobNativeLoader extends IoAcceptSimplified_2 {
+
+    /**
+     * A null ad is dropped without notifying the listener. The listener hears of the ad before the
+     * load report is sent.
+     */
+    @Override
+    protected void ZennoVia(@NonNull Context context, String scenes, NativeAd nativeAd, EraCarrierDistinguished.IoAcceptSimplified_2 listener) {
+        if (nativeAd == null) return;
+        FieldFolateVariations_2 ad = new FieldFolateVariations_2();
+        ad.setAdObject(nativeAd, FieldFolateVariations(), EtherLegiblePrediction(), JalviTec());
+        ad.setPlatformCacheType(DordaTor());
+        ad.setShowDelayTime(MassScannerDiscounts());
+        ad.setPlatformId(FocusHyphenDissenting());
+        if (listener != null) {
+            listener.PriceCoursePremature(context, ad,EtherLegiblePrediction(), JalviTec());
+        }
+        // Stays empty when the ad carries no response info.
+        String responseId = "";
+        if (nativeAd.getResponseInfo() != null) {
+            responseId = nativeAd.getResponseInfo().getResponseId();
+        }
+        com.telsavio.telsavio.ad.report.JalviTec_2.FocusHyphenDissenting(context, 11, "native_advanced", "telsavio", "admob", FieldFolateVariations(), EtherLegiblePrediction(), responseId, ad.getAdCacheId(), String.valueOf(ad.getCacheTime()), scenes, -9999, "");
+
+    }
+
+    @Override
+    public String FieldFolateVariations() {
+        return PriceCoursePremature;
+    }
+
+    @Override
+    public String EtherLegiblePrediction() {
+        return IoAcceptSimplified;
+    }
+
+    @Override
+    public void IoAcceptSimplified(@NonNull Context context, EraCarrierDistinguished.IoAcceptSimplified_2 listener, String loadId) {
+        MassScannerDiscounts.PriceCoursePremature(context, FieldFolateVariations(), loadId, listener, 2);
+    }
+}

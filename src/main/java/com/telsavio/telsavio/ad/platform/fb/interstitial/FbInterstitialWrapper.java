@@ -1,0 +1,60 @@
+package com.telsavio.telsavio.ad.platform.fb.interstitial;
+
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+/**
+ * Holds the single SDK interstitial for one unit plus a loading flag, so the cache can tell a
+ * pending load from a ready ad.
+ */
+public class FbInterstitialWrapper {
+
+    public static final int LOAD_TIMEOUT_MS = 15000;
+
+    //fb广告实体
+    private InterstitialAd interstitialAd;
+    //是否正在加载
+    private boolean loading;
+    //加载广告时间
+    private long loadTime = 0;
+
+    public FbInterstitialWrapper(InterstitialAd interstitialAd, boolean loading) {
+        this.interstitialAd = interstitialAd;
+        this.loading = loading;
+    }
+
+    /**
+     * 加载广告
+     */
+    public void load(InterstitialAdListener interstitialAdListener) {
+        // A null ad is skipped silently, and the listener then never fires.
+        if (interstitialAd == null) return;
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
+                .withAdListener(interstitialAdListener)
+                .build());
+    }
+
+    /**
+     * 是否正在加载广告
+     */
+    public boolean isLoading() {
+        // Loading counts only within LOAD_TIMEOUT_MS (15000 ms) of loadTime. After that this
+        // returns false even if no callback came, so a stuck load stops blocking new ones.
+        boolean isOverTime = System.currentTimeMillis() - loadTime > LOAD_TIMEOUT_MS;
+        if (isOverTime) {
+            return false;
+        }
+        //在加载超时时间内，返回是否正在加载
+        return loading;
+    }
+
+    /**
+     * Same readiness rule as FbInterstitialAdObject.isAdAvailable, without the base checks.
+     */
+    public boolean isReady() {
+        if (interstitialAd == null) return false;
+        if (!interstitialAd.isAdLoaded()) return false;
+        if (interstitialAd.isAdInvalidated()) return false;
+        return true;
+    }
+}

@@ -1,0 +1,81 @@
+package com.telsavio.telsavio.ad.platform.telsavio;
+
+import android.content.Context;
+
+import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
+import com.telsavio.telsavio.ad.report.JalviTec_2;
+
+/**
+ * App-open variant. The ad object it passes on also carries the skip time and countdown time, so
+ * set them before the load hook runs.
+ */
+public class TelsaVioAppOpenPlatform extends TelsaVioPushPlatform {
+
+    private int countDownTime;
+    private int skipTime;
+
+
+    @Override
+    protected void RenreRia(Context context, final TelsaVioPushBean item, EraCarrierDistinguished.IoAcceptSimplified_2 loadListener) {
+        // A null item returns without telling the listener anything.
+        if(item == null){
+            return;
+        }
+        // 开屏广告对象携带跳过时间与倒计时时间
+        OneIndentDaylight.IoAcceptSimplified_2 adObject = new OneIndentDaylight.IoAcceptSimplified_2();
+        adObject.SiteSignalDeprecated(item, FieldFolateVariations(), EtherLegiblePrediction(), JalviTec(), getSkipTime(), getCountDownTime());
+
+        adObject.setPlatformCacheType(DordaTor());
+        adObject.setShowDelayTime(MassScannerDiscounts());
+        adObject.setPlatformId(FocusHyphenDissenting());
+
+        // Reports event 11 for this app_open item, with its cache id and cache time, before the
+        // listener is notified. fetchRemoteConfig uses the same code for a successful fetch.
+        JalviTec_2.FocusHyphenDissenting(
+                context,
+                11,
+                "app_open",
+                "telsavio",
+                "telsavio",
+                FieldFolateVariations(),
+                EtherLegiblePrediction(),
+                item.getCid(),
+                adObject.getAdCacheId(),
+                String.valueOf(adObject.getCacheTime()),
+                "",
+                -9999,
+                "");
+        if(loadListener != null) {
+            loadListener.PriceCoursePremature(context, adObject, EtherLegiblePrediction(), JalviTec());
+        }
+    }
+
+    @Override
+    public String EtherLegiblePrediction() {
+        return IoAcceptSimplified;
+    }
+
+    @Override
+    public String FieldFolateVariations() {
+        return PriceCoursePremature;
+    }
+
+    public int getCountDownTime() {
+        return countDownTime;
+    }
+
+    public int getSkipTime() {
+        return skipTime;
+    }
+
+    public void setCountDownTime(int countDownTime) {
+        this.countDownTime = countDownTime;
+    }
+
+    public void setSkipTime(int skipTime) {
+        this.skipTime = skipTime;
+    }
+
+
+
+}

@@ -1,0 +1,18 @@
+package com.telsavio.telsavio.ad.platform.telsavio;
+
+/**
+ * Native variant. Both overrides return the inherited IoAcceptSimplified and PriceCoursePremature
+ * fields.
+ */
+public class TelsaVioNativePlatform extends TelsaVioPushPlatform {
+    @Override
+    public String EtherLegiblePrediction() {
+        return IoAcceptSimplified;
+    }
+
+    @Override
+    public String FieldFolateVariations() {
+        return PriceCoursePremature;
+    }
+
+}

@@ -1,0 +1,301 @@
+package com.telsavio.telsavio.ad.platform.telsavio;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPlatformConfig;
+import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
+import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsavioSenseConfigBean;
+import com.telsavio.telsavio.ad.report.JalviTec_2;
+import com.telsavio.telsavio.cache.FieldFolateVariations_2;
+import com.telsavio.telsavio.cache.MitaLia_2;
+import com.telsavio.telsavio.server.SockSisterDiscontinuity_2;
+import com.telsavio.telsavio.util.MassScannerDiscounts_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Process-wide singleton holding the push ad list and the per-platform sense configs. Frequency
+ * caps are persisted under prefix + "platformId_adId" + suffix.
+ */
+public class TelsaVioPushManager {
+    private static final String CONFIG_CACHE_KEY = "file_key_telsavio_push_local_config" ;
+    private List<TelsaVioPushBean> pushBeans;
+    private List<TelsavioSenseConfigBean> senseConfigs;
+    private boolean isFetching;
+    private EraCarrierDistinguished.EtherLegiblePrediction_2 showListener;
+
+
+    public void recordShow(String key) {
+        saveLastShowTime(key);
+        touchKeyPrefix(key);
+    }
+
+    /**
+     * delayMinutes is converted to milliseconds, so 1.5 gives 90000. A key never shown reads 0, so
+     * any non-negative delay passes. With delay 0, only a show in the same millisecond blocks.
+     */
+    public boolean isDelayPassed(String key, double delayMinutes) {
+        long lastTime = MitaLia_2.MassScannerDiscounts(FieldFolateVariations_2.EtherLegiblePrediction + key + AdConstants.LAST_SHOW_TIME_SUFFIX, 0L);
+        long delayMs = (long) (delayMinutes * 60_000);
+        return System.currentTimeMillis() - lastTime > delayMs;
+    }
+    public int getShowCount(String key) {
+        return MitaLia_2.DordaTor(FieldFolateVariations_2.EtherLegiblePrediction + key + AdConstants.SHOW_COUNT_SUFFIX, 0);
+    }
+    private int getClickCount(String key) {
+        return MitaLia_2.DordaTor(FieldFolateVariations_2.EtherLegiblePrediction + key + AdConstants.CLICK_COUNT_SUFFIX, 0);
+    }
+
+    public void prepareClickKey(String key) {
+        touchKeyPrefix(key);
+    }
+
+    /**
+     * Key shape is "platformId_adId", for example 3 and "abc" give "3_abc".
+     */
+    public String buildKey(int platformId, String adId) {
+        return platformId + "_" + adId;
+    }
+
+    public static synchronized TelsaVioPushManager getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+
+    /**
+     * Refills both lists in place under their own locks, so holders of those list objects see the
+     * new contents. A null config, or a null part of it, leaves that list empty.
+     */
+    public void updateConfig(GarvaRex.EtherLegiblePrediction_2 telsavioPushConfigBean) {
+        synchronized (pushBeans) {
+            if(pushBeans != null) {
+                pushBeans.clear();
+            }else{
+                pushBeans = Collections.synchronizedList(new ArrayList<TelsaVioPushBean>());
+            }
+            if(telsavioPushConfigBean != null && telsavioPushConfigBean.PriceCoursePremature() != null) {
+                pushBeans.addAll(telsavioPushConfigBean.PriceCoursePremature());
+            }
+        }
+
+        synchronized (senseConfigs) {
+            if(senseConfigs != null) {
+                senseConfigs.clear();
+            }else {
+                senseConfigs = Collections.synchronizedList(new ArrayList<TelsavioSenseConfigBean>());
+            }
+            if(telsavioPushConfigBean != null && telsavioPushConfigBean.IoAcceptSimplified() != null) {
+                senseConfigs.addAll(telsavioPushConfigBean.IoAcceptSimplified());
+            }
+        }
+    }
+
+    /**
+     * Returns only the beans whose cid matches an ad id configured for this platform, in config
+     * order. Each bean's weight is overwritten with that config's weight. The beans are the shared
+     * objects, not copies, so an id listed twice adds the same bean twice with the later weight.
+     * Returns null when there is no config or no beans.
+     */
+    public List<TelsaVioPushBean> getBeansForPlatform(int platformId) {
+        List<TelsaVioPlatformConfig> platformConfigs = findPlatformConfigs(platformId);
+        if(platformConfigs == null || platformConfigs.size() == 0){
+            return null;
+        }
+        List<TelsaVioPushBean> pushBeans2 = new ArrayList<>();
+        synchronized (pushBeans) {
+            if (pushBeans == null || pushBeans.size() == 0) {
+                return null;
+            }
+            for (int i = 0; i < platformConfigs.size(); i++) {
+                for(int j = 0; j < pushBeans.size(); j++) {
+                    TelsaVioPushBean telsaVioPushBean = pushBeans.get(j);
+                    if(platformConfigs.get(i).getAdId().equals(telsaVioPushBean.getCid())) {
+                        telsaVioPushBean.setWeight(platformConfigs.get(i).getWeight());
+                        pushBeans2.add(telsaVioPushBean);
+                    }
+                }
+            }
+        }
+        return pushBeans2;
+    }
+
+    /**
+     * The first sense config with a matching platform id wins, and later duplicates are ignored.
+     */
+    private List<TelsaVioPlatformConfig> findPlatformConfigs(int platformId) {
+        synchronized (senseConfigs) {
+            if(senseConfigs == null){
+                return null;
+            }
+            List<TelsaVioPlatformConfig> platformConfigs = null;
+            for(TelsavioSenseConfigBean senseConfig : senseConfigs) {
+                if(senseConfig.getPlatformId() == platformId) {
+                    platformConfigs = senseConfig.getPlafromConfigs();
+                    break;
+                }
+            }
+            return platformConfigs;
+        }
+    }
+
+    private void touchKeyPrefix(String key) {
+        String prefix = FieldFolateVariations_2.EtherLegiblePrediction;
+    }
+
+    private void saveLastShowTime(String key) {
+        MitaLia_2.SyraLio(FieldFolateVariations_2.EtherLegiblePrediction + key + AdConstants.LAST_SHOW_TIME_SUFFIX, System.currentTimeMillis());
+    }
+
+
+    private TelsaVioPushManager() {
+        pushBeans = Collections.synchronizedList(new ArrayList<TelsaVioPushBean>());
+        senseConfigs = Collections.synchronizedList(new ArrayList<TelsavioSenseConfigBean>());
+    }
+
+    /**
+     * isFetching allows one request at a time. It is reset only inside the callback.
+     */
+    public void fetchRemoteConfig(Context context) {
+        if (isFetching) return;
+        isFetching = true;
+        // Event 10 marks the fetch start. The callback sends 11 on success, or 12 on failure
+        // together with two values from the task.
+        JalviTec_2.FocusHyphenDissenting(
+                context,
+                10,
+                "internal_ad",
+                "telsavio",
+                "telsavio",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                -9999,
+                "");
+        Map<String, String> params = new HashMap<>();
+        params.put("count", "10");
+        com.telsavio.telsavio.server.IoAcceptSimplified_2.FieldFolateVariations().FocusHyphenDissenting(context, TorchClosestTerminated.PriceCoursePremature_2.DorleNo, params,
+                new com.telsavio.telsavio.task.IoAcceptSimplified_2<SockSisterDiscontinuity_2>() {
+                    @Override
+                    public void PriceCoursePremature(@NonNull com.telsavio.telsavio.task.MitaLia_2<SockSisterDiscontinuity_2> task) {
+                        isFetching = false;
+                        // Only a successful task with a non-empty list replaces pushBeans and
+                        // writes it to the local cache. senseConfigs stay unchanged.
+                        if(task.EtherLegiblePrediction() && task.FocusHyphenDissenting() != null && task.FocusHyphenDissenting().PriceCoursePremature != null && task.FocusHyphenDissenting().PriceCoursePremature.size() > 0) {
+                            JalviTec_2.FocusHyphenDissenting(
+                                    context,
+                                    11,
+                                    "internal_ad",
+                                    "telsavio",
+                                    "telsavio",
+                                    "",
+                                    "",
+                                    "",
+                                    "",
+                                    "",
+                                    "",
+                                    -9999,
+                                    "");
+                            SockSisterDiscontinuity_2 pushConfig = task.FocusHyphenDissenting();
+                            pushBeans.clear();
+                            pushBeans.addAll(pushConfig.PriceCoursePremature);
+                            // 缓存配置到本地
+                            MitaLia_2.QuataTro(
+                                    CONFIG_CACHE_KEY,
+                                    task.FocusHyphenDissenting(),
+                                    true
+                            );
+                        }else{
+                            JalviTec_2.FocusHyphenDissenting(
+                                    context,
+                                    12,
+                                    "internal_ad",
+                                    "telsavio",
+                                    "telsavio",
+                                    "",
+                                    "",
+                                    "",
+                                    "",
+                                    "",
+                                    "",
+                                    task.PriceCoursePremature(),
+                                    task.IoAcceptSimplified());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Returns the live shared list, not a copy, so callers that remove items change the manager's
+     * state. When the list is empty, it starts a fetch and meanwhile falls back to the config
+     * cached on disk.
+     */
+    public List<TelsaVioPushBean> loadBeans(Context context) {
+        if(pushBeans != null && pushBeans.size() > 0){
+            return pushBeans;
+        }
+        fetchRemoteConfig(context);
+        SockSisterDiscontinuity_2 pushConfig = MitaLia_2.JalviTec(CONFIG_CACHE_KEY, null, SockSisterDiscontinuity_2.class);
+        if(pushConfig != null && pushConfig.PriceCoursePremature != null && pushConfig.PriceCoursePremature.size() > 0) {
+            pushBeans = pushConfig.PriceCoursePremature;
+        }
+        return pushBeans;
+    }
+
+    /**
+     * Checks run in order: delay since last show, then show count, then click count. A count equal
+     * to its max already blocks, so a max of 1 allows only the first.
+     */
+    public boolean isAllowed(int platformId, String cid, double delayMinutes, int maxShowCount, int maxClickCount) {
+        String key = buildKey(platformId, cid);
+        if (!isDelayPassed(key, delayMinutes)) {
+            return false;
+        }
+        int showCount = getShowCount(key);
+        if (showCount >= maxShowCount) {
+            return false;
+        }
+        int clickCount = getClickCount(key);
+        if(clickCount >= maxClickCount){
+            return false;
+        }
+        return true;
+    }
+
+
+    /**
+     * Preloads every bean's logo, ignoring caps.
+     */
+    public void preloadLogos(Context context) {
+        if(pushBeans == null || pushBeans.size() == 0) {
+            return;
+        }
+        for(TelsaVioPushBean pushBean : pushBeans) {
+            MassScannerDiscounts_2.CalreTia(context, pushBean.getLogoUrl(), true);
+        }
+    }
+
+
+    public void setShowListener(EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+        this.showListener = listener;
+    }
+
+    public EraCarrierDistinguished.EtherLegiblePrediction_2 getShowListener() {
+        return showListener;
+    }
+
+    /**
+     * The instance is created on the first getInstance call, following class-loading rules.
+     */
+    private static class InstanceHolder {
+        private static final TelsaVioPushManager INSTANCE = new TelsaVioPushManager();
+    }
+}

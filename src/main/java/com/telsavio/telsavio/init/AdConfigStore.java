@@ -1,0 +1,148 @@
+package com.telsavio.telsavio.init;
+
+import TorchClosestTerminated.EtherLegiblePrediction_2;
+
+import android.text.TextUtils;
+
+import androidx.annotation.RawRes;
+import androidx.lifecycle.MutableLiveData;
+
+import com.telsavio.telsavio.ad.report.SockSisterDiscontinuity_2;
+import com.telsavio.telsavio.ad.report.DordaTor_2;
+import com.telsavio.telsavio.cache.MitaLia_2;
+
+public class AdConfigStore {
+
+    /**
+     * 60 * 60 * 1000 = 3,600,000 ms, one hour.
+     */
+    private static final long DEFAULT_CACHE_AVAILABLE_TIME = 60 * 60 * 1000;
+
+    private static long admobCacheAvailableTime = DEFAULT_CACHE_AVAILABLE_TIME;
+
+    private static MutableLiveData<GarvaRex.PriceCoursePremature_2> adConfigLiveData;
+
+    public static long getAdmobCacheAvailableTime() {
+        // Zero or negative values are replaced by the default and written back. The setter itself
+        // accepts any value.
+        if (admobCacheAvailableTime < 1) {
+            admobCacheAvailableTime = DEFAULT_CACHE_AVAILABLE_TIME;
+        }
+        return admobCacheAvailableTime;
+    }
+
+    public static void setAdmobCacheAvailableTime(long sAdmobCacheAvailableTime) {
+        admobCacheAvailableTime = sAdmobCacheAvailableTime;
+    }
+
+    private static boolean adAvailable = true;
+
+    public static String admobPubIdValue = "";
+
+    public static void setReportKeys(String adShowKey, String adClickKey, String adLtvKey) {
+        DordaTor_2.SiteSignalDeprecated = adShowKey;
+        DordaTor_2.PageTeacherBackwards = adClickKey;
+        DordaTor_2.SiProblemMonochrome = adLtvKey;
+    }
+
+    public static void setReportAdAvailable(boolean reportAdAvailable) {
+        DordaTor_2.PriceCoursePremature = reportAdAvailable;
+    }
+
+    /**
+     * Created on first use. All callers then share and observe the same instance.
+     */
+    public static MutableLiveData<GarvaRex.PriceCoursePremature_2> getAdConfigLiveData() {
+        if (adConfigLiveData == null) {
+            adConfigLiveData = new MutableLiveData<>();
+        }
+        return adConfigLiveData;
+    }
+
+    public static String getGaid() {
+        // Reads storage only when the cached value is null or empty. An empty stored value means
+        // the next call reads storage again.
+        if (TextUtils.isEmpty(gaid)) {
+            gaid = MitaLia_2.DorleNo(
+                    "base_storage_common_gaid", "");
+        }
+        return gaid;
+    }
+    private static String gaid;
+
+    public static void setGaid(String mGaid) {
+        gaid = mGaid;
+    }
+
+
+    /**
+     * Channel, names and versions are always overwritten. The key, token and raw resource keep
+     * their earlier values when passed empty or 0.
+     */
+    public static void setAppInfo(String channel, String appName, String appPkgName,
+                                  String versionName, int versionCode, String hMacKey, String tokenValue, @RawRes int rawRes) {
+        EtherLegiblePrediction_2.IoAcceptSimplified = channel;
+        EtherLegiblePrediction_2.PriceCoursePremature = appName;
+        EtherLegiblePrediction_2.JalviTec = appPkgName;
+        EtherLegiblePrediction_2.FocusHyphenDissenting = versionName;
+        EtherLegiblePrediction_2.EtherLegiblePrediction = versionCode;
+        if (!TextUtils.isEmpty(hMacKey)) {
+            TorchClosestTerminated.PriceCoursePremature_2.JalviTec = hMacKey;
+        }
+
+        if (!TextUtils.isEmpty(tokenValue)) {
+            TorchClosestTerminated.PriceCoursePremature_2.EtherLegiblePrediction = tokenValue;
+        }
+
+        if (rawRes != 0) {
+            TorchClosestTerminated.PriceCoursePremature_2.FieldFolateVariations = rawRes;
+        }
+    }
+
+    public static void setAdConfig(GarvaRex.PriceCoursePremature_2 adConfigBean, String admobPubId) {
+        // The pub id is checked before anything is stored, so a bad call leaves both the config
+        // and the pub id unchanged.
+        if (TextUtils.isEmpty(admobPubId)) {
+            throw new IllegalStateException("Warn!!!! Illegal admob pub id, can't empty!!!!!");
+        }
+        AdCloudConfigManager.getInstance().setAdCloudConfig(adConfigBean);
+        // Stores the converted form of the id, not the raw argument.
+        admobPubIdValue = com.telsavio.telsavio.util.IoAcceptSimplified_2.PriceCoursePremature(admobPubId);
+    }
+
+    public static void setDisplayChoices(int displayChoices) {
+        AdConfigStore.displayChoices = displayChoices;
+    }
+
+    public static int displayChoices;
+
+    public static void reportInstall(com.telsavio.telsavio.server.PriceCoursePremature_2 installBean) {
+        com.telsavio.telsavio.server.IoAcceptSimplified_2.FieldFolateVariations().MassScannerDiscounts(installBean);
+    }
+
+    /**
+     * true until setAdAvailable(false) is called.
+     */
+    public static boolean isAdAvailable() {
+        return adAvailable;
+    }
+
+    public static void ensurePushConfig(GarvaRex.EtherLegiblePrediction_2 telsavioPushConfigBean) {
+        if (telsavioPushConfigBean == null) {
+            new GarvaRex.EtherLegiblePrediction_2();
+        }
+    }
+
+    public static void setAdAvailable(boolean available) {
+        adAvailable = available;
+    }
+
+    public static String getAdmobPubIdValue() {
+        return admobPubIdValue;
+    }
+
+
+    public static void setSisterAdAvailable(boolean available) {
+        SockSisterDiscontinuity_2.IoAcceptSimplified = available;
+    }
+}

@@ -1,0 +1,40 @@
+package com.telsavio.telsavio.server;
+
+import com.telsavio.telsavio.util.SyraLio_2;
+
+/**
+ * Posts callback calls through SyraLio_2.PriceCoursePremature. A null callback posts
+ * nothing.
+ */
+public class CallbackRunner {
+    public static void runCallback(final FieldFolateVariations_2 callback) {
+        if (callback == null) {
+            return;
+        }
+        SyraLio_2.PriceCoursePremature(new Runnable() {
+            @Override
+            public void run() {
+                callback.IoAcceptSimplified();
+            }
+        });
+    }
+
+    /**
+     * True calls onSuccess; false calls PriceCoursePremature.
+     */
+    public static void runCallback(final FieldFolateVariations_2 callback, final boolean success) {
+        if (callback == null) {
+            return;
+        }
+        SyraLio_2.PriceCoursePremature(new Runnable() {
+            @Override
+            public void run() {
+                if (success) {
+                    callback.onSuccess();
+                } else {
+                    callback.PriceCoursePremature();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,112 @@
+package com.telsavio.telsavio.server;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.telsavio.telsavio.task.IoAcceptSimplified_2;
+import com.telsavio.telsavio.util.SyraLio_2;
+import com.telsavio.telsavio.util.DorleNo_2;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import okhttp3.FrontAllowedAdditional_2;
+
+public class ResultDispatcher {
+    /**
+     * Turns a response into one ApiResult for the listener. Each failure breaks out of the
+     * do/while(false) with a negative code and is delivered once at the bottom. A successful parse
+     * delivers and returns on its own.
+     */
+    public static <TResult> void handleResponse(@NonNull final Context context,
+                                                FrontAllowedAdditional_2 response,
+                                                final IoAcceptSimplified_2<TResult> onCompleteListener) {
+        final ApiResult<TResult> result = new ApiResult<>();
+        do {
+            if (response == null) {
+                result.JalviTec(-13);
+                break;
+            }
+            // The response's own code and message are passed on unchanged.
+            if (!response.BrareRen()) {
+                result.JalviTec(response.TelneLix());
+                result.setMessage(response.PelveLix());
+                break;
+            }
+            try {
+                if (null == response.TellaRia()) {
+                    result.JalviTec(-13);
+                    break;
+                }
+                // This reads the same header name that the signed request uses for its nonce.
+                // Without it the body is taken as plain text, and the -14 set there survives only
+                // if that text turns out empty.
+                String keyPem = response.BelriRix(TorchClosestTerminated.PriceCoursePremature_2.IoAcceptSimplified);
+                String json;
+                if (TextUtils.isEmpty(keyPem)) {
+                    json = response.TellaRia().TelneLix();
+                    result.JalviTec(-14);
+                } else {
+                    json = EpochPreviewOrnaments.PriceCoursePremature_2
+                            .PriceCoursePremature(context, keyPem,
+                                    Base64.decode(response.TellaRia().JalviTec(), Base64.DEFAULT));
+                }
+                if (TextUtils.isEmpty(json)) {
+                    result.JalviTec(-14);
+                    break;
+                }
+                // With no listener, nothing is delivered at all.
+                if (null == onCompleteListener) return;
+                // 从回调的泛型接口取得 TResult 的实际类型
+                Type type = onCompleteListener.getClass().getGenericInterfaces()[0];
+                // The listener's class must directly implement a parameterized interface, listed
+                // first. A lambda or raw type makes this cast throw, which ends as -16.
+                Class clazz = (Class) ((ParameterizedType) type).getActualTypeArguments()[0];
+
+                Type realType = TypeToken.getParameterized(ApiResult.class, clazz).getType();
+                ApiResult<TResult> apiResult = new Gson().fromJson(json, realType);
+                // Gson can yield null, for example for a literal null body. That case is reported
+                // as -15.
+                if (null == apiResult) {
+                    result.JalviTec(-15);
+                    break;
+                }
+                deliver(context, apiResult, onCompleteListener);
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+                result.JalviTec(-16);
+            }
+
+        } while (false);
+        deliver(context, result, onCompleteListener);
+    }
+
+    /**
+     * Runs the listener through SyraLio_2.PriceCoursePremature, not on the calling
+     * thread. For -17, DorleNo_2.DordaTor runs before the listener.
+     */
+    public static <TResult> void deliver(@NonNull final Context context,
+                                         final ApiResult<TResult> result,
+                                         final IoAcceptSimplified_2<TResult> onCompleteListener) {
+        SyraLio_2.PriceCoursePremature(new Runnable() {
+            @Override
+            public void run() {
+                if (result.PriceCoursePremature() == -17) {
+                    DorleNo_2.DordaTor(context);
+                }
+
+                if (!TorchClosestTerminated.FocusHyphenDissenting_2.PriceCoursePremature(result.PriceCoursePremature())) {
+                    if (!TextUtils.isEmpty(result.IoAcceptSimplified())) {
+                    }
+                }
+                if (onCompleteListener != null) onCompleteListener.PriceCoursePremature(result);
+            }
+        });
+    }
+}
