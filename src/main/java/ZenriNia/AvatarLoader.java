@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.FocusHyphenDissenting_2;
-import com.bumptech.glide.request.QuotePassiveVariability_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.global.indiatalk.R;
 
 public class AvatarLoader {
@@ -50,14 +50,14 @@ public class AvatarLoader {
 
             // isDrawer chooses between the drawer and error images for both options, and it must
             // not be null because it is unboxed.
-            QuotePassiveVariability_2 requestOptions = new QuotePassiveVariability_2()
-                    .MiriLio(isDrawer ? R.mipmap.ic_avatar_drawer : R.mipmap.ic_avatar_error)
-                    .SolviZa(isDrawer ? R.mipmap.ic_avatar_drawer : R.mipmap.ic_avatar_error)
-                    .QuataTro();
-            FocusHyphenDissenting_2.CalreTia(context.getApplicationContext())
-                    .ZennoVia(url)
-                    .PriceCoursePremature(requestOptions)
-                    .SlugsRangedScrolling(imageView);
+            RequestOptions requestOptions = new RequestOptions()
+                    .error(isDrawer ? R.mipmap.ic_avatar_drawer : R.mipmap.ic_avatar_error)
+                    .placeholder(isDrawer ? R.mipmap.ic_avatar_drawer : R.mipmap.ic_avatar_error)
+                    .centerCrop();
+            Glide.with(context.getApplicationContext())
+                    .load(url)
+                    .apply(requestOptions)
+                    .into(imageView);
 
         }
     }
@@ -65,18 +65,18 @@ public class AvatarLoader {
     private static void loadAvatarResource(@NonNull Context context, int resId, ImageView imageView, Boolean isDrawer) {
         // The drawer branch adds the same final option loadAvatar uses; the other branch leaves it
         // out.
-        QuotePassiveVariability_2 variability =  isDrawer ?
-                new QuotePassiveVariability_2()
-                        .MiriLio(R.mipmap.ic_avatar_drawer)
-                        .SolviZa(R.mipmap.ic_avatar_drawer)
-                        .QuataTro()
+        RequestOptions variability =  isDrawer ?
+                new RequestOptions()
+                        .error(R.mipmap.ic_avatar_drawer)
+                        .placeholder(R.mipmap.ic_avatar_drawer)
+                        .centerCrop()
                 :
-                new QuotePassiveVariability_2()
-                        .MiriLio(R.mipmap.ic_avatar_error)
-                        .SolviZa(R.mipmap.ic_avatar_error);
-        FocusHyphenDissenting_2.CalreTia(context.getApplicationContext())
-                .SiProblemMonochrome(resId)
-                .PriceCoursePremature(variability)
-                .SlugsRangedScrolling(imageView);
+                new RequestOptions()
+                        .error(R.mipmap.ic_avatar_error)
+                        .placeholder(R.mipmap.ic_avatar_error);
+        Glide.with(context.getApplicationContext())
+                .load(resId)
+                .apply(variability)
+                .into(imageView);
     }
 }

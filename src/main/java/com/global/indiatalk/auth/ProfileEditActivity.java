@@ -40,8 +40,8 @@ import com.bribeza.base.task.PriceCoursePremature_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import razerdp.basepopup.ModeObtainRevocation_2;
-import razerdp.basepopup.PlainForcedDescendent_2;
+import razerdp.basepopup.QuickPopupBuilder;
+import razerdp.basepopup.QuickPopupConfig;
 
 /**
  * Screen for editing the nickname and binding Google or Facebook. The nickname is saved when
@@ -261,14 +261,14 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
     }
 
     private void showPopupMenu(View targetView) {
-        ModeObtainRevocation_2.QuataTro(this)
-                .EtherLegiblePrediction(R.layout.popup_small_delete)
-                .FocusHyphenDissenting(new PlainForcedDescendent_2()
-                        .SockSisterDiscontinuity(true)
-                        .DordaTor(0)
-                        .NorthEncryptWorkspace(R.id.tv_delete, v ->
+        QuickPopupBuilder.with(this)
+                .contentView(R.layout.popup_small_delete)
+                .config(new QuickPopupConfig()
+                        .outSideDismiss(true)
+                        .backgroundColor(0)
+                        .withClick(R.id.tv_delete, v ->
                                 DeleteAccountConfirmDialog.showDeleteDialog(this), true))
-                .GarvoBex(targetView);
+                .show(targetView);
     }
 
     private void initViewModel() {

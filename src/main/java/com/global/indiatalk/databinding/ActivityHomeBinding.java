@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.ui.bottomnavigation.BottomNavigationBar;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 
 /**
  * Typed references to the views of activity_home, whose root is a ConstraintLayout.

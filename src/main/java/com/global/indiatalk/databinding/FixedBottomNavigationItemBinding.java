@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.global.indiatalk.R;
-import com.global.indiatalk.ui.bottomnavigation.BadgeTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Binds one fixed_bottom_navigation_item. Lookups stay inside one item's root, so several inflated
@@ -31,7 +31,7 @@ public final class FixedBottomNavigationItemBinding implements ViewBinding {
   public final LottieAnimationView fixedBottomLottieBadge;
 
   @NonNull
-  public final BadgeTextView fixedBottomNavigationBadge;
+  public final AppCompatTextView fixedBottomNavigationBadge;
 
   /**
    * This is the same object as the root FrameLayout, not a separate child. bind takes it by cast.
@@ -50,7 +50,7 @@ public final class FixedBottomNavigationItemBinding implements ViewBinding {
 
   private FixedBottomNavigationItemBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView fixedBottomBadge, @NonNull LottieAnimationView fixedBottomLottieBadge,
-      @NonNull BadgeTextView fixedBottomNavigationBadge,
+      @NonNull AppCompatTextView fixedBottomNavigationBadge,
       @NonNull FrameLayout fixedBottomNavigationContainer,
       @NonNull ImageView fixedBottomNavigationIcon,
       @NonNull FrameLayout fixedBottomNavigationIconContainer,
@@ -105,7 +105,7 @@ public final class FixedBottomNavigationItemBinding implements ViewBinding {
       }
 
       id = R.id.fixed_bottom_navigation_badge;
-      BadgeTextView fixedBottomNavigationBadge = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView fixedBottomNavigationBadge = ViewBindings.findChildViewById(rootView, id);
       if (fixedBottomNavigationBadge == null) {
         break missingId;
       }

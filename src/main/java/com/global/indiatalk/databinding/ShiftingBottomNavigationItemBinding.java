@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.global.indiatalk.R;
-import com.global.indiatalk.ui.bottomnavigation.BadgeTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Binding for one shifting bottom navigation item rooted at a FrameLayout.
@@ -31,7 +31,7 @@ public final class ShiftingBottomNavigationItemBinding implements ViewBinding {
   public final LottieAnimationView shiftingBottomLottieBadge;
 
   @NonNull
-  public final BadgeTextView shiftingBottomNavigationBadge;
+  public final AppCompatTextView shiftingBottomNavigationBadge;
 
   @NonNull
   public final FrameLayout shiftingBottomNavigationContainer;
@@ -48,7 +48,7 @@ public final class ShiftingBottomNavigationItemBinding implements ViewBinding {
   private ShiftingBottomNavigationItemBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView shiftingBottomBadge,
       @NonNull LottieAnimationView shiftingBottomLottieBadge,
-      @NonNull BadgeTextView shiftingBottomNavigationBadge,
+      @NonNull AppCompatTextView shiftingBottomNavigationBadge,
       @NonNull FrameLayout shiftingBottomNavigationContainer,
       @NonNull ImageView shiftingBottomNavigationIcon,
       @NonNull FrameLayout shiftingBottomNavigationIconContainer,
@@ -105,7 +105,7 @@ public final class ShiftingBottomNavigationItemBinding implements ViewBinding {
       }
 
       id = R.id.shifting_bottom_navigation_badge;
-      BadgeTextView shiftingBottomNavigationBadge = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView shiftingBottomNavigationBadge = ViewBindings.findChildViewById(rootView, id);
       if (shiftingBottomNavigationBadge == null) {
         break missingId;
       }

@@ -27,8 +27,8 @@ import com.global.indiatalk.credit.CreditFragment;
 import com.global.indiatalk.credit.mvvm.CreditStatusViewModel;
 import com.global.indiatalk.game.SpinFragment;
 import com.global.indiatalk.ui.SlideToolbarCommonActivity;
-import com.global.indiatalk.ui.bottomnavigation.BottomNavigationBar;
-import com.global.indiatalk.ui.bottomnavigation.FieldFolateVariations_2;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.ashokvarma.bottomnavigation.ShapeBadgeItem;
 import com.global.indiatalk.ui.toolbar.FocusHyphenDissenting_2;
 import com.bribeza.base.cache.DordaTor_2;
 
@@ -42,7 +42,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
     private boolean mDidConnectAction = false;
 
     private BottomNavigationBar mBottomNavigationBar;
-    private FieldFolateVariations_2 mShapeBadgeItem;
+    private ShapeBadgeItem mShapeBadgeItem;
 
     private volatile Fragment mCurrentFragment;
 
@@ -128,10 +128,10 @@ public class HomeActivity extends SlideToolbarCommonActivity {
         final Fragment contactFragment = new ContactFragment();
         final Fragment creditFragment = new CreditFragment();
 
-        mShapeBadgeItem = new FieldFolateVariations_2();
-        mShapeBadgeItem.LantaLia(0);
-        mShapeBadgeItem.VellaLor(getResources().getColor(R.color.tips_red));
-        mShapeBadgeItem.EvraVex(getApplicationContext(), 8, 8);
+        mShapeBadgeItem = new ShapeBadgeItem();
+        mShapeBadgeItem.setShape(0);
+        mShapeBadgeItem.setShapeColor(getResources().getColor(R.color.tips_red));
+        mShapeBadgeItem.setSizeInDp(getApplicationContext(), 8, 8);
 
         mBottomNavigationBar = findViewById(R.id.home_bottom_navigation_bar);
         mBottomNavigationBar.setMode(1)
@@ -142,18 +142,18 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                 .setAnimationDuration(250);
 
         mBottomNavigationBar
-                .addItem(new com.global.indiatalk.ui.bottomnavigation.FocusHyphenDissenting_2(R.mipmap.india_ic_tab_dial_select, R.string.bottom_navigation_call)
-                        .QuadaNo(R.mipmap.india_ic_tab_dial))
-                .addItem(new com.global.indiatalk.ui.bottomnavigation.FocusHyphenDissenting_2(R.mipmap.india_ic_tab_contacts_select, R.string.bottom_navigation_contact)
-                        .QuadaNo(R.mipmap.india_ic_tab_contacts))
+                .addItem(new com.ashokvarma.bottomnavigation.BottomNavigationItem(R.mipmap.india_ic_tab_dial_select, R.string.bottom_navigation_call)
+                        .setInactiveIconResource(R.mipmap.india_ic_tab_dial))
+                .addItem(new com.ashokvarma.bottomnavigation.BottomNavigationItem(R.mipmap.india_ic_tab_contacts_select, R.string.bottom_navigation_contact)
+                        .setInactiveIconResource(R.mipmap.india_ic_tab_contacts))
                 .setInActiveColor(R.color.textPrimary)
-                .addItem(new com.global.indiatalk.ui.bottomnavigation.FocusHyphenDissenting_2(R.mipmap.india_ic_tab_credits_select, R.string.bottom_navigation_credit)
-                        .QuadaNo(R.mipmap.india_ic_tab_credits)
-                        .SyraLio(mShapeBadgeItem))
+                .addItem(new com.ashokvarma.bottomnavigation.BottomNavigationItem(R.mipmap.india_ic_tab_credits_select, R.string.bottom_navigation_credit)
+                        .setInactiveIconResource(R.mipmap.india_ic_tab_credits)
+                        .setBadgeItem(mShapeBadgeItem))
                 .initialise();
-        mBottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.MitaLia_2() {
+        mBottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.SimpleOnTabSelectedListener() {
             @Override
-            public void PriceCoursePremature(int position) {
+            public void onTabSelected(int position) {
                 ObneDor_2.PriceCoursePremature(TAG, position + " item was selected-------------------");
 
                 switch (position) {
@@ -171,7 +171,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                         // Opening the credits tab records in the cache that the credit badge was
                         // clicked.
                         DordaTor_2.SyraLio("sp_key_short_home_did_click_credit_badge", Boolean.TRUE);
-                        mShapeBadgeItem.DordaTor();
+                        mShapeBadgeItem.hide();
                         break;
                     default:
                         break;
@@ -265,9 +265,9 @@ public class HomeActivity extends SlideToolbarCommonActivity {
             return;
         }
         if (com.global.indiatalk.credit.DordaTor_2.FocusHyphenDissenting().EtherLegiblePrediction()) {
-            mShapeBadgeItem.MidaRen();
+            mShapeBadgeItem.show();
         } else {
-            mShapeBadgeItem.DordaTor();
+            mShapeBadgeItem.hide();
         }
     }
 

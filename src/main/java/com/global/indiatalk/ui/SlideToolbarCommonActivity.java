@@ -99,7 +99,7 @@ public abstract class SlideToolbarCommonActivity extends CommonActivity {
                         if (mReconnectImageView.getVisibility() == View.VISIBLE) {
                             mReconnectImageView.setVisibility(View.GONE);
                             mConnectingProgressBar.setVisibility(View.VISIBLE);
-                            mConnectingProgressBar.MassScannerDiscounts();
+                            mConnectingProgressBar.spin();
                         }
                         mRlPromptLayout.setClickable(false);
                         return;
@@ -110,7 +110,7 @@ public abstract class SlideToolbarCommonActivity extends CommonActivity {
                         mRlPromptLayout.setVisibility(View.VISIBLE);
                         if (mReconnectImageView.getVisibility() == View.GONE) {
                             mReconnectImageView.setVisibility(View.VISIBLE);
-                            mConnectingProgressBar.DorleNo();
+                            mConnectingProgressBar.stopSpinning();
                             mConnectingProgressBar.setVisibility(View.GONE);
                         }
                         // Only status 3001 makes the prompt clickable, and status 2 turns clicking

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.request.QuotePassiveVariability_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.global.indiatalk.R;
 
 import java.util.List;
@@ -43,12 +43,12 @@ public class RecommendAvatarRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 
     @Override
     public void onBindViewHolder(AvatarViewHolder holder, final int position) {
-        QuotePassiveVariability_2 requestOptions = new QuotePassiveVariability_2()
-                .MiriLio(R.mipmap.ic_avatar_error)
-                .SolviZa(R.mipmap.ic_avatar_error);
+        RequestOptions requestOptions = new RequestOptions()
+                .error(R.mipmap.ic_avatar_error)
+                .placeholder(R.mipmap.ic_avatar_error);
 
-        com.bumptech.glide.FocusHyphenDissenting_2.CalreTia(mContext).ZennoVia(mAvatarList.get(position))
-                .PriceCoursePremature(requestOptions).SlugsRangedScrolling(holder.imageView);
+        com.bumptech.glide.Glide.with(mContext).load(mAvatarList.get(position))
+                .apply(requestOptions).into(holder.imageView);
 
         // The position is captured at bind time. The activity swaps in a new adapter when the list
         // changes, so the position matches the list index.

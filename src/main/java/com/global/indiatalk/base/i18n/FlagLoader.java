@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.global.indiatalk.base.image.transformation.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 public class FlagLoader {
 
@@ -15,20 +15,20 @@ public class FlagLoader {
    */
   public static void loadFlag(@NonNull Context context, @NonNull String regionCode,
       @NonNull ImageView imageView) {
-    com.bumptech.glide.FocusHyphenDissenting_2.CalreTia(context)
-        .ZennoVia("file:///android_asset/flag/" + regionCode + ".png")
-        .ResetHybridTransformations(
-            com.bumptech.glide.FocusHyphenDissenting_2.CalreTia(context).ZennoVia("file:///android_asset/flag/DEFAULT.png"))
-        .SlugsRangedScrolling(imageView);
+    com.bumptech.glide.Glide.with(context)
+        .load("file:///android_asset/flag/" + regionCode + ".png")
+        .error(
+            com.bumptech.glide.Glide.with(context).load("file:///android_asset/flag/DEFAULT.png"))
+        .into(imageView);
   }
 
   public static void loadFlagRounded(@NonNull Context context, @NonNull String regionCode,
       int round, @NonNull ImageView imageView) {
     // Same asset naming as loadFlag. Here round is passed with 0 to RoundedCornersTransformation.
-    com.global.indiatalk.base.image.module.PriceCoursePremature_2.MassScannerDiscounts(context).ZennoVia("file:///android_asset/flag/" + regionCode + ".png")
-        .ResetHybridTransformations(com.bumptech.glide.FocusHyphenDissenting_2.CalreTia(context).ZennoVia("file:///android_asset/flag/DEFAULT.png"))
-        .MilesFoldingInterjection(com.bumptech.glide.load.resource.drawable.FocusHyphenDissenting_2.PageTeacherBackwards())
-        .GalbeNia(new RoundedCornersTransformation(round, 0))
-        .SlugsRangedScrolling(imageView);
+    com.global.indiatalk.base.image.module.ImageHelper.with(context).load("file:///android_asset/flag/" + regionCode + ".png")
+        .error(com.bumptech.glide.Glide.with(context).load("file:///android_asset/flag/DEFAULT.png"))
+        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+        .transform(new RoundedCornersTransformation(round, 0))
+        .into(imageView);
   }
 }

@@ -13,17 +13,17 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.EtherLegiblePrediction_2;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.MemoryCategory;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.drawable.FocusHyphenDissenting_2;
-import com.bumptech.glide.request.target.PageTeacherBackwards_2;
-import com.bumptech.glide.request.target.StdDashingSoftness_2;
-import com.bumptech.glide.util.SockSisterDiscontinuity_2;
-import com.global.indiatalk.base.image.module.PriceCoursePremature_2;
-import com.global.indiatalk.base.image.transformation.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.util.Util;
+import com.global.indiatalk.base.image.module.ImageHelper;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.global.indiatalk.base.util.FieldFolateVariations_2;
 import com.global.indiatalk.base.util.CyriRel_2;
 import com.bribeza.base.cache.DordaTor_2;
@@ -42,7 +42,7 @@ public class ImageLoaderUtils {
     /**
      * This is assigned only in init().
      */
-    private static EtherLegiblePrediction_2 cache;
+    private static GlideBuilder cache;
 
     /**
      * 保存bitmap到文件
@@ -64,14 +64,14 @@ public class ImageLoaderUtils {
                 try {
                     // Integer.MIN_VALUE for both sizes is the value Glide uses for
                     // Target.SIZE_ORIGINAL.
-                    return PriceCoursePremature_2.MassScannerDiscounts(context).SyraLio(fntBitmap)
-                            .RopeLearnedDifferences(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                    return ImageHelper.with(context).load(fntBitmap)
+                            .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                 } catch (Exception ie) {
                     /* ignore */
                 } catch (OutOfMemoryError e) {
                     // This retries at most once, because the recursive call passes oomRetry false.
                     // A second OutOfMemoryError in the retry is swallowed there.
-                    if (oomRetry && SockSisterDiscontinuity_2.ZennoVia()) {
+                    if (oomRetry && Util.isOnMainThread()) {
                         applyLowMemoryCategory(context);
                         // The retry is scheduled as a separate task with the same fntCallback.
                         // This attempt still falls through and returns null.
@@ -82,10 +82,10 @@ public class ImageLoaderUtils {
                 return null;
             }
         };
-        com.lzh.easythread.IoAcceptSimplified_2<File> callback = new com.lzh.easythread.IoAcceptSimplified_2<File>() {
+        com.lzh.easythread.AsyncCallback<File> callback = new com.lzh.easythread.AsyncCallback<File>() {
 
             @Override
-            public void FocusHyphenDissenting(Throwable throwable) {
+            public void onFailed(Throwable throwable) {
                 if (fntCallback != null) {
                     // Failure is reported as a File with an empty path rather than null, so
                     // callers must check the path and not only test for null.
@@ -118,17 +118,17 @@ public class ImageLoaderUtils {
      * The width is passed before the height.
      */
     public static void loadUrlResized(@NonNull Context threeIyewhiteContext, ImageView fntIvSrc, String fntImageUrl, int fntWdtPixlInfp, int fntHgtPxlInfo) {
-        PriceCoursePremature_2.MassScannerDiscounts(threeIyewhiteContext).ZennoVia(fntImageUrl)
-                .MilesFoldingInterjection(FocusHyphenDissenting_2.PageTeacherBackwards()).ZenreTro(fntWdtPixlInfp,
+        ImageHelper.with(threeIyewhiteContext).load(fntImageUrl)
+                .transition(DrawableTransitionOptions.withCrossFade()).override(fntWdtPixlInfp,
                         fntHgtPxlInfo)
-                .SlugsRangedScrolling(fntIvSrc);
+                .into(fntIvSrc);
     }
 
     public static void resumeRequests(Context fntContext, boolean fntIsOn) {
         if (fntIsOn) {
-            PriceCoursePremature_2.MassScannerDiscounts(fntContext).PriroDor();
+            ImageHelper.with(fntContext).resumeRequests();
         } else {
-            PriceCoursePremature_2.MassScannerDiscounts(fntContext).NorthEncryptWorkspace();
+            ImageHelper.with(fntContext).pauseRequests();
         }
     }
 
@@ -143,11 +143,11 @@ public class ImageLoaderUtils {
                                      ImageView iFntimageView, String fntImageUrl,
                                      final int fntParamter) {
         if (fntParamter > 0) {
-            PriceCoursePremature_2.MassScannerDiscounts(context).ZennoVia(fntImageUrl)
-                    .SlugsRangedScrolling(iFntimageView);
+            ImageHelper.with(context).load(fntImageUrl)
+                    .into(iFntimageView);
         } else {
-            PriceCoursePremature_2.MassScannerDiscounts(context).ZennoVia(fntImageUrl)
-                    .SlugsRangedScrolling(iFntimageView);
+            ImageHelper.with(context).load(fntImageUrl)
+                    .into(iFntimageView);
         }
     }
 
@@ -167,8 +167,8 @@ public class ImageLoaderUtils {
         // The bitmap is converted to a byte array, and the request loads from those bytes rather
         // than from the Bitmap object.
         byte[] fntByteArray = FieldFolateVariations_2.PriceCoursePremature(fntBitmap);
-        PriceCoursePremature_2.MassScannerDiscounts(fntContext).FieldFolateVariations(fntByteArray)
-                .SlugsRangedScrolling(fntImageView);
+        ImageHelper.with(fntContext).load(fntByteArray)
+                .into(fntImageView);
     }
 
     /**
@@ -182,16 +182,16 @@ public class ImageLoaderUtils {
     public static void loadUrlIntoView(Context fntContext,
                                        final ImageView infoImageView, String imageUrl,
                                        final int drawable_id,
-                                       com.bumptech.glide.request.FieldFolateVariations_2<Drawable> fntRequestListener) {
+                                       com.bumptech.glide.request.RequestListener<Drawable> fntRequestListener) {
         try {
             // A malformed string throws here before any request is built. Nothing is loaded, and
             // fntRequestListener is never attached.
             URL fntUrl = new URL(imageUrl);
-            PriceCoursePremature_2.MassScannerDiscounts(fntContext).EtherLegiblePrediction(fntUrl)
-                    .NearFitnessNanosecond(fntRequestListener).OnCenterQuantize(new StdDashingSoftness_2() {
+            ImageHelper.with(fntContext).load(fntUrl)
+                    .listener(fntRequestListener).into(new SimpleTarget() {
                 @Override
-                public void SockSisterDiscontinuity(Object resource,
-                                                    com.bumptech.glide.request.transition.FieldFolateVariations_2 transition) {
+                public void onResourceReady(Object resource,
+                                                    com.bumptech.glide.request.transition.Transition transition) {
                     // Only a BitmapDrawable is put into the view. Any other drawable type leaves
                     // the current image in place.
                     if (resource instanceof BitmapDrawable) {
@@ -218,10 +218,10 @@ public class ImageLoaderUtils {
      */
     public static void loadRoundedUrl(Context fntContext, ImageView fntImageView, String fntImageUrl,
                                       int fntRadius) {
-        PriceCoursePremature_2.MassScannerDiscounts(fntContext).ZennoVia(fntImageUrl)
-                .MilesFoldingInterjection(FocusHyphenDissenting_2.PageTeacherBackwards())
-                .GalbeNia(new RoundedCornersTransformation(fntRadius, 0))
-                .SlugsRangedScrolling(fntImageView);
+        ImageHelper.with(fntContext).load(fntImageUrl)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .transform(new RoundedCornersTransformation(fntRadius, 0))
+                .into(fntImageView);
     }
 
     /**
@@ -269,7 +269,7 @@ public class ImageLoaderUtils {
         if (TextUtils.isEmpty(fntUrl)) {
             return;
         }
-        PriceCoursePremature_2.MassScannerDiscounts(ctx).ZennoVia(fntUrl).SlugsRangedScrolling(view);
+        ImageHelper.with(ctx).load(fntUrl).into(view);
     }
 
     /**
@@ -283,11 +283,11 @@ public class ImageLoaderUtils {
     public static void loadModelWithCallback(Context ctx, ImageView view, Object model,
                                              final ImageLoadCallback callback) {
 // @formatter:off
-        com.bumptech.glide.request.FieldFolateVariations_2<Drawable> listener = new com.bumptech.glide.request.FieldFolateVariations_2<Drawable>() {
+        com.bumptech.glide.request.RequestListener<Drawable> listener = new com.bumptech.glide.request.RequestListener<Drawable>() {
 
             @Override
-            public boolean IoAcceptSimplified(@Nullable GlideException e, Object model,
-                                              PageTeacherBackwards_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model,
+                                              Target<Drawable> target, boolean isFirstResource) {
                 // callback may be null. e is @Nullable, so onFailure can also receive null.
                 if (callback != null) {
                     callback.onFailure(e);
@@ -297,8 +297,8 @@ public class ImageLoaderUtils {
             }
 
             @Override
-            public boolean FocusHyphenDissenting(Drawable resource, Object model,
-                                                 PageTeacherBackwards_2<Drawable> target, DataSource dataSource,
+            public boolean onResourceReady(Drawable resource, Object model,
+                                                 Target<Drawable> target, DataSource dataSource,
                                                  boolean isFirstResource) {
                 if (callback != null) {
                     callback.onSuccess(resource);
@@ -309,8 +309,8 @@ public class ImageLoaderUtils {
         };
 // @formatter:on
 
-        PriceCoursePremature_2.MassScannerDiscounts(ctx).PageTeacherBackwards(model).NearFitnessNanosecond(listener)
-                .SlugsRangedScrolling(view);
+        ImageHelper.with(ctx).load(model).listener(listener)
+                .into(view);
     }
 
     /**
@@ -333,15 +333,15 @@ public class ImageLoaderUtils {
                 try {
                     // This is the same full-size request as in saveBitmapToFile, with the URL as
                     // the source.
-                    return PriceCoursePremature_2.MassScannerDiscounts(fntCtx)
-                            .ZennoVia(fntImageUrl)
-                            .RopeLearnedDifferences(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                    return ImageHelper.with(fntCtx)
+                            .load(fntImageUrl)
+                            .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                 } catch (Exception ie) {
                     /* ignore */
                 } catch (OutOfMemoryError e) {
                     // This allows at most one retry, because the retry is scheduled with retry set
                     // to false. This attempt still returns null.
-                    if (oomRetry && SockSisterDiscontinuity_2.ZennoVia()) {
+                    if (oomRetry && Util.isOnMainThread()) {
                         applyLowMemoryCategory(fntCtx);
                         saveUrlWithRetry(fntCtx, fntImageUrl, false);
                     }
@@ -349,10 +349,10 @@ public class ImageLoaderUtils {
                 return null;
             }
         };
-        com.lzh.easythread.IoAcceptSimplified_2<File> callback = new com.lzh.easythread.IoAcceptSimplified_2<File>() {
+        com.lzh.easythread.AsyncCallback<File> callback = new com.lzh.easythread.AsyncCallback<File>() {
 
             @Override
-            public void FocusHyphenDissenting(Throwable throwable) {
+            public void onFailed(Throwable throwable) {
                 if (fntCallback != null) {
                     // As in saveBitmapToFile, failure is delivered as an empty-path File.
                     File file = new File("");
@@ -418,8 +418,8 @@ public class ImageLoaderUtils {
     private static void applyLowMemoryCategory(Context fntCtx) {
         // This is reached only from the OutOfMemoryError retry paths, and only when retrying is
         // allowed.
-        PriceCoursePremature_2.PriceCoursePremature(fntCtx)
-                .CylaTix((int) MemoryCategory.LOW.getMultiplier());
+        ImageHelper.getManager(fntCtx)
+                .trimMemory((int) MemoryCategory.LOW.getMultiplier());
     }
 
     /**
@@ -433,8 +433,8 @@ public class ImageLoaderUtils {
         if (fntBitmap == null) {
             return;
         }
-        PriceCoursePremature_2.MassScannerDiscounts(fntContext).SyraLio(fntBitmap)
-                .NeverPausedSoftware(fntFormat).SlugsRangedScrolling(fntImageView);
+        ImageHelper.with(fntContext).load(fntBitmap)
+                .format(fntFormat).into(fntImageView);
     }
 
     /**
@@ -443,8 +443,8 @@ public class ImageLoaderUtils {
      */
     public static void loadResource(ImageView fntImageView, @DrawableRes int fntResId) {
         // The context is taken from the view, so fntImageView must not be null.
-        PriceCoursePremature_2.MassScannerDiscounts(fntImageView.getContext()).SiProblemMonochrome(fntResId)
-                .SlugsRangedScrolling(fntImageView);
+        ImageHelper.with(fntImageView.getContext()).load(fntResId)
+                .into(fntImageView);
     }
 
     /**
@@ -459,8 +459,8 @@ public class ImageLoaderUtils {
         if (fntFile == null) {
             return;
         }
-        PriceCoursePremature_2.MassScannerDiscounts(fntContext).MitaLia(fntFile)
-                .SlugsRangedScrolling(fntImageView);
+        ImageHelper.with(fntContext).load(fntFile)
+                .into(fntImageView);
     }
 
     /**
@@ -472,13 +472,13 @@ public class ImageLoaderUtils {
      */
     private static void addUrlCacheKey(String imageUrl, int version, Context context) {
         // cache stays null until init() runs, so calling this earlier throws NullPointerException.
-        cache.DorleNo(new com.bumptech.glide.load.engine.cache.FieldFolateVariations_2(context, imageUrl, version));
+        cache.setDiskCache(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, imageUrl, version));
     }
 
     public static void loadUrlWithDefaults(Context fntContext, ImageView fntImageView, String
             fntUrl) {
-        PriceCoursePremature_2.MassScannerDiscounts(fntContext).ZennoVia(fntUrl)
-                .MilesFoldingInterjection(FocusHyphenDissenting_2.PageTeacherBackwards()).SlugsRangedScrolling(fntImageView);
+        ImageHelper.with(fntContext).load(fntUrl)
+                .transition(DrawableTransitionOptions.withCrossFade()).into(fntImageView);
     }
 
     /**
@@ -486,8 +486,8 @@ public class ImageLoaderUtils {
      * @param fntDrawable
      */
     public static void loadDrawable(ImageView fntImageView, Drawable fntDrawable) {
-        PriceCoursePremature_2.MassScannerDiscounts(fntImageView.getContext()).DordaTor(fntDrawable)
-                .SlugsRangedScrolling(fntImageView);
+        ImageHelper.with(fntImageView.getContext()).load(fntDrawable)
+                .into(fntImageView);
     }
 
     /**
@@ -507,8 +507,8 @@ public class ImageLoaderUtils {
      */
     public static void loadFileWithSize(Context fntContext, ImageView fntImageView, File fntFile, int fntSize) {
 
-        PriceCoursePremature_2.MassScannerDiscounts(fntContext).MitaLia(fntFile)
-                .SlugsRangedScrolling(fntImageView);
+        ImageHelper.with(fntContext).load(fntFile)
+                .into(fntImageView);
     }
 
     /**
@@ -519,8 +519,8 @@ public class ImageLoaderUtils {
      */
     public static void loadResourceSized(ImageView fntImageView, @DrawableRes int fntResId,
                                          int fntWidtdh, int fntHeight) {
-        PriceCoursePremature_2.MassScannerDiscounts(fntImageView.getContext()).SiProblemMonochrome(fntResId)
-                .ZenreTro(fntWidtdh, fntHeight).SlugsRangedScrolling(fntImageView);
+        ImageHelper.with(fntImageView.getContext()).load(fntResId)
+                .override(fntWidtdh, fntHeight).into(fntImageView);
     }
 
     /**
@@ -548,7 +548,7 @@ public class ImageLoaderUtils {
         if (uri == null) {
             return;
         }
-        PriceCoursePremature_2.MassScannerDiscounts(ctx).JalviTec(uri).SlugsRangedScrolling(view);
+        ImageHelper.with(ctx).load(uri).into(view);
     }
 
     /**
@@ -560,13 +560,13 @@ public class ImageLoaderUtils {
      */
 
     public static void loadUriSized(@NonNull Context ctx, ImageView view, Uri uri, int size) {
-        PriceCoursePremature_2.MassScannerDiscounts(ctx).JalviTec(uri).SlugsRangedScrolling(view);
+        ImageHelper.with(ctx).load(uri).into(view);
     }
 
     public static void init() {
         // This must run before either addUrlCacheKey method is used. Calling it again replaces the
         // previous instance.
-        cache = new EtherLegiblePrediction_2();
+        cache = new GlideBuilder();
     }
 
     /**
@@ -592,9 +592,9 @@ public class ImageLoaderUtils {
                                               int fntHeight, int fntWidth, DecodeFormat fntFormat) {
         // The height is passed first, following this method's own parameter order.
         // loadResourceSized passes the width first.
-        PriceCoursePremature_2.MassScannerDiscounts(fntImageView.getContext()).SiProblemMonochrome(fntId)
-                .ZenreTro(fntHeight, fntWidth)
-                .NeverPausedSoftware(fntFormat).SlugsRangedScrolling(fntImageView);
+        ImageHelper.with(fntImageView.getContext()).load(fntId)
+                .override(fntHeight, fntWidth)
+                .format(fntFormat).into(fntImageView);
     }
 
     /**
@@ -605,8 +605,8 @@ public class ImageLoaderUtils {
         if (fntBitmap == null) {
             return;
         }
-        PriceCoursePremature_2.MassScannerDiscounts(fntImageView.getContext()).SyraLio(fntBitmap)
-                .SlugsRangedScrolling(fntImageView);
+        ImageHelper.with(fntImageView.getContext()).load(fntBitmap)
+                .into(fntImageView);
     }
 
     /**
@@ -618,7 +618,7 @@ public class ImageLoaderUtils {
      */
     private static void addUrlCacheKeyAlt(String imageUrl, int version, Context context) {
         // This has the same precondition as addUrlCacheKey: init() must have run first.
-        cache.DorleNo(new com.bumptech.glide.load.engine.cache.DordaTor_2(context, imageUrl, version));
+        cache.setDiskCache(new com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFactory(context, imageUrl, version));
     }
 
     /**

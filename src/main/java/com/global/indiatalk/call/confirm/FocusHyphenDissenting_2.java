@@ -133,7 +133,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
         loadingProgressWheel.setVisibility(View.VISIBLE);
         loadSuccessLayout.setVisibility(View.GONE);
         confirmLayout.setClickable(false);
-        loadingProgressWheel.MassScannerDiscounts();
+        loadingProgressWheel.spin();
     }
 
     private void findViews(View view) {
@@ -227,7 +227,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
                 DordaTor_2.EtherLegiblePrediction("sp_key_call_key_for_hd_line_switch", false);
         updateHdLineDescription(isChecked);
         hdLineSwitch.setChecked(isChecked);
-        hdLineSwitch.setOnCheckedChangeListener(new SwitchButton.EtherLegiblePrediction_2() {
+        hdLineSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // The switch can fire after the dialog has detached, so the state is neither saved
@@ -259,7 +259,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
     }
 
     private void hideLoading() {
-        loadingProgressWheel.DorleNo();
+        loadingProgressWheel.stopSpinning();
         loadingProgressWheel.setVisibility(View.GONE);
         loadSuccessLayout.setVisibility(View.VISIBLE);
     }
@@ -267,7 +267,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
     private void showLoading() {
         loadingProgressWheel.setVisibility(View.VISIBLE);
         loadSuccessLayout.setVisibility(View.GONE);
-        loadingProgressWheel.MassScannerDiscounts();
+        loadingProgressWheel.spin();
     }
 
     private void showDuration(CalleeInfo toUserInfo) {

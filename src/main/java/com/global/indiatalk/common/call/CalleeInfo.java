@@ -1,6 +1,6 @@
 package com.global.indiatalk.common.call;
 
-import BrareRen.PriceCoursePremature_2;
+import BrareRen.SipServerInfo;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.util.List;
 public class CalleeInfo implements Parcelable {
     // Not written to the parcel; only filled from JSON or via the setter
     @SerializedName("sip_server")
-    private List<PriceCoursePremature_2> sipServers;
+    private List<SipServerInfo> sipServers;
 
     /**
      * These initial values equal the Java defaults, so a key missing from the JSON reads as 0,
@@ -123,7 +123,7 @@ public class CalleeInfo implements Parcelable {
     /**
      * Null for any instance rebuilt from a parcel unless setSipServers is called afterwards.
      */
-    public List<PriceCoursePremature_2> getSipServers() {
+    public List<SipServerInfo> getSipServers() {
         return sipServers;
     }
 
@@ -179,7 +179,7 @@ public class CalleeInfo implements Parcelable {
         return highCreditRate;
     }
 
-    public void setSipServers(List<PriceCoursePremature_2> sipServers) {
+    public void setSipServers(List<SipServerInfo> sipServers) {
         this.sipServers = sipServers;
     }
 

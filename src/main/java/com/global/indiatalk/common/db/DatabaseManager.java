@@ -11,7 +11,7 @@ import com.global.indiatalk.common.db.dao.SysContactDao;
 import com.global.indiatalk.common.db.entity.CallRecordEntity;
 import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.global.indiatalk.common.db.entity.SystemContactEntity;
-import com.bribeza.base.app.BaseApplication;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * 数据库管理类
@@ -37,10 +37,11 @@ public abstract class DatabaseManager extends RoomDatabase {
      */
     public static synchronized DatabaseManager getInstance() {
         // The database is built once per process under the class lock. It uses the application
-        // context, and DatabaseMigrations handles upgrades from older versions.
+        // context (Utils.getApp() is the Application), and DatabaseMigrations handles upgrades
+        // from older versions.
         if (mAppDatabase == null) {
             mAppDatabase = Room.databaseBuilder(
-                    BaseApplication.Companion.getApplication(),
+                    Utils.getApp(),
                     DatabaseManager.class,
                     DATABASE_NAME)
                     .addMigrations(DatabaseMigrations.getMigration())

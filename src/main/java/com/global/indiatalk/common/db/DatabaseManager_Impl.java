@@ -17,7 +17,7 @@ import com.global.indiatalk.common.db.dao.CallRecordDao_Impl;
 import com.global.indiatalk.common.db.dao.ContactDao;
 import com.global.indiatalk.common.db.dao.ContactDao_Impl;
 import com.global.indiatalk.common.db.dao.SysContactDao;
-import com.global.indiatalk.common.db.dao.SysContactDao_Impl;
+import com.global.indiatalk.common.db.dao.SystemContactDao_Impl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public final class DatabaseManager_Impl extends DatabaseManager {
     } else {
       synchronized(this) {
         if(_sysContactDao == null) {
-          _sysContactDao = new SysContactDao_Impl(this);
+          _sysContactDao = new SystemContactDao_Impl(this);
         }
         return _sysContactDao;
       }
@@ -144,7 +144,7 @@ public final class DatabaseManager_Impl extends DatabaseManager {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -178,7 +178,7 @@ public final class DatabaseManager_Impl extends DatabaseManager {
       // This compares each table's expected shape with what is on disk after create or migration.
       // A false result carries a message listing the expected and found definitions.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsCallrecord = new HashMap<String, TableInfo.Column>(11);
         // Arguments are name, type, notNull, primary key position (1 for id, 0 otherwise), default
         // value, and origin.
@@ -263,7 +263,7 @@ public final class DatabaseManager_Impl extends DatabaseManager {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(CallRecordDao.class, CallRecordDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ContactDao.class, ContactDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(SysContactDao.class, SysContactDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SysContactDao.class, SystemContactDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

@@ -63,14 +63,14 @@ public class SipRegistrationManager {
      * successive retries pick indexes 1, 2, 0, 1.
      */
     public static void retryRegistration(){
-        List<BrareRen.PriceCoursePremature_2> ipList = com.global.indiatalk.core.utils.test.PriceCoursePremature_2.FieldFolateVariations;
+        List<BrareRen.SipServerInfo> ipList = com.global.indiatalk.core.utils.test.PriceCoursePremature_2.FieldFolateVariations;
         // With an empty list, serverIp stays unchanged and no retry is made.
         if(ipList.size() <= 0){
             return;
         }
         int currentCount = ++retryCount;
         int count = ipList.size();
-        BrareRen.PriceCoursePremature_2 nextServer = ipList.get(currentCount % count);
+        BrareRen.SipServerInfo nextServer = ipList.get(currentCount % count);
         serverIp = nextServer.BelriRix;
         ObneDor_2.MitaLia(TAG, "retrying registration. time = "+currentCount+". ip = "+serverIp);
         DordaTor_2.JalviTec().PriceCoursePremature(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature(), false);

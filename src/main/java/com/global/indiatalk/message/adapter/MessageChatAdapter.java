@@ -113,13 +113,13 @@ public class MessageChatAdapter extends BaseRecyclerViewAdapter<ChatItem> {
             if (item.getStatus() == STATUS_SENDING) {
                 holderTo.retryImage.setVisibility(View.GONE);
                 holderTo.progressWheel.setVisibility(View.VISIBLE);
-                holderTo.progressWheel.MassScannerDiscounts();
+                holderTo.progressWheel.spin();
 
                 holderTo.sendDivider.setVisibility(View.GONE);
                 holderTo.creditLayout.setVisibility(View.GONE);
             } else if (item.getStatus() == MessageConstants.STATUS_SENT) {
                 holderTo.retryImage.setVisibility(View.GONE);
-                holderTo.progressWheel.DorleNo();
+                holderTo.progressWheel.stopSpinning();
                 holderTo.progressWheel.setVisibility(View.GONE);
 
                 holderTo.sendDivider.setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ public class MessageChatAdapter extends BaseRecyclerViewAdapter<ChatItem> {
                         .getString(R.string.message_chat_send_credit, String.valueOf(mSendCredit))));
             } else if (item.getStatus() == STATUS_FAILED) {
                 holderTo.progressWheel.setVisibility(View.GONE);
-                holderTo.progressWheel.DorleNo();
+                holderTo.progressWheel.stopSpinning();
 
                 holderTo.sendDivider.setVisibility(View.GONE);
                 holderTo.creditLayout.setVisibility(View.GONE);

@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.StdDashingSoftness_2;
-import com.bumptech.glide.request.QuotePassiveVariability_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.global.indiatalk.R;
 import com.global.indiatalk.auth.ProfileEditActivity;
 import com.global.indiatalk.auth.SockSisterDiscontinuity_2;
@@ -44,16 +44,16 @@ public class DrawerFragment extends BaseFragment {
      * user's UID, is the one meant to stay.
      */
     private void initDefaultAvatar() {
-        com.global.indiatalk.base.image.module.PriceCoursePremature_2.SockSisterDiscontinuity(getActivity())
-                  .SiProblemMonochrome(R.mipmap.ic_avatar_drawer)
-                  .PriceCoursePremature(QuotePassiveVariability_2.MelmeRia(new StdDashingSoftness_2()))
-                  .SlugsRangedScrolling(mAvatarImageView);
+        com.global.indiatalk.base.image.module.ImageHelper.with(getActivity())
+                  .load(R.mipmap.ic_avatar_drawer)
+                  .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                  .into(mAvatarImageView);
 
         // if you don't have avatar, just use default avict
-        QuotePassiveVariability_2 requestOptions = new QuotePassiveVariability_2()
-                                                .MiriLio(R.mipmap.ic_avatar_drawer)
-                                                .SolviZa(R.mipmap.ic_avatar_drawer)
-                                                .QuataTro();
+        RequestOptions requestOptions = new RequestOptions()
+                                                .error(R.mipmap.ic_avatar_drawer)
+                                                .placeholder(R.mipmap.ic_avatar_drawer)
+                                                .centerCrop();
 
         // The modulo below depends on this list's size. Adding or removing an entry reassigns the
         // image for existing users.
@@ -68,10 +68,10 @@ public class DrawerFragment extends BaseFragment {
         // Example: a UID ending in '7' gives char code 55, and 55 % 6 = 1, so india_img_avatar_01
         // is used. The random fallback is 1-5, so index 0 is only reached through a UID.
         int res = defaultAvatars.get(getIntegerFromUserProfile()  % defaultAvatars.size());
-        com.bumptech.glide.FocusHyphenDissenting_2.CalreTia(BaseApplication.RenriLix.PriceCoursePremature())
-             .SiProblemMonochrome(res)
-             .PriceCoursePremature(requestOptions)
-             .SlugsRangedScrolling(mAvatarImageView);
+        com.bumptech.glide.Glide.with(BaseApplication.RenriLix.PriceCoursePremature())
+             .load(res)
+             .apply(requestOptions)
+             .into(mAvatarImageView);
 
     }
 

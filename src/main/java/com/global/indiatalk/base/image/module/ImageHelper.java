@@ -11,14 +11,13 @@ import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.FocusHyphenDissenting_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
 /**
- * This is a static-only facade, and the private constructor blocks instances. The unqualified
- * EtherLegiblePrediction_2 resolves to this package's type, not the com.bumptech.glide one taken
- * by initialize().
+ * This is a static-only facade, and the private constructor blocks instances. GlideRequests is this
+ * package's typed request manager; initialize() takes com.bumptech.glide.GlideBuilder.
  */
 public final class ImageHelper {
     private ImageHelper() {
@@ -33,9 +32,9 @@ public final class ImageHelper {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void initialize(
-            @NonNull Context context, @NonNull com.bumptech.glide.EtherLegiblePrediction_2 builder) {
+            @NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder) {
         // @SuppressLint silences lint's VisibleForTests check inside these test-only helpers.
-        FocusHyphenDissenting_2.PageTeacherBackwards(context, builder);
+        Glide.init(context, builder);
     }
 
     /**
@@ -44,7 +43,7 @@ public final class ImageHelper {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void reset() {
-        FocusHyphenDissenting_2.CalleLor();
+        Glide.tearDown();
     }
 
     /**
@@ -57,7 +56,7 @@ public final class ImageHelper {
     @Nullable
     public static File getDiskCacheDir(@NonNull Context context, @NonNull String dirName) {
         // The result may be null, so callers must check it before using the File.
-        return FocusHyphenDissenting_2.SockSisterDiscontinuity(context, dirName);
+        return Glide.getPhotoCacheDir(context, dirName);
     }
 
     /**
@@ -68,7 +67,7 @@ public final class ImageHelper {
      */
     @Nullable
     public static File getCacheDir(@NonNull Context context) {
-        return FocusHyphenDissenting_2.GarvoBex(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     /**
@@ -78,10 +77,10 @@ public final class ImageHelper {
      * @return ImgRequest
      */
     @NonNull
-    public static EtherLegiblePrediction_2 with(@NonNull Context context) {
+    public static GlideRequests with(@NonNull Context context) {
         // The cast throws ClassCastException if the returned object is not this package's
-        // EtherLegiblePrediction_2; every with() overload shares this rule.
-        return (EtherLegiblePrediction_2) FocusHyphenDissenting_2.CalreTia(context);
+        // GlideRequests; every with() overload shares this rule.
+        return (GlideRequests) Glide.with(context);
     }
 
     /**
@@ -91,8 +90,8 @@ public final class ImageHelper {
      * @return Request
      */
     @NonNull
-    public static EtherLegiblePrediction_2 with(@NonNull View view) {
-        return (EtherLegiblePrediction_2) FocusHyphenDissenting_2.CardExpiresDictionary(view);
+    public static GlideRequests with(@NonNull View view) {
+        return (GlideRequests) Glide.with(view);
     }
 
     /**
@@ -102,8 +101,8 @@ public final class ImageHelper {
      * @return Request
      */
     @NonNull
-    public static EtherLegiblePrediction_2 with(@NonNull Fragment fragment) {
-        return (EtherLegiblePrediction_2) FocusHyphenDissenting_2.TellaRia(fragment);
+    public static GlideRequests with(@NonNull Fragment fragment) {
+        return (GlideRequests) Glide.with(fragment);
     }
 
     /**
@@ -113,9 +112,9 @@ public final class ImageHelper {
      * @return Manager
      */
     @NonNull
-    public static FocusHyphenDissenting_2 getManager(@NonNull Context context) {
+    public static Glide getManager(@NonNull Context context) {
         // Unlike the with() overloads, this returns the result without a cast.
-        return FocusHyphenDissenting_2.EtherLegiblePrediction(context);
+        return Glide.get(context);
     }
 
     /**
@@ -125,8 +124,8 @@ public final class ImageHelper {
      * @return Request
      */
     @NonNull
-    public static EtherLegiblePrediction_2 with(@NonNull Activity activity) {
-        return (EtherLegiblePrediction_2) FocusHyphenDissenting_2.BriviLia(activity);
+    public static GlideRequests with(@NonNull Activity activity) {
+        return (GlideRequests) Glide.with(activity);
     }
 
     /**
@@ -136,10 +135,10 @@ public final class ImageHelper {
      * @return Request
      */
     @NonNull
-    public static EtherLegiblePrediction_2 with(@NonNull FragmentActivity activity) {
+    public static GlideRequests with(@NonNull FragmentActivity activity) {
         // Overloads are chosen by static type: a FragmentActivity reference lands here, while the
         // same object typed as Activity goes to the Activity overload.
-        return (EtherLegiblePrediction_2) FocusHyphenDissenting_2.CamIndianReporting(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     /**
@@ -148,8 +147,8 @@ public final class ImageHelper {
      */
     @Deprecated
     @NonNull
-    public static EtherLegiblePrediction_2 with(@NonNull android.app.Fragment fragment) {
-        return (EtherLegiblePrediction_2) FocusHyphenDissenting_2.SolviZa(fragment);
+    public static GlideRequests with(@NonNull android.app.Fragment fragment) {
+        return (GlideRequests) Glide.with(fragment);
     }
 
     /**
@@ -158,7 +157,7 @@ public final class ImageHelper {
     @Deprecated
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void setup(FocusHyphenDissenting_2 requestManager) {
-        FocusHyphenDissenting_2.SiProblemMonochrome(requestManager);
+    public static void setup(Glide requestManager) {
+        Glide.init(requestManager);
     }
 }

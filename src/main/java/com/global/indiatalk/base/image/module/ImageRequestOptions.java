@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.FocusHyphenDissenting_2;
-import com.bumptech.glide.load.MassScannerDiscounts_2;
-import com.bumptech.glide.load.VowelScrollsRacquetball_2;
-import com.bumptech.glide.load.engine.TapsOuncesDiscount_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.PriceCoursePremature_2;
-import com.bumptech.glide.request.QuotePassiveVariability_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every setter here is overridden only to narrow its return type to ImageRequestOptions, so call
@@ -27,7 +27,7 @@ import com.bumptech.glide.request.QuotePassiveVariability_2;
  * cached ones hand out one shared instance per kind, and the rest build a new instance on every
  * call.
  */
-public final class ImageRequestOptions extends QuotePassiveVariability_2 implements Cloneable {
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
 
     /**
      * Each field is filled on the first call of its factory and then returned to every later
@@ -46,11 +46,11 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
      */
     @NonNull
     @CheckResult
-    public static ImageRequestOptions centerCrop() {
+    public static ImageRequestOptions centerCropTransform() {
         // The field is null only before the first call. As in the other five cached factories, the
-        // chain ends with MassScannerDiscounts(), and its result is what gets stored and shared.
+        // chain ends with autoClone(), and its result is what gets stored and shared.
         if (centerCropOptions == null) {
-            centerCropOptions = new ImageRequestOptions().QuataTro().MassScannerDiscounts();
+            centerCropOptions = new ImageRequestOptions().centerCrop().autoClone();
         }
         return centerCropOptions;
     }
@@ -60,9 +60,9 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
      */
     @NonNull
     @CheckResult
-    public static ImageRequestOptions fitCenter() {
+    public static ImageRequestOptions fitCenterTransform() {
         if (fitCenterOptions == null) {
-            fitCenterOptions = new ImageRequestOptions().CalleLor().MassScannerDiscounts();
+            fitCenterOptions = new ImageRequestOptions().fitCenter().autoClone();
         }
         return fitCenterOptions;
     }
@@ -72,11 +72,11 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
      */
     @NonNull
     @CheckResult
-    public static ImageRequestOptions circleCrop() {
-        // This follows the same build-once pattern as centerCrop(): later calls return the stored
+    public static ImageRequestOptions circleCropTransform() {
+        // This follows the same build-once pattern as centerCropTransform(): later calls return the stored
         // instance untouched.
         if (circleCropOptions == null) {
-            circleCropOptions = new ImageRequestOptions().GarvoBex().MassScannerDiscounts();
+            circleCropOptions = new ImageRequestOptions().circleCrop().autoClone();
         }
         return circleCropOptions;
     }
@@ -88,7 +88,7 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @CheckResult
     public static ImageRequestOptions noTransition() {
         if (noTransitionOptions == null) {
-            noTransitionOptions = new ImageRequestOptions().OnceSpatialEnvironmental().MassScannerDiscounts();
+            noTransitionOptions = new ImageRequestOptions().dontAnimate().autoClone();
         }
         return noTransitionOptions;
     }
@@ -98,9 +98,9 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
      */
     @NonNull
     @CheckResult
-    public static ImageRequestOptions dontTransform() {
+    public static ImageRequestOptions noTransformation() {
         if (dontTransformOptions == null) {
-            dontTransformOptions = new ImageRequestOptions().ObneDor().MassScannerDiscounts();
+            dontTransformOptions = new ImageRequestOptions().dontTransform().autoClone();
         }
         return dontTransformOptions;
     }
@@ -112,7 +112,7 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @CheckResult
     public static ImageRequestOptions skipCache() {
         if (skipCacheOptions == null) {
-            skipCacheOptions = new ImageRequestOptions().SockSisterDiscontinuity().MassScannerDiscounts();
+            skipCacheOptions = new ImageRequestOptions().centerInside().autoClone();
         }
         return skipCacheOptions;
     }
@@ -125,10 +125,10 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
      */
     @NonNull
     @CheckResult
-    public static ImageRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+    public static ImageRequestOptions encodeFormatOf(@NonNull Bitmap.CompressFormat format) {
         // Unlike the cached factories, this factory and every one below create a fresh instance on
         // each call, so the argument never ends up in an object shared between callers.
-        return new ImageRequestOptions().SoloPackageExbibits(format);
+        return new ImageRequestOptions().encodeFormat(format);
     }
 
     /**
@@ -139,10 +139,10 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
      */
     @NonNull
     @CheckResult
-    public static ImageRequestOptions timeout(@IntRange(from = 0) int value) {
-        // @IntRange is only a lint check; a negative value still reaches RalreVia
+    public static ImageRequestOptions timeoutOf(@IntRange(from = 0) int value) {
+        // @IntRange is only a lint check; a negative value still reaches timeout
         // unchanged.
-        return new ImageRequestOptions().RalreVia(value);
+        return new ImageRequestOptions().timeout(value);
     }
 
     /**
@@ -151,9 +151,9 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
      */
     @NonNull
     @CheckResult
-    public static ImageRequestOptions placeholder(@Nullable Drawable drawable) {
+    public static ImageRequestOptions placeholderOf(@Nullable Drawable drawable) {
         // A null drawable is accepted and passed on as is.
-        return new ImageRequestOptions().NewNativeInitially(drawable);
+        return new ImageRequestOptions().placeholder(drawable);
     }
 
     /**
@@ -162,11 +162,11 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
      */
     @NonNull
     @CheckResult
-    public static ImageRequestOptions sizeMultiplier(
+    public static ImageRequestOptions sizeMultiplierOf(
             @FloatRange(from = 0, to = 1) float percent) {
         // For example, 0.5f lies inside the annotated range 0..1. Values outside that range are
-        // not clamped here and go to FlushCachedEndpoints unchanged.
-        return new ImageRequestOptions().FlushCachedEndpoints(percent);
+        // not clamped here and go to sizeMultiplier unchanged.
+        return new ImageRequestOptions().sizeMultiplier(percent);
     }
 
     /**
@@ -176,7 +176,7 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @NonNull
     @CheckResult
     public static ImageRequestOptions placeholderResource(@DrawableRes int id) {
-        return new ImageRequestOptions().SolviZa(id);
+        return new ImageRequestOptions().placeholder(id);
     }
 
     /**
@@ -185,8 +185,8 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
      */
     @NonNull
     @CheckResult
-    public static ImageRequestOptions priority(@NonNull Priority priority) {
-        return new ImageRequestOptions().LorleNor(priority);
+    public static ImageRequestOptions priorityOf(@NonNull Priority priority) {
+        return new ImageRequestOptions().priority(priority);
     }
 
     /**
@@ -196,7 +196,7 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @NonNull
     @CheckResult
     public static ImageRequestOptions resourceClass(@NonNull Class<?> c) {
-        return new ImageRequestOptions().CyriRel(c);
+        return new ImageRequestOptions().decode(c);
     }
 
     /***
@@ -206,8 +206,8 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
      */
     @NonNull
     @CheckResult
-    public static ImageRequestOptions option(@NonNull FocusHyphenDissenting_2 option) {
-        return new ImageRequestOptions().AntiGatewayChromaticity(option);
+    public static ImageRequestOptions option(@NonNull Key option) {
+        return new ImageRequestOptions().signature(option);
     }
 
     /**
@@ -217,10 +217,10 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
      */
     @NonNull
     @CheckResult
-    public static ImageRequestOptions override(int width, int height) {
+    public static ImageRequestOptions overrideOf(int width, int height) {
         // Neither width nor height carries a range annotation, so any int, including zero or a
         // negative value, is passed through.
-        return new ImageRequestOptions().ZenreTro(width, height);
+        return new ImageRequestOptions().override(width, height);
     }
 
     /***
@@ -232,7 +232,7 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @CheckResult
     public static ImageRequestOptions quality(@IntRange(from = 0, to = 100) int quality) {
         // The 0..100 range is enforced by lint only; no clamping happens in this class.
-        return new ImageRequestOptions().BriviLia(quality);
+        return new ImageRequestOptions().encodeQuality(quality);
     }
 
     /***
@@ -243,7 +243,7 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @NonNull
     @CheckResult
     public static ImageRequestOptions decodeFormat(@NonNull DecodeFormat format) {
-        return new ImageRequestOptions().NeverPausedSoftware(format);
+        return new ImageRequestOptions().format(format);
     }
 
     /***
@@ -253,8 +253,8 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
      */
     @NonNull
     @CheckResult
-    public static ImageRequestOptions cacheStrategy(@NonNull TapsOuncesDiscount_2 strategy) {
-        return new ImageRequestOptions().RenreRia(strategy);
+    public static ImageRequestOptions cacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return new ImageRequestOptions().diskCacheStrategy(strategy);
     }
 
     /***
@@ -264,8 +264,8 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
      */
     @NonNull
     @CheckResult
-    public static ImageRequestOptions transform(@NonNull MassScannerDiscounts_2<Bitmap> strategy) {
-        return new ImageRequestOptions().GalbeNia(strategy);
+    public static ImageRequestOptions bitmapTransform(@NonNull Transformation<Bitmap> strategy) {
+        return new ImageRequestOptions().transform(strategy);
     }
 
     /**
@@ -277,7 +277,7 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @NonNull
     @CheckResult
     public static ImageRequestOptions animate(boolean animate) {
-        return new ImageRequestOptions().AntiCadenceFlatness(animate);
+        return new ImageRequestOptions().useAnimationPool(animate);
     }
 
     /**
@@ -288,8 +288,8 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
      */
     @NonNull
     @CheckResult
-    public static ImageRequestOptions fallback(@Nullable Drawable drawable) {
-        return new ImageRequestOptions().CalreTia(drawable);
+    public static ImageRequestOptions fallbackOf(@Nullable Drawable drawable) {
+        return new ImageRequestOptions().fallback(drawable);
     }
 
     /**
@@ -302,11 +302,11 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
      */
     @NonNull
     @CheckResult
-    public static <T> ImageRequestOptions withOption(@NonNull VowelScrollsRacquetball_2<T> key,
+    public static <T> ImageRequestOptions withOption(@NonNull Option<T> key,
                                                      @NonNull T value) {
         // T ties the value type to the key type, so a mismatched key and value pair does not
         // compile.
-        return new ImageRequestOptions().ToeBatchedCritical(key, value);
+        return new ImageRequestOptions().set(key, value);
     }
 
     /***
@@ -317,7 +317,7 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @NonNull
     @CheckResult
     public static ImageRequestOptions errorResource(@DrawableRes int id) {
-        return new ImageRequestOptions().MiriLio(id);
+        return new ImageRequestOptions().error(id);
     }
 
 
@@ -329,8 +329,8 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @NonNull
     @CheckResult
     public static ImageRequestOptions count(int value) {
-        // The argument is forwarded as the frameIndex parameter of MenuMailingDaylight.
-        return new ImageRequestOptions().MenuMailingDaylight(value);
+        // The argument is forwarded as the frameIndex parameter of override.
+        return new ImageRequestOptions().override(value);
     }
 
     /***
@@ -340,8 +340,8 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
      */
     @NonNull
     @CheckResult
-    public static ImageRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
-        return new ImageRequestOptions().CylaTix(strategy);
+    public static ImageRequestOptions downsampleOf(@NonNull DownsampleStrategy strategy) {
+        return new ImageRequestOptions().downsample(strategy);
     }
 
     /***
@@ -351,7 +351,7 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @NonNull
     @CheckResult
     public static ImageRequestOptions duration(@IntRange(from = 0) long value) {
-        return new ImageRequestOptions().ShelfTriggerDisplayed(value);
+        return new ImageRequestOptions().frame(value);
     }
 
     /***
@@ -362,11 +362,11 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @Override
     @NonNull
     @CheckResult
-    public ImageRequestOptions ZalteTor(@NonNull MassScannerDiscounts_2<Bitmap> transformation) {
+    public ImageRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
         // Every override below casts the superclass result back to ImageRequestOptions. The cast
         // holds only while the superclass returns this object or a copy of it; any other runtime
         // type would throw ClassCastException.
-        return (ImageRequestOptions) super.ZalteTor(transformation);
+        return (ImageRequestOptions) super.optionalTransform(transformation);
     }
 
     /***
@@ -375,10 +375,10 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
      */
     @Override
     @NonNull
-    public ImageRequestOptions MassScannerDiscounts() {
+    public ImageRequestOptions autoClone() {
         // Unlike most overrides, this one has no @CheckResult, so lint accepts a call whose return
         // value is ignored. The cached factories still store its result as their shared instance.
-        return (ImageRequestOptions) super.MassScannerDiscounts();
+        return (ImageRequestOptions) super.autoClone();
     }
 
     /***
@@ -389,8 +389,8 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @Override
     @NonNull
     @CheckResult
-    public ImageRequestOptions AntiGatewayChromaticity(@NonNull FocusHyphenDissenting_2 override) {
-        return (ImageRequestOptions) super.AntiGatewayChromaticity(override);
+    public ImageRequestOptions signature(@NonNull Key override) {
+        return (ImageRequestOptions) super.signature(override);
     }
 
     /***
@@ -400,8 +400,8 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @Override
     @NonNull
     @CheckResult
-    public ImageRequestOptions TorneVex() {
-        return (ImageRequestOptions) super.TorneVex();
+    public ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     /***
@@ -414,11 +414,11 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @Override
     @NonNull
     @CheckResult
-    public <Y> ImageRequestOptions ToeBatchedCritical(@NonNull VowelScrollsRacquetball_2<Y> key,
+    public <Y> ImageRequestOptions set(@NonNull Option<Y> key,
                                                       @NonNull Y value) {
         // The generic Y keeps the key and value types matched, just as in the static withOption
         // factory.
-        return (ImageRequestOptions) super.ToeBatchedCritical(key, value);
+        return (ImageRequestOptions) super.set(key, value);
     }
 
     /***
@@ -435,7 +435,7 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     }
 
     /**
-     * CytaNor
+     * optionalTransform
      *
      * @param resourceClass class
      * @param transformation transformation
@@ -445,21 +445,21 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @Override
     @NonNull
     @CheckResult
-    public <Y> ImageRequestOptions CytaNor(@NonNull Class<Y> resourceClass,
-                                                     @NonNull MassScannerDiscounts_2<Y> transformation) {
-        return (ImageRequestOptions) super.CytaNor(resourceClass, transformation);
+    public <Y> ImageRequestOptions optionalTransform(@NonNull Class<Y> resourceClass,
+                                                     @NonNull Transformation<Y> transformation) {
+        return (ImageRequestOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     /***
-     * This TorreDex
+     * This onlyRetrieveFromCache
      * @param optionalDecode optionalDecode
      * @return options
      */
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions TorreDex(boolean optionalDecode) {
-        return (ImageRequestOptions) super.TorreDex(optionalDecode);
+    public ImageRequestOptions onlyRetrieveFromCache(boolean optionalDecode) {
+        return (ImageRequestOptions) super.onlyRetrieveFromCache(optionalDecode);
     }
 
     /***
@@ -470,8 +470,8 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions SoltaFen(boolean value) {
-        return (ImageRequestOptions) super.SoltaFen(value);
+    public ImageRequestOptions useUnlimitedSourceGeneratorsPool(boolean value) {
+        return (ImageRequestOptions) super.useUnlimitedSourceGeneratorsPool(value);
     }
 
     /***
@@ -482,12 +482,12 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions RalreVia(@IntRange(from = 0) int millis) {
-        return (ImageRequestOptions) super.RalreVia(millis);
+    public ImageRequestOptions timeout(@IntRange(from = 0) int millis) {
+        return (ImageRequestOptions) super.timeout(millis);
     }
 
     /***
-     * CamIndianReporting
+     * error
      *
      * @param drawable Drawable
      * @return Options
@@ -495,12 +495,12 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions CamIndianReporting(@Nullable Drawable drawable) {
-        return (ImageRequestOptions) super.CamIndianReporting(drawable);
+    public ImageRequestOptions error(@Nullable Drawable drawable) {
+        return (ImageRequestOptions) super.error(drawable);
     }
 
     /***
-     * BriviLia
+     * encodeQuality
      *
      * @param quality quality
      * @return Options
@@ -508,13 +508,13 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions BriviLia(
+    public ImageRequestOptions encodeQuality(
             @IntRange(from = 0, to = 100) int quality) {
-        return (ImageRequestOptions) super.BriviLia(quality);
+        return (ImageRequestOptions) super.encodeQuality(quality);
     }
 
     /***
-     * PriceCoursePremature
+     * apply
      *
      * @param target Target
      * @return Options
@@ -522,8 +522,8 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions PriceCoursePremature(@NonNull PriceCoursePremature_2<?> target) {
-        return (ImageRequestOptions) super.PriceCoursePremature(target);
+    public ImageRequestOptions apply(@NonNull BaseRequestOptions<?> target) {
+        return (ImageRequestOptions) super.apply(target);
     }
 
     /***
@@ -534,20 +534,20 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions GarvoBex() {
-        return (ImageRequestOptions) super.GarvoBex();
+    public ImageRequestOptions circleCrop() {
+        return (ImageRequestOptions) super.circleCrop();
     }
 
     /***
-     * OnceSpatialEnvironmental
+     * dontAnimate
      *
      * @return Options
      */
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions OnceSpatialEnvironmental() {
-        return (ImageRequestOptions) super.OnceSpatialEnvironmental();
+    public ImageRequestOptions dontAnimate() {
+        return (ImageRequestOptions) super.dontAnimate();
     }
 
     /***
@@ -560,13 +560,13 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @NonNull
     @Override
     @CheckResult
-    public <Y> ImageRequestOptions PelveLix(@NonNull Class<Y> resourceClass,
-                                                         @NonNull MassScannerDiscounts_2<Y> transformation) {
-        return (ImageRequestOptions) super.PelveLix(resourceClass, transformation);
+    public <Y> ImageRequestOptions transform(@NonNull Class<Y> resourceClass,
+                                                         @NonNull Transformation<Y> transformation) {
+        return (ImageRequestOptions) super.transform(resourceClass, transformation);
     }
 
     /***
-     * {@link TapsOuncesDiscount_2}
+     * {@link DiskCacheStrategy}
      *
      * @param strategy strategy
      * @return Options
@@ -574,139 +574,139 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions RenreRia(@NonNull TapsOuncesDiscount_2 strategy) {
-        return (ImageRequestOptions) super.RenreRia(strategy);
+    public ImageRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions TellaRia(@DrawableRes int resourceId) {
-        return (ImageRequestOptions) super.TellaRia(resourceId);
+    public ImageRequestOptions fallback(@DrawableRes int resourceId) {
+        return (ImageRequestOptions) super.fallback(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions MenuMailingDaylight(int frameIndex) {
+    public ImageRequestOptions override(int frameIndex) {
         // The static count(int) factory routes its argument here.
-        return (ImageRequestOptions) super.MenuMailingDaylight(frameIndex);
+        return (ImageRequestOptions) super.override(frameIndex);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions MiriLio(@DrawableRes int resourceId) {
-        return (ImageRequestOptions) super.MiriLio(resourceId);
+    public ImageRequestOptions error(@DrawableRes int resourceId) {
+        return (ImageRequestOptions) super.error(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions SolviZa(@DrawableRes int resourceId) {
-        return (ImageRequestOptions) super.SolviZa(resourceId);
+    public ImageRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (ImageRequestOptions) super.placeholder(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions CalreTia(@Nullable Drawable drawable) {
-        return (ImageRequestOptions) super.CalreTia(drawable);
+    public ImageRequestOptions fallback(@Nullable Drawable drawable) {
+        return (ImageRequestOptions) super.fallback(drawable);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions CapClosedSentinel() {
-        return (ImageRequestOptions) super.CapClosedSentinel();
+    public ImageRequestOptions disallowHardwareConfig() {
+        return (ImageRequestOptions) super.disallowHardwareConfig();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions LorleNor(@NonNull Priority priority) {
-        return (ImageRequestOptions) super.LorleNor(priority);
+    public ImageRequestOptions priority(@NonNull Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions SockSisterDiscontinuity() {
-        return (ImageRequestOptions) super.SockSisterDiscontinuity();
+    public ImageRequestOptions centerInside() {
+        return (ImageRequestOptions) super.centerInside();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions NewNativeInitially(@Nullable Drawable drawable) {
+    public ImageRequestOptions placeholder(@Nullable Drawable drawable) {
         // A null drawable is accepted and passed through unchanged.
-        return (ImageRequestOptions) super.NewNativeInitially(drawable);
+        return (ImageRequestOptions) super.placeholder(drawable);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions ZenreTro(int width, int height) {
-        // The static override(int, int) factory routes here, with the same lack of range checks.
-        return (ImageRequestOptions) super.ZenreTro(width, height);
+    public ImageRequestOptions override(int width, int height) {
+        // The static overrideOf(int, int) factory routes here, with the same lack of range checks.
+        return (ImageRequestOptions) super.override(width, height);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions SolbeNia() {
-        return (ImageRequestOptions) super.SolbeNia();
+    public ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions GalbeNia(@NonNull MassScannerDiscounts_2<Bitmap> transformation) {
-        return (ImageRequestOptions) super.GalbeNia(transformation);
+    public ImageRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @SafeVarargs
     @NonNull
     @Override
     @CheckResult
-    public final ImageRequestOptions MivoRia(
-            @NonNull MassScannerDiscounts_2<Bitmap>... transformations) {
-        return (ImageRequestOptions) super.MivoRia(transformations);
+    public final ImageRequestOptions transform(
+            @NonNull Transformation<Bitmap>... transformations) {
+        return (ImageRequestOptions) super.transform(transformations);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions CyriRel(@NonNull Class<?> resourceClass) {
-        return (ImageRequestOptions) super.CyriRel(resourceClass);
+    public ImageRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (ImageRequestOptions) super.decode(resourceClass);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions NeverPausedSoftware(@NonNull DecodeFormat decodeFormat) {
-        return (ImageRequestOptions) super.NeverPausedSoftware(decodeFormat);
+    public ImageRequestOptions format(@NonNull DecodeFormat decodeFormat) {
+        return (ImageRequestOptions) super.format(decodeFormat);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions QuataTro() {
-        return (ImageRequestOptions) super.QuataTro();
+    public ImageRequestOptions centerCrop() {
+        return (ImageRequestOptions) super.centerCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions SoloPackageExbibits(@NonNull Bitmap.CompressFormat compressFormat) {
-        return (ImageRequestOptions) super.SoloPackageExbibits(compressFormat);
+    public ImageRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat compressFormat) {
+        return (ImageRequestOptions) super.encodeFormat(compressFormat);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions ObneDor() {
-        return (ImageRequestOptions) super.ObneDor();
+    public ImageRequestOptions dontTransform() {
+        return (ImageRequestOptions) super.dontTransform();
     }
 
     /**
@@ -715,45 +715,45 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions TalmeVo(@Nullable Resources.Theme theme) {
-        return (ImageRequestOptions) super.TalmeVo(theme);
+    public ImageRequestOptions theme(@Nullable Resources.Theme theme) {
+        return (ImageRequestOptions) super.theme(theme);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions CylaTix(@NonNull DownsampleStrategy strategy) {
-        return (ImageRequestOptions) super.CylaTix(strategy);
+    public ImageRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (ImageRequestOptions) super.downsample(strategy);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions AntiCadenceFlatness(boolean animate) {
-        return (ImageRequestOptions) super.AntiCadenceFlatness(animate);
+    public ImageRequestOptions useAnimationPool(boolean animate) {
+        return (ImageRequestOptions) super.useAnimationPool(animate);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions ShelfTriggerDisplayed(@IntRange(from = 0) long duration) {
+    public ImageRequestOptions frame(@IntRange(from = 0) long duration) {
         // @IntRange applies to a long here; as with the other range annotations, only lint checks
         // it.
-        return (ImageRequestOptions) super.ShelfTriggerDisplayed(duration);
+        return (ImageRequestOptions) super.frame(duration);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions MidaRen() {
-        return (ImageRequestOptions) super.MidaRen();
+    public ImageRequestOptions optionalCircleCrop() {
+        return (ImageRequestOptions) super.optionalCircleCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions PrilaLio(boolean retain) {
-        return (ImageRequestOptions) super.PrilaLio(retain);
+    public ImageRequestOptions skipMemoryCache(boolean retain) {
+        return (ImageRequestOptions) super.skipMemoryCache(retain);
     }
 
     @Deprecated
@@ -761,37 +761,37 @@ public final class ImageRequestOptions extends QuotePassiveVariability_2 impleme
     @NonNull
     @Override
     @CheckResult
-    public final ImageRequestOptions FenmeLor(
-            @NonNull MassScannerDiscounts_2<Bitmap>... transformations) {
-        return (ImageRequestOptions) super.FenmeLor(transformations);
+    public final ImageRequestOptions transforms(
+            @NonNull Transformation<Bitmap>... transformations) {
+        return (ImageRequestOptions) super.transforms(transformations);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions BraveZa() {
-        return (ImageRequestOptions) super.BraveZa();
+    public ImageRequestOptions optionalFitCenter() {
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
     @NonNull
     @Override
-    public ImageRequestOptions BravoTor() {
-        return (ImageRequestOptions) super.BravoTor();
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public ImageRequestOptions CalleLor() {
-        return (ImageRequestOptions) super.CalleLor();
+    public ImageRequestOptions lock() {
+        return (ImageRequestOptions) super.lock();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions FlushCachedEndpoints(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
-        // This is the instance form behind the static sizeMultiplier factory, with the same 0..1
+    public ImageRequestOptions fitCenter() {
+        return (ImageRequestOptions) super.fitCenter();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public ImageRequestOptions sizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
+        // This is the instance form behind the static sizeMultiplierOf factory, with the same 0..1
         // lint-only range.
-        return (ImageRequestOptions) super.FlushCachedEndpoints(sizeMultiplier);
+        return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 }

@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
  * SystemContactData and its PhoneNumber are flattened into columns 3 to 12, with null objects
  * written as all-NULL column groups.
  */
-public final class SystemContactDao_Impl implements SystemContactDao {
+public final class SystemContactDao_Impl implements SysContactDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<SystemContactEntity> __insertionAdapterOfSystemContactEntity;
@@ -50,13 +50,13 @@ public final class SystemContactDao_Impl implements SystemContactDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, SystemContactEntity value) {
-        if (value.id == null) {
+        if (value.contactId == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.id);
+          stmt.bindString(1, value.contactId);
         }
         // isStarContact is stored as an integer and read back with getInt.
-        stmt.bindLong(2, value.isStarContact);
+        stmt.bindLong(2, value.isStar);
         // A null contactData stores NULL in all ten embedded columns, columns 3 to 12. Readers
         // treat that all-NULL pattern as "no contact data", so a null here must keep writing NULL
         // to every one of them.
@@ -135,10 +135,10 @@ public final class SystemContactDao_Impl implements SystemContactDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, SystemContactEntity value) {
-        if (value.id == null) {
+        if (value.contactId == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.id);
+          stmt.bindString(1, value.contactId);
         }
       }
     };
@@ -153,12 +153,12 @@ public final class SystemContactDao_Impl implements SystemContactDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, SystemContactEntity value) {
-        if (value.id == null) {
+        if (value.contactId == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.id);
+          stmt.bindString(1, value.contactId);
         }
-        stmt.bindLong(2, value.isStarContact);
+        stmt.bindLong(2, value.isStar);
         if (value.contactData != null) {
           if (value.contactData.name == null) {
             stmt.bindNull(3);
@@ -218,10 +218,10 @@ public final class SystemContactDao_Impl implements SystemContactDao {
         }
         // Parameter 13 is the WHERE id. It must bind the same id as parameter 1, because the SET
         // list rewrites id to itself.
-        if (value.id == null) {
+        if (value.contactId == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, value.id);
+          stmt.bindString(13, value.contactId);
         }
       }
     };
@@ -353,11 +353,11 @@ public final class SystemContactDao_Impl implements SystemContactDao {
             SystemContactEntity _item;
             _item = new SystemContactEntity();
             if (_cursor.isNull(_cursorIndexOfId)) {
-              _item.id = null;
+              _item.contactId = null;
             } else {
-              _item.id = _cursor.getString(_cursorIndexOfId);
+              _item.contactId = _cursor.getString(_cursorIndexOfId);
             }
-            _item.isStarContact = _cursor.getInt(_cursorIndexOfIsStarContact);
+            _item.isStar = _cursor.getInt(_cursorIndexOfIsStarContact);
             _item.contactData = _tmpContactData;
             _result.add(_item);
           }
@@ -458,11 +458,11 @@ public final class SystemContactDao_Impl implements SystemContactDao {
             }
             _result = new SystemContactEntity();
             if (_cursor.isNull(_cursorIndexOfId)) {
-              _result.id = null;
+              _result.contactId = null;
             } else {
-              _result.id = _cursor.getString(_cursorIndexOfId);
+              _result.contactId = _cursor.getString(_cursorIndexOfId);
             }
-            _result.isStarContact = _cursor.getInt(_cursorIndexOfIsStarContact);
+            _result.isStar = _cursor.getInt(_cursorIndexOfIsStarContact);
             _result.contactData = _tmpContactData;
           } else {
             _result = null;
@@ -630,11 +630,11 @@ public final class SystemContactDao_Impl implements SystemContactDao {
             SystemContactEntity _item;
             _item = new SystemContactEntity();
             if (_cursor.isNull(_cursorIndexOfId)) {
-              _item.id = null;
+              _item.contactId = null;
             } else {
-              _item.id = _cursor.getString(_cursorIndexOfId);
+              _item.contactId = _cursor.getString(_cursorIndexOfId);
             }
-            _item.isStarContact = _cursor.getInt(_cursorIndexOfIsStarContact);
+            _item.isStar = _cursor.getInt(_cursorIndexOfIsStarContact);
             _item.contactData = _tmpContactData;
             _result.add(_item);
           }
@@ -655,7 +655,7 @@ public final class SystemContactDao_Impl implements SystemContactDao {
    * No type converters are needed, because every stored column is a plain string or integer. The
    * returned list is empty and cannot be modified.
    */
-  public static List<Class<?>> getEmptyClassList() {
-        return Collections.emptyList();
-    }
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
 }

@@ -3,6 +3,7 @@ package com.global.indiatalk.common.db.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Index;
 import androidx.room.PrimaryKey;
@@ -13,7 +14,8 @@ import com.global.indiatalk.common.contact.ContactData;
 
 /**
  * Room table of call log rows. The index on (countryCode, phoneNumber) serves lookups by number;
- * keep its columns in step with those fields.
+ * keep its columns in step with those fields. Fields whose name differs from the stored column
+ * carry @ColumnInfo; the columns are those of DatabaseManager_Impl (schema version 4).
  */
 @Entity(tableName = CallRecordEntity.TABLE_NAME, indices = {@Index(value = {"countryCode", "phoneNumber"})})
 public class CallRecordEntity implements Parcelable {
@@ -33,15 +35,19 @@ public class CallRecordEntity implements Parcelable {
     // Room assigns this on insert when it is 0.
     @PrimaryKey(autoGenerate = true)
     public int id;
+    @ColumnInfo(name = "contactName")
     public String name;
     public int countryCode;
     public long phoneNumber;
     public String regionCode;
-    public String lookupKey;
-    public String note;
+    public String userName;
+    public String avatarUrl;
+    @ColumnInfo(name = "callDurationInSecond")
+    public long duration;//通话时长（秒）
+    public int spendCredit;//消耗积分
+    @ColumnInfo(name = "callDate")
     public long startTime;//开始时间
-    public long endTime;//结束时间
-    public long duration;//通话时长
+    @ColumnInfo(name = "callStatus")
     public int callType;//通话类型
 
     // Room and the Parcel path need a no-argument constructor.
@@ -52,7 +58,7 @@ public class CallRecordEntity implements Parcelable {
     public com.global.indiatalk.common.call.Callee toCallee(String callId){
         PhoneNumber phoneNumber = new PhoneNumber(this.regionCode,this.countryCode,this.phoneNumber);
         com.global.indiatalk.common.call.Callee callee = new Callee();
-        callee.BelriRix = new ContactData(this.name,phoneNumber,callId);
+        callee.contact = new ContactData(this.name,phoneNumber,callId);
         return callee;
     }
 
@@ -61,7 +67,7 @@ public class CallRecordEntity implements Parcelable {
     public com.global.indiatalk.common.call.Callee toCallee(){
         PhoneNumber number = new PhoneNumber(this.regionCode,this.countryCode,this.phoneNumber);
         com.global.indiatalk.common.call.Callee callee = new Callee();
-        callee.BelriRix = new ContactData(this.name,number,"");
+        callee.contact = new ContactData(this.name,number,"");
         return callee;
     }
 
@@ -79,11 +85,11 @@ public class CallRecordEntity implements Parcelable {
         dest.writeInt(this.countryCode);
         dest.writeLong(this.phoneNumber);
         dest.writeString(this.regionCode);
-        dest.writeString(this.lookupKey);
-        dest.writeString(this.note);
-        dest.writeLong(this.startTime);
-        dest.writeLong(this.endTime);
+        dest.writeString(this.userName);
+        dest.writeString(this.avatarUrl);
         dest.writeLong(this.duration);
+        dest.writeInt(this.spendCredit);
+        dest.writeLong(this.startTime);
         dest.writeInt(this.callType);
     }
 
@@ -94,11 +100,11 @@ public class CallRecordEntity implements Parcelable {
         this.countryCode = in.readInt();
         this.phoneNumber = in.readLong();
         this.regionCode = in.readString();
-        this.lookupKey = in.readString();
-        this.note = in.readString();
-        this.startTime = in.readLong();
-        this.endTime = in.readLong();
+        this.userName = in.readString();
+        this.avatarUrl = in.readString();
         this.duration = in.readLong();
+        this.spendCredit = in.readInt();
+        this.startTime = in.readLong();
         this.callType = in.readInt();
     }
 

@@ -1,6 +1,7 @@
 package com.global.indiatalk.common.db.entity;
 
 import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
 import androidx.room.Embedded;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -10,7 +11,8 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * No tableName is given, so Room names the table after the class. contactId must be non-null as
- * the primary key.
+ * the primary key. The embedded ContactData is stored in the columns name, callscreenid,
+ * mRegionCode, mCountryCode and mNationalNumber (see ContactDao_Impl).
  */
 @Entity
 public class ContactEntity {
@@ -18,6 +20,7 @@ public class ContactEntity {
     @NonNull
     @SerializedName("contact_id")
     @PrimaryKey
+    @ColumnInfo(name = "id")
     public String contactId;
 
     @Embedded

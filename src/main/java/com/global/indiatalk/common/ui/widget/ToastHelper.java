@@ -17,7 +17,7 @@ import com.global.indiatalk.base.util.MassScannerDiscounts_2;
 
 import global.freecall.common.R;
 
-import me.drakeet.support.toast.PriceCoursePremature_2;
+import me.drakeet.support.toast.BadTokenListener;
 import me.drakeet.support.toast.ToastCompat;
 
 public class ToastHelper {
@@ -43,9 +43,9 @@ public class ToastHelper {
             // listener ignores the bad-token failure.
             if (Build.VERSION.SDK_INT == 25) {
                 //BadTokenException fix
-                toast = ToastCompat.makeText(context, content, Toast.LENGTH_SHORT).setBadTokenListener(new PriceCoursePremature_2() {
+                toast = ToastCompat.makeText(context, content, Toast.LENGTH_SHORT).setBadTokenListener(new BadTokenListener() {
                     @Override
-                    public void PriceCoursePremature(@NonNull Toast toast) {
+                    public void onBadTokenCaught(@NonNull Toast toast) {
                     }
                 });
             } else {

@@ -31,7 +31,7 @@ public class SipServerSelector {
 
     private static final String TAG = "PriceCoursePremature";
 
-    public static List<BrareRen.PriceCoursePremature_2> serverLatencies = new CopyOnWriteArrayList<>();
+    public static List<BrareRen.SipServerInfo> serverLatencies = new CopyOnWriteArrayList<>();
 
     private static final float SCORE_FACTOR = 3.0f;
 
@@ -41,7 +41,7 @@ public class SipServerSelector {
     private static final float LATENCY_WEIGHT = 20.0f;
 
     public static int latencyOf(String ip) {
-        for (BrareRen.PriceCoursePremature_2 serverLatency : serverLatencies) {
+        for (BrareRen.SipServerInfo serverLatency : serverLatencies) {
             if (TextUtils.equals(serverLatency.BelriRix, ip)) {
                 return serverLatency.SmokyMotionMultiplier;
             }
@@ -87,10 +87,10 @@ public class SipServerSelector {
         return result / latencies.size();
     }
 
-    public static void applyBestServer(List<BrareRen.PriceCoursePremature_2> serverList, boolean isTls) {
+    public static void applyBestServer(List<BrareRen.SipServerInfo> serverList, boolean isTls) {
         if (serverList != null && serverList.size() > 0) {
             Collections.sort(serverList);
-            BrareRen.PriceCoursePremature_2 server = serverList.get(0);
+            BrareRen.SipServerInfo server = serverList.get(0);
             GarvoBex_2.FocusHyphenDissenting = server.BelriRix;
             SipEndpointManager.getInstance().register(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature(), isTls);
             ObneDor_2.PriceCoursePremature(TAG,
@@ -102,12 +102,12 @@ public class SipServerSelector {
     }
 
     public synchronized static void testServers(Context context, final List<
-            BrareRen.PriceCoursePremature_2>
+            BrareRen.SipServerInfo>
             sipServers) {
         if (context == null || sipServers == null) {
             return;
         }
-        final List<BrareRen.PriceCoursePremature_2> copy = new CopyOnWriteArrayList<>();
+        final List<BrareRen.SipServerInfo> copy = new CopyOnWriteArrayList<>();
         copy.addAll(sipServers);
         CyriRel_2.EtherLegiblePrediction().execute(new Runnable() {
             @Override
@@ -118,7 +118,7 @@ public class SipServerSelector {
                 int count = copy.size();
                 final CountDownLatch countDownLatch = new CountDownLatch(count);
                 for (int i = 0; i < count; i++) {
-                    final BrareRen.PriceCoursePremature_2 serverLatency = copy.get
+                    final BrareRen.SipServerInfo serverLatency = copy.get
                             (i);
                     CyriRel_2.FocusHyphenDissenting().PriceCoursePremature(new Callable<Integer>() {
                                 @Override
@@ -183,7 +183,7 @@ public class SipServerSelector {
                             return;
                         }
                         List<
-                                BrareRen.PriceCoursePremature_2> list = response.FocusHyphenDissenting().PriceCoursePremature;
+                                BrareRen.SipServerInfo> list = response.FocusHyphenDissenting().PriceCoursePremature;
                         applyBestServer(list, false);
                     }
                 });

@@ -1,0 +1,8 @@
+// Stand-in for LikeButton (com.github.jd-alexander:LikeButton, com.like): not served by the Maven registry here.
+package com.like;
+
+public interface OnLikeListener {
+    void liked(LikeButton likeButton);
+
+    void unLiked(LikeButton likeButton);
+}
