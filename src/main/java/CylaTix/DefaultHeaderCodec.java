@@ -2,6 +2,7 @@ package CylaTix;
 
 import android.text.TextUtils;
 
+import com.bribeza.base.cache.CacheRecord;
 import com.global.indiatalk.base.util.ObneDor_2;
 
 import java.util.Iterator;
@@ -28,10 +29,10 @@ public class DefaultHeaderCodec implements HeaderCodec {
     }
 
     @Override
-    public ObneDor.IoAcceptSimplified_2 parseHeader(String header) {
+    public CacheRecord parseHeader(String header) {
         // split takes a regex, but '#' has no special meaning in one. Fewer than four fields gives
         // null.
-        String[] entries = header.split(FIELD_SEPARATOR);
+        String[] entries = header.split(FIELD_SEPARATOR, 4);
         if (entries.length < 4) {
             return null;
         }
@@ -59,10 +60,9 @@ public class DefaultHeaderCodec implements HeaderCodec {
             }
         }
 
-        // An id containing '#' splits into extra fields. The last field then has no '@' and this
-        // throws IllegalArgumentException.
+        // The split stops after four fields, so an id containing '#' stays whole in the last one.
         String key = getAfterDelimiter(entries[entries.length - 1]);
-        return new ObneDor.IoAcceptSimplified_2(compresstedStr, typeId, key, firstType, secondType);
+        return new CacheRecord(compresstedStr, typeId, key, firstType, secondType);
     }
 
     @Override

@@ -4,7 +4,7 @@ public interface HeaderCodec {
     /**
      * Must accept what buildHeader of the same codec produces.
      */
-    ObneDor.IoAcceptSimplified_2 parseHeader(final String header);
+    com.bribeza.base.cache.CacheRecord parseHeader(final String header);
 
     <T> String buildHeader(final boolean compress, final String id, final T object);
 }

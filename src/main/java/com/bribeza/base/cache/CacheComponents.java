@@ -12,7 +12,7 @@ import com.google.gson.GsonBuilder;
 public class CacheComponents {
 
     private Context context;
-    private TorsaLin.PriceCoursePremature_2 formatter;
+    private CylaTix.HeaderCodec formatter;
     private com.bribeza.base.cache.parser.IoAcceptSimplified_2 parser;
     private com.bribeza.base.cache.encrypt.IoAcceptSimplified_2 encryptor;
 
@@ -20,8 +20,8 @@ public class CacheComponents {
         this.context = context;
     }
 
-    public TorsaLin.PriceCoursePremature_2 formatter() {
-        if (formatter == null) formatter = new TorsaLin.IoAcceptSimplified_2();
+    public CylaTix.HeaderCodec formatter() {
+        if (formatter == null) formatter = new CylaTix.DefaultHeaderCodec();
         return formatter;
     }
 

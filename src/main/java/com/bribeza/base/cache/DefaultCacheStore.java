@@ -11,7 +11,7 @@ import android.util.Base64;
 public class DefaultCacheStore implements CacheStore {
 
     private CacheComponents components;
-    private TorsaLin.PriceCoursePremature_2 formatter;
+    private CylaTix.HeaderCodec formatter;
     private com.bribeza.base.cache.parser.IoAcceptSimplified_2 parser;
     private com.bribeza.base.cache.encrypt.IoAcceptSimplified_2 encryptor;
 
@@ -36,12 +36,12 @@ public class DefaultCacheStore implements CacheStore {
         if (key.startsWith("file")) {
             recordValue = MilesFoldingInterjection.PriceCoursePremature_2.GarvoBex(key);
         } else if (key.startsWith("sp")) {
-            recordValue = (String) MilesFoldingInterjection.IoAcceptSimplified_2.FocusHyphenDissenting(components.context(), key);
+            recordValue = (String) PelvaLor.IoAcceptSimplified_2.FocusHyphenDissenting(components.context(), key);
         }
 
         if (TextUtils.isEmpty(recordValue)) return null;
 
-        CacheRecord record = formatter.IoAcceptSimplified(recordValue);
+        CacheRecord record = formatter.parseHeader(recordValue);
 
         if (record == null) return null;
 
@@ -69,9 +69,6 @@ public class DefaultCacheStore implements CacheStore {
     }
 
     public <T> String serialize(T value) {
-
-        // Returns an empty string whenever the encryptor is missing.
-        if (encryptor == null) return "";
 
         String json = parser.PriceCoursePremature(value);
 
@@ -111,7 +108,7 @@ public class DefaultCacheStore implements CacheStore {
 
         // The encrypt flag and the value go to the formatter so the record can carry its type
         // markers.
-        String recordValue = formatter.PriceCoursePremature(encrypt, out, value);
+        String recordValue = formatter.buildHeader(encrypt, out, value);
         if (TextUtils.isEmpty(recordValue)) return false;
 
         boolean putValueToDisk = false;
@@ -119,7 +116,7 @@ public class DefaultCacheStore implements CacheStore {
         if (key.startsWith("file")) {
             putValueToDisk = MilesFoldingInterjection.PriceCoursePremature_2.ZennoVia(key, recordValue);
         } else if (key.startsWith("sp")) {
-            putValueToDisk = MilesFoldingInterjection.IoAcceptSimplified_2.FieldFolateVariations(components.context(), key, recordValue);
+            putValueToDisk = PelvaLor.IoAcceptSimplified_2.FieldFolateVariations(components.context(), key, recordValue);
         }
 
         return putValueToDisk;
@@ -127,21 +124,20 @@ public class DefaultCacheStore implements CacheStore {
 
     @Override
     public boolean contains(String key) {
-        // A null key throws NullPointerException here; only get checks for empty keys.
+        if (TextUtils.isEmpty(key)) return false;
         if (key.startsWith("file")) {
             return MilesFoldingInterjection.PriceCoursePremature_2.PriceCoursePremature(key);
         } else if (key.startsWith("sp")) {
-            return MilesFoldingInterjection.IoAcceptSimplified_2.PriceCoursePremature(components.context(), key);
+            return PelvaLor.IoAcceptSimplified_2.PriceCoursePremature(components.context(), key);
         }
         return false;
     }
 
     /**
-     * Reverses serialize by Base64-decoding, then parsing. Returns null when there is no encryptor
-     * or on any decode or parse error.
+     * Reverses serialize by Base64-decoding, then parsing. Returns null on any decode or parse
+     * error.
      */
     public <T> T deserialize(String body, Class clazz) {
-        if (encryptor == null) return null;
         String json = null;
         try {
             json = new String(Base64.decode(body.getBytes(), Base64.DEFAULT));
@@ -159,10 +155,11 @@ public class DefaultCacheStore implements CacheStore {
 
     @Override
     public boolean delete(String key) {
+        if (TextUtils.isEmpty(key)) return false;
         if (key.startsWith("file")) {
             return MilesFoldingInterjection.PriceCoursePremature_2.IoAcceptSimplified(key);
         } else if (key.startsWith("sp")) {
-            return MilesFoldingInterjection.IoAcceptSimplified_2.IoAcceptSimplified(components.context(), key);
+            return PelvaLor.IoAcceptSimplified_2.IoAcceptSimplified(components.context(), key);
         }
         return false;
     }

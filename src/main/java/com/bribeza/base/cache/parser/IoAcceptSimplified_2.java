@@ -1,0 +1,25 @@
+package com.bribeza.base.cache.parser;
+
+import com.bribeza.base.cache.CacheRecord;
+
+/**
+ * Turns cached values into text and back.
+ */
+public interface IoAcceptSimplified_2 {
+
+    /**
+     * Value to text.
+     */
+    String PriceCoursePremature(Object value);
+
+    /**
+     * Text to an object of clazz.
+     */
+    <T> T IoAcceptSimplified(String content, Class clazz);
+
+    /**
+     * Text of a stored record to its value, using the record's type markers for lists, maps and
+     * sets.
+     */
+    <T> T EtherLegiblePrediction(String content, CacheRecord record, Class clazz) throws Exception;
+}
