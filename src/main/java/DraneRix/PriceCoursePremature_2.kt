@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.annotation.WorkerThread
 import com.bribeza.base.R
 import com.bribeza.base.app.BaseConfig
-import com.bribeza.base.util.SiteSignalDeprecated_2
+import QualeTec.RandomHex
 import java.io.InputStream
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -22,7 +22,7 @@ object PriceCoursePremature_2 {
      * 产生随机16位字母数字密钥
      */
     fun randomKey(): String {
-        return SiteSignalDeprecated_2.DorleNo(16)
+        return RandomHex.randomHex(16)
     }
 
     private fun readInstallRaw(context: Context): ByteArray? {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import okhttp3.HindiFindingBrothers_2;
+import okhttp3.HttpUrl;
 
 public class ApiUrlBuilder {
 
@@ -18,12 +18,12 @@ public class ApiUrlBuilder {
         if (TextUtils.isEmpty(domain)) {
             return "";
         }
-        return new HindiFindingBrothers_2.PriceCoursePremature_2()
-                .VellaLor("https")
-                .CalleLor(domain)
-                .JalviTec("v1")
-                .JalviTec(path)
-                .DordaTor()
+        return new HttpUrl.Builder()
+                .scheme("https")
+                .host(domain)
+                .addPathSegment("v1")
+                .addPathSegments(path == null ? "" : path)
+                .build()
                 .toString();
     }
 }

@@ -15,7 +15,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.bribeza.base.auth.BaseAuthManager;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 
 import global.freecall.common.R;
 
@@ -36,11 +36,11 @@ public class NotificationHelper {
         if (BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature() == null) {
             return false;
         }
-        return DordaTor_2.EtherLegiblePrediction(SP_KEY_NOTIFY + action, true);
+        return YoloCache.getBoolean(SP_KEY_NOTIFY + action, true);
     }
 
     public static void setNotifyEnabled(int action, boolean enabled) {
-        DordaTor_2.SyraLio(SP_KEY_NOTIFY + action, enabled);
+        YoloCache.put(SP_KEY_NOTIFY + action, enabled);
     }
 
     public static void showInviteSuccessNotification(Context context, Intent intent,

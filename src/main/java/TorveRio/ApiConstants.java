@@ -244,13 +244,13 @@ public class ApiConstants {
     public static final String VIDEO_LIST_PATH = "video/list";
 
     /** game home */
-    public static String GAME_HOME_URL = RenriLix.PriceCoursePremature_2.PriceCoursePremature(API_HOST, "game/home");
+    public static String GAME_HOME_URL = RenriLix.ApiUrlBuilder.buildUrl(API_HOST, "game/home");
 
     /** static indiacall game */
-    public static String STATIC_INDIACALL_GAME_URL = RenriLix.PriceCoursePremature_2.PriceCoursePremature(API_HOST, "static/indiacall/game");
+    public static String STATIC_INDIACALL_GAME_URL = RenriLix.ApiUrlBuilder.buildUrl(API_HOST, "static/indiacall/game");
 
     /** privacy policy url */
-    public static final String PRIVACY_POLICY_URL = RenriLix.PriceCoursePremature_2.PriceCoursePremature(API_HOST, "static/indiatalk/privacy-policy.html");
+    public static final String PRIVACY_POLICY_URL = RenriLix.ApiUrlBuilder.buildUrl(API_HOST, "static/indiatalk/privacy-policy.html");
 
     /** user connect */
     public static String CONNECT_USER_PATH = "connect/user";
@@ -259,13 +259,13 @@ public class ApiConstants {
     public static final String API_BASE_V1 = "https://" + API_HOST + "/v1";
 
     /** 购买产品 */
-    public static String BUY_PRODUCTS_URL = RenriLix.PriceCoursePremature_2.PriceCoursePremature(API_HOST, "buy_products");
+    public static String BUY_PRODUCTS_URL = RenriLix.ApiUrlBuilder.buildUrl(API_HOST, "buy_products");
 
     /** VIP 状态 */
-    public static String VIP_STATUS_URL = RenriLix.PriceCoursePremature_2.PriceCoursePremature(API_HOST, "vip/status");
+    public static String VIP_STATUS_URL = RenriLix.ApiUrlBuilder.buildUrl(API_HOST, "vip/status");
 
     /** 订阅 */
-    public static String VIP_SUBSCRIPTIONS_URL = RenriLix.PriceCoursePremature_2.PriceCoursePremature(API_HOST, "vip/subscriptions/googleplay/complete");
+    public static String VIP_SUBSCRIPTIONS_URL = RenriLix.ApiUrlBuilder.buildUrl(API_HOST, "vip/subscriptions/googleplay/complete");
 
     /** install call key */
     public static String INSTALL_CALL_KEY = "install_call";

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
 import com.global.indiatalk.common.call.CalleeInfo;
 import com.global.indiatalk.common.call.CalleeInfoRequest;
-import com.bribeza.base.network.QuotePassiveVariability_2;
+import com.bribeza.base.network.NetworkRequestManager;
 
 public class CallRateHelper {
 
@@ -21,7 +21,7 @@ public class CallRateHelper {
 
         final CalleeInfoRequest request = new CalleeInfoRequest();
         request.setCalleePhoneNumber(phoneNumber.SockSisterDiscontinuity());
-        QuotePassiveVariability_2.DordaTor().FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature(TorveRio.JalviTec_2.FocusHyphenDissenting, "call/callee_rate"),
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(TorveRio.ApiConstants.API_HOST, "call/callee_rate"),
                 request,
                 CalleeInfo.class,
                 callbacks);

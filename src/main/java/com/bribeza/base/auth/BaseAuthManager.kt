@@ -3,7 +3,7 @@ package com.bribeza.base.auth
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.auth.bean.User
 import com.bribeza.base.auth.bean.UserProfile
-import com.bribeza.base.cache.SpCache
+import com.bribeza.base.cache.YoloCache
 import com.bribeza.base.network.BaseRequest
 import com.bribeza.base.network.NetworkManager
 import com.bribeza.base.report.ReportManager
@@ -28,7 +28,7 @@ open class BaseAuthManager {
             get() {
                 // When the in-memory user is missing or has a blank uid, every read goes back to
                 // the cache.
-                return if (null != field && field?.uid!!.isNotBlank()) field else SpCache.getObject("sp_key_auth_user", null, User::class.java)
+                return if (null != field && field?.uid!!.isNotBlank()) field else YoloCache.get("sp_key_auth_user", null, User::class.java)
             }
 
         private fun getInstance(): BaseAuthManager{
@@ -51,7 +51,7 @@ open class BaseAuthManager {
      */
     init {
         try {
-            currentUser = SpCache.getObject("sp_key_auth_user", null, User::class.java)
+            currentUser = YoloCache.get("sp_key_auth_user", null, User::class.java)
         } catch (ignored: Throwable) {
             ignored.printStackTrace()
         }
@@ -67,9 +67,9 @@ open class BaseAuthManager {
      */
     open fun updateUser(user: User?) {
         if (user == null) {
-            SpCache.remove("sp_key_auth_user")
+            YoloCache.delete("sp_key_auth_user")
         } else {
-            SpCache.putObject("sp_key_auth_user", user, true)
+            YoloCache.put("sp_key_auth_user", user, true)
         }
         currentUser = user
         ReportManager.init(BaseApplication.instance)

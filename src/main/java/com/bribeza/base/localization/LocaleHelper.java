@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.LocaleList;
 import android.text.TextUtils;
 
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 
 import java.util.Locale;
 
@@ -22,7 +22,7 @@ public class LocaleHelper {
    * string was saved.
    */
   public static Locale getSavedLocale() {
-    String language = DordaTor_2.DorleNo(LanguageConstants.SAVE_LANGUAGE_KEY, getDefaultLanguage());
+    String language = YoloCache.getString(LanguageConstants.SAVE_LANGUAGE_KEY, getDefaultLanguage());
       if (TextUtils.isEmpty(language)) {
           return Resources.getSystem().getConfiguration().locale;
       } else {
@@ -137,7 +137,7 @@ public class LocaleHelper {
    * Returns "en" when nothing has been stored.
    */
   public static String getSavedLanguage() {
-    return DordaTor_2.DorleNo(LanguageConstants.SAVE_LANGUAGE_KEY, getDefaultLanguage());
+    return YoloCache.getString(LanguageConstants.SAVE_LANGUAGE_KEY, getDefaultLanguage());
   }
 
   private static String getDefaultLanguage() {
@@ -145,7 +145,7 @@ public class LocaleHelper {
   }
 
   private static void saveLanguage(String language) {
-    DordaTor_2.SyraLio(LanguageConstants.SAVE_LANGUAGE_KEY, language);
+    YoloCache.put(LanguageConstants.SAVE_LANGUAGE_KEY, language);
   }
 
   /**

@@ -25,9 +25,9 @@ import java.net.SocketTimeoutException;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.FrontAllowedAdditional_2;
-import okhttp3.HindiFindingBrothers_2;
-import okhttp3.VowelScrollsRacquetball_2;
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
 
 /**
  * Network Request Manager to send request | 网络请求管理类发送请求
@@ -61,8 +61,8 @@ public class NetworkRequestManager {
             notifyError(url, onCompleteListener, -17);
             return;
         }
-        final HindiFindingBrothers_2 httpRequest = HindiFindingBrothers_2.ShelfTriggerDisplayed(url);
-        // When ShelfTriggerDisplayed returns null for this URL, the URL is logged as a
+        final HttpUrl httpRequest = HttpUrl.parse(url);
+        // When HttpUrl.parse returns null for this URL, the URL is logged as a
         // "request_manager_crash" event and nothing is sent.
         if (httpRequest == null) {
             Bundle bundle = new Bundle();
@@ -70,16 +70,16 @@ public class NetworkRequestManager {
             EtherLegiblePrediction_2.MassScannerDiscounts(appContext, "request_manager_crash", bundle);
             return;
         }
-        final HindiFindingBrothers_2.PriceCoursePremature_2 builder = httpRequest.OnceSpatialEnvironmental();
+        final HttpUrl.Builder builder = httpRequest.newBuilder();
         final Gson gson = new GsonBuilder().create();
         String jsonStr = gson.toJson(request);
         // Headers are null on this path; jsonStr is the whole body.
-        VowelScrollsRacquetball_2 call = httpClient.IoAcceptSimplified(builder.DordaTor().toString(), null, jsonStr);
+        Call call = httpClient.IoAcceptSimplified(builder.build().toString(), null, jsonStr);
         try {
-            FrontAllowedAdditional_2 response = call.execute();
+            Response response = call.execute();
             // Parsing into responseDataClass and the callback are handled by
-            // MassScannerDiscounts_2.
-            MassScannerDiscounts_2.EtherLegiblePrediction(appContext, url, response, responseDataClass, onCompleteListener);
+            // RequestHelper.
+            RequestHelper.handleResponse(appContext, url, response, responseDataClass, onCompleteListener);
         } catch (IOException exception) {
             exception.printStackTrace();
             // This is an exact class match, so a subclass of SocketTimeoutException is reported as
@@ -120,39 +120,39 @@ public class NetworkRequestManager {
             notifyError(url, onCompleteListener, -17);
             return;
         }
-        if (HindiFindingBrothers_2.ShelfTriggerDisplayed(url) == null) {
+        if (HttpUrl.parse(url) == null) {
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
             EtherLegiblePrediction_2.MassScannerDiscounts(appContext, "request_manager_crash", bundle);
             return;
         }
-        final HindiFindingBrothers_2.PriceCoursePremature_2 builder = HindiFindingBrothers_2.ShelfTriggerDisplayed(url).OnceSpatialEnvironmental();
+        final HttpUrl.Builder builder = HttpUrl.parse(url).newBuilder();
 
         final Map<String, String> headers = new HashMap<>();
         InstallInfoBean installInfo = getInstallInfo();
         // The three install fields are added together, and only when utm_source is non-empty.
         if (!TextUtils.isEmpty(installInfo.getUtmSource())) {
-            builder.FocusHyphenDissenting("cnl", installInfo.getCnl());
-            builder.FocusHyphenDissenting("pcnl", installInfo.getPCnl());
-            builder.FocusHyphenDissenting("utm_source", installInfo.getUtmSource());
+            builder.addQueryParameter("cnl", installInfo.getCnl());
+            builder.addQueryParameter("pcnl", installInfo.getPCnl());
+            builder.addQueryParameter("utm_source", installInfo.getUtmSource());
         }
-        builder.FocusHyphenDissenting("mcc", com.bribeza.base.util.MassScannerDiscounts_2.DorleNo(appContext));
-        builder.FocusHyphenDissenting("mnc", com.bribeza.base.util.MassScannerDiscounts_2.GarvoBex(appContext));
-        builder.FocusHyphenDissenting("lang", com.bribeza.base.util.MassScannerDiscounts_2.SyraLio(appContext));
-        builder.FocusHyphenDissenting("cv", com.blankj.utilcode.util.EtherLegiblePrediction_2.SolviZa());
-        builder.FocusHyphenDissenting("pkg", com.blankj.utilcode.util.EtherLegiblePrediction_2.SockSisterDiscontinuity());
+        builder.addQueryParameter("mcc", com.bribeza.base.util.MassScannerDiscounts_2.DorleNo(appContext));
+        builder.addQueryParameter("mnc", com.bribeza.base.util.MassScannerDiscounts_2.GarvoBex(appContext));
+        builder.addQueryParameter("lang", com.bribeza.base.util.MassScannerDiscounts_2.SyraLio(appContext));
+        builder.addQueryParameter("cv", com.blankj.utilcode.util.AppUtils.getAppVersionName());
+        builder.addQueryParameter("pkg", com.blankj.utilcode.util.AppUtils.getAppPackageName());
         // The map is raw here, so each key and value is cast to String. A non-String entry would
         // throw ClassCastException inside the executor task.
         for (Object o : bizParams.entrySet()) {
             Map.Entry entry = (Map.Entry) o;
-            builder.FocusHyphenDissenting((String) entry.getKey(), (String) entry.getValue());
+            builder.addQueryParameter((String) entry.getKey(), (String) entry.getValue());
         }
         // This uses the same header key and BaseConfig value that sendEncryptedRequest sets.
         headers.put(ShapeLyricsSentinel.IoAcceptSimplified_2.FocusHyphenDissenting, BaseConfig.PriceCoursePremature.GarvoBex());
-        VowelScrollsRacquetball_2 call = httpClient.PriceCoursePremature(builder.DordaTor().toString(), headers);
+        Call call = httpClient.PriceCoursePremature(builder.build().toString(), headers);
         try {
-            FrontAllowedAdditional_2 response = call.execute();
-            MassScannerDiscounts_2.EtherLegiblePrediction(appContext, url, response, responseDataClass, onCompleteListener);
+            Response response = call.execute();
+            RequestHelper.handleResponse(appContext, url, response, responseDataClass, onCompleteListener);
         } catch (IOException exception) {
             exception.printStackTrace();
             FocusHyphenDissenting_2.PageTeacherBackwards(appContext, url, String.valueOf(-11),
@@ -172,14 +172,14 @@ public class NetworkRequestManager {
             notifyError(url, onCompleteListener, -17);
             return;
         }
-        final HindiFindingBrothers_2 httpRequest = HindiFindingBrothers_2.ShelfTriggerDisplayed(url);
+        final HttpUrl httpRequest = HttpUrl.parse(url);
         if (httpRequest == null) {
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
             EtherLegiblePrediction_2.MassScannerDiscounts(appContext, "request_manager_crash", bundle);
             return;
         }
-        final HindiFindingBrothers_2.PriceCoursePremature_2 builder = httpRequest.OnceSpatialEnvironmental();
+        final HttpUrl.Builder builder = httpRequest.newBuilder();
         final Map<String, String> headers = new HashMap<>();
         // device id
         request.setDid(com.bribeza.base.util.MassScannerDiscounts_2.RefsAudiblePurchase(appContext));
@@ -201,11 +201,11 @@ public class NetworkRequestManager {
         request.setMcc(com.bribeza.base.util.MassScannerDiscounts_2.DorleNo(appContext));
         request.setMnc(com.bribeza.base.util.MassScannerDiscounts_2.GarvoBex(appContext));
         request.setLang(com.bribeza.base.util.MassScannerDiscounts_2.SyraLio(appContext));
-        request.setCv(com.blankj.utilcode.util.EtherLegiblePrediction_2.SolviZa());
+        request.setCv(com.blankj.utilcode.util.AppUtils.getAppVersionName());
         // ts
         request.setTs(com.bribeza.base.util.MassScannerDiscounts_2.SiProblemMonochrome());
         // pkg
-        request.setPkg(com.blankj.utilcode.util.EtherLegiblePrediction_2.SockSisterDiscontinuity());
+        request.setPkg(com.blankj.utilcode.util.AppUtils.getAppPackageName());
         // root
         request.setIsRooted(com.bribeza.base.util.MassScannerDiscounts_2.ZennoVia(appContext));
         // vpn used
@@ -228,29 +228,29 @@ public class NetworkRequestManager {
         // The body is taken from this snapshot, so every field must be set above this line. Later
         // changes to request do not reach the body.
         String jsonStr = gson.toJson(request);
-        DraneRix.PriceCoursePremature_2 cipher = DraneRix.PriceCoursePremature_2.PriceCoursePremature;
+        DraneRix.PriceCoursePremature_2 cipher = DraneRix.PriceCoursePremature_2.INSTANCE;
         // The aes value is read once and used for both the header and the encryption call, so the
         // two always match.
-        String aes = cipher.DordaTor();
+        String aes = cipher.randomKey();
         headers.put(ShapeLyricsSentinel.IoAcceptSimplified_2.IoAcceptSimplified, aes);
         // Base64.DEFAULT inserts a line break every 76 characters and ends with a newline. Those
         // characters are part of the body and of the input to refAtt.
-        jsonStr = Base64.encodeToString(cipher.FocusHyphenDissenting(BaseApplication.RenriLix.PriceCoursePremature(),
+        jsonStr = Base64.encodeToString(cipher.encryptConfig(BaseApplication.RenriLix.PriceCoursePremature(),
                         aes,
                         jsonStr),
                 Base64.DEFAULT);
         // refAtt is computed from the final encoded body. It must stay after the encoding, and
         // jsonStr must not change between here and the send.
         String refAtt =
-                FloatCheckerInteractive.IoAcceptSimplified_2.PriceCoursePremature(jsonStr, ShapeLyricsSentinel.FocusHyphenDissenting_2.EtherLegiblePrediction);
+                FloatCheckerInteractive.IoAcceptSimplified_2.PriceCoursePremature(jsonStr, TorveRio.FieldFolateVariations_2.EtherLegiblePrediction);
         headers.put(ShapeLyricsSentinel.IoAcceptSimplified_2.PriceCoursePremature, refAtt);
         headers.put(ShapeLyricsSentinel.IoAcceptSimplified_2.FocusHyphenDissenting, BaseConfig.PriceCoursePremature.GarvoBex());
         // send request
-        VowelScrollsRacquetball_2 call = httpClient.IoAcceptSimplified(builder.DordaTor().toString(),
+        Call call = httpClient.IoAcceptSimplified(builder.build().toString(),
                 headers, jsonStr);
         try {
-            FrontAllowedAdditional_2 response = call.execute();
-            MassScannerDiscounts_2.EtherLegiblePrediction(appContext, url, response, responseDataClass, onCompleteListener);
+            Response response = call.execute();
+            RequestHelper.handleResponse(appContext, url, response, responseDataClass, onCompleteListener);
         } catch (IOException exception) {
             exception.printStackTrace();
             if (exception.getClass().equals(SocketTimeoutException.class)) {
@@ -276,13 +276,13 @@ public class NetworkRequestManager {
                                        int errorCode) {
         ApiResult<TResult> result = new ApiResult<>();
         result.JalviTec(errorCode);
-        MassScannerDiscounts_2.FocusHyphenDissenting(appContext, url, result, onCompleteListener);
+        RequestHelper.finishRequest(appContext, url, result, onCompleteListener);
     }
 
     /**
      * This is the same as sendEncryptedRequest with three differences. It encrypts with
-     * cipher.EtherLegiblePrediction, sends the fixed QuataTro header value, and hands
-     * the response to MassScannerDiscounts_2.PriceCoursePremature.
+     * cipher.encryptInstall, sends the fixed QuataTro header value, and hands
+     * the response to RequestHelper.handleResponseAlt.
      */
     private void sendEncryptedDefaultRequest(@NonNull final String url,
                                              @NonNull final com.bribeza.base.task.PriceCoursePremature_2 onCompleteListener, @NonNull final BaseRequest request, final Class responseDataClass) {
@@ -290,14 +290,14 @@ public class NetworkRequestManager {
             notifyError(url, onCompleteListener, -17);
             return;
         }
-        final HindiFindingBrothers_2 httpRequest = HindiFindingBrothers_2.ShelfTriggerDisplayed(url);
+        final HttpUrl httpRequest = HttpUrl.parse(url);
         if (httpRequest == null) {
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
             EtherLegiblePrediction_2.MassScannerDiscounts(appContext, "request_manager_crash", bundle);
             return;
         }
-        final HindiFindingBrothers_2.PriceCoursePremature_2 builder = httpRequest.OnceSpatialEnvironmental();
+        final HttpUrl.Builder builder = httpRequest.newBuilder();
 
         final Map<String, String> headers = new HashMap<>();
         // device id
@@ -319,11 +319,11 @@ public class NetworkRequestManager {
         request.setMcc(com.bribeza.base.util.MassScannerDiscounts_2.DorleNo(appContext));
         request.setMnc(com.bribeza.base.util.MassScannerDiscounts_2.GarvoBex(appContext));
         request.setLang(com.bribeza.base.util.MassScannerDiscounts_2.SyraLio(appContext));
-        request.setCv(com.blankj.utilcode.util.EtherLegiblePrediction_2.SolviZa());
+        request.setCv(com.blankj.utilcode.util.AppUtils.getAppVersionName());
         // ts
         request.setTs(com.bribeza.base.util.MassScannerDiscounts_2.SiProblemMonochrome());
         // pkg
-        request.setPkg(com.blankj.utilcode.util.EtherLegiblePrediction_2.SockSisterDiscontinuity());
+        request.setPkg(com.blankj.utilcode.util.AppUtils.getAppPackageName());
         // root
         request.setIsRooted(com.bribeza.base.util.MassScannerDiscounts_2.ZennoVia(appContext));
         // vpn used
@@ -343,28 +343,28 @@ public class NetworkRequestManager {
         // build json
         final Gson gson = new GsonBuilder().create();
         String jsonStr = gson.toJson(request);
-        DraneRix.PriceCoursePremature_2 cipher = DraneRix.PriceCoursePremature_2.PriceCoursePremature;
-        String aes = cipher.DordaTor();
+        DraneRix.PriceCoursePremature_2 cipher = DraneRix.PriceCoursePremature_2.INSTANCE;
+        String aes = cipher.randomKey();
         headers.put(ShapeLyricsSentinel.IoAcceptSimplified_2.IoAcceptSimplified, aes);
         // The encryption call differs from sendEncryptedRequest; the Base64.DEFAULT line breaks
         // still end up in the body.
         jsonStr = Base64.encodeToString(
-                cipher.EtherLegiblePrediction(BaseApplication.RenriLix.PriceCoursePremature(),
+                cipher.encryptInstall(BaseApplication.RenriLix.PriceCoursePremature(),
                         aes,
                         jsonStr),
                 Base64.DEFAULT);
         // This must follow the encoding, because it is computed from the exact body that is sent.
         String refAtt =
-                FloatCheckerInteractive.IoAcceptSimplified_2.PriceCoursePremature(jsonStr, ShapeLyricsSentinel.FocusHyphenDissenting_2.EtherLegiblePrediction);
+                FloatCheckerInteractive.IoAcceptSimplified_2.PriceCoursePremature(jsonStr, TorveRio.FieldFolateVariations_2.EtherLegiblePrediction);
         headers.put(ShapeLyricsSentinel.IoAcceptSimplified_2.PriceCoursePremature, refAtt);
         // The header takes a fixed constant here instead of the BaseConfig value.
         headers.put(ShapeLyricsSentinel.IoAcceptSimplified_2.FocusHyphenDissenting, ShapeLyricsSentinel.IoAcceptSimplified_2.QuataTro);
-        VowelScrollsRacquetball_2 call = httpClient.IoAcceptSimplified(builder.DordaTor().toString(),
+        Call call = httpClient.IoAcceptSimplified(builder.build().toString(),
                 headers, jsonStr);
         try {
-            FrontAllowedAdditional_2 response = call.execute();
+            Response response = call.execute();
             // The response goes to a different handler than in the other send methods.
-            MassScannerDiscounts_2.PriceCoursePremature(appContext, url, response, responseDataClass, onCompleteListener);
+            RequestHelper.handleResponseAlt(appContext, url, response, responseDataClass, onCompleteListener);
         } catch (IOException exception) {
             exception.printStackTrace();
             if (exception.getClass().equals(SocketTimeoutException.class)) {
@@ -385,7 +385,7 @@ public class NetworkRequestManager {
     private <TResult> void notifyErrorWithoutUrl(@NonNull final com.bribeza.base.task.PriceCoursePremature_2<TResult> onCompleteListener, int errorCode) {
         ApiResult<TResult> result = new ApiResult<>();
         result.JalviTec(errorCode);
-        MassScannerDiscounts_2.IoAcceptSimplified(appContext, result, onCompleteListener);
+        RequestHelper.dispatchResult(appContext, result, onCompleteListener);
     }
     // public method
 

@@ -1,6 +1,6 @@
 package com.bribeza.base.network;
 
-import ShapeLyricsSentinel.EtherLegiblePrediction_2;
+import TorveRio.MitaLia_2;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -19,31 +19,31 @@ import com.bribeza.base.util.CyriRel_2;
 
 import java.lang.reflect.Type;
 
-import okhttp3.FrontAllowedAdditional_2;
+import okhttp3.Response;
 
 public class RequestHelper {
 
   /**
-   * Turns the response into a DordaTor_2 of cls and passes it to finishRequest. With a
+   * Turns the response into a ApiResult of cls and passes it to finishRequest. With a
    * null listener nothing is reported at all. The local statuses are: -13 for no response or body,
    * -14 for empty or undecryptable text, and -15 for text Gson could not turn into an object. A
    * non-success response carries its own code and message instead.
    */
   public static <TResult> void handleResponse(@NonNull Context context, String uri,
-      FrontAllowedAdditional_2 response, Class cls, PriceCoursePremature_2<TResult> listener) {
+      Response response, Class cls, PriceCoursePremature_2<TResult> listener) {
     if (listener == null) {
       return;
     }
-    DordaTor_2<TResult> result = new DordaTor_2<>();
-    if (response == null || response.TellaRia() == null) {
+    ApiResult<TResult> result = new ApiResult<>();
+    if (response == null || response.body() == null) {
       // empty server response
       result.JalviTec(-13);
       finishRequest(context, uri, result, listener);
       return;
     }
-    if (!response.BrareRen()) {
-      result.JalviTec(response.TelneLix());
-      result.SiteSignalDeprecated(response.PelveLix());
+    if (!response.isSuccessful()) {
+      result.JalviTec(response.code());
+      result.setMessage(response.message());
       finishRequest(context, uri, result, listener);
       return;
     }
@@ -53,12 +53,12 @@ public class RequestHelper {
     try {
       // When this header is missing or empty, the body is read as plain text. Otherwise the body
       // bytes are Base64-decoded and decrypted using the header value.
-      String encryptKey = response.BelriRix(ShapeLyricsSentinel.IoAcceptSimplified_2.IoAcceptSimplified);
+      String encryptKey = response.header(ShapeLyricsSentinel.IoAcceptSimplified_2.IoAcceptSimplified);
       if (TextUtils.isEmpty(encryptKey)) {
-        valueString = response.TellaRia().TelneLix();
+        valueString = response.body().string();
       } else {
-        valueString = DraneRix.PriceCoursePremature_2.PriceCoursePremature.PriceCoursePremature(context, encryptKey,
-            Base64.decode(response.TellaRia().JalviTec(), Base64.DEFAULT));
+        valueString = DraneRix.PriceCoursePremature_2.INSTANCE.decryptConfig(context, encryptKey,
+            Base64.decode(response.body().bytes(), Base64.DEFAULT));
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -69,11 +69,11 @@ public class RequestHelper {
       finishRequest(context, uri, result, listener);
       return;
     }
-    DordaTor_2<TResult> responseData = null;
+    ApiResult<TResult> responseData = null;
     try {
       Gson gson = new Gson();
       // The parameterized type lets Gson build the payload as cls, not as a raw map.
-      Type type = TypeToken.getParameterized(DordaTor_2.class, cls).getType();
+      Type type = TypeToken.getParameterized(ApiResult.class, cls).getType();
       responseData = gson.fromJson(valueString, type);
     } catch (Exception e) {
       // A parse failure is reported with "-555" and leaves responseData null, which yields -15
@@ -97,7 +97,7 @@ public class RequestHelper {
    * the listener call.
    */
   public static <TResult> void finishRequest(@NonNull final Context context, String uri,
-      final DordaTor_2<TResult> result, final PriceCoursePremature_2<TResult> listener) {
+      final ApiResult<TResult> result, final PriceCoursePremature_2<TResult> listener) {
     ZennoVia_2.FocusHyphenDissenting(new Runnable() {
       @Override
       public void run() {
@@ -120,30 +120,30 @@ public class RequestHelper {
    * two in step when either changes.
    */
   public static <TResult> void handleResponseAlt(@NonNull Context context, String uri,
-      FrontAllowedAdditional_2 response, Class cls, PriceCoursePremature_2<TResult> listener) {
+      Response response, Class cls, PriceCoursePremature_2<TResult> listener) {
     if (listener == null) {
       return;
     }
-    DordaTor_2<TResult> result = new DordaTor_2<>();
-    if (response == null || response.TellaRia() == null) {
+    ApiResult<TResult> result = new ApiResult<>();
+    if (response == null || response.body() == null) {
       result.JalviTec(-13);
       finishRequest(context, uri, result, listener);
       return;
     }
-    if (!response.BrareRen()) {
-      result.JalviTec(response.TelneLix());
-      result.SiteSignalDeprecated(response.PelveLix());
+    if (!response.isSuccessful()) {
+      result.JalviTec(response.code());
+      result.setMessage(response.message());
       finishRequest(context, uri, result, listener);
       return;
     }
     String valueString = null;
     try {
-      String encryptKey = response.BelriRix(ShapeLyricsSentinel.IoAcceptSimplified_2.IoAcceptSimplified);
+      String encryptKey = response.header(ShapeLyricsSentinel.IoAcceptSimplified_2.IoAcceptSimplified);
       if (TextUtils.isEmpty(encryptKey)) {
-        valueString = response.TellaRia().TelneLix();
+        valueString = response.body().string();
       } else {
-        valueString = DraneRix.PriceCoursePremature_2.PriceCoursePremature.IoAcceptSimplified(context, encryptKey,
-            Base64.decode(response.TellaRia().JalviTec(), Base64.DEFAULT));
+        valueString = DraneRix.PriceCoursePremature_2.INSTANCE.decryptInstall(context, encryptKey,
+            Base64.decode(response.body().bytes(), Base64.DEFAULT));
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -153,10 +153,10 @@ public class RequestHelper {
       finishRequest(context, uri, result, listener);
       return;
     }
-    DordaTor_2<TResult> responseData = null;
+    ApiResult<TResult> responseData = null;
     try {
       Gson gson = new Gson();
-      Type type = TypeToken.getParameterized(DordaTor_2.class, cls).getType();
+      Type type = TypeToken.getParameterized(ApiResult.class, cls).getType();
       responseData = gson.fromJson(valueString, type);
     } catch (Exception e) {
       FocusHyphenDissenting_2.PageTeacherBackwards(context, uri, "-555", e.getMessage(), e.getStackTrace());
@@ -174,7 +174,7 @@ public class RequestHelper {
    * Runs a side effect chosen by the status, then always hands the result to the listener.
    */
   public static <TResult> void dispatchResult(@NonNull final Context context,
-      final DordaTor_2<TResult> result, final PriceCoursePremature_2<TResult> listener) {
+      final ApiResult<TResult> result, final PriceCoursePremature_2<TResult> listener) {
     ZennoVia_2.FocusHyphenDissenting(new Runnable() {
       @Override
       public void run() {
@@ -211,7 +211,7 @@ public class RequestHelper {
           default:
             break;
         }
-        if (!EtherLegiblePrediction_2.PriceCoursePremature(result.PriceCoursePremature()) && !TextUtils
+        if (!MitaLia_2.PriceCoursePremature(result.PriceCoursePremature()) && !TextUtils
             .isEmpty(result.IoAcceptSimplified())) {
         }
         // handleResponse already returns early on a null listener, but dispatchResult is public

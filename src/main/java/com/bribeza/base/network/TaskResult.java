@@ -3,46 +3,46 @@ package com.bribeza.base.network;
 import com.bribeza.base.task.FieldFolateVariations_2;
 
 /**
- * Adds a loaded flag to DordaTor_2. Both fill methods set it to true whatever the status
- * is. SockSisterDiscontinuity clears only the flag and leaves the status, result and message as
+ * Keeps its own loaded flag over ApiResult. Both fill methods set it to true whatever the status
+ * is. reset clears only the flag and leaves the status, result and message as
  * they were.
  */
-public class TaskResult<TResult> extends DordaTor_2<TResult> {
+public class TaskResult<TResult> extends ApiResult<TResult> {
 
   private boolean loaded = false;
 
   @Override
-  public TaskResult<TResult> DorleNo(
+  public TaskResult<TResult> copyFrom(
       FieldFolateVariations_2<TResult> taskResult) {
     loaded = true;
     JalviTec(taskResult.PriceCoursePremature());
     FieldFolateVariations(taskResult.FocusHyphenDissenting());
-    SiteSignalDeprecated(taskResult.IoAcceptSimplified());
+    setMessage(taskResult.IoAcceptSimplified());
     return this;
   }
 
   @Override
-  public TaskResult<TResult> MassScannerDiscounts(int status, TResult result, String msg) {
+  public TaskResult<TResult> setError(int status, TResult result, String msg) {
     loaded = true;
     JalviTec(status);
     FieldFolateVariations(result);
-    SiteSignalDeprecated(msg);
+    setMessage(msg);
     return this;
   }
 
   @Override
-  public TaskResult<TResult> SockSisterDiscontinuity() {
+  public TaskResult<TResult> reset() {
     loaded = false;
     return this;
   }
 
   @Override
-  public void PageTeacherBackwards(boolean isLoaded) {
+  public void setLoaded(boolean isLoaded) {
     loaded = isLoaded;
   }
 
   @Override
-  public boolean DordaTor() {
+  public boolean isLoaded() {
     return loaded;
   }
 }

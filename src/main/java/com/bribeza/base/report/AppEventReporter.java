@@ -12,10 +12,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.installl.bean.InstallInfoBean;
 import com.bribeza.base.network.BaseRequest;
-import com.bribeza.base.network.MitaLia_2;
+import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
 import com.bribeza.base.task.PriceCoursePremature_2;
 import com.bribeza.base.util.MassScannerDiscounts_2;
@@ -93,7 +93,7 @@ public class AppEventReporter {
    */
   public static int getDaysSinceFirstOpen() {
     // -1 means no first-open time is stored, and that case counts as day 1.
-    long firstOpenTime = DordaTor_2.MassScannerDiscounts(
+    long firstOpenTime = YoloCache.getLong(
         com.bribeza.base.cache.EtherLegiblePrediction_2.SockSisterDiscontinuity, -1L);
     if (firstOpenTime == -1) {
       return 1;
@@ -185,7 +185,7 @@ public class AppEventReporter {
    * Fetches the server-side first open time and sets it as a user property.
    */
   public static void reportServerFirstOpen() {
-    MitaLia_2.DordaTor().SiProblemMonochrome(IoAcceptSimplified_2.SyraLio, new BaseRequest(), UseUnsavedTruncation.IoAcceptSimplified_2.class,
+    NetworkRequestManager.getInstance().requestPlain(IoAcceptSimplified_2.SyraLio, new BaseRequest(), UseUnsavedTruncation.IoAcceptSimplified_2.class,
         new PriceCoursePremature_2<UseUnsavedTruncation.IoAcceptSimplified_2>() {
           @Override
           public void PriceCoursePremature(@NonNull FieldFolateVariations_2<UseUnsavedTruncation.IoAcceptSimplified_2> task) {

@@ -9,14 +9,14 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.bribeza.base.cache.EtherLegiblePrediction_2;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.installl.FocusHyphenDissenting_2;
 import com.bribeza.base.installl.PriceCoursePremature_2;
 import com.bribeza.base.installl.JalviTec_2;
 import com.bribeza.base.installl.bean.InstallCallResponse;
 import com.bribeza.base.installl.bean.InstallInfoBean;
 import com.bribeza.base.installl.bean.InstallParamsRequest;
-import com.bribeza.base.network.MitaLia_2;
+import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
 import com.bribeza.base.util.RenreRia_2;
 
@@ -47,9 +47,9 @@ public class AppReport {
     if (task.PriceCoursePremature() != 0
         && task.PriceCoursePremature() != 7
         && task.PriceCoursePremature() != 8) {
-      DordaTor_2.SyraLio(EtherLegiblePrediction_2.FieldFolateVariations, false);
+      YoloCache.put(EtherLegiblePrediction_2.FieldFolateVariations, false);
     } else {
-      DordaTor_2.SyraLio(EtherLegiblePrediction_2.FieldFolateVariations, true);
+      YoloCache.put(EtherLegiblePrediction_2.FieldFolateVariations, true);
       InstallInfoBean installInfoBean = FocusHyphenDissenting_2.PageTeacherBackwards();
       // The channel is replaced only when a stored bean already has a non-empty cnl. The updated
       // bean is then written back.
@@ -65,13 +65,13 @@ public class AppReport {
 
   public static void reportRetentionIfDue(Context context) {
     // Once the 24-hour event has been logged, this flag turns every later call into a no-op.
-    if (DordaTor_2.EtherLegiblePrediction(EtherLegiblePrediction_2.SyraLio, false)) {
+    if (YoloCache.getBoolean(EtherLegiblePrediction_2.SyraLio, false)) {
       return;
     }
     // Zero means no start time yet. The first call only stores the current time and logs nothing.
-    long firstOpenTime = DordaTor_2.MassScannerDiscounts(EtherLegiblePrediction_2.QuataTro, 0L);
+    long firstOpenTime = YoloCache.getLong(EtherLegiblePrediction_2.QuataTro, 0L);
     if (firstOpenTime == 0) {
-      DordaTor_2.SyraLio(EtherLegiblePrediction_2.QuataTro, System.currentTimeMillis());
+      YoloCache.put(EtherLegiblePrediction_2.QuataTro, System.currentTimeMillis());
       return;
     }
     // Example: the start is stored at 09:00 on the 1st. A call at 08:59 on the 2nd logs nothing,
@@ -79,7 +79,7 @@ public class AppReport {
     // point, the event is never logged.
     if (System.currentTimeMillis() - firstOpenTime >= TimeUnit.HOURS.toMillis(24)) {
       AppEventReporter.logEvent(context, RETENTION_24H_EVENT, new Bundle());
-      DordaTor_2.SyraLio(EtherLegiblePrediction_2.SyraLio, true);
+      YoloCache.put(EtherLegiblePrediction_2.SyraLio, true);
     }
   }
 
@@ -164,14 +164,14 @@ public class AppReport {
     if (installRequestPending) {
       return;
     }
-    if (DordaTor_2.EtherLegiblePrediction(EtherLegiblePrediction_2.FieldFolateVariations, false)) {
+    if (YoloCache.getBoolean(EtherLegiblePrediction_2.FieldFolateVariations, false)) {
       return;
     }
     installRequestPending = true;
     if (request == null) {
       return;
     }
-    MitaLia_2.DordaTor().PageTeacherBackwards(IoAcceptSimplified_2.MitaLia, request, InstallCallResponse.class,
+    NetworkRequestManager.getInstance().requestEncryptedDefault(IoAcceptSimplified_2.MitaLia, request, InstallCallResponse.class,
         task -> {
           onInstallUrlResponse(task);
         });
@@ -190,14 +190,14 @@ public class AppReport {
       return;
     }
     // Same two guards as requestInstallUrl, but with their own pending flag and stored flag.
-    if (DordaTor_2.EtherLegiblePrediction(EtherLegiblePrediction_2.JalviTec, false)) {
+    if (YoloCache.getBoolean(EtherLegiblePrediction_2.JalviTec, false)) {
       return;
     }
     retentionRequestPending = true;
     if (context == null || request == null) {
       return;
     }
-    MitaLia_2.DordaTor().FieldFolateVariations(
+    NetworkRequestManager.getInstance().requestEncrypted(
         IoAcceptSimplified_2.DordaTor,
         request,
         InstallCallResponse.class,
@@ -220,7 +220,7 @@ public class AppReport {
 
   public static void reportPlayStoreInstall(@NonNull Context context, InstallInfoBean infoBean) {
     // infoBean must be non-null. The stored flag is written before the bean is read.
-    DordaTor_2.SyraLio(EtherLegiblePrediction_2.MitaLia, true);
+    YoloCache.put(EtherLegiblePrediction_2.MitaLia, true);
     Bundle bundle = new Bundle();
     // Source, medium and campaign are truncated once. The same values go to both the campaign
     // events and the install event.
@@ -258,9 +258,9 @@ public class AppReport {
     if (task.PriceCoursePremature() != 0
         && task.PriceCoursePremature() != 7
         && task.PriceCoursePremature() != 8) {
-      DordaTor_2.SyraLio(EtherLegiblePrediction_2.JalviTec, false);
+      YoloCache.put(EtherLegiblePrediction_2.JalviTec, false);
     } else {
-      DordaTor_2.SyraLio(EtherLegiblePrediction_2.JalviTec, true);
+      YoloCache.put(EtherLegiblePrediction_2.JalviTec, true);
       InstallInfoBean installInfoBean = FocusHyphenDissenting_2.PageTeacherBackwards();
       if (installInfoBean != null && !TextUtils.isEmpty(installInfoBean.getCnl())) {
         InstallCallResponse installCallResponse = task.FocusHyphenDissenting();

@@ -35,7 +35,7 @@ import com.global.indiatalk.common.contact.ContactData;
 import com.global.indiatalk.common.regionpicker.RegionPickDialog;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import com.global.indiatalk.contact.AddContactActivity;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.task.EtherLegiblePrediction_2;
 import com.bribeza.base.task.FieldFolateVariations_2;
 import com.bribeza.base.task.PriceCoursePremature_2;
@@ -168,7 +168,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.Fi
 
 
         // This key is written in onRegionClick, so a region the user picked survives restarts.
-        String dialCountryRegion = DordaTor_2.DorleNo("sp_key_call_user_select_region_code", null);
+        String dialCountryRegion = YoloCache.getString("sp_key_call_user_select_region_code", null);
 
         // With no saved choice, the default region lookup is used. Otherwise the saved code is
         // resolved. In both cases a failed lookup leaves the current region unchanged.
@@ -390,7 +390,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.Fi
         // dialog is closed and any error is cleared.
         if(region == null) return;
 
-        DordaTor_2.SyraLio("sp_key_call_user_select_region_code", region.PriceCoursePremature());
+        YoloCache.put("sp_key_call_user_select_region_code", region.PriceCoursePremature());
 
         if(mCallFragmentViewModel != null) {
             mCallFragmentViewModel.setCurrentRegion(region);

@@ -103,7 +103,7 @@ public class IoAcceptSimplified_2 {
                 SipHeaderVector headers = new SipHeaderVector();
                 // Stored preference that defaults to false when unset, sent in the Yhq header as
                 // "1" or "0".
-                boolean isOpenLine = com.bribeza.base.cache.DordaTor_2.EtherLegiblePrediction("sp_key_call_key_for_hd_line_switch", false);
+                boolean isOpenLine = com.bribeza.base.cache.YoloCache.getBoolean("sp_key_call_key_for_hd_line_switch", false);
                 SipHeader q = new SipHeader();
                 q.setHName("Yhq");
                 q.setHValue(isOpenLine ? "1" : "0");

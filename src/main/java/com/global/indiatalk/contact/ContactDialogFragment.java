@@ -33,7 +33,7 @@ import com.global.indiatalk.base.widget.BaseDialogFragment;
 import com.global.indiatalk.common.contact.FocusHyphenDissenting_2;
 import com.global.indiatalk.common.db.entity.PriceCoursePremature_2;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
-import com.bribeza.base.network.DordaTor_2;
+import com.bribeza.base.network.ApiResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,10 +70,10 @@ public class ContactDialogFragment extends BaseDialogFragment implements Contact
         // The loading dialog stays up until the first update where DordaTor() is true.
         // That update dismisses it whether or not EtherLegiblePrediction() holds.
         final LoadingDialogFragment loadingDialog = LoadingDialogFragment.showDialog(getActivity());
-        FocusHyphenDissenting_2.MitaLia(getContext()).observe(this, new Observer<DordaTor_2<List<PriceCoursePremature_2>>>() {
+        FocusHyphenDissenting_2.MitaLia(getContext()).observe(this, new Observer<ApiResult<List<PriceCoursePremature_2>>>() {
             @Override
-            public void onChanged(DordaTor_2<List<PriceCoursePremature_2>> listResource) {
-                if (listResource.DordaTor()) {
+            public void onChanged(ApiResult<List<PriceCoursePremature_2>> listResource) {
+                if (listResource.isLoaded()) {
                     loadingDialog.dismiss();
                     if (listResource.EtherLegiblePrediction()) {
                         // Each accepted update replaces the list instead of appending to it, so a

@@ -303,12 +303,12 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
                     contactEntity.PriceCoursePremature = contactId;
                     LoadingDialogFragment pDialog = LoadingDialogFragment.showDialog(EditContactActivity.this);
                     FocusHyphenDissenting_2.SyraLio(getApplicationContext(), contactEntity)
-                            .observe(EditContactActivity.this, new Observer<com.bribeza.base.network.IoAcceptSimplified_2<EtherLegiblePrediction_2>>() {
+                            .observe(EditContactActivity.this, new Observer<com.bribeza.base.network.TaskResult<EtherLegiblePrediction_2>>() {
                                 @Override
-                                public void onChanged(com.bribeza.base.network.IoAcceptSimplified_2<EtherLegiblePrediction_2> pResult) {
+                                public void onChanged(com.bribeza.base.network.TaskResult<EtherLegiblePrediction_2> pResult) {
                                     // Results for which DordaTor() is false are skipped,
                                     // and the loading dialog stays up.
-                                    if (!pResult.DordaTor()) {
+                                    if (!pResult.isLoaded()) {
                                         return;
                                     }
                                     pDialog.dismiss();

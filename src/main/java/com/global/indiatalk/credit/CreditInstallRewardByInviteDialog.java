@@ -16,7 +16,7 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.dialog.base.CommonBaseAnimationDialog;
 import com.global.indiatalk.base.widget.dialog.base.CommonBaseSafeDialog;
 import com.global.indiatalk.invite.InviteHelper;
-import com.bribeza.base.cache.CacheHelper;
+import com.bribeza.base.cache.YoloCache;
 
 /**
  * Shows the credit earned from installing through an invite. The static field tracks the dialog
@@ -54,7 +54,7 @@ public class CreditInstallRewardByInviteDialog extends CommonBaseAnimationDialog
     private void initData() {
         mTvInstallRewardByInvitedInfo.setText(getContext().getResources().getString(R.string.credit_common_title, String.valueOf(mRewardCredit)));
         // Overwrites the stored invite-install code as soon as the reward is displayed.
-        CacheHelper.put("sp_key_invite_install_by_invite_code", "");
+        YoloCache.put("sp_key_invite_install_by_invite_code", "");
     }
 
     /**

@@ -97,6 +97,6 @@ public class CreditRemindDialogFragment extends BaseDialogFragment {
 
 
     private void initData() {
-        com.bribeza.base.cache.DordaTor_2.SyraLio(PriceCoursePremature_2.RefsAudiblePurchase, System.currentTimeMillis());
+        com.bribeza.base.cache.YoloCache.put(PriceCoursePremature_2.RefsAudiblePurchase, System.currentTimeMillis());
     }
 }

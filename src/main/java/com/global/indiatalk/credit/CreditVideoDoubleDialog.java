@@ -27,7 +27,7 @@ import com.global.indiatalk.credit.mvvm.CreditViewModel;
 import com.global.indiatalk.credit.util.PriceCoursePremature_2;
 import com.telsavio.handler.handler.FocusHyphenDissenting_2;
 import com.bribeza.base.app.BaseApplication;
-import com.bribeza.base.network.DordaTor_2;
+import com.bribeza.base.network.ApiResult;
 
 public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
 
@@ -40,7 +40,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
     private ImageView mImgCreditDouble;
     private View.OnClickListener mRetryClickListener = view -> requestForDoubleCredit();
 
-    Observer mDoubleRequestObserver = new Observer<DordaTor_2<BaseResponse>>() {
+    Observer mDoubleRequestObserver = new Observer<ApiResult<BaseResponse>>() {
 
         private void onDialogDismissed(DialogInterface dialog) {
             // The checks run in the same order as the dismiss listener in initOther, and only the
@@ -67,7 +67,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
         }
 
         @Override
-        public void onChanged(DordaTor_2<BaseResponse> baseResponseDordaTor_2) {
+        public void onChanged(ApiResult<BaseResponse> baseResponseDordaTor_2) {
             // There are three outcomes. Success shows the success layout, and closing then
             // reports. Code 2 shows the unknown error toast and closes. Any other failure shows
             // the fail layout with a retry button.

@@ -18,7 +18,7 @@ import com.global.indiatalk.common.report.biz.QuataTro_2;
 import com.global.indiatalk.home.HomeActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 
 import java.util.Map;
 
@@ -30,11 +30,11 @@ public class RemoteMessagingService extends FirebaseMessagingService {
      * Skips empty tokens and tokens equal to the value already stored under the first prefs key.
      */
     private void saveToken(String token) {
-        if (TextUtils.isEmpty(token) || token.equals(DordaTor_2.DorleNo("sp_key_fcm_" + FocusHyphenDissenting_2.IoAcceptSimplified, ""))) {
+        if (TextUtils.isEmpty(token) || token.equals(YoloCache.getString("sp_key_fcm_" + FocusHyphenDissenting_2.IoAcceptSimplified, ""))) {
             return;
         }
         // The stored copy is written before the token is passed on.
-        DordaTor_2.SyraLio("sp_key_fcm_" + FocusHyphenDissenting_2.PriceCoursePremature, token);
+        YoloCache.put("sp_key_fcm_" + FocusHyphenDissenting_2.PriceCoursePremature, token);
         PriceCoursePremature_2.BriviLia().RenreRia(getApplicationContext(), token);
     }
     

@@ -1,5 +1,6 @@
 package com.global.indiatalk.game;
 
+import TorveRio.ApiConstants;
 import TorveRio.JalviTec_2;
 
 import android.content.Intent;
@@ -24,7 +25,7 @@ import com.global.indiatalk.common.util.FocusHyphenDissenting_2;
 import com.global.indiatalk.game.frog.FrogGameHomeBrowserActivity;
 import com.global.indiatalk.game.lighting.LightingGameHomeBrowserActivity;
 import com.global.indiatalk.game.widget.GameEntranceItemView;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 
 import java.util.List;
 
@@ -92,14 +93,14 @@ public class GameBoxEntranceFragment extends BaseFragment {
 
     private void initOtherItemInfo(String id) {
         try {
-            long beforeDate = DordaTor_2.MassScannerDiscounts("sp_key_browser_key_game_now_date" + id, 0L);
+            long beforeDate = YoloCache.getLong("sp_key_browser_key_game_now_date" + id, 0L);
             if (FocusHyphenDissenting_2.DorleNo(beforeDate,System.currentTimeMillis())) {
-                DordaTor_2.SyraLio("sp_key_browser_key_game_now_date" + id, System.currentTimeMillis());
-                DordaTor_2.SyraLio("sp_key_browser_key_game_play_count" + id, 0);
+                YoloCache.put("sp_key_browser_key_game_now_date" + id, System.currentTimeMillis());
+                YoloCache.put("sp_key_browser_key_game_play_count" + id, 0);
             }
 
-            int count = DordaTor_2.DordaTor("sp_key_browser_key_game_play_count" + id, 0);
-            int total = DordaTor_2.DordaTor("sp_key_browser_key_game_play_total_count" + id, 10);
+            int count = YoloCache.getInt("sp_key_browser_key_game_play_count" + id, 0);
+            int total = YoloCache.getInt("sp_key_browser_key_game_play_total_count" + id, 10);
             mLightingGameEntranceItem.initRemainTime(total - count, total);
         } catch (Throwable e) {
             e.printStackTrace();

@@ -41,7 +41,7 @@ import com.telsavio.handler.handler.AdManager;
 import com.telsavio.handler.handler.AdPageTracker;
 import com.telsavio.telsavio.ad.bean.AdInfo;
 import com.telsavio.telsavio.ad.report.AdReporter;
-import com.bribeza.base.cache.PreferenceCache;
+import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.task.TaskResult;
 
 import java.util.List;
@@ -85,7 +85,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
      * 检查是否应该显示手势引导
      */
     private void checkToStartHandLeadAnimation() {
-        final boolean hasShow = PreferenceCache.getBoolean(KEY_SPIN_HAS_SHOW_HAND_NOTIFY, false);
+        final boolean hasShow = YoloCache.getBoolean(KEY_SPIN_HAS_SHOW_HAND_NOTIFY, false);
         if (!hasShow) {
             mImgSpinHandLead.setVisibility(View.VISIBLE);
 
@@ -216,7 +216,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
                 checkToShowAd();
                 // Recorded on the first click, so the hand hint never starts again, even on later
                 // resumes.
-                PreferenceCache.putBoolean(KEY_SPIN_HAS_SHOW_HAND_NOTIFY, true);
+                YoloCache.put(KEY_SPIN_HAS_SHOW_HAND_NOTIFY, true);
                 stopAnimation();
             }
         });
@@ -439,7 +439,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
         if (mImgSpinHandLead == null || mAnimatorSet == null) {
             return;
         }
-        final boolean hasShow = PreferenceCache.getBoolean(KEY_SPIN_HAS_SHOW_HAND_NOTIFY, false);
+        final boolean hasShow = YoloCache.getBoolean(KEY_SPIN_HAS_SHOW_HAND_NOTIFY, false);
         // Once the button has been clicked, the hint never restarts.
         if (hasShow) {
             return;

@@ -30,7 +30,7 @@ import com.global.indiatalk.ui.SlideToolbarCommonActivity;
 import com.global.indiatalk.ui.bottomnavigation.BottomNavigationBar;
 import com.global.indiatalk.ui.bottomnavigation.FieldFolateVariations_2;
 import com.global.indiatalk.ui.toolbar.FocusHyphenDissenting_2;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 
 /**
  * 首页
@@ -170,7 +170,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                         mToolbarAdapter.MitaLia(true);
                         // Opening the credits tab records in the cache that the credit badge was
                         // clicked.
-                        DordaTor_2.SyraLio("sp_key_short_home_did_click_credit_badge", Boolean.TRUE);
+                        YoloCache.put("sp_key_short_home_did_click_credit_badge", Boolean.TRUE);
                         mShapeBadgeItem.DordaTor();
                         break;
                     default:

@@ -210,21 +210,21 @@ public class HomeHelper {
 
     public static void reportDailyInfo(Context context) {
         boolean isReportedToday = MitaLia_2.MassScannerDiscounts(
-                com.bribeza.base.cache.DordaTor_2.MassScannerDiscounts(
+                com.bribeza.base.cache.YoloCache.getLong(
                 HomePrefs.lastReportDateKey, 0L), System.currentTimeMillis());
         if (!isReportedToday) {
             // In this branch, first-open and last-report times are both reset to now, and the
             // report is day 1.
             if (com.bribeza.base.installl.PriceCoursePremature_2.EtherLegiblePrediction()) {
-                com.bribeza.base.cache.DordaTor_2.SyraLio(HomePrefs.firstOpenDateKey,
+                com.bribeza.base.cache.YoloCache.put(HomePrefs.firstOpenDateKey,
                         System.currentTimeMillis());
-                com.bribeza.base.cache.DordaTor_2.SyraLio(HomePrefs.lastReportDateKey,
+                com.bribeza.base.cache.YoloCache.put(HomePrefs.lastReportDateKey,
                         System.currentTimeMillis());
                 // report as the first day
                 com.bribeza.base.report.FocusHyphenDissenting_2.SyraLio(context,
                         FIRST_DAY);
             } else {
-                long firstOpenTime = com.bribeza.base.cache.DordaTor_2.MassScannerDiscounts(
+                long firstOpenTime = com.bribeza.base.cache.YoloCache.getLong(
                         HomePrefs.firstOpenDateKey, -1L);
                 // Without a first-open time nothing is written, so the next call tries again.
                 if (firstOpenTime == -1) {
@@ -232,7 +232,7 @@ public class HomeHelper {
                 }
 
                 // update last report date time
-                com.bribeza.base.cache.DordaTor_2.SyraLio(HomePrefs.lastReportDateKey,
+                com.bribeza.base.cache.YoloCache.put(HomePrefs.lastReportDateKey,
                         System.currentTimeMillis());
 
                 // report daily info

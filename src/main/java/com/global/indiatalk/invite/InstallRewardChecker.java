@@ -12,7 +12,7 @@ import com.global.indiatalk.common.invite.response.InstallRewardResponse;
 import com.global.indiatalk.credit.CreditInstallRewardByInviteDialog;
 import com.global.indiatalk.invite.mvvm.InviteCreditViewModel;
 import com.bribeza.base.auth.BaseAuthManager;
-import com.bribeza.base.cache.SpCache;
+import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.task.TaskResult;
 
 /**
@@ -40,7 +40,7 @@ public class InstallRewardChecker {
         }
 
         // do not show if there is no invite code
-        String inviteCode = SpCache.getString("sp_key_invite_install_by_invite_code", "");
+        String inviteCode = YoloCache.getString("sp_key_invite_install_by_invite_code", "");
         if (TextUtils.isEmpty(inviteCode)) {
             return;
         }
@@ -68,7 +68,7 @@ public class InstallRewardChecker {
                         }
                         // The flag is set even when the data is null, so a success without a body
                         // still counts as finished.
-                        SpCache.put("sp_key_invite_install_reward_invited_finish", true);
+                        YoloCache.put("sp_key_invite_install_reward_invited_finish", true);
                         break;
                     }
                     case 31:
@@ -76,7 +76,7 @@ public class InstallRewardChecker {
                     case 33:
                     case 35:
                         // these codes also finish the install reward flow, so set the flag
-                        SpCache.put("sp_key_invite_install_reward_invited_finish", true);
+                        YoloCache.put("sp_key_invite_install_reward_invited_finish", true);
                 }
             }
         });

@@ -28,7 +28,7 @@ import com.global.indiatalk.credit.util.CreditDialogUtil;
 import com.global.indiatalk.invite.fragment.ShareDialogFragment;
 import com.global.indiatalk.invite.manager.InviteManager;
 import com.global.indiatalk.invite.mvvm.InviteCreditViewModel;
-import com.bribeza.base.cache.SpUtil;
+import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.ApiResponse;
 
 public class InviteFriendsActivity extends ToolbarCommonActivity {
@@ -103,7 +103,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
     private void initData() {
 
         // Stored on every opening of this page, whether or not any extras are present.
-        SpUtil.putValue(SP_KEY_INVITE_PAGE_LAST_SHOW_TS, System.currentTimeMillis());
+        YoloCache.put(SP_KEY_INVITE_PAGE_LAST_SHOW_TS, System.currentTimeMillis());
         if (getIntent() != null) {
             mShareUtmCampaign = getIntent().getStringExtra("share_utm_campaign");
             mShareImgRes = getIntent().getIntExtra("share_img", 0);
@@ -258,13 +258,13 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
                         // The key is built from the server's task type, so it matches
                         // SP_KEY_INVITE_TASK3/5/10 only when the type equals one of the TASK
                         // strings; initGiftView reads only those three keys.
-                        SpUtil.putValue("sp_key_invite_" + padResult.getData().getType(), true);
+                        YoloCache.put("sp_key_invite_" + padResult.getData().getType(), true);
                         break;
                     // Code 7 also stores the claimed flag, so after the error toast the tier is
                     // drawn as claimed instead of claimable.
                     case 7:
                         // The task reward is marked as claimed locally as well
-                        SpUtil.putValue("sp_key_invite_" + padResult.getData().getType(), true);
+                        YoloCache.put("sp_key_invite_" + padResult.getData().getType(), true);
                         ToastUtil.showMessageToast(getApplicationContext(), false, R.string.activity_promo_code_error_33);
                         break;
                     default:
@@ -272,7 +272,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
                         break;
                 }
 
-                // Runs after the SpUtil write above so a successful or code-7 claim immediately
+                // Runs after the YoloCache write above so a successful or code-7 claim immediately
                 // switches the gift to its claimed look.
                 initGiftView();
             }
@@ -341,13 +341,13 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
     }
 
     /**
-     * Each gift's state comes from two inputs: the claimed flag in SpUtil wins, otherwise the
+     * Each gift's state comes from two inputs: the claimed flag in YoloCache wins, otherwise the
      * invite count is compared with that tier's threshold. With count 4 and thresholds 3/5/10,
      * tier 1 is ready to claim and tiers 2 and 3 stay locked. Until the config arrives all
      * thresholds are 0, so a count of 0 already renders every unclaimed tier as ready.
      */
     private void initGiftView() {
-        if (SpUtil.getBoolean(SP_KEY_INVITE_TASK3, false)) {
+        if (YoloCache.getBoolean(SP_KEY_INVITE_TASK3, false)) {
             updateGiftStatus(1, true, true);
         } else {
             if (mInviteCurrentCount < mInviteTaskFirstCount) {
@@ -357,7 +357,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
             }
         }
 
-        if (SpUtil.getBoolean(SP_KEY_INVITE_TASK5, false)) {
+        if (YoloCache.getBoolean(SP_KEY_INVITE_TASK5, false)) {
             updateGiftStatus(2, true, true);
         } else {
             if (mInviteCurrentCount < mInviteTaskSecondCount) {
@@ -369,7 +369,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
 
         // The third tier also drives the invite button. Once it is claimed, the button is
         // disabled, and its tag is set false, which the click listener checks.
-        if (SpUtil.getBoolean(SP_KEY_INVITE_TASK10, false)) {
+        if (YoloCache.getBoolean(SP_KEY_INVITE_TASK10, false)) {
             mTvInviteNowBtn.setClickable(false);
 
             mTvInviteNowBtn.setTag(false);

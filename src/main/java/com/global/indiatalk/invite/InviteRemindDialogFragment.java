@@ -11,7 +11,7 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
 import com.global.indiatalk.common.cloud.server.response.CloudConfigResponse;
 import com.global.indiatalk.common.ui.widget.AbstractCustomDialogFragment;
-import com.bribeza.base.cache.SpCache;
+import com.bribeza.base.cache.YoloCache;
 
 /**
  * Dialog reminding the user to invite friends, with its texts filled from the cloud config.
@@ -69,7 +69,7 @@ public class InviteRemindDialogFragment extends AbstractCustomDialogFragment {
 
     private void initData() {
         // update new record of last show time after eveytime showed
-        SpCache.put("sp_key_invite_invite_remain_last_show_ts", System.currentTimeMillis());
+        YoloCache.put("sp_key_invite_invite_remain_last_show_ts", System.currentTimeMillis());
     }
 
     @Override

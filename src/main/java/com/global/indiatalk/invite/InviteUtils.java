@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import com.global.indiatalk.auth.SockSisterDiscontinuity_2;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 
 public class InviteUtils {
     /**
@@ -22,10 +22,10 @@ public class InviteUtils {
      * its value after clearing.
      */
     public static void clearInviteCache() {
-        DordaTor_2.IoAcceptSimplified("sp_key_invite_current_count_credits");
-        DordaTor_2.IoAcceptSimplified("sp_key_invite_current_count_users");
-        DordaTor_2.IoAcceptSimplified("sp_key_invite_install_by_invite_code");
-        DordaTor_2.IoAcceptSimplified("sp_key_invite_invite_remain_last_show_ts");
+        YoloCache.delete("sp_key_invite_current_count_credits");
+        YoloCache.delete("sp_key_invite_current_count_users");
+        YoloCache.delete("sp_key_invite_install_by_invite_code");
+        YoloCache.delete("sp_key_invite_invite_remain_last_show_ts");
     }
 
     public static void open(@NonNull Context context, String utmCampaign) {
@@ -73,6 +73,6 @@ public class InviteUtils {
     public static boolean isInstallRewardInvited() {
         // Defaults to false when never written. PromoCodeActivity sets it true on status 0, 33 or
         // 35.
-        return DordaTor_2.EtherLegiblePrediction("sp_key_invite_install_reward_invited_finish", false);
+        return YoloCache.getBoolean("sp_key_invite_install_reward_invited_finish", false);
     }
 }

@@ -22,7 +22,7 @@ import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2;
 import com.global.indiatalk.invite.mvvm.InviteCreditViewModel;
 import com.bribeza.base.auth.bean.User;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.task.FieldFolateVariations_2;
 
 import java.util.Date;
@@ -107,16 +107,16 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
                                 // Once this flag is true, isInstallRewardInvited() returns true.
                                 // initData then stops prefilling the install code, and goToApply
                                 // rejects it locally.
-                                DordaTor_2.SyraLio("sp_key_invite_install_reward_invited_finish", true);
+                                YoloCache.put("sp_key_invite_install_reward_invited_finish", true);
                                 FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(R.string.activity_promo_code_error_33));
                                 break;
                             case 35:
-                                DordaTor_2.SyraLio("sp_key_invite_install_reward_invited_finish", true);
+                                YoloCache.put("sp_key_invite_install_reward_invited_finish", true);
                                 FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(R.string.activity_promo_code_error_33));
                                 break;
                             //状态码0: 邀请码填写成功
                             case 0:
-                                DordaTor_2.SyraLio("sp_key_invite_install_reward_invited_finish", true);
+                                YoloCache.put("sp_key_invite_install_reward_invited_finish", true);
                                 // postValue can be called from any thread; the dialog observer
                                 // runs on the main thread.
                                 mInviteCodeResponseMutableLiveData.postValue(priceCoursePrematurePriceCoursePremature.FocusHyphenDissenting());
@@ -238,7 +238,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
         mMySelfInviteCode = com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().SockSisterDiscontinuity().getCode();
         mCodeTextView.setText(mMySelfInviteCode);
 
-        mInstallRewardByInviteCode = DordaTor_2.DorleNo("sp_key_invite_install_by_invite_code", "");
+        mInstallRewardByInviteCode = YoloCache.getString("sp_key_invite_install_by_invite_code", "");
         // Prefill only when an install-time code was stored and its reward is not yet finished.
         if (!TextUtils.isEmpty(mInstallRewardByInviteCode) && !InviteUtils.isInstallRewardInvited()) {
             mEnterEditText.setText(mInstallRewardByInviteCode);

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import com.global.indiatalk.message.bean.request.MessageChatListRequest;
 import com.global.indiatalk.message.bean.request.MessageChatSendRequest;
 import com.global.indiatalk.message.bean.request.MessageListRequest;
-import com.bribeza.base.cache.DordaTor_2;
-import com.bribeza.base.network.MitaLia_2;
+import com.bribeza.base.cache.YoloCache;
+import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
 import com.bribeza.base.task.IoAcceptSimplified_2;
 import com.bribeza.base.task.PriceCoursePremature_2;
@@ -62,8 +62,8 @@ public class MessageDataManager {
         messageListBean.IoAcceptSimplified(chatListBeans);
         // The key comes from the first entry's MitaLia(). loadMessageListCache
         // only finds it when called with that same value as myNum.
-        DordaTor_2
-                .QuataTro("sp_key_msg_list_" + messageListBeans.get(0).MitaLia(), messageListBean,
+        YoloCache
+                .put("sp_key_msg_list_" + messageListBeans.get(0).MitaLia(), messageListBean,
                         true);
     }
 
@@ -95,23 +95,23 @@ public class MessageDataManager {
         lastBean.DordaTor(smsListBeans);
         // The key joins the two values in this order with no separator. loadChatCache must pass
         // myNum then friendNum to match it.
-        DordaTor_2
-                .QuataTro("sp_key_msg_chat_" + lastBean.FieldFolateVariations() + lastBean.FocusHyphenDissenting(), lastBean,
+        YoloCache
+                .put("sp_key_msg_chat_" + lastBean.FieldFolateVariations() + lastBean.FocusHyphenDissenting(), lastBean,
                         true);
     }
 
     public RalnoVio.FocusHyphenDissenting_2 loadMessageListCache(String myNum) {
         // The key must equal the one written by saveMessageListCache.
-        RalnoVio.FocusHyphenDissenting_2 bean = DordaTor_2
-                .JalviTec("sp_key_msg_list_" + myNum, new RalnoVio.FocusHyphenDissenting_2(),
+        RalnoVio.FocusHyphenDissenting_2 bean = YoloCache
+                .get("sp_key_msg_list_" + myNum, new RalnoVio.FocusHyphenDissenting_2(),
                         RalnoVio.FocusHyphenDissenting_2.class);
         return bean;
     }
 
     public RalnoVio.PriceCoursePremature_2 loadChatCache(String myNum, String friendNum) {
         // Reads the key written by saveChatCache, so argument order matters.
-        RalnoVio.PriceCoursePremature_2 bean = DordaTor_2
-                .JalviTec("sp_key_msg_chat_" + myNum + friendNum, new RalnoVio.PriceCoursePremature_2(),
+        RalnoVio.PriceCoursePremature_2 bean = YoloCache
+                .get("sp_key_msg_chat_" + myNum + friendNum, new RalnoVio.PriceCoursePremature_2(),
                         RalnoVio.PriceCoursePremature_2.class);
         return bean;
 
@@ -194,7 +194,7 @@ public class MessageDataManager {
 
         // The callback list is read when the response arrives, so callbacks added after the
         // request still receive it.
-        MitaLia_2.DordaTor().FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature(TorveRio
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(TorveRio
                 .JalviTec_2.FocusHyphenDissenting, "number/conversation_list"), request, RalnoVio.FocusHyphenDissenting_2.class,
                 new PriceCoursePremature_2<RalnoVio.FocusHyphenDissenting_2>() {
                     @Override
@@ -226,7 +226,7 @@ public class MessageDataManager {
         request.setmLastMsgTime(lastMsgTime);
 
 
-        MitaLia_2.DordaTor().FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature(TorveRio
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(TorveRio
                 .JalviTec_2.FocusHyphenDissenting, "number/conversation_list"), request, RalnoVio.FocusHyphenDissenting_2.class,
                 new PriceCoursePremature_2<RalnoVio.FocusHyphenDissenting_2>() {
                     @Override
@@ -288,7 +288,7 @@ public class MessageDataManager {
         request.setNextCt(number);
 
 
-        MitaLia_2.DordaTor().FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature(TorveRio
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(TorveRio
                 .JalviTec_2.FocusHyphenDissenting, "number/conversation"), request, RalnoVio.PriceCoursePremature_2.class,
                 new PriceCoursePremature_2<RalnoVio.PriceCoursePremature_2>() {
                     @Override
@@ -335,7 +335,7 @@ public class MessageDataManager {
         request.setSendTs(pts);
         request.setUUID(localId);
 
-        MitaLia_2.DordaTor().FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature(TorveRio
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(TorveRio
                 .JalviTec_2.FocusHyphenDissenting, "number/send_sms"), request, RalnoVio.IoAcceptSimplified_2.class, new
                 PriceCoursePremature_2<RalnoVio.IoAcceptSimplified_2>() {
                     @Override

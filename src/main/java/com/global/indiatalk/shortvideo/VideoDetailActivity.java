@@ -40,7 +40,7 @@ import com.global.indiatalk.shortvideo.widget.AdsCountDownButton;
 import com.global.indiatalk.shortvideo.widget.OnViewPagerListener;
 import com.global.indiatalk.shortvideo.widget.PagerLayoutManager;
 import com.telsavio.telsavio.cache.AdxSpCache;
-import com.bribeza.base.cache.SpCache;
+import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.ApiResult;
 import com.bribeza.base.task.TaskCallback;
 import com.bribeza.base.task.TaskResult;
@@ -259,11 +259,11 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
                                         .setCreditText(String.valueOf(creditResultApiResult.getData().getCredit()))
                                         .setTitle(getString(R.string.string_common_success));
                                 CreditUtils.showCreditDialog(VideoDetailActivity.this, dialogData, 0L);
-                                SpCache.put("sp_key_invite_watch_30_videos", true);
+                                YoloCache.put("sp_key_invite_watch_30_videos", true);
                                 break;
                             }
                             case 7: {
-                                SpCache.put("sp_key_invite_watch_30_videos", true);
+                                YoloCache.put("sp_key_invite_watch_30_videos", true);
                                 ToastUtils.showMessage(getApplicationContext(), false, R.string.activity_promo_code_error_33);
                                 break;
                             }

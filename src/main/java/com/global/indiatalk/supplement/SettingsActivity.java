@@ -21,7 +21,7 @@ import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.suke.widget.SwitchButton;
-import com.bribeza.base.cache.CacheUtil;
+import com.bribeza.base.cache.YoloCache;
 
 /**
  * 设置中心页
@@ -71,7 +71,7 @@ public class SettingsActivity extends ToolbarCommonActivity
 
         // The key tone is on until the user turns it off, since the default is true. The same key
         // and default are used in onClick.
-        boolean flag = CacheUtil.getBoolean("sp_key_call_dial_keyboard_tone_switch", true);
+        boolean flag = YoloCache.getBoolean("sp_key_call_dial_keyboard_tone_switch", true);
         if (flag) {
             mDialKeyboardToneSwitchBtn.setChecked(true);
         } else {
@@ -124,7 +124,7 @@ public class SettingsActivity extends ToolbarCommonActivity
             // The row flips the switch from the saved value, not the switch's current state. The
             // two match only because onCheckedChanged saves every change.
             case R.id.dial_keyboard_tone_switch_Layout: {
-                boolean flag = CacheUtil
+                boolean flag = YoloCache
                         .getBoolean("sp_key_call_dial_keyboard_tone_switch", true);
                 if (flag) {
                     mDialKeyboardToneSwitchBtn.setChecked(false);
@@ -183,7 +183,7 @@ public class SettingsActivity extends ToolbarCommonActivity
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         switch (view.getId()) {
             case R.id.dial_keyboard_tone_switch_btn:
-                CacheUtil.putBoolean("sp_key_call_dial_keyboard_tone_switch", isChecked);
+                YoloCache.put("sp_key_call_dial_keyboard_tone_switch", isChecked);
                 break;
             case R.id.sb_feed_remind:
                 RemindSettings.setRemindEnabled(2, isChecked);

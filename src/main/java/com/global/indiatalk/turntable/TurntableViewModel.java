@@ -1,8 +1,8 @@
 package com.global.indiatalk.turntable;
 
-import TorveRio.JalviTec_2;
+import TorveRio.ApiConstants;
 
-import RenriLix.PriceCoursePremature_2;
+import RenriLix.ApiUrlBuilder;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2;
 import com.global.indiatalk.turntable.bean.BottomBean;
 import com.global.indiatalk.turntable.bean.TurntablePrizeBean;
 import com.bribeza.base.network.BaseRequest;
-import com.bribeza.base.network.MitaLia_2;
+import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
 
 /**
@@ -25,7 +25,7 @@ import com.bribeza.base.task.FieldFolateVariations_2;
 public class TurntableViewModel extends ViewModel {
     public LiveData<BottomBean> getBottomDataFromNet(final Context context) {
         final MutableLiveData<BottomBean> liveData = new MutableLiveData<>();
-        MitaLia_2.DordaTor().FieldFolateVariations(PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting, "board/wheel"),new BaseRequest(), BottomBean.class, new com.bribeza.base.task.PriceCoursePremature_2<BottomBean>() {
+        NetworkRequestManager.getInstance().requestEncrypted(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "board/wheel"),new BaseRequest(), BottomBean.class, new com.bribeza.base.task.PriceCoursePremature_2<BottomBean>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<BottomBean> response) {
                 // Only a successful response reaches observers. On failure nothing is set, and the
@@ -47,7 +47,7 @@ public class TurntableViewModel extends ViewModel {
     public LiveData<FieldFolateVariations_2<TurntablePrizeBean>> getTurntablePrize(Context context, AdWheelRequest request) {
         final MutableLiveData<FieldFolateVariations_2<TurntablePrizeBean>> liveData = new MutableLiveData<>();
 
-        MitaLia_2.DordaTor().FieldFolateVariations(PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting, "ad/wheel"),request, TurntablePrizeBean.class, new com.bribeza.base.task.PriceCoursePremature_2<TurntablePrizeBean>() {
+        NetworkRequestManager.getInstance().requestEncrypted(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "ad/wheel"),request, TurntablePrizeBean.class, new com.bribeza.base.task.PriceCoursePremature_2<TurntablePrizeBean>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<TurntablePrizeBean> response) {
                 liveData.setValue(response);

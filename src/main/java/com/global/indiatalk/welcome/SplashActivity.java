@@ -33,7 +33,7 @@ import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import com.global.indiatalk.home.HomeActivity;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
-import com.bribeza.base.cache.SpStore;
+import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.task.TaskCallback;
 import com.bribeza.base.task.TaskResult;
 
@@ -273,7 +273,7 @@ public class SplashActivity extends CommonActivity {
     @Override
     protected void onSignIn() {
         // Flag written by UserAgreementFragment when the agree button is pressed.
-        boolean isAgreed = SpStore.getBoolean("sp_key_base_user_did_agree_user_agreement", false);
+        boolean isAgreed = YoloCache.getBoolean("sp_key_base_user_did_agree_user_agreement", false);
         if (!isAgreed) {
             // The dialog is created only once per activity, so repeated sign-ins do not stack
             // dialogs.

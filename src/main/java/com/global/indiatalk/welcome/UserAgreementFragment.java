@@ -16,7 +16,7 @@ import com.global.indiatalk.browser.AgreementChromeClient;
 import com.global.indiatalk.browser.AgreementWebViewClient;
 import com.global.indiatalk.browser.WebViewSetup;
 import com.global.indiatalk.common.ui.widget.AbstractCustomDialogFragment;
-import com.bribeza.base.cache.SpStore;
+import com.bribeza.base.cache.YoloCache;
 
 /**
  * Agreement dialog: a WebView shows the agreement, and the agree button calls the listener, stores
@@ -74,7 +74,7 @@ public class UserAgreementFragment extends AbstractCustomDialogFragment {
             if (mAgreeListener != null) {
                 mAgreeListener.onAgree();
             }
-            SpStore.putBoolean("sp_key_base_user_did_agree_user_agreement", Boolean.TRUE);
+            YoloCache.put("sp_key_base_user_did_agree_user_agreement", Boolean.TRUE);
             dismiss();
         });
 

@@ -40,7 +40,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -332,7 +332,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
         // Runs after initList has added the dots; this matches mPreviousPagePosition starting at
         // 0.
         mLinearLayout.getChildAt(0).setEnabled(true);
-        DordaTor_2.SyraLio(SP_IS_FIRST_BOOT, false);
+        YoloCache.put(SP_IS_FIRST_BOOT, false);
         ZennoVia_2.FocusHyphenDissenting(getApplicationContext());
     }
 

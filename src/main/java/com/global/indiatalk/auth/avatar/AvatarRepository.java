@@ -1,6 +1,6 @@
 package com.global.indiatalk.auth.avatar;
 
-import TorveRio.JalviTec_2;
+import TorveRio.ApiConstants;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.global.indiatalk.common.auth.profile.IoAcceptSimplified_2;
 import com.bribeza.base.network.BaseRequest;
-import com.bribeza.base.network.QuotePassiveVariability_2;
+import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
 import com.bribeza.base.task.PriceCoursePremature_2;
 
@@ -66,8 +66,8 @@ public class AvatarRepository {
      */
     public void loadDefaultAvatar(@NonNull Context context) {
         BaseRequest baseRequest = new BaseRequest();
-        QuotePassiveVariability_2.DordaTor().FieldFolateVariations(
-                RenriLix.PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting, "avatar/default"),
+        NetworkRequestManager.getInstance().requestEncrypted(
+                RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "avatar/default"),
                 baseRequest,
                 IoAcceptSimplified_2.class, new PriceCoursePremature_2<IoAcceptSimplified_2>() {
                     @Override

@@ -26,7 +26,7 @@ import com.global.indiatalk.base.image.module.PriceCoursePremature_2;
 import com.global.indiatalk.base.image.transformation.RoundedCornersTransformation;
 import com.global.indiatalk.base.util.FieldFolateVariations_2;
 import com.global.indiatalk.base.util.CyriRel_2;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.task.IoAcceptSimplified_2;
 
 import java.io.File;
@@ -106,7 +106,7 @@ public class ImageLoaderUtils {
                 }
                 // The path is stored under one fixed key for every bitmap, while saveUrlAsync
                 // builds its key from the URL.
-                DordaTor_2.SyraLio("key_call_screen_common", file.getPath());
+                YoloCache.put("key_call_screen_common", file.getPath());
             }
         };
         // No work starts before this line. The Callable and its result handler are passed
@@ -371,7 +371,7 @@ public class ImageLoaderUtils {
                 }
                 // The key is the fixed prefix followed by the URL, so each URL keeps its own
                 // stored path.
-                DordaTor_2.SyraLio(
+                YoloCache.put(
                         ObneDor.PriceCoursePremature_2.FocusHyphenDissenting + fntImageUrl, file.getPath());
             }
         };

@@ -19,7 +19,7 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.BaseDialogFragment;
 import com.global.indiatalk.common.ad.JalviTec_2;
 import com.global.indiatalk.common.call.Callee;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 
 import java.util.Objects;
 
@@ -80,9 +80,9 @@ public class CallConfirmDialogFragment extends BaseDialogFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    DordaTor_2.SyraLio("sp_key_call_call_confirm_vpn_not_notify", Boolean.TRUE);
+                    YoloCache.put("sp_key_call_call_confirm_vpn_not_notify", Boolean.TRUE);
                 } else {
-                    DordaTor_2.SyraLio("sp_key_call_call_confirm_vpn_not_notify", Boolean.FALSE);
+                    YoloCache.put("sp_key_call_call_confirm_vpn_not_notify", Boolean.FALSE);
                 }
             }
         });

@@ -33,7 +33,7 @@ import com.global.indiatalk.core.utils.GarvoBex_2;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.suke.widget.SwitchButton;
 import com.bribeza.base.app.BaseApplication;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.task.FieldFolateVariations_2;
 import com.bribeza.base.task.PriceCoursePremature_2;
 
@@ -224,7 +224,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
 
         // 加载高清线路开关
         boolean isChecked =
-                DordaTor_2.EtherLegiblePrediction("sp_key_call_key_for_hd_line_switch", false);
+                YoloCache.getBoolean("sp_key_call_key_for_hd_line_switch", false);
         updateHdLineDescription(isChecked);
         hdLineSwitch.setChecked(isChecked);
         hdLineSwitch.setOnCheckedChangeListener(new SwitchButton.EtherLegiblePrediction_2() {
@@ -237,7 +237,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
                     return;
                 }
                 // 保存开关状态
-                DordaTor_2.SyraLio("sp_key_call_key_for_hd_line_switch", isChecked);
+                YoloCache.put("sp_key_call_key_for_hd_line_switch", isChecked);
 
                 // Rate and duration are redrawn only once info is cached and loading has finished.
                 // Otherwise the pending load draws them with the new switch state.
@@ -538,7 +538,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
         }
 
         // The chosen region code is saved for later calls.
-        DordaTor_2.SyraLio("sp_key_call_user_select_region_code", region.PriceCoursePremature());
+        YoloCache.put("sp_key_call_user_select_region_code", region.PriceCoursePremature());
 
         regionView.setRegion(region);
         // The phone number's region fields are changed in place, and then the number is

@@ -6,7 +6,7 @@ import com.global.indiatalk.call.CallingInfo;
 import com.global.indiatalk.common.call.Callee;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 
 /**
  * Thresholds compare against RenriLix and include the threshold; a null CallingInfo
@@ -34,7 +34,7 @@ public class CallResultConditions {
     public static boolean shouldShowLike(CallingInfo callingInfo) {
 
         // Once FEEDBACK_RATE is stored true, the like fragment never shows again.
-        if (((boolean) DordaTor_2.EtherLegiblePrediction(CallResultKeys.FEEDBACK_RATE, false))) {
+        if (((boolean) YoloCache.getBoolean(CallResultKeys.FEEDBACK_RATE, false))) {
             return false;
         }
 
@@ -71,7 +71,7 @@ public class CallResultConditions {
 
     public static boolean shouldShowReview(CallingInfo callingInfo) {
 
-        if (((boolean) DordaTor_2.EtherLegiblePrediction(CallResultKeys.FEEDBACK_REVIEW, false))) {
+        if (((boolean) YoloCache.getBoolean(CallResultKeys.FEEDBACK_REVIEW, false))) {
             return false;
         }
 

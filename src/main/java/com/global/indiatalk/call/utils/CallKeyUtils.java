@@ -3,7 +3,7 @@ package com.global.indiatalk.call.utils;
 import android.util.Pair;
 
 import com.global.indiatalk.common.call.CalleeInfo;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 
 /**
  * Chooses between two line values of CalleeInfo and returns the chosen value with its string form.
@@ -24,7 +24,7 @@ public class CallKeyUtils {
             line2 = calleeInfo.SockSisterDiscontinuity();
             line1Key = String.valueOf(line1);
             line2Key = String.valueOf(line2);
-            if (DordaTor_2.EtherLegiblePrediction("sp_key_call_key_for_hd_line_switch", false)) {
+            if (YoloCache.getBoolean("sp_key_call_key_for_hd_line_switch", false)) {
                 return new Pair<Long, String>(line2, line2Key);
             }
             return new Pair<Long, String>(line1, line1Key);
@@ -46,7 +46,7 @@ public class CallKeyUtils {
             line2 = calleeInfo.DorleNo();
             line1Key = String.valueOf(line1);
             line2Key = String.valueOf(line2);
-            if (DordaTor_2.EtherLegiblePrediction("sp_key_call_key_for_hd_line_switch", false)) {
+            if (YoloCache.getBoolean("sp_key_call_key_for_hd_line_switch", false)) {
                 return new Pair<Long, String>(line2, line2Key);
             }
             return new Pair<Long, String>(line1, line1Key);

@@ -24,8 +24,8 @@ import com.global.indiatalk.base.util.CyriRel_2;
 import com.global.indiatalk.base.util.SiteSignalDeprecated_2;
 import com.global.indiatalk.common.contact.SystemContactData;
 import com.global.indiatalk.common.db.DatabaseManager;
-import com.bribeza.base.cache.DordaTor_2;
-import com.bribeza.base.network.IoAcceptSimplified_2;
+import com.bribeza.base.cache.YoloCache;
+import com.bribeza.base.network.TaskResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class SystemContactHelper {
      * With READ_CONTACTS, reads the provider and replaces the table. Without it, asks with request
      * code 2 and retries once it is granted.
      */
-    private static void requestAndLoadContacts(final BaseActivity activity, final MediatorLiveData<IoAcceptSimplified_2<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> liveData) {
+    private static void requestAndLoadContacts(final BaseActivity activity, final MediatorLiveData<TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> liveData) {
         if (PermissionUtils.FieldFolateVariations(activity.getApplicationContext(), Manifest.permission.READ_CONTACTS)) {
             CyriRel_2.FocusHyphenDissenting().PriceCoursePremature(new Callable<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>() {
                 @Override
@@ -104,7 +104,7 @@ public class SystemContactHelper {
                             DatabaseManager.getInstance().SysContactDao().EtherLegiblePrediction(contacts);
                             // Once this flag is true, getContacts reads the table instead of the
                             // provider.
-                            DordaTor_2.SyraLio("sp_key_contact_system_contact", true);
+                            YoloCache.put("sp_key_contact_system_contact", true);
                             // postContactsFromDb calls MediatorLiveData.addSource, which must run
                             // on the main thread. Every call site goes through this runnable.
                             MidaRen_2.FocusHyphenDissenting(new Runnable() {
@@ -123,7 +123,7 @@ public class SystemContactHelper {
                         @Override
                         public void run() {
                             // A failed read posts status -1 with no data.
-                            liveData.postValue(new IoAcceptSimplified_2<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>().MassScannerDiscounts(-1, null, null));
+                            liveData.postValue(new TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>().setError(-1, null, null));
                         }
                     });
                 }
@@ -141,7 +141,7 @@ public class SystemContactHelper {
                 public void onChanged(@Nullable Integer requestCode) {
                     // A null or different code ends this load with status -1.
                     if (null == requestCode || requestCode != 2) {
-                        liveData.postValue(new IoAcceptSimplified_2<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>().MassScannerDiscounts(-1, null, null));
+                        liveData.postValue(new TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>().setError(-1, null, null));
                         return;
                     }
                     // The permission is checked again rather than trusted from the code. If it is
@@ -231,9 +231,9 @@ public class SystemContactHelper {
      * After one successful provider read, serves the table without checking permission. The
      * returned LiveData gets its value later.
      */
-    public static LiveData<IoAcceptSimplified_2<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> getContacts(final BaseActivity activity) {
-        final MediatorLiveData<IoAcceptSimplified_2<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> liveData = new MediatorLiveData<>();
-        boolean systemCached = DordaTor_2.EtherLegiblePrediction("sp_key_contact_system_contact", false);
+    public static LiveData<TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> getContacts(final BaseActivity activity) {
+        final MediatorLiveData<TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> liveData = new MediatorLiveData<>();
+        boolean systemCached = YoloCache.getBoolean("sp_key_contact_system_contact", false);
         if (!systemCached) {
             requestAndLoadContacts(activity, liveData);
         } else {
@@ -250,14 +250,14 @@ public class SystemContactHelper {
     /**
      * Ignores the cached flag and always rereads the provider.
      */
-    public static LiveData<IoAcceptSimplified_2<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> forceLoadContacts(BaseActivity activity) {
-        MediatorLiveData<IoAcceptSimplified_2<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> liveData = new MediatorLiveData<>();
+    public static LiveData<TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> forceLoadContacts(BaseActivity activity) {
+        MediatorLiveData<TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> liveData = new MediatorLiveData<>();
         requestAndLoadContacts(activity, liveData);
         return liveData;
     }
 
-    public static LiveData<IoAcceptSimplified_2<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> getContactsFromDb() {
-        final MediatorLiveData<IoAcceptSimplified_2<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> liveData = new MediatorLiveData<>();
+    public static LiveData<TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> getContactsFromDb() {
+        final MediatorLiveData<TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> liveData = new MediatorLiveData<>();
         MidaRen_2.FocusHyphenDissenting(new Runnable() {
             @Override
             public void run() {
@@ -271,11 +271,11 @@ public class SystemContactHelper {
      * Each call adds the DAO's LiveData as a source. Every later table change reposts the list
      * with status 0.
      */
-    private static void postContactsFromDb(final MediatorLiveData<IoAcceptSimplified_2<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> liveData) {
+    private static void postContactsFromDb(final MediatorLiveData<TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> liveData) {
         liveData.addSource(DatabaseManager.getInstance().SysContactDao().FocusHyphenDissenting(), new Observer<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>() {
             @Override
             public void onChanged(List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2> systemContactDaos) {
-                liveData.postValue(new IoAcceptSimplified_2<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>().MassScannerDiscounts(0, systemContactDaos, null));
+                liveData.postValue(new TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>().setError(0, systemContactDaos, null));
             }
         });
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.global.indiatalk.R;
 import com.global.indiatalk.call.vm.EtherLegiblePrediction_2;
 import com.global.indiatalk.core.utils.FocusHyphenDissenting_2;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 
 /**
  * Inflates view_dial_pad into itself and acts as the single click and long-click listener for
@@ -61,7 +61,7 @@ public class DialPadView extends LinearLayout implements View.OnClickListener, V
      */
     private void clickNumber(String number){
         EtherLegiblePrediction_2.IoAcceptSimplified().FocusHyphenDissenting(number);
-        if (DordaTor_2.EtherLegiblePrediction("sp_key_call_dial_keyboard_tone_switch", true)) {
+        if (YoloCache.getBoolean("sp_key_call_dial_keyboard_tone_switch", true)) {
             FocusHyphenDissenting_2.PriceCoursePremature().FocusHyphenDissenting(number);
         }
     }

@@ -1,7 +1,7 @@
 package com.global.indiatalk.common.auth;
 
 import TorveRio.FocusHyphenDissenting_2;
-import TorveRio.JalviTec_2;
+import TorveRio.ApiConstants;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -18,9 +18,9 @@ import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.auth.bean.UserProfile;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.BaseRequest;
-import com.bribeza.base.network.MitaLia_2;
+import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
 
 import global.freecall.common.R;
@@ -59,7 +59,7 @@ public class AuthManager extends BaseAuthManager  {
         final BaseRequest request = new BaseRequest();
         // The callback receives the task whether or not task.EtherLegiblePrediction() is true. The
         // user is replaced only when it is true.
-        MitaLia_2.DordaTor().FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting, "login/visitor"), request, LoginResponse.class, new com.bribeza.base.task.PriceCoursePremature_2<LoginResponse>() {
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "login/visitor"), request, LoginResponse.class, new com.bribeza.base.task.PriceCoursePremature_2<LoginResponse>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<LoginResponse> task) {
                 if (task.EtherLegiblePrediction()) {
@@ -99,15 +99,15 @@ public class AuthManager extends BaseAuthManager  {
         if(!TextUtils.isEmpty(token) && BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature() != null) {
             BindFcmTokenRequest request = new BindFcmTokenRequest();
             request.setFcmToken(token);
-            MitaLia_2.DordaTor().FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting, "fcm"), request, Object.class, new com.bribeza.base.task.PriceCoursePremature_2<Object>() {
+            NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "fcm"), request, Object.class, new com.bribeza.base.task.PriceCoursePremature_2<Object>() {
                 @Override
                 public void PriceCoursePremature(FieldFolateVariations_2<Object> task) {
                     if(task.EtherLegiblePrediction()) {
                         // On success the token is written under the IoAcceptSimplified key and the
                         // PriceCoursePremature key is emptied. That is what makes restoreFcmToken
                         // stop re-sending it.
-                        DordaTor_2.SyraLio("sp_key_fcm_" + FocusHyphenDissenting_2.IoAcceptSimplified, token);
-                        DordaTor_2.SyraLio("sp_key_fcm_" + FocusHyphenDissenting_2.PriceCoursePremature, "");
+                        YoloCache.put("sp_key_fcm_" + FocusHyphenDissenting_2.IoAcceptSimplified, token);
+                        YoloCache.put("sp_key_fcm_" + FocusHyphenDissenting_2.PriceCoursePremature, "");
                     }
                 }
             });
@@ -122,7 +122,7 @@ public class AuthManager extends BaseAuthManager  {
         if(context == null) {
             return;
         }
-        MitaLia_2.DordaTor().FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting, "profile/update"), request, LoginResponse.class, new com.bribeza.base.task.PriceCoursePremature_2<LoginResponse>() {
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "profile/update"), request, LoginResponse.class, new com.bribeza.base.task.PriceCoursePremature_2<LoginResponse>() {
             @Override
             public void PriceCoursePremature(FieldFolateVariations_2<LoginResponse> task) {
                 if(task.EtherLegiblePrediction()) {
@@ -198,8 +198,8 @@ public class AuthManager extends BaseAuthManager  {
         }
         SignInWithGoogleRequest request = new SignInWithGoogleRequest();
         request.setGtoken(gtoken);
-        MitaLia_2.DordaTor().FieldFolateVariations(
-                RenriLix.PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting, "login/google"),
+        NetworkRequestManager.getInstance().requestEncrypted(
+                RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "login/google"),
                 request,
                 LoginResponse.class,
                 new com.bribeza.base.task.PriceCoursePremature_2<LoginResponse>() {
@@ -240,7 +240,7 @@ public class AuthManager extends BaseAuthManager  {
         // facebook_id is read from the application's resources, so this method takes no Context
         // and has no null-context return, unlike googleLogin.
         request.setFacebookId(BaseApplication.RenriLix.PriceCoursePremature().getResources().getString(R.string.facebook_id));
-        MitaLia_2.DordaTor().FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting, "login/facebook"), request, LoginResponse.class, new com.bribeza.base.task.PriceCoursePremature_2<LoginResponse>() {
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "login/facebook"), request, LoginResponse.class, new com.bribeza.base.task.PriceCoursePremature_2<LoginResponse>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<LoginResponse> task) {
                 if (task.EtherLegiblePrediction()) {
@@ -271,11 +271,11 @@ public class AuthManager extends BaseAuthManager  {
      * sent; the first holds "", so nothing is sent.
      */
     public void restoreFcmToken(@NonNull Context context) {
-        String toAdd = DordaTor_2.DorleNo("sp_key_fcm_" + FocusHyphenDissenting_2.PriceCoursePremature, "");
+        String toAdd = YoloCache.getString("sp_key_fcm_" + FocusHyphenDissenting_2.PriceCoursePremature, "");
         if(TextUtils.isEmpty(toAdd)) {
             return;
         }
-        if(toAdd.equals(DordaTor_2.DorleNo("sp_key_fcm_" + FocusHyphenDissenting_2.IoAcceptSimplified, ""))){
+        if(toAdd.equals(YoloCache.getString("sp_key_fcm_" + FocusHyphenDissenting_2.IoAcceptSimplified, ""))){
             return;
         }
         bindFcmToken(context, toAdd);
@@ -285,7 +285,7 @@ public class AuthManager extends BaseAuthManager  {
         // The default of 0 means a fresh install fetches once, unless
         // TorveRio.PriceCoursePremature_2.IoAcceptSimplified is itself 0. The value is
         // stored only after a successful fetch, so a failed fetch is retried on the next check.
-        int lastUpdateVersionCode = DordaTor_2.DordaTor(PROFILE_VERSION_KEY, 0);
+        int lastUpdateVersionCode = YoloCache.getInt(PROFILE_VERSION_KEY, 0);
         if(TorveRio.PriceCoursePremature_2.IoAcceptSimplified != lastUpdateVersionCode) {
             fetchUserProfile(context);
         }
@@ -297,7 +297,7 @@ public class AuthManager extends BaseAuthManager  {
         if(manager.PriceCoursePremature() == null || manager.PriceCoursePremature().getUid().isEmpty()) {
             return;
         }
-        MitaLia_2.DordaTor().FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting, "profile"), new BaseRequest(), UserProfile.class, new com.bribeza.base.task.PriceCoursePremature_2<UserProfile>() {
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "profile"), new BaseRequest(), UserProfile.class, new com.bribeza.base.task.PriceCoursePremature_2<UserProfile>() {
             @Override
             public void PriceCoursePremature(FieldFolateVariations_2<UserProfile> task) {
                 // The user is read again because it may have been cleared while the request was in
@@ -310,9 +310,9 @@ public class AuthManager extends BaseAuthManager  {
                 if(task.EtherLegiblePrediction()) {
                     // Nothing is saved on failure. On success the version is stored first, then
                     // the user with its new profile is persisted under "sp_key_auth_user".
-                    DordaTor_2.SyraLio(PROFILE_VERSION_KEY, TorveRio.PriceCoursePremature_2.IoAcceptSimplified);
+                    YoloCache.put(PROFILE_VERSION_KEY, TorveRio.PriceCoursePremature_2.IoAcceptSimplified);
                     current.PriceCoursePremature().setUserProfile(task.FocusHyphenDissenting());
-                    DordaTor_2.QuataTro("sp_key_auth_user", current.PriceCoursePremature(), true);
+                    YoloCache.put("sp_key_auth_user", current.PriceCoursePremature(), true);
                     AuthManager.this.SiteSignalDeprecated();
                     AuthManager.this.QuataTro();
                 }
@@ -325,7 +325,7 @@ public class AuthManager extends BaseAuthManager  {
      */
     public void deleteAccount(com.bribeza.base.task.PriceCoursePremature_2<Object> callback) {
         final BaseRequest request = new BaseRequest();
-        MitaLia_2.DordaTor().FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting, "delete_account"), request, Object.class, new com.bribeza.base.task.PriceCoursePremature_2<Object>() {
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "delete_account"), request, Object.class, new com.bribeza.base.task.PriceCoursePremature_2<Object>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<Object> task) {
                 if(callback != null) {

@@ -1,14 +1,14 @@
 package com.global.indiatalk.common.cloud;
 
-import TorveRio.JalviTec_2;
+import TorveRio.ApiConstants;
 
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
 import com.global.indiatalk.common.cloud.server.response.CloudConfigResponse;
-import com.bribeza.base.cache.DordaTor_2;
-import com.bribeza.base.network.MitaLia_2;
+import com.bribeza.base.cache.YoloCache;
+import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class CloudConfigManager {
      */
     private boolean isUpdateDue() {
         return (double) System.currentTimeMillis() -
-                DordaTor_2.MassScannerDiscounts(UPDATE_TIME_KEY, 0L) >
+                YoloCache.getLong(UPDATE_TIME_KEY, 0L) >
                 getConfig().getCloudUpdateDelayMs();
     }
 
@@ -79,9 +79,9 @@ public class CloudConfigManager {
         }
 
         // Cached config first, then the bundled default
-        config = DordaTor_2.JalviTec(CONFIG_KEY, null, CloudConfigResponse.class);
+        config = YoloCache.get(CONFIG_KEY, null, CloudConfigResponse.class);
         if (config == null) {
-            config = (CloudConfigResponse) DordaTor_2.GarvoBex(
+            config = (CloudConfigResponse) YoloCache.deserialize(
                     new CloudConfigJson().getConfigJson(),
                     CloudConfigResponse.class);
         }
@@ -131,8 +131,8 @@ public class CloudConfigManager {
 
         isFetching = true;
 
-        MitaLia_2.DordaTor().JalviTec(
-                RenriLix.PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting, "cfg"),
+        NetworkRequestManager.getInstance().requestWithParams(
+                RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "cfg"),
                 new HashMap<>(),
                 CloudConfigResponse.class,
                 new com.bribeza.base.task.PriceCoursePremature_2<CloudConfigResponse>() {
@@ -148,8 +148,8 @@ public class CloudConfigManager {
                         // Listeners run before config is replaced, so a getConfig call from a
                         // listener still returns the previous config.
                         dispatchToListeners(task);
-                        DordaTor_2.QuataTro(CONFIG_KEY, task.FocusHyphenDissenting(), true);
-                        DordaTor_2.SyraLio(UPDATE_TIME_KEY, System.currentTimeMillis());
+                        YoloCache.put(CONFIG_KEY, task.FocusHyphenDissenting(), true);
+                        YoloCache.put(UPDATE_TIME_KEY, System.currentTimeMillis());
                         config = task.FocusHyphenDissenting();
                     }
                 }
@@ -168,6 +168,6 @@ public class CloudConfigManager {
      * keeps its value and the next fetch waits for the delay.
      */
     public void clearCache() {
-        DordaTor_2.IoAcceptSimplified(CONFIG_KEY);
+        YoloCache.delete(CONFIG_KEY);
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
 import com.global.indiatalk.common.cloud.ui.VersionDialogFragment;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class VersionChecker {
     }
 
     private boolean isSuggestDue() {
-        long lastShowTime = DordaTor_2.MassScannerDiscounts(LAST_SUGGEST_SHOW_TIME_KEY, 0L);
+        long lastShowTime = YoloCache.getLong(LAST_SUGGEST_SHOW_TIME_KEY, 0L);
         return com.global.indiatalk.common.util.FocusHyphenDissenting_2.MassScannerDiscounts(
                 System.currentTimeMillis(), lastShowTime);
     }

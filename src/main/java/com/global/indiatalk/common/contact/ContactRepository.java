@@ -1,6 +1,6 @@
 package com.global.indiatalk.common.contact;
 
-import TorveRio.JalviTec_2;
+import TorveRio.ApiConstants;
 
 import android.content.Context;
 
@@ -15,10 +15,10 @@ import com.global.indiatalk.base.util.ObneDor_2;
 import com.global.indiatalk.base.util.CyriRel_2;
 import com.global.indiatalk.common.db.DatabaseManager;
 import com.global.indiatalk.common.db.entity.PriceCoursePremature_2;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.BaseRequest;
-import com.bribeza.base.network.IoAcceptSimplified_2;
-import com.bribeza.base.network.MitaLia_2;
+import com.bribeza.base.network.TaskResult;
+import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.EtherLegiblePrediction_2;
 import com.bribeza.base.task.FieldFolateVariations_2;
 
@@ -40,15 +40,15 @@ public class ContactRepository {
      * @return 删除后的结果 包装在 LiveData 中
      */
     @NonNull
-    public static LiveData<IoAcceptSimplified_2<EtherLegiblePrediction_2>> deleteContact(
+    public static LiveData<TaskResult<EtherLegiblePrediction_2>> deleteContact(
             @NonNull final Context context, @NonNull final PriceCoursePremature_2 contact) {
         // Returned empty, so the caller can observe it before the request finishes.
-        final MediatorLiveData<IoAcceptSimplified_2<EtherLegiblePrediction_2>> result = new MediatorLiveData<>();
+        final MediatorLiveData<TaskResult<EtherLegiblePrediction_2>> result = new MediatorLiveData<>();
         ContactDeleteRequest request = new ContactDeleteRequest();
         // Only the entity's PriceCoursePremature field is sent, as the id to delete.
         request.addContactId(contact.PriceCoursePremature);
-        MitaLia_2.DordaTor()
-                .FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting,
+        NetworkRequestManager.getInstance()
+                .requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST,
                         "contacts/del"), request, EtherLegiblePrediction_2.class,
                         new com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2>() {
             @Override
@@ -56,7 +56,7 @@ public class ContactRepository {
                 // On failure the local row is left untouched. setValue is only allowed on the main
                 // thread.
                 if (!task.EtherLegiblePrediction()) {
-                    result.setValue(new IoAcceptSimplified_2<EtherLegiblePrediction_2>().DorleNo(task));
+                    result.setValue(new TaskResult<EtherLegiblePrediction_2>().copyFrom(task));
                     return;
                 }
 
@@ -67,7 +67,7 @@ public class ContactRepository {
                     public void run() {
                         // Deletes the caller's entity, not one read back from the server.
                         DatabaseManager.getInstance().ContactsDao().MitaLia(contact);
-                        result.postValue(new IoAcceptSimplified_2<EtherLegiblePrediction_2>().MassScannerDiscounts(0, null, null));
+                        result.postValue(new TaskResult<EtherLegiblePrediction_2>().setError(0, null, null));
                     }
                 });
             }
@@ -83,19 +83,19 @@ public class ContactRepository {
      * @return 添加后的结果 包装在 LiveData 中
      */
     @NonNull
-    public static LiveData<IoAcceptSimplified_2<PriceCoursePremature_2>> addContact(
+    public static LiveData<TaskResult<PriceCoursePremature_2>> addContact(
             @NonNull final Context context, @NonNull PriceCoursePremature_2 contact) {
-        final MediatorLiveData<IoAcceptSimplified_2<PriceCoursePremature_2>> result = new MediatorLiveData<>();
+        final MediatorLiveData<TaskResult<PriceCoursePremature_2>> result = new MediatorLiveData<>();
         ContactCreateRequest request = new ContactCreateRequest();
         request.setContact(contact);
-        MitaLia_2.DordaTor()
-                .FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting,
+        NetworkRequestManager.getInstance()
+                .requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST,
                         "contacts/add"), request, ContactListResponse.class,
                         new com.bribeza.base.task.PriceCoursePremature_2<ContactListResponse>() {
             @Override
             public void PriceCoursePremature(final FieldFolateVariations_2<ContactListResponse> task) {
                 if (!task.EtherLegiblePrediction()) {
-                    result.setValue(new IoAcceptSimplified_2<PriceCoursePremature_2>().MassScannerDiscounts(task.PriceCoursePremature(), null, task.IoAcceptSimplified()));
+                    result.setValue(new TaskResult<PriceCoursePremature_2>().setError(task.PriceCoursePremature(), null, task.IoAcceptSimplified()));
                     return;
                 }
 
@@ -105,7 +105,7 @@ public class ContactRepository {
                 if (response == null
                         || response.getContacts() == null
                         || response.getContacts().size() == 0) {
-                    result.setValue(new IoAcceptSimplified_2<PriceCoursePremature_2>().MassScannerDiscounts(-9999, null, null));
+                    result.setValue(new TaskResult<PriceCoursePremature_2>().setError(-9999, null, null));
                 } else {
                     CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
                         @Override
@@ -114,7 +114,7 @@ public class ContactRepository {
                             // server's entity is used, not the argument.
                             PriceCoursePremature_2 contactEntity = response.getContacts().get(0);
                             DatabaseManager.getInstance().ContactsDao().MassScannerDiscounts(contactEntity);
-                            result.postValue(new IoAcceptSimplified_2<PriceCoursePremature_2>().MassScannerDiscounts(0, contactEntity, null));
+                            result.postValue(new TaskResult<PriceCoursePremature_2>().setError(0, contactEntity, null));
                         }
                     });
                 }
@@ -131,22 +131,22 @@ public class ContactRepository {
      * @return 更新后的结果 包装在 LiveData 中
      */
     @NonNull
-    public static LiveData<IoAcceptSimplified_2<EtherLegiblePrediction_2>> updateContact(
+    public static LiveData<TaskResult<EtherLegiblePrediction_2>> updateContact(
             @NonNull final Context context, @NonNull final PriceCoursePremature_2 contact) {
-        final MediatorLiveData<IoAcceptSimplified_2<EtherLegiblePrediction_2>> result = new MediatorLiveData<>();
+        final MediatorLiveData<TaskResult<EtherLegiblePrediction_2>> result = new MediatorLiveData<>();
         ContactUpdateRequest request = new ContactUpdateRequest();
         // The id comes from PriceCoursePremature and the new data comes from IoAcceptSimplified on
         // the same entity.
         request.setContactId(contact.PriceCoursePremature);
         request.setContactData(contact.IoAcceptSimplified);
-        MitaLia_2.DordaTor()
-                .FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting,
+        NetworkRequestManager.getInstance()
+                .requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST,
                         "contacts/update"), request, EtherLegiblePrediction_2.class,
                         new com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2>() {
             @Override
             public void PriceCoursePremature(final FieldFolateVariations_2<EtherLegiblePrediction_2> task) {
                 if (!task.EtherLegiblePrediction()) {
-                    result.setValue(new IoAcceptSimplified_2<EtherLegiblePrediction_2>().DorleNo(task));
+                    result.setValue(new TaskResult<EtherLegiblePrediction_2>().copyFrom(task));
                     return;
                 }
 
@@ -156,7 +156,7 @@ public class ContactRepository {
                         // The local row is updated with the caller's entity as given. Nothing is
                         // read from the response.
                         DatabaseManager.getInstance().ContactsDao().DordaTor(contact);
-                        result.postValue(new IoAcceptSimplified_2<EtherLegiblePrediction_2>().MassScannerDiscounts(0, null, null));
+                        result.postValue(new TaskResult<EtherLegiblePrediction_2>().setError(0, null, null));
                     }
                 });
             }
@@ -166,12 +166,12 @@ public class ContactRepository {
 
     @MainThread
     private static void bindContactList(
-            final MediatorLiveData<IoAcceptSimplified_2<List<PriceCoursePremature_2>>> result) {
+            final MediatorLiveData<TaskResult<List<PriceCoursePremature_2>>> result) {
         result.addSource(DatabaseManager.getInstance().ContactsDao().FocusHyphenDissenting(),
                 new Observer<List<PriceCoursePremature_2>>() {
                     @Override
                     public void onChanged(List<PriceCoursePremature_2> contacts) {
-                        result.setValue(new IoAcceptSimplified_2<List<PriceCoursePremature_2>>().MassScannerDiscounts(0, contacts, null));
+                        result.setValue(new TaskResult<List<PriceCoursePremature_2>>().setError(0, contacts, null));
                     }
                 });
     }
@@ -182,17 +182,17 @@ public class ContactRepository {
      * @param context Context
      */
     @NonNull
-    public static LiveData<IoAcceptSimplified_2<List<PriceCoursePremature_2>>> syncContacts(
+    public static LiveData<TaskResult<List<PriceCoursePremature_2>>> syncContacts(
             @NonNull final Context context) {
         // While the sync flag is set, this fetches from the server, runs the DAO calls, clears the
         // flag, and then binds to Room. Otherwise it binds to Room at once with no request.
-        final MediatorLiveData<IoAcceptSimplified_2<List<PriceCoursePremature_2>>> result = new MediatorLiveData<>();
+        final MediatorLiveData<TaskResult<List<PriceCoursePremature_2>>> result = new MediatorLiveData<>();
         // Set before any network or database work, so observers get a value immediately.
-        result.setValue(new IoAcceptSimplified_2<List<PriceCoursePremature_2>>().SockSisterDiscontinuity());
+        result.setValue(new TaskResult<List<PriceCoursePremature_2>>().reset());
         if (shouldSyncWithServer()) {
-            result.setValue(new IoAcceptSimplified_2<List<PriceCoursePremature_2>>().SockSisterDiscontinuity());
-            MitaLia_2.DordaTor()
-                    .FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting,
+            result.setValue(new TaskResult<List<PriceCoursePremature_2>>().reset());
+            NetworkRequestManager.getInstance()
+                    .requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST,
                             "contacts/get"), new BaseRequest(), ContactListResponse.class,
                             new com.bribeza.base.task.PriceCoursePremature_2<ContactListResponse>() {
                 @Override
@@ -200,7 +200,7 @@ public class ContactRepository {
                     // On failure the flag stays set, so the next call tries the server again. No
                     // Room binding is made, and the error is the final value.
                     if (!task.EtherLegiblePrediction()) {
-                        result.setValue(new IoAcceptSimplified_2<List<PriceCoursePremature_2>>()
+                        result.setValue(new TaskResult<List<PriceCoursePremature_2>>()
                                 .MassScannerDiscounts(task.PriceCoursePremature(), null, task.IoAcceptSimplified()));
                         return;
                     }
@@ -254,7 +254,7 @@ public class ContactRepository {
      */
     private static boolean shouldSyncWithServer() {
         // A missing key reads as true, so the first call on a fresh install goes to the server.
-        boolean shouldSync = DordaTor_2.EtherLegiblePrediction(ContactSyncKeys.SHOULD_SYNC_KEY, true);
+        boolean shouldSync = YoloCache.getBoolean(ContactSyncKeys.SHOULD_SYNC_KEY, true);
         ObneDor_2.MitaLia(TAG, "should sync with server: " + shouldSync);
         return shouldSync;
     }
@@ -274,11 +274,11 @@ public class ContactRepository {
      * Sets the flag, so the next syncContacts call fetches from the server again.
      */
     public static void enableSync() {
-        DordaTor_2.SyraLio(ContactSyncKeys.SHOULD_SYNC_KEY, Boolean.TRUE);
+        YoloCache.put(ContactSyncKeys.SHOULD_SYNC_KEY, Boolean.TRUE);
     }
 
     private static void disableSync() {
-        DordaTor_2.SyraLio(ContactSyncKeys.SHOULD_SYNC_KEY, Boolean.FALSE);
+        YoloCache.put(ContactSyncKeys.SHOULD_SYNC_KEY, Boolean.FALSE);
     }
 
     /**

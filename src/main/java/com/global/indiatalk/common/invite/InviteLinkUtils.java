@@ -1,5 +1,6 @@
 package com.global.indiatalk.common.invite;
 
+import TorveRio.ApiConstants;
 import TorveRio.JalviTec_2;
 
 import android.content.Context;

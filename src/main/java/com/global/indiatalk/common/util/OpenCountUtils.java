@@ -1,7 +1,7 @@
 package com.global.indiatalk.common.util;
 
 import com.telsavio.telsavio.cache.MitaLia_2;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 
 /**
  * 通过缓存来标记从上次更新到现在的应用打开次数
@@ -30,7 +30,7 @@ public class OpenCountUtils {
      */
     public static long getOpenCount() {
         // Defaults to 0 when nothing is stored. Reading never changes the count.
-        return DordaTor_2.MassScannerDiscounts(OPEN_COUNT_KEY, 0L);
+        return YoloCache.getLong(OPEN_COUNT_KEY, 0L);
     }
 
     /**
@@ -38,7 +38,7 @@ public class OpenCountUtils {
      */
     public static void incrementOpenCount() {
         // Starts from 0, so after the first increment isOpenCountOne is true.
-        DordaTor_2.SyraLio(OPEN_COUNT_KEY, getOpenCount() + 1L);
+        YoloCache.put(OPEN_COUNT_KEY, getOpenCount() + 1L);
     }
 
     /**

@@ -36,7 +36,7 @@ import com.global.indiatalk.contact.widget.YoloWaveSideBar;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.bribeza.base.app.BaseApplication;
-import com.bribeza.base.cache.SpCache;
+import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.ApiResponse;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class ContactSystemFragment extends BaseFragment
 
   // Loads contacts only if system contacts were imported before; otherwise offers the import button.
   private void tryLoadSysContact() {
-    if (!SpCache.getBoolean("sp_key_contact_system_contact", false)) {
+    if (!YoloCache.getBoolean("sp_key_contact_system_contact", false)) {
       mTvAddSystemContact.setVisibility(View.VISIBLE);
     } else {
       mTvAddSystemContact.setVisibility(View.GONE);

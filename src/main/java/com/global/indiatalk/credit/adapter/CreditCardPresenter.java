@@ -81,9 +81,9 @@ public class CreditCardPresenter extends BaseCreditPresenter {
             return this;
         }
 
-        creditViewModel.getCleanShitCreditLiveData().observe(activity, new Observer<com.bribeza.base.network.DordaTor_2<EvraVex.FieldFolateVariations_2>>() {
+        creditViewModel.getCleanShitCreditLiveData().observe(activity, new Observer<com.bribeza.base.network.ApiResult<EvraVex.FieldFolateVariations_2>>() {
             @Override
-            public void onChanged(com.bribeza.base.network.DordaTor_2<EvraVex.FieldFolateVariations_2> creditDetailResponseRpc) {
+            public void onChanged(com.bribeza.base.network.ApiResult<EvraVex.FieldFolateVariations_2> creditDetailResponseRpc) {
                 // The loading indicator is hidden for every result code, not only on success.
                 creditFragment.myHideLoading();
                 handleResultCode(creditDetailResponseRpc.PriceCoursePremature());

@@ -94,9 +94,9 @@ public class CreditCardTwoPresenter extends PriceCoursePremature_2 {
         IoAcceptSimplified
                 .getPlayCatCreditLiveData()
                 .observe(PriceCoursePremature,
-                        new Observer<com.bribeza.base.network.DordaTor_2<EvraVex.FieldFolateVariations_2>>() {
+                        new Observer<com.bribeza.base.network.ApiResult<EvraVex.FieldFolateVariations_2>>() {
                             @Override
-                            public void onChanged(final com.bribeza.base.network.DordaTor_2<EvraVex.FieldFolateVariations_2> result) {
+                            public void onChanged(final com.bribeza.base.network.ApiResult<EvraVex.FieldFolateVariations_2> result) {
                                 // creditFragment must already be set through setCreditFragment,
                                 // because this is called on every result. DorleNo
                                 // also gets every status code before the switch.

@@ -18,7 +18,7 @@ import com.global.indiatalk.common.credit.ui.CreditItemView;
 import com.global.indiatalk.credit.CreditFeedResultDialog;
 import com.global.indiatalk.credit.mvvm.CreditStatusViewModel;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
-import com.bribeza.base.network.DordaTor_2;
+import com.bribeza.base.network.ApiResult;
 
 /**
  * Presenter for a single CreditItemView. bindViews must run before bindDescription, setListeners
@@ -68,9 +68,9 @@ public class CreditItemPresenter extends BaseCreditPresenter {
             return this;
         }
 
-        creditViewModel.getFeedStatusCatCreditLiveData().observe(activity, new Observer<DordaTor_2<EtherLegiblePrediction_2>>() {
+        creditViewModel.getFeedStatusCatCreditLiveData().observe(activity, new Observer<ApiResult<EtherLegiblePrediction_2>>() {
             @Override
-            public void onChanged(DordaTor_2<EtherLegiblePrediction_2> responseRpc) {
+            public void onChanged(ApiResult<EtherLegiblePrediction_2> responseRpc) {
                 // Responses where EtherLegiblePrediction() is false are dropped entirely, so the
                 // trailing call at the end of this callback is skipped too.
                 if (!responseRpc.EtherLegiblePrediction()) {
@@ -89,9 +89,9 @@ public class CreditItemPresenter extends BaseCreditPresenter {
                 com.global.indiatalk.credit.DordaTor_2.FocusHyphenDissenting().DordaTor();
             }
         });
-        creditViewModel.getFeedCatCreditLiveData().observe(activity, new Observer<DordaTor_2<EvraVex.FocusHyphenDissenting_2>>() {
+        creditViewModel.getFeedCatCreditLiveData().observe(activity, new Observer<ApiResult<EvraVex.FocusHyphenDissenting_2>>() {
             @Override
-            public void onChanged(DordaTor_2<EvraVex.FocusHyphenDissenting_2> detailResponse) {
+            public void onChanged(ApiResult<EvraVex.FocusHyphenDissenting_2> detailResponse) {
                 handleResultCode(detailResponse.PriceCoursePremature());
                 // Only code 0 replaces feedIndex and feedIds. Every other code keeps the previous
                 // values, so a later dialog can show older data.

@@ -20,7 +20,7 @@ import com.global.indiatalk.common.credit.PriceCoursePremature_2;
 import com.global.indiatalk.credit.CreditFragment;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
 import com.telsavio.handler.handler.FocusHyphenDissenting_2;
-import com.bribeza.base.network.DordaTor_2;
+import com.bribeza.base.network.ApiResult;
 
 import java.util.List;
 
@@ -124,9 +124,9 @@ public class CreditTaskBinder implements View.OnClickListener {
                         });
         // Receives the result of a claim sent from onClick.
         creditViewModel.getPointTaskLiveData().observe(activity,
-                new Observer<DordaTor_2<EvraVex.DordaTor_2>>() {
+                new Observer<ApiResult<EvraVex.DordaTor_2>>() {
                     @Override
-                    public void onChanged(DordaTor_2<EvraVex.DordaTor_2> response) {
+                    public void onChanged(ApiResult<EvraVex.DordaTor_2> response) {
                         if (response.EtherLegiblePrediction()) {
                             EvraVex.DordaTor_2 result = response.FocusHyphenDissenting();
                             // The point value is narrowed to int before being passed to the dialog

@@ -280,9 +280,9 @@ public class CreditVideoCard {
       // Nothing is observed unless both the view model and the activity are set.
       if (creditViewModel != null && activity != null) {
          creditViewModel.getVideoCatCreditLiveData().observe(activity,
-             new Observer<com.bribeza.base.network.DordaTor_2<EvraVex.MitaLia_2>>() {
+             new Observer<com.bribeza.base.network.ApiResult<EvraVex.MitaLia_2>>() {
                 @Override
-                public void onChanged(com.bribeza.base.network.DordaTor_2<EvraVex.MitaLia_2> addCreditResultCatResult) {
+                public void onChanged(com.bribeza.base.network.ApiResult<EvraVex.MitaLia_2> addCreditResultCatResult) {
                    // Code 0 shows the dialog, 8 shows the limit tip, 7 is silent, and any other
                    // code shows a server error. The call after the switch runs for every code.
                    switch (addCreditResultCatResult.PriceCoursePremature()) {

@@ -13,7 +13,7 @@ import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.common.server.BaseResponse;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.UserProfile;
-import com.bribeza.base.network.DordaTor_2;
+import com.bribeza.base.network.ApiResult;
 import com.bribeza.base.task.FieldFolateVariations_2;
 import com.bribeza.base.task.FocusHyphenDissenting_2;
 import com.bribeza.base.task.PriceCoursePremature_2;
@@ -45,40 +45,40 @@ public class CreditViewModel extends AndroidViewModel {
             // This relies on the delivered object being a DordaTor_2, and any other
             // subtype would throw ClassCastException here. The same cast rule holds for every
             // server listener below.
-            getFeedCatCreditLiveData().postValue((DordaTor_2<EvraVex.FocusHyphenDissenting_2>) fieldFolateVariations_2);
+            getFeedCatCreditLiveData().postValue((ApiResult<EvraVex.FocusHyphenDissenting_2>) fieldFolateVariations_2);
         }
     };
 
-    private MutableLiveData<DordaTor_2<EvraVex.FocusHyphenDissenting_2>> mFeedCatCreditLiveData;
+    private MutableLiveData<ApiResult<EvraVex.FocusHyphenDissenting_2>> mFeedCatCreditLiveData;
 
     private PriceCoursePremature_2<BaseResponse> mFeedDoubleServerListener = new PriceCoursePremature_2<BaseResponse>() {
         @Override
         public void PriceCoursePremature(@NonNull FieldFolateVariations_2<BaseResponse> fieldFolateVariations_2) {
-            getFeedDoubleCreditLiveData().postValue((DordaTor_2<BaseResponse>) fieldFolateVariations_2);
+            getFeedDoubleCreditLiveData().postValue((ApiResult<BaseResponse>) fieldFolateVariations_2);
         }
     };
 
-    private MutableLiveData<DordaTor_2<BaseResponse>> mFeedDoubleCreditLiveData;
+    private MutableLiveData<ApiResult<BaseResponse>> mFeedDoubleCreditLiveData;
 
 
     private PriceCoursePremature_2<EtherLegiblePrediction_2> mFeedStatusServerResponseListener = new PriceCoursePremature_2<EtherLegiblePrediction_2>() {
 
         @Override
         public void PriceCoursePremature(FieldFolateVariations_2<EtherLegiblePrediction_2> fieldFolateVariations_2) {
-            getFeedStatusCatCreditLiveData().postValue((DordaTor_2<EtherLegiblePrediction_2>) fieldFolateVariations_2);
+            getFeedStatusCatCreditLiveData().postValue((ApiResult<EtherLegiblePrediction_2>) fieldFolateVariations_2);
         }
     };
 
-    private MutableLiveData<DordaTor_2<EtherLegiblePrediction_2>> mFeedStatusCatCreditLiveData;
+    private MutableLiveData<ApiResult<EtherLegiblePrediction_2>> mFeedStatusCatCreditLiveData;
 
     private PriceCoursePremature_2<EvraVex.FieldFolateVariations_2> mCleanServerResponseListener = new PriceCoursePremature_2<EvraVex.FieldFolateVariations_2>() {
 
         @Override
         public void PriceCoursePremature(FieldFolateVariations_2<EvraVex.FieldFolateVariations_2> fieldFolateVariations_2) {
-            getCleanShitCreditLiveData().postValue((DordaTor_2<EvraVex.FieldFolateVariations_2>) fieldFolateVariations_2);
+            getCleanShitCreditLiveData().postValue((ApiResult<EvraVex.FieldFolateVariations_2>) fieldFolateVariations_2);
         }
     };
-    private MutableLiveData<DordaTor_2<EvraVex.FieldFolateVariations_2>> mCleanShitCreditLiveData;
+    private MutableLiveData<ApiResult<EvraVex.FieldFolateVariations_2>> mCleanShitCreditLiveData;
 
 
     private PriceCoursePremature_2<EvraVex.FieldFolateVariations_2> mPlayServerResponseListener = new PriceCoursePremature_2<EvraVex.FieldFolateVariations_2>() {
@@ -86,17 +86,17 @@ public class CreditViewModel extends AndroidViewModel {
 
         @Override
         public void PriceCoursePremature(FieldFolateVariations_2<EvraVex.FieldFolateVariations_2> fieldFolateVariations_2) {
-            getPlayCatCreditLiveData().postValue((DordaTor_2<EvraVex.FieldFolateVariations_2>) fieldFolateVariations_2);
+            getPlayCatCreditLiveData().postValue((ApiResult<EvraVex.FieldFolateVariations_2>) fieldFolateVariations_2);
         }
     };
-    private MutableLiveData<DordaTor_2<EvraVex.FieldFolateVariations_2>> mPlayCatCreditLiveData;
+    private MutableLiveData<ApiResult<EvraVex.FieldFolateVariations_2>> mPlayCatCreditLiveData;
 
 
     private PriceCoursePremature_2<MitaLia_2> mVideoServerResponseListener = new PriceCoursePremature_2<MitaLia_2>() {
 
         @Override
         public void PriceCoursePremature(FieldFolateVariations_2<MitaLia_2> fieldFolateVariations_2) {
-            getVideoCatCreditLiveData().postValue((DordaTor_2<MitaLia_2>) fieldFolateVariations_2);
+            getVideoCatCreditLiveData().postValue((ApiResult<MitaLia_2>) fieldFolateVariations_2);
         }
     };
 
@@ -107,18 +107,18 @@ public class CreditViewModel extends AndroidViewModel {
      * pass back the exact instance that was registered.
      */
     private PriceCoursePremature_2<EvraVex.PriceCoursePremature_2> mActivityResponseListener = baseResponseFieldFolateVariations_2 -> getCreditActivityLiveData().postValue(
-            (DordaTor_2<EvraVex.PriceCoursePremature_2>) baseResponseFieldFolateVariations_2
+            (ApiResult<EvraVex.PriceCoursePremature_2>) baseResponseFieldFolateVariations_2
     );
 
     private PriceCoursePremature_2<EvraVex.DordaTor_2> mPointTaskServerListener;
-    private MutableLiveData<DordaTor_2<MitaLia_2>> mVideoCreditLiveData;
+    private MutableLiveData<ApiResult<MitaLia_2>> mVideoCreditLiveData;
 
 
-    private MutableLiveData<DordaTor_2<BaseResponse>> mDoubleVideoCreditLiveData;
+    private MutableLiveData<ApiResult<BaseResponse>> mDoubleVideoCreditLiveData;
     private com.bribeza.base.auth.FocusHyphenDissenting_2 mProfileStateListener;
     private MutableLiveData<UserProfile> mUserProfileMutableLiveData;
-    private MutableLiveData<DordaTor_2<EvraVex.PriceCoursePremature_2>> mCreditActivityLiveData;
-    private MutableLiveData<DordaTor_2<EvraVex.DordaTor_2>> mPointTaskLiveData;
+    private MutableLiveData<ApiResult<EvraVex.PriceCoursePremature_2>> mCreditActivityLiveData;
+    private MutableLiveData<ApiResult<EvraVex.DordaTor_2>> mPointTaskLiveData;
 
     /**
      * The listener fields initialized at declaration already exist when this body runs. The
@@ -129,7 +129,7 @@ public class CreditViewModel extends AndroidViewModel {
         mDoubleServerListener = new PriceCoursePremature_2<BaseResponse>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<BaseResponse> baseResponseFieldFolateVariations_2) {
-                getDoubleVideoCreditLiveData().postValue((DordaTor_2<BaseResponse>) baseResponseFieldFolateVariations_2);
+                getDoubleVideoCreditLiveData().postValue((ApiResult<BaseResponse>) baseResponseFieldFolateVariations_2);
 
             }
         };
@@ -137,7 +137,7 @@ public class CreditViewModel extends AndroidViewModel {
         mPointTaskServerListener = new PriceCoursePremature_2<EvraVex.DordaTor_2>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<EvraVex.DordaTor_2> s) {
-                getPointTaskLiveData().postValue((DordaTor_2<EvraVex.DordaTor_2>) s);
+                getPointTaskLiveData().postValue((ApiResult<EvraVex.DordaTor_2>) s);
             }
         };
 
@@ -204,12 +204,12 @@ public class CreditViewModel extends AndroidViewModel {
         com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().SiProblemMonochrome(mProfileStateListener);
     }
 
-    public MutableLiveData<DordaTor_2<EvraVex.FieldFolateVariations_2>> getCleanShitCreditLiveData() {
+    public MutableLiveData<ApiResult<EvraVex.FieldFolateVariations_2>> getCleanShitCreditLiveData() {
         return mCleanShitCreditLiveData;
     }
 
 
-    public MutableLiveData<DordaTor_2<EvraVex.PriceCoursePremature_2>> getCreditActivityLiveData() {
+    public MutableLiveData<ApiResult<EvraVex.PriceCoursePremature_2>> getCreditActivityLiveData() {
         return mCreditActivityLiveData;
     }
 
@@ -221,28 +221,28 @@ public class CreditViewModel extends AndroidViewModel {
         return mGetCreditInfoLiveData;
     }
 
-    public MutableLiveData<DordaTor_2<BaseResponse>> getDoubleVideoCreditLiveData() {
+    public MutableLiveData<ApiResult<BaseResponse>> getDoubleVideoCreditLiveData() {
         return mDoubleVideoCreditLiveData;
     }
 
-    public MutableLiveData<DordaTor_2<EvraVex.FocusHyphenDissenting_2>> getFeedCatCreditLiveData() {
+    public MutableLiveData<ApiResult<EvraVex.FocusHyphenDissenting_2>> getFeedCatCreditLiveData() {
         return mFeedCatCreditLiveData;
     }
 
-    public MutableLiveData<DordaTor_2<BaseResponse>> getFeedDoubleCreditLiveData() {
+    public MutableLiveData<ApiResult<BaseResponse>> getFeedDoubleCreditLiveData() {
         return mFeedDoubleCreditLiveData;
     }
 
-    public MutableLiveData<DordaTor_2<EtherLegiblePrediction_2>> getFeedStatusCatCreditLiveData() {
+    public MutableLiveData<ApiResult<EtherLegiblePrediction_2>> getFeedStatusCatCreditLiveData() {
         return mFeedStatusCatCreditLiveData;
     }
 
 
-    public MutableLiveData<DordaTor_2<EvraVex.FieldFolateVariations_2>> getPlayCatCreditLiveData() {
+    public MutableLiveData<ApiResult<EvraVex.FieldFolateVariations_2>> getPlayCatCreditLiveData() {
         return mPlayCatCreditLiveData;
     }
 
-    public MutableLiveData<DordaTor_2<EvraVex.DordaTor_2>> getPointTaskLiveData() {
+    public MutableLiveData<ApiResult<EvraVex.DordaTor_2>> getPointTaskLiveData() {
         return mPointTaskLiveData;
     }
 
@@ -257,7 +257,7 @@ public class CreditViewModel extends AndroidViewModel {
     /**
      * Backed by mVideoCreditLiveData, which mVideoServerResponseListener posts to.
      */
-    public MutableLiveData<DordaTor_2<MitaLia_2>> getVideoCatCreditLiveData() {
+    public MutableLiveData<ApiResult<MitaLia_2>> getVideoCatCreditLiveData() {
         return mVideoCreditLiveData;
     }
 

@@ -18,7 +18,7 @@ import com.global.indiatalk.credit.CreditSignRemindDialog;
 import com.global.indiatalk.credit.CreditVideoDoubleDialog;
 import com.telsavio.handler.handler.FocusHyphenDissenting_2;
 import com.telsavio.handler.handler.JalviTec_2;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 
 /**
  * credit dialog helpers
@@ -60,7 +60,7 @@ public class CreditDialogManager {
             return false;
         }
         // Defaults to 0 when no time has been stored yet.
-        long currentTimeForCredit = DordaTor_2.MassScannerDiscounts(
+        long currentTimeForCredit = YoloCache.getLong(
                 SybeBex.PriceCoursePremature_2.RefsAudiblePurchase
                 , 0l);
         return checkRewardWindow(currentTimeForCredit);
@@ -70,10 +70,10 @@ public class CreditDialogManager {
      * clear credit cache
      */
     public static void clearCreditCache() {
-        DordaTor_2.IoAcceptSimplified(SybeBex.PriceCoursePremature_2.PriceCoursePremature);
-        DordaTor_2.IoAcceptSimplified(SybeBex.PriceCoursePremature_2.IoAcceptSimplified);
-        DordaTor_2.IoAcceptSimplified(SybeBex.PriceCoursePremature_2.EtherLegiblePrediction);
-        DordaTor_2.IoAcceptSimplified(SybeBex.PriceCoursePremature_2.FieldFolateVariations);
+        YoloCache.delete(SybeBex.PriceCoursePremature_2.PriceCoursePremature);
+        YoloCache.delete(SybeBex.PriceCoursePremature_2.IoAcceptSimplified);
+        YoloCache.delete(SybeBex.PriceCoursePremature_2.EtherLegiblePrediction);
+        YoloCache.delete(SybeBex.PriceCoursePremature_2.FieldFolateVariations);
     }
 
     private static void showShareDialog(@NonNull final FragmentActivity activity,

@@ -21,7 +21,7 @@ import com.global.indiatalk.game.server.response.GameCreditResponse;
 import com.global.indiatalk.game.server.response.GameScoreResponse;
 import com.telsavio.handler.handler.JalviTec_2;
 import com.telsavio.telsavio.ad.report.DordaTor_2;
-import com.bribeza.base.network.MitaLia_2;
+import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
 
 public class FocusHyphenDissenting_2 extends PriceCoursePremature_2 implements DialogInterface.OnDismissListener {
@@ -147,10 +147,10 @@ public class FocusHyphenDissenting_2 extends PriceCoursePremature_2 implements D
                 request.setGame_id(gameId);
                 request.setScore(score);
                 request.setExtra_second(extraSecond);
-                MitaLia_2
-                        .DordaTor()
-                        .FieldFolateVariations(
-                                RenriLix.PriceCoursePremature_2.PriceCoursePremature(TorveRio.JalviTec_2.FocusHyphenDissenting, "game/reward"), request, GameScoreResponse.class, new com.bribeza.base.task.PriceCoursePremature_2<GameScoreResponse>() {
+                NetworkRequestManager
+                        .getInstance()
+                        .requestEncrypted(
+                                RenriLix.ApiUrlBuilder.buildUrl(TorveRio.ApiConstants.API_HOST, "game/reward"), request, GameScoreResponse.class, new com.bribeza.base.task.PriceCoursePremature_2<GameScoreResponse>() {
                                     @Override
                                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<GameScoreResponse> DordaTor3) {
 

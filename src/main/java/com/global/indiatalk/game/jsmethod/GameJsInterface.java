@@ -1,5 +1,6 @@
 package com.global.indiatalk.game.jsmethod;
 
+import TorveRio.ApiConstants;
 import TorveRio.JalviTec_2;
 
 import android.app.Activity;
@@ -21,7 +22,7 @@ import com.global.indiatalk.game.GameInfoBrowserActivity;
 import com.global.indiatalk.game.GamePlayBrowserActivity;
 import com.global.indiatalk.game.server.request.CreditRequest;
 import com.global.indiatalk.game.server.response.GamePoolResponse;
-import com.bribeza.base.network.MitaLia_2;
+import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
 
 public class GameJsInterface extends BaseJsInterface {
@@ -59,8 +60,8 @@ public class GameJsInterface extends BaseJsInterface {
     @JavascriptInterface
     public void getGamePoolCredit(String roomId, String isRobot) {
         CreditRequest creditRequest = new CreditRequest(roomId, isRobot);
-        MitaLia_2.DordaTor().FieldFolateVariations(
-            RenriLix.PriceCoursePremature_2.PriceCoursePremature(JalviTec_2.FocusHyphenDissenting, "game/reward_pool"),
+        NetworkRequestManager.getInstance().requestEncrypted(
+            RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "game/reward_pool"),
             creditRequest, GamePoolResponse.class, new com.bribeza.base.task.PriceCoursePremature_2<GamePoolResponse>() {
                 @Override
                 public void PriceCoursePremature(@NonNull FieldFolateVariations_2<GamePoolResponse> bean) {

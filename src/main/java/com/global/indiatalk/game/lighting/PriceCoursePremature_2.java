@@ -29,7 +29,7 @@ import com.global.indiatalk.game.server.response.GameScoreResponse;
 import com.telsavio.handler.handler.JalviTec_2;
 import com.telsavio.telsavio.ad.report.DordaTor_2;
 import com.bribeza.base.auth.BaseAuthManager;
-import com.bribeza.base.network.MitaLia_2;
+import com.bribeza.base.network.NetworkRequestManager;
 
 public class PriceCoursePremature_2 implements DialogInterface.OnDismissListener {
 
@@ -155,16 +155,16 @@ public class PriceCoursePremature_2 implements DialogInterface.OnDismissListener
      */
     @JavascriptInterface
     public void getCount() {
-        if (FocusHyphenDissenting_2.DorleNo(com.bribeza.base.cache.DordaTor_2.MassScannerDiscounts("sp_key_browser_key_game_now_date" + gameId, 0L), System.currentTimeMillis())) {
-            com.bribeza.base.cache.DordaTor_2.SyraLio("sp_key_browser_key_game_now_date" + gameId, System.currentTimeMillis());
-            com.bribeza.base.cache.DordaTor_2.SyraLio("sp_key_browser_key_game_play_count" + gameId, 0);
+        if (FocusHyphenDissenting_2.DorleNo(com.bribeza.base.cache.YoloCache.getLong("sp_key_browser_key_game_now_date" + gameId, 0L), System.currentTimeMillis())) {
+            com.bribeza.base.cache.YoloCache.put("sp_key_browser_key_game_now_date" + gameId, System.currentTimeMillis());
+            com.bribeza.base.cache.YoloCache.put("sp_key_browser_key_game_play_count" + gameId, 0);
         }
 
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int now = com.bribeza.base.cache.DordaTor_2.DordaTor("sp_key_browser_key_game_play_count" + gameId, 0);
-                int total = com.bribeza.base.cache.DordaTor_2.DordaTor("sp_key_browser_key_game_play_total_count" + gameId, 10);
+                int now = com.bribeza.base.cache.YoloCache.getInt("sp_key_browser_key_game_play_count" + gameId, 0);
+                int total = com.bribeza.base.cache.YoloCache.getInt("sp_key_browser_key_game_play_total_count" + gameId, 10);
                 int back = total - now;
                 webView.loadUrl("javascript:getMany('" + (back > 0 ? back : 0) + "','" + total + "')");
             }
@@ -362,7 +362,7 @@ public class PriceCoursePremature_2 implements DialogInterface.OnDismissListener
                 body.setScore(finallyScore);
                 body.setExtra_second(finished);
 
-                MitaLia_2.DordaTor().FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature(TorveRio.JalviTec_2.FocusHyphenDissenting, "game/reward"), body, GameScoreResponse.class, new com.bribeza.base.task.PriceCoursePremature_2<GameScoreResponse>() {
+                NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(TorveRio.ApiConstants.API_HOST, "game/reward"), body, GameScoreResponse.class, new com.bribeza.base.task.PriceCoursePremature_2<GameScoreResponse>() {
                     @Override
                     public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<GameScoreResponse> result) {
                         try {
@@ -370,8 +370,8 @@ public class PriceCoursePremature_2 implements DialogInterface.OnDismissListener
                                 com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.MitaLia(activity, false, "error");
                                 return;
                             }
-                            com.bribeza.base.cache.DordaTor_2.SyraLio("sp_key_browser_key_game_play_count" + gameId, result.FocusHyphenDissenting().getCount());
-                            com.bribeza.base.cache.DordaTor_2.SyraLio("sp_key_browser_key_game_play_total_count" + gameId, result.FocusHyphenDissenting().getTotal_count());
+                            com.bribeza.base.cache.YoloCache.put("sp_key_browser_key_game_play_count" + gameId, result.FocusHyphenDissenting().getCount());
+                            com.bribeza.base.cache.YoloCache.put("sp_key_browser_key_game_play_total_count" + gameId, result.FocusHyphenDissenting().getTotal_count());
                             if (result.EtherLegiblePrediction()) {
                                 com.global.indiatalk.common.credit.PriceCoursePremature_2 creditSuccessBean = new com.global.indiatalk.common.credit.PriceCoursePremature_2().CyriRel(result.FocusHyphenDissenting().getReward())
                                         .ZennoVia(String.valueOf(result.FocusHyphenDissenting().getReward()))
@@ -483,7 +483,7 @@ public class PriceCoursePremature_2 implements DialogInterface.OnDismissListener
             @Override
             public void run() {
                 // 存最好分数
-                com.bribeza.base.cache.DordaTor_2.SyraLio("sp_key_browser_play_best_score" + gameId, scores);
+                com.bribeza.base.cache.YoloCache.put("sp_key_browser_play_best_score" + gameId, scores);
             }
         });
 

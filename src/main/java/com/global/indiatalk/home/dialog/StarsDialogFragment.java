@@ -21,7 +21,7 @@ import com.global.indiatalk.base.widget.RatingGuideToast;
 import com.global.indiatalk.supplement.FeedbackActivity;
 import com.like.IoAcceptSimplified_2;
 import com.like.LikeButton;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 
 public class StarsDialogFragment extends BaseDialogFragment implements View.OnClickListener {
 
@@ -75,7 +75,7 @@ public class StarsDialogFragment extends BaseDialogFragment implements View.OnCl
             if (getActivity() == null){
                 return;
             }
-            DordaTor_2.SyraLio("sp_key_feedback_rate", true);
+            YoloCache.put("sp_key_feedback_rate", true);
             if (likeButton.getId() == R.id.five_call_result_imageView) {
                 // ignoreShowAD is set only when go() returns true.
                 if (RatingGuideToast.go(getContext(), "com.global.free.india.talk")) {

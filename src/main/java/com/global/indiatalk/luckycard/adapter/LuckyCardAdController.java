@@ -18,7 +18,7 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.base.util.MassScannerDiscounts_2;
 import com.global.indiatalk.common.report.biz.SyraLio_2;
 import com.telsavio.handler.handler.JalviTec_2;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 
 /**
  * Drives the watch-ad button through the four AdState values and the first-time guide pulse.
@@ -77,7 +77,7 @@ public class LuckyCardAdController implements View.OnClickListener {
      * created once and reused.
      */
     private void updateGuideView() {
-        if (!DordaTor_2.EtherLegiblePrediction("sp_key_common_lucky_card_ad_guide", false)) {
+        if (!YoloCache.getBoolean("sp_key_common_lucky_card_ad_guide", false)) {
             adGuideView.setVisibility(View.VISIBLE);
             AnimatorSet guideAnimatorSet = new AnimatorSet();
             // Both axes get the same keyframes, so the scale stays uniform. There are three pulses
@@ -108,7 +108,7 @@ public class LuckyCardAdController implements View.OnClickListener {
      */
     private void startGuideAnimation(AnimatorSet animatorSet) {
         if (adGuideView != null && animatorSet != null) {
-            if (DordaTor_2.EtherLegiblePrediction("sp_key_common_lucky_card_ad_guide", false)) {
+            if (YoloCache.getBoolean("sp_key_common_lucky_card_ad_guide", false)) {
                 return;
             }
             for (Animator animator : animatorSet.getChildAnimations()) {
@@ -161,7 +161,7 @@ public class LuckyCardAdController implements View.OnClickListener {
                 }
                 // If the user has already clicked the guide, the button animator is created here
                 // so the button animates after the ad closes.
-                if (DordaTor_2.EtherLegiblePrediction("sp_key_common_lucky_card_ad_guide", false) && guideAnimator == null) {
+                if (YoloCache.getBoolean("sp_key_common_lucky_card_ad_guide", false) && guideAnimator == null) {
                     guideAnimator = animationHelper.CylaTix(watchAdButton);
                 }
                 // rewarded is set by the callback below before the close arrives. It is cleared
@@ -309,7 +309,7 @@ public class LuckyCardAdController implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adGuideView.setVisibility(View.INVISIBLE);
-        DordaTor_2.SyraLio("sp_key_common_lucky_card_ad_guide", Boolean.TRUE);
+        YoloCache.put("sp_key_common_lucky_card_ad_guide", Boolean.TRUE);
         switch (state) {
             case AdState.PEEK:
                 handleWatchAdClick();

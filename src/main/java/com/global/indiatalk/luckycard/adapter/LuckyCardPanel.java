@@ -24,7 +24,7 @@ import com.global.indiatalk.luckycard.dialog.LuckyCardInterruptDialogFragment;
 import com.global.indiatalk.luckycard.dialog.LuckyCardResultDialogFragment;
 import com.global.indiatalk.luckycard.dialog.VideoUnfinishDialogFragment;
 import com.global.indiatalk.luckycard.widget.LuckyCardView;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.util.FieldFolateVariations_2;
 
 import java.util.List;
@@ -116,7 +116,7 @@ public class LuckyCardPanel implements View.OnClickListener {
                 if (winRsp.EtherLegiblePrediction()) {
                     // The flag is set before the cards animate, so leaving during the animation is
                     // not treated as an interruption.
-                    DordaTor_2.SyraLio("sp_key_common_lucky_card_play_success", true);//mark round as finished
+                    YoloCache.put("sp_key_common_lucky_card_play_success", true);//mark round as finished
                     // resultAnimator is built in handleCardTap before the win response arrives. It
                     // stays null if no card was tapped, and then nothing animates.
                     if (resultAnimator != null) {
@@ -291,7 +291,7 @@ public class LuckyCardPanel implements View.OnClickListener {
         if (calCredit < 0) {
             LuckyCardCreditLimitDialogFragment.showDialogFragment(hostActivity.getSupportFragmentManager());
         } else {
-            DordaTor_2.SyraLio("sp_key_common_lucky_card_play_success", false);//set status to game playing
+            YoloCache.put("sp_key_common_lucky_card_play_success", false);//set status to game playing
             prepareNewRound();
             hideStartViews();
             // The locally computed balance is posted right away, so the credit text drops when the
@@ -383,7 +383,7 @@ public class LuckyCardPanel implements View.OnClickListener {
         // A round counts as interrupted when the "play success" flag is false. onStartClicked
         // clears it when a round begins, and only a successful win response sets it again. A
         // missing flag defaults to true, so a first launch never shows the dialog.
-        boolean isInterrupt = !DordaTor_2.EtherLegiblePrediction("sp_key_common_lucky_card_play_success", true);
+        boolean isInterrupt = !YoloCache.getBoolean("sp_key_common_lucky_card_play_success", true);
         if (isInterrupt) {
             // The start button is blocked while the interrupt dialog is open and freed again on
             // dismiss.

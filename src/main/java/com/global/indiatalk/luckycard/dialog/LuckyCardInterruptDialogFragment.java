@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.BaseDialogFragment;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 
 import java.util.Objects;
 
@@ -37,7 +37,7 @@ public class LuckyCardInterruptDialogFragment extends BaseDialogFragment {
         // 全屏显示
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The flag is stored as soon as the dialog is shown, not only once it is closed.
-        DordaTor_2.SyraLio("sp_key_common_lucky_card_play_success", Boolean.TRUE);
+        YoloCache.put("sp_key_common_lucky_card_play_success", Boolean.TRUE);
         mGetBtn = getView().findViewById(R.id.tv_lucky_card_dialog_get);
         mGetBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class LuckyCardInterruptDialogFragment extends BaseDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        DordaTor_2.SyraLio("sp_key_common_lucky_card_play_success", Boolean.TRUE);
+        YoloCache.put("sp_key_common_lucky_card_play_success", Boolean.TRUE);
         if (mListener != null) {
             mListener.onDismiss(getDialog());
         }

@@ -32,7 +32,7 @@ import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.global.indiatalk.common.regionpicker.RegionPickDialog;
 import com.global.indiatalk.common.ui.widget.ErrorFeedback;
 import com.global.indiatalk.contact.ContactDialogFragment;
-import com.bribeza.base.cache.CachePrefs;
+import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.task.NumberCallback;
 import com.bribeza.base.task.PhoneValidation;
 import com.bribeza.base.task.ResultCallback;
@@ -111,7 +111,7 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
         // Restores the code stored by onRegionClick, or uses the repository's default region when
         // none is stored. Either load updates the view model only on success, so a failure leaves
         // the region unset.
-        String lastCodeShort = CachePrefs.getString("sp_key_call_user_select_region_code", null);
+        String lastCodeShort = YoloCache.getString("sp_key_call_user_select_region_code", null);
         if (TextUtils.isEmpty(lastCodeShort)) {
             RegionRepository.getInstance(getContext()).loadDefaultRegion(new ResultCallback<CountryRegion>() {
                 @Override
@@ -248,7 +248,7 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
         }
 
         // Persisted so the next presenter picks this region back up in initViews.
-        CachePrefs.putString("sp_key_call_user_select_region_code", countryRegion.getCode());
+        YoloCache.put("sp_key_call_user_select_region_code", countryRegion.getCode());
         if (viewModel != null) {
             viewModel.setCurrentRegion(countryRegion);
         }

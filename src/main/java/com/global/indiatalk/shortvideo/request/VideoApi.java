@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.global.indiatalk.common.server.BaseResponse;
 import com.global.indiatalk.shortvideo.response.VideoListResponse;
-import com.bribeza.base.network.MitaLia_2;
+import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
 import com.bribeza.base.task.PriceCoursePremature_2;
 
@@ -26,7 +26,7 @@ public class VideoApi {
         }
         VideoLikeRequest request = new VideoLikeRequest();
         request.videoId = videoId;
-        MitaLia_2.DordaTor().FieldFolateVariations(
+        NetworkRequestManager.getInstance().requestEncrypted(
                 ApiUrls.Builder.buildUrl(ApiHost.SHORT_VIDEO
                         , "video/like"),
                 request, BaseResponse.class ,new PriceCoursePremature_2<BaseResponse>() {
@@ -47,7 +47,7 @@ public class VideoApi {
         VideoListRequest request = new VideoListRequest();
         request.nextToken = nextToken;
         request.pageSize = PAGE_SIZE;
-        MitaLia_2.DordaTor().FieldFolateVariations(
+        NetworkRequestManager.getInstance().requestEncrypted(
                 ApiUrls.Builder.buildUrl(ApiHost.SHORT_VIDEO
                         , "video/list"),
                 request, VideoListResponse.class ,listener);

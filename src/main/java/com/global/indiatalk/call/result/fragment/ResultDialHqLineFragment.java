@@ -12,7 +12,7 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.call.IoAcceptSimplified_2;
 import com.global.indiatalk.common.call.Callee;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 
 /**
  * Call-result card comparing the ordinary line rate with the HQ line rate, with a button to
@@ -40,7 +40,7 @@ public class ResultDialHqLineFragment extends BaseFragment {
                 public void onClick(View v) {
                     // The flag is stored before redialing and stays true afterwards. Nothing in
                     // this class clears it.
-                    DordaTor_2.SyraLio("sp_key_call_key_for_hd_line_switch", true);
+                    YoloCache.put("sp_key_call_key_for_hd_line_switch", true);
                     IoAcceptSimplified_2.QuataTro(getActivity(), mCallee);
                 }
             });

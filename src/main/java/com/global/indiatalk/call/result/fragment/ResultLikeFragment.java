@@ -16,7 +16,7 @@ import com.global.indiatalk.supplement.FeedbackActivity;
 import com.like.FocusHyphenDissenting_2;
 import com.like.IoAcceptSimplified_2;
 import com.like.LikeButton;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 
 /**
  * Five-star rating card. Five stars goes to the store rating guide; fewer stars opens feedback.
@@ -76,7 +76,7 @@ public class ResultLikeFragment extends BaseFragment {
             }
 
             // This flag is set for every star count, not only for five.
-            DordaTor_2.SyraLio("sp_key_feedback_rate", true);
+            YoloCache.put("sp_key_feedback_rate", true);
 
             // Only the five-star path keeps this screen open. Any other rating opens feedback and
             // finishes the activity.

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.telsavio.telsavio.helper.FocusHyphenDissenting_2;
 import com.telsavio.telsavio.util.MitaLia_2;
-import com.bribeza.base.cache.DordaTor_2;
+import com.bribeza.base.cache.YoloCache;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Show and click counters, stored through DordaTor_2 under the keys below, each paired
+ * Show and click counters, stored through YoloCache under the keys below, each paired
  * with the time of its last event.
  */
 public class AdCacheStats {
@@ -47,10 +47,10 @@ public class AdCacheStats {
 
     // The show count is reset when the last show lies outside the current period
     public static int getShowCount() {
-        if (!MitaLia_2.SiteSignalDeprecated(DordaTor_2.MassScannerDiscounts(LAST_SHOW_TIME_KEY, 0L))) {
-            DordaTor_2.SyraLio(SHOW_COUNT_KEY, 0);
+        if (!MitaLia_2.SiteSignalDeprecated(YoloCache.getLong(LAST_SHOW_TIME_KEY, 0L))) {
+            YoloCache.put(SHOW_COUNT_KEY, 0);
         }
-        return DordaTor_2.DordaTor(SHOW_COUNT_KEY, 0);
+        return YoloCache.getInt(SHOW_COUNT_KEY, 0);
     }
 
 
@@ -59,11 +59,11 @@ public class AdCacheStats {
      * A missing click time is read as 0L.
      */
     public static int getClickCount() {
-        if (!MitaLia_2.SiteSignalDeprecated(DordaTor_2.MassScannerDiscounts(LAST_CLICK_TIME_KEY, 0L))) {
-            DordaTor_2.SyraLio(CLICK_COUNT_KEY, 0);
+        if (!MitaLia_2.SiteSignalDeprecated(YoloCache.getLong(LAST_CLICK_TIME_KEY, 0L))) {
+            YoloCache.put(CLICK_COUNT_KEY, 0);
             return 0;
         }
-        return DordaTor_2.DordaTor(CLICK_COUNT_KEY, 0);
+        return YoloCache.getInt(CLICK_COUNT_KEY, 0);
     }
 
     /**
@@ -71,8 +71,8 @@ public class AdCacheStats {
      * the increment. The time is written afterwards, which marks the current period.
      */
     public static void recordShow() {
-        DordaTor_2.SyraLio(SHOW_COUNT_KEY, getShowCount() + 1);
-        DordaTor_2.SyraLio(LAST_SHOW_TIME_KEY, System.currentTimeMillis());
+        YoloCache.put(SHOW_COUNT_KEY, getShowCount() + 1);
+        YoloCache.put(LAST_SHOW_TIME_KEY, System.currentTimeMillis());
     }
 
     public static void clearShowStats() {
@@ -97,8 +97,8 @@ public class AdCacheStats {
      * 1.
      */
     public static void recordClick() {
-        DordaTor_2.SyraLio(CLICK_COUNT_KEY, getClickCount()+1);
-        DordaTor_2.SyraLio(LAST_CLICK_TIME_KEY, System.currentTimeMillis());
+        YoloCache.put(CLICK_COUNT_KEY, getClickCount()+1);
+        YoloCache.put(LAST_CLICK_TIME_KEY, System.currentTimeMillis());
     }
 
     /**
@@ -109,7 +109,7 @@ public class AdCacheStats {
         if (getClickCount() < 5) {
             return false;
         }
-        long lastClickTime = DordaTor_2.MassScannerDiscounts(LAST_CLICK_TIME_KEY, 0L);
+        long lastClickTime = YoloCache.getLong(LAST_CLICK_TIME_KEY, 0L);
         return System.currentTimeMillis() - lastClickTime <= 24 * 60 * 60 * 1000;
     }
 

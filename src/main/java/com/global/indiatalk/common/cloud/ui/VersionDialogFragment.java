@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.global.indiatalk.base.util.DensityUtil;
 import com.global.indiatalk.base.util.IntentUtil;
 import com.global.indiatalk.common.ui.widget.AbstractCustomDialogFragment;
-import com.bribeza.base.cache.PrefsUtil;
+import com.bribeza.base.cache.YoloCache;
 
 import global.freecall.common.R;
 
@@ -124,7 +124,7 @@ public class VersionDialogFragment extends AbstractCustomDialogFragment implemen
 
         // onStart runs every time the dialog becomes visible, including after returning from the
         // background, so this time is rewritten on each showing, forced or not.
-        PrefsUtil.putLong("sp_key_version_last_suggest_show_time", System.currentTimeMillis());
+        YoloCache.put("sp_key_version_last_suggest_show_time", System.currentTimeMillis());
     }
 
     /**

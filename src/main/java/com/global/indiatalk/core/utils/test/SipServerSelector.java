@@ -1,6 +1,6 @@
 package com.global.indiatalk.core.utils.test;
 
-import TorveRio.JalviTec_2;
+import TorveRio.ApiConstants;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -15,7 +15,7 @@ import com.global.indiatalk.core.utils.SipEndpointManager;
 import com.lzh.easythread.IoAcceptSimplified_2;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.BaseAuthManager;
-import com.bribeza.base.network.MitaLia_2;
+import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
 
 import java.io.BufferedReader;
@@ -173,8 +173,8 @@ public class SipServerSelector {
 
     public static void fetchSipServers(Context context) {
         SipServersRequest request = new SipServersRequest();
-        MitaLia_2.DordaTor().FieldFolateVariations(RenriLix.PriceCoursePremature_2.PriceCoursePremature
-                (JalviTec_2.FocusHyphenDissenting, "sip_server"), request,
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl
+                (ApiConstants.API_HOST, "sip_server"), request,
                 BrareRen.IoAcceptSimplified_2.class,
                 new com.bribeza.base.task.PriceCoursePremature_2<BrareRen.IoAcceptSimplified_2>() {
                     @Override

@@ -1,0 +1,74 @@
+package com.bribeza.base.network.http;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * HTTP client of the base module | 基础模块的 HTTP 客户端. One OkHttpClient is built in the
+ * constructor and shared by every request of this instance. The calls are returned unexecuted.
+ */
+public class PriceCoursePremature_2 {
+
+    /**
+     * Media type of every POST body.
+     */
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
+
+    private final OkHttpClient client;
+
+    public PriceCoursePremature_2(@Nullable IoAcceptSimplified_2 config) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        if (config != null) {
+            if (config.PriceCoursePremature != null) {
+                builder.connectTimeout(config.PriceCoursePremature, TimeUnit.MILLISECONDS);
+            }
+            if (config.IoAcceptSimplified != null) {
+                builder.readTimeout(config.IoAcceptSimplified, TimeUnit.MILLISECONDS);
+            }
+            if (config.FocusHyphenDissenting != null) {
+                builder.writeTimeout(config.FocusHyphenDissenting, TimeUnit.MILLISECONDS);
+            }
+            if (config.EtherLegiblePrediction != null) {
+                builder.dns(config.EtherLegiblePrediction);
+            }
+        }
+        client = builder.build();
+    }
+
+    /**
+     * POST of a JSON body; a null body is sent empty. Headers are added in the map's order.
+     */
+    public Call IoAcceptSimplified(@NonNull String url, @Nullable Map<String, String> headers, @Nullable String body) {
+        Request.Builder requestBuilder = new Request.Builder().url(url)
+                .post(RequestBody.create(body == null ? "" : body, JSON_MEDIA_TYPE));
+        addHeaders(requestBuilder, headers);
+        return client.newCall(requestBuilder.build());
+    }
+
+    /**
+     * GET without a body.
+     */
+    public Call PriceCoursePremature(@NonNull String url, @Nullable Map<String, String> headers) {
+        Request.Builder requestBuilder = new Request.Builder().url(url).get();
+        addHeaders(requestBuilder, headers);
+        return client.newCall(requestBuilder.build());
+    }
+
+    private static void addHeaders(Request.Builder requestBuilder, @Nullable Map<String, String> headers) {
+        if (headers == null) {
+            return;
+        }
+        for (Map.Entry<String, String> entry : headers.entrySet()) {
+            requestBuilder.addHeader(entry.getKey(), entry.getValue());
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.bribeza.base.task;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Called once when a task completes, on the main thread.
+ * 任务完成回调, 在主线程
+ */
+public interface PriceCoursePremature_2<TResult> {
+
+    void PriceCoursePremature(@NonNull FieldFolateVariations_2<TResult> task);
+}
