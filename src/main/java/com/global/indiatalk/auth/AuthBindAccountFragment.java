@@ -37,8 +37,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
-import com.bribeza.base.task.TaskCallback;
-import com.bribeza.base.task.TaskResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,18 +85,18 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
                 // The callback can arrive after the dialog is detached, when getString throws
                 // IllegalStateException. It is caught and reported instead of crashing.
                 try {
-                    if (taskResult.isSuccess()) {
-                        EventReporter.reportResult(61, taskResult.getCode(), taskResult.getMessage(), getContext());
+                    if (taskResult.EtherLegiblePrediction()) {
+                        EventReporter.reportResult(61, taskResult.PriceCoursePremature(), taskResult.IoAcceptSimplified(), getContext());
                         AccountManager.getInstance().refreshUserInfo(getContext());
                         mProfileViewModel.setGoogleBindState(true);
                         ToastUtils.showToast(getContext(), true, getString(R.string.string_common_success));
                         dismiss();
                     } else {
-                        EventReporter.reportResult(71, taskResult.getCode(), taskResult.getMessage(), getContext());
+                        EventReporter.reportResult(71, taskResult.PriceCoursePremature(), taskResult.IoAcceptSimplified(), getContext());
                         GoogleSignInHelper.getClient(getContext()).signOut();
                         // Code 7 gets the "already bound" message. Any other failure code gets a
                         // generic error.
-                        if (taskResult.getCode() == 7) {
+                        if (taskResult.PriceCoursePremature() == 7) {
                             ToastUtils.showToast(getContext(), false,
                                     getString(R.string.profile_bind_already));
                         } else {
@@ -233,21 +231,21 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
     }
 
     private void bindFacebook() {
-        AccountManager.getInstance().facebookBind(mAccessToken.getToken(), new TaskCallback<AccountInfo>() {
+        AccountManager.getInstance().facebookBind(mAccessToken.getToken(), new com.bribeza.base.task.PriceCoursePremature_2<AccountInfo>() {
             @Override
-            public void onResult(@NonNull TaskResult<AccountInfo> taskResult) {
+            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<AccountInfo> taskResult) {
 
                 try {
-                    if (taskResult.isSuccess()) {
-                        EventReporter.reportResult(60, taskResult.getCode(), taskResult.getMessage(), getContext());
+                    if (taskResult.EtherLegiblePrediction()) {
+                        EventReporter.reportResult(60, taskResult.PriceCoursePremature(), taskResult.IoAcceptSimplified(), getContext());
                         AccountManager.getInstance().refreshUserInfo(getContext());
                         mProfileViewModel.setFacebookBindState(true);
                         ToastUtils.showToast(getContext(), true, getString(R.string.auth_toast_bind_facebook_success));
                         dismiss();
                     } else {
-                        EventReporter.reportResult(70, taskResult.getCode(), taskResult.getMessage(), getContext());
+                        EventReporter.reportResult(70, taskResult.PriceCoursePremature(), taskResult.IoAcceptSimplified(), getContext());
                         LoginManager.getInstance().logOut();
-                        if (taskResult.getCode() == 7) {
+                        if (taskResult.PriceCoursePremature() == 7) {
                             ToastUtils.showToast(getContext(), false,
                                     getString(R.string.profile_bind_already));
                         } else {

@@ -33,7 +33,6 @@ import com.global.indiatalk.contact.WorldRegions.Region;
 import com.bribeza.base.network.NetworkResult;
 import com.bribeza.base.task.Empty;
 import com.bribeza.base.task.Result;
-import com.bribeza.base.task.TaskCallback;
 
 import java.util.UUID;
 
@@ -132,7 +131,7 @@ public class AddContactActivity extends CommonActivity
         RegionRepository.getInstance(getApplicationContext())
             .loadRegion(
                 mRegionCode,
-                new TaskCallback<Region>() {
+                new com.bribeza.base.task.PriceCoursePremature_2<Region>() {
                   @Override
                   public void onResult(@NonNull Result<Region> result) {
                     if (result.isSuccess()) {
@@ -190,7 +189,7 @@ public class AddContactActivity extends CommonActivity
       // nothing.
       PhoneNumberHelper.checkPhoneNumber(
           phoneNumber,
-          new TaskCallback<Empty>() {
+          new com.bribeza.base.task.PriceCoursePremature_2<Empty>() {
             @Override
             public void onResult(@NonNull Result<Empty> result) {
               if (result.isSuccess()) {
@@ -265,7 +264,7 @@ public class AddContactActivity extends CommonActivity
     RegionRepository.getInstance(this)
         .loadRegion(
             mRegionCode,
-            new TaskCallback<Region>() {
+            new com.bribeza.base.task.PriceCoursePremature_2<Region>() {
               @Override
               public void onResult(@NonNull Result<Region> result) {
                 if (result.isSuccess()) {
@@ -350,7 +349,7 @@ public class AddContactActivity extends CommonActivity
             mEditContactPhone.setText(contactData.getPhoneNumber().getNationalNumber() + "");
           }
           RegionRepository.getInstance(getApplicationContext())
-              .loadRegion(contactData.getPhoneNumber().getRegionCode(), new TaskCallback<Region>() {
+              .loadRegion(contactData.getPhoneNumber().getRegionCode(), new com.bribeza.base.task.PriceCoursePremature_2<Region>() {
                 @Override
                 public void onResult(Result<Region> result) {
                   if (result.isSuccess()) {

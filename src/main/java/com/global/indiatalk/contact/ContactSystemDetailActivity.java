@@ -30,7 +30,6 @@ import com.global.indiatalk.contact.widget.BottomDialog;
 import com.global.indiatalk.invite.InviteLauncher;
 import com.global.indiatalk.invite.manager.InviteManager;
 import com.bribeza.base.network.ResultWrapper;
-import com.bribeza.base.task.TaskResult;
 
 /**
  * Detail screen for one system contact, whose id arrives in the "contact_system" extra. The star
@@ -301,7 +300,7 @@ public class ContactSystemDetailActivity extends CommonActivity
     }
 
     static class ResultObserver
-        implements Observer<ResultWrapper<TaskResult>> {
+        implements Observer<ResultWrapper<com.bribeza.base.task.FieldFolateVariations_2>> {
 
       final DeleteObserver observer;
 
@@ -309,7 +308,7 @@ public class ContactSystemDetailActivity extends CommonActivity
         this.observer = observer;
       }
 
-      @Override public void onChanged(ResultWrapper<TaskResult> taskResultResultWrapper) {
+      @Override public void onChanged(ResultWrapper<com.bribeza.base.task.FieldFolateVariations_2> taskResultResultWrapper) {
         if (taskResultResultWrapper.isSuccess()) {
           ToastUtils.showToast(observer.activity.getApplicationContext(), true,
               R.string.fragment_star_delete_success);

@@ -42,7 +42,6 @@ import com.telsavio.handler.handler.AdPageTracker;
 import com.telsavio.telsavio.ad.bean.AdInfo;
 import com.telsavio.telsavio.ad.report.AdReporter;
 import com.bribeza.base.cache.YoloCache;
-import com.bribeza.base.task.TaskResult;
 
 import java.util.List;
 
@@ -111,14 +110,14 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
         // while waiting.
         turnTable.reset();
         long startTime = System.currentTimeMillis();
-        turntableViewModel.getTurntablePrize(context, request).observe(this, new Observer<TaskResult<TurntablePrizeBean>>() {
+        turntableViewModel.getTurntablePrize(context, request).observe(this, new Observer<com.bribeza.base.task.FieldFolateVariations_2<TurntablePrizeBean>>() {
             @Override
-            public void onChanged(TaskResult<TurntablePrizeBean> turntablePrizeBeanTaskResult) {
+            public void onChanged(com.bribeza.base.task.FieldFolateVariations_2<TurntablePrizeBean> turntablePrizeBeanTaskResult) {
                 List<Integer> data = turnTable.getData();
                 long tmp = System.currentTimeMillis() - startTime;
                 LogHelper.log(tmp);
-                if (turntablePrizeBeanTaskResult.getCode() == 0) {
-                    TurntablePrizeBean prizeBean = turntablePrizeBeanTaskResult.getData();
+                if (turntablePrizeBeanTaskResult.PriceCoursePremature() == 0) {
+                    TurntablePrizeBean prizeBean = turntablePrizeBeanTaskResult.FocusHyphenDissenting();
                     // The wheel never starts sooner than 5000 ms after the request. An answer that
                     // arrives after 1200 ms waits a further 3800 ms.
                     if (tmp >= 5000) {

@@ -13,7 +13,6 @@ import com.global.indiatalk.credit.CreditInstallRewardByInviteDialog;
 import com.global.indiatalk.invite.mvvm.InviteCreditViewModel;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.cache.YoloCache;
-import com.bribeza.base.task.TaskResult;
 
 /**
  * Shows the install reward dialog to a user who installed through an invite code, after reporting
@@ -53,14 +52,14 @@ public class InstallRewardChecker {
         InviteCreditViewModel viewModel = new ViewModelProvider(activity).get(InviteCreditViewModel.class);
 
         // The observer is attached to the activity's lifecycle before the report call below.
-        viewModel.getInstallRewardByInvitedLiveData().observe(activity, new Observer<TaskResult<InstallRewardResponse>>() {
+        viewModel.getInstallRewardByInvitedLiveData().observe(activity, new Observer<com.bribeza.base.task.FieldFolateVariations_2<InstallRewardResponse>>() {
             @Override
-            public void onChanged(TaskResult<InstallRewardResponse> installRewardResponseTaskResult) {
+            public void onChanged(com.bribeza.base.task.FieldFolateVariations_2<InstallRewardResponse> installRewardResponseTaskResult) {
                 // Code 0 is success. Codes 31, 32, 33 and 35 also end the flow. Any other code
                 // leaves the finish flag unset.
-                switch (installRewardResponseTaskResult.getCode()) {
+                switch (installRewardResponseTaskResult.PriceCoursePremature()) {
                     case 0: {
-                        InstallRewardResponse installRewardResponse = installRewardResponseTaskResult.getData();
+                        InstallRewardResponse installRewardResponse = installRewardResponseTaskResult.FocusHyphenDissenting();
                         if (installRewardResponse != null) {
                             long rewardCredit = installRewardResponse.getRewardCredit();
 

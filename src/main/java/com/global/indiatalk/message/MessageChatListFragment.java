@@ -37,8 +37,6 @@ import com.global.indiatalk.home.HomeActivity;
 import com.global.indiatalk.message.adapter.MessageChatAdapter;
 import com.global.indiatalk.message.adapter.NewContactAdapter;
 import com.global.indiatalk.message.viewmodel.MessageRequestViewModel;
-import com.bribeza.base.task.TaskCallback;
-import com.bribeza.base.task.TaskResult;
 
 import java.util.List;
 import java.util.UUID;
@@ -226,21 +224,21 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
             }
         });
 
-        viewModel.getChatSendResponseLiveData().observe(this, new Observer<TaskResult<ChatSendResponse>>() {
+        viewModel.getChatSendResponseLiveData().observe(this, new Observer<com.bribeza.base.task.FieldFolateVariations_2<ChatSendResponse>>() {
             @Override
-            public void onChanged(final TaskResult<ChatSendResponse> chatSendResponseTaskResult) {
+            public void onChanged(final com.bribeza.base.task.FieldFolateVariations_2<ChatSendResponse> chatSendResponseTaskResult) {
                 // Status 3 marks a sent row and 2 a failed one. On failure getData() must still be
                 // non-null, since its uuid, time and messages are read below.
                 synchronized (mMessageChatListResponse) {
-                    ChatSendResponse response = chatSendResponseTaskResult.getData();
-                    if (chatSendResponseTaskResult.isSuccess()) {
+                    ChatSendResponse response = chatSendResponseTaskResult.FocusHyphenDissenting();
+                    if (chatSendResponseTaskResult.EtherLegiblePrediction()) {
                         mMessageChatListResponse.appendMessages(response.getMessages());
                         mRlInsufficientCredit.setVisibility(View.GONE);
 
                         updateListDataByUUID(response, 3);
                     } else {
                         // 87: not enough credit to send
-                        if (chatSendResponseTaskResult.getCode() == 87) {
+                        if (chatSendResponseTaskResult.PriceCoursePremature() == 87) {
                             Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_only_rise_up);
                             mRlInsufficientCredit.setVisibility(View.VISIBLE);
                             mRlInsufficientCredit.startAnimation(animation);
@@ -252,7 +250,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
                     // Refresh and scroll to bottom happen on success and on failure alike.
                     mMessageChatAdapter.setData(mMessageChatListResponse);
                     mChatRecyclerView.scrollToPosition(mMessageChatListResponse.getMessages().size() - 1);
-                    CreditManager.getInstance().updateCredit(chatSendResponseTaskResult.getData().getMessages());
+                    CreditManager.getInstance().updateCredit(chatSendResponseTaskResult.FocusHyphenDissenting().getMessages());
                 }
             }
         });
@@ -280,9 +278,9 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
                 if (isMessageNew) {
                     // The button stays disabled until the selection callback runs.
                     view.setClickable(false);
-                    mNumberSelectAdapter.selectNumber(new TaskCallback() {
+                    mNumberSelectAdapter.selectNumber(new com.bribeza.base.task.IoAcceptSimplified_2() {
                         @Override
-                        public void onResult(Object[] results) {
+                        public void PriceCoursePremature(Object[] results) {
                             // The callback must pass the chosen number as a String in results[0].
                             mToNumber = (String) results[0];
                             sendMessage(content);

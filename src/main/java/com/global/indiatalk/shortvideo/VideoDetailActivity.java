@@ -42,8 +42,6 @@ import com.global.indiatalk.shortvideo.widget.PagerLayoutManager;
 import com.telsavio.telsavio.cache.AdxSpCache;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.ApiResult;
-import com.bribeza.base.task.TaskCallback;
-import com.bribeza.base.task.TaskResult;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -224,16 +222,16 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
                 result -> {
                     // With no data there is nothing to read, so the reward interval is left as it
                     // was.
-                    if (result.getData() == null) {
+                    if (result.FocusHyphenDissenting() == null) {
                         ToastUtils.showToast(getApplicationContext(),
                                 false, R.string.unknown_error);
                         return;
                     }
                     // The reward interval is taken from the response even when the call did not
                     // succeed.
-                    RewardConfig.rewardSeconds = result.getData().getRewardSeconds();
-                    if (result.isSuccess()) {
-                        long credit = result.getData().getCredit();
+                    RewardConfig.rewardSeconds = result.FocusHyphenDissenting().getRewardSeconds();
+                    if (result.EtherLegiblePrediction()) {
+                        long credit = result.FocusHyphenDissenting().getCredit();
                         // Credits add up over the life of this activity, and the label shows the
                         // running total.
                         mVideoRewardCredit += credit;
@@ -390,16 +388,16 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
         }
         mLoadingNextPageVideos = true;
         VideoRequest.loadVideos(this, VideoListHolder.nextPageToken, new
-                TaskCallback<VideoListResponse>() {
+                com.bribeza.base.task.PriceCoursePremature_2<VideoListResponse>() {
                     @Override
-                    public void onResult(@NonNull TaskResult<VideoListResponse> result) {
+                    public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<VideoListResponse> result) {
                         // The flag is cleared before any outcome check, so a failed or empty
                         // result allows a retry on the next selection.
                         mLoadingNextPageVideos = false;
-                        if (!result.isSuccess()) {
+                        if (!result.EtherLegiblePrediction()) {
                             return;
                         }
-                        VideoListResponse response = result.getData();
+                        VideoListResponse response = result.FocusHyphenDissenting();
                         if (response == null) {
                             return;
                         }

@@ -34,8 +34,6 @@ import com.global.indiatalk.home.HomeActivity;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.cache.YoloCache;
-import com.bribeza.base.task.TaskCallback;
-import com.bribeza.base.task.TaskResult;
 
 import java.net.URLDecoder;
 
@@ -178,14 +176,14 @@ public class SplashActivity extends CommonActivity {
                 // drop the "tel:" scheme prefix
                 phoneNumberStr = phoneNumberStr.substring(4);
                 AppLog.d("intent received", "Received phone number : " + phoneNumberStr);
-                PhoneNumberLookup.parse(SplashActivity.this, phoneNumberStr, new TaskCallback<PhoneNumber>() {
+                PhoneNumberLookup.parse(SplashActivity.this, phoneNumberStr, new com.bribeza.base.task.PriceCoursePremature_2<PhoneNumber>() {
                     @Override
-                    public void onResult(@NonNull TaskResult<PhoneNumber> result) {
+                    public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<PhoneNumber> result) {
                         // On a failed parse the screen stays open and nothing is started.
-                        if (!result.isSuccess()) {
+                        if (!result.EtherLegiblePrediction()) {
                             return;
                         }
-                        ContactData contactData = new ContactData("", result.getData());
+                        ContactData contactData = new ContactData("", result.FocusHyphenDissenting());
                         Callee callee = new Callee();
                         callee.contact = contactData;
                         Intent intent = new Intent(SplashActivity.this, HomeActivity.class);
@@ -208,10 +206,10 @@ public class SplashActivity extends CommonActivity {
         // code and message.
         EventReporter.report(10, getApplicationContext());
         mAuthFragmentViewModel.visitorSignIn(result -> {
-            int errorCode = result.getCode();
-            String message = result.getMessage();
+            int errorCode = result.PriceCoursePremature();
+            String message = result.IoAcceptSimplified();
             Context context = getApplicationContext();
-            if (result.isSuccess()) {
+            if (result.EtherLegiblePrediction()) {
                 EventReporter.report(20, errorCode, message, context);
             } else {
                 EventReporter.report(21, errorCode, message, context);

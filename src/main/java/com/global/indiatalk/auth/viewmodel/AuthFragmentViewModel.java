@@ -16,8 +16,6 @@ import com.global.indiatalk.base.i18n.RegionRepository;
 import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.auth.AuthResult;
 import com.global.indiatalk.common.report.biz.ErrorToaster;
-import com.bribeza.base.task.TaskCallback;
-import com.bribeza.base.task.TaskResult;
 
 /**
  * Backs the auth fragments: region choice, countdown, loading flag and the error code of the last
@@ -38,15 +36,15 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         super(application);
         // 60000 ms total with a tick every 1000 ms, so the countdown covers 60 seconds.
         timeCount = new TimeCounter(60000, 1000);
-        RegionRepository.getInstance(getApplication().getApplicationContext()).loadRegions(new TaskCallback<Region>() {
+        RegionRepository.getInstance(getApplication().getApplicationContext()).loadRegions(new com.bribeza.base.task.PriceCoursePremature_2<Region>() {
             @Override
-            public void onResult(@NonNull TaskResult<Region> taskResult) {
+            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<Region> taskResult) {
                 // On failure the selected region stays unset until setSelectedRegionLiveData is
                 // called.
-                if (!taskResult.isSuccess()) {
+                if (!taskResult.EtherLegiblePrediction()) {
                     return;
                 }
-                mSelectedRegionLiveData.setValue(taskResult.getData());
+                mSelectedRegionLiveData.setValue(taskResult.FocusHyphenDissenting());
             }
         });
     }
@@ -69,12 +67,12 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         // Set before the request so a repeat call while it is pending hits the guard. A null value
         // counts as not loading. Every callback resets it to false.
         mLoadingStateLiveData.setValue(true);
-        AuthManager.getInstance().loginWithFacebook(token, new TaskCallback<AuthResult>() {
+        AuthManager.getInstance().loginWithFacebook(token, new com.bribeza.base.task.PriceCoursePremature_2<AuthResult>() {
             @Override
-            public void onResult(@NonNull TaskResult<AuthResult> taskResult) {
+            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<AuthResult> taskResult) {
                 // The error code is posted for every result, success included, so observers see
                 // the code of the latest attempt.
-                mErrorTipStateLiveData.setValue(taskResult.getErrorCode());
+                mErrorTipStateLiveData.setValue(taskResult.PriceCoursePremature());
                 mLoadingStateLiveData.setValue(false);
             }
         });
@@ -89,13 +87,13 @@ public class AuthFragmentViewModel extends AndroidViewModel {
             return;
         }
         mLoadingStateLiveData.setValue(true);
-        AuthManager.getInstance().loginWithGoogle(mAPPContext.getApplicationContext(), token, new TaskCallback<AuthResult>() {
+        AuthManager.getInstance().loginWithGoogle(mAPPContext.getApplicationContext(), token, new com.bribeza.base.task.PriceCoursePremature_2<AuthResult>() {
             @Override
-            public void onResult(@NonNull TaskResult<AuthResult> taskResult) {
-                mErrorTipStateLiveData.setValue(taskResult.getErrorCode());
+            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<AuthResult> taskResult) {
+                mErrorTipStateLiveData.setValue(taskResult.PriceCoursePremature());
                 mLoadingStateLiveData.setValue(false);
                 //sign out the  google client
-                if (!taskResult.isSuccess()) {
+                if (!taskResult.EtherLegiblePrediction()) {
                     GoogleClient.getClient(mAPPContext).signOut();
                 }
             }
@@ -105,21 +103,21 @@ public class AuthFragmentViewModel extends AndroidViewModel {
     /**
      * sign in as a visitor
      */
-    public void visitorSignIn(TaskCallback<AuthResult> listener) {
+    public void visitorSignIn(com.bribeza.base.task.PriceCoursePremature_2<AuthResult> listener) {
         //重复请求拦截
         if (mLoadingStateLiveData.getValue() != null && mLoadingStateLiveData.getValue()) {
             return;
         }
         mLoadingStateLiveData.setValue(true);
-        AuthManager.getInstance().loginAsVisitor(new TaskCallback<AuthResult>() {
+        AuthManager.getInstance().loginAsVisitor(new com.bribeza.base.task.PriceCoursePremature_2<AuthResult>() {
             @Override
-            public void onResult(@NonNull TaskResult<AuthResult> taskResult) {
-                mErrorTipStateLiveData.setValue(taskResult.getErrorCode());
+            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<AuthResult> taskResult) {
+                mErrorTipStateLiveData.setValue(taskResult.PriceCoursePremature());
                 mLoadingStateLiveData.setValue(false);
                 // The listener is optional. It runs after the loading flag is cleared, so it sees
                 // the final state.
                 if(listener != null){
-                    listener.onResult(taskResult);
+                    listener.PriceCoursePremature(taskResult);
                 }
             }
         });
@@ -134,12 +132,12 @@ public class AuthFragmentViewModel extends AndroidViewModel {
             return;
         }
         mLoadingStateLiveData.setValue(true);
-        AuthManager.getInstance().loginAsVisitor(new TaskCallback<AuthResult>() {
+        AuthManager.getInstance().loginAsVisitor(new com.bribeza.base.task.PriceCoursePremature_2<AuthResult>() {
             @Override
-            public void onResult(@NonNull TaskResult<AuthResult> taskResult) {
+            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<AuthResult> taskResult) {
                 // The toast is shown for every result, with the same code that is posted below.
-                ErrorToaster.showToast(mAPPContext,taskResult.getErrorCode());
-                mErrorTipStateLiveData.setValue(taskResult.getErrorCode());
+                ErrorToaster.showToast(mAPPContext,taskResult.PriceCoursePremature());
+                mErrorTipStateLiveData.setValue(taskResult.PriceCoursePremature());
                 mLoadingStateLiveData.setValue(false);
             }
         });

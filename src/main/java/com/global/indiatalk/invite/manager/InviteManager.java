@@ -14,8 +14,6 @@ import com.bribeza.base.cache.CacheStore;
 import com.bribeza.base.network.BaseRequest;
 import com.bribeza.base.network.NetworkClient;
 import com.bribeza.base.task.ResultListener;
-import com.bribeza.base.task.TaskCallback;
-import com.bribeza.base.task.TaskResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,17 +109,17 @@ public class InviteManager {
                              UrlHelper.Endpoints.build(
                                  ApiEndpoints.BASE_URL,
                                  "invite/info"), request, InviteConfigResponse.class,
-                             new TaskCallback<InviteConfigResponse>() {
+                             new com.bribeza.base.task.PriceCoursePremature_2<InviteConfigResponse>() {
                                  @Override
-                                 public void onComplete(@NonNull TaskResult<InviteConfigResponse> taskResult) {
+                                 public void onComplete(@NonNull com.bribeza.base.task.FieldFolateVariations_2<InviteConfigResponse> taskResult) {
                                      // On failure or empty data the cache and timestamp stay
                                      // unchanged, so the next call retries.
-                                     if (taskResult.isSuccess()
-                                         && taskResult.getData() != null) {
-                                         cachedConfig = taskResult.getData();
-                                         CacheStore.put("sp_key_invite_current_config_response", taskResult.getData());
+                                     if (taskResult.EtherLegiblePrediction()
+                                         && taskResult.FocusHyphenDissenting() != null) {
+                                         cachedConfig = taskResult.FocusHyphenDissenting();
+                                         CacheStore.put("sp_key_invite_current_config_response", taskResult.FocusHyphenDissenting());
                                          CacheStore.put("sp_key_invite_last_request_config_ts", System.currentTimeMillis());
-                                         notifyConfigListeners(taskResult.getData());
+                                         notifyConfigListeners(taskResult.FocusHyphenDissenting());
                                      }
                                  }
                              });
@@ -186,17 +184,17 @@ public class InviteManager {
                              UrlHelper.Endpoints.build(
                                  ApiEndpoints.BASE_URL,
                                  "invite/count"), request, InviteCountResponse.class,
-                             new TaskCallback<InviteCountResponse>() {
+                             new com.bribeza.base.task.PriceCoursePremature_2<InviteCountResponse>() {
                                  @Override
-                                 public void onComplete(@NonNull TaskResult<InviteCountResponse> taskResult) {
-                                     if (taskResult.isSuccess()
-                                         && taskResult.getData() != null) {
+                                 public void onComplete(@NonNull com.bribeza.base.task.FieldFolateVariations_2<InviteCountResponse> taskResult) {
+                                     if (taskResult.EtherLegiblePrediction()
+                                         && taskResult.FocusHyphenDissenting() != null) {
                                          // Set only on success, so failed or skipped requests are
                                          // retried on the next call.
                                          countLoaded = true;
-                                         cachedCount = taskResult.getData();
-                                         CacheStore.put("sp_key_invite_current_info_response", taskResult.getData());
-                                         notifyCountListeners(taskResult.getData());
+                                         cachedCount = taskResult.FocusHyphenDissenting();
+                                         CacheStore.put("sp_key_invite_current_info_response", taskResult.FocusHyphenDissenting());
+                                         notifyCountListeners(taskResult.FocusHyphenDissenting());
                                      }
                                  }
                              });

@@ -12,7 +12,6 @@ import com.global.indiatalk.common.invite.response.InviteRecordResponse;
 import com.global.indiatalk.common.invite.response.InviteRewardData;
 import com.global.indiatalk.invite.manager.InviteManager;
 import com.bribeza.base.task.ResultListener;
-import com.bribeza.base.task.TaskResult;
 import com.bribeza.base.task.VarargsListener;
 
 /**
@@ -68,19 +67,19 @@ public class InviteCreditViewModel extends AndroidViewModel {
      */
     private ResultListener<InviteRewardData> onPromoCodeListener = new ResultListener<InviteRewardData>() {
         @Override
-        public void onResult(@NonNull TaskResult<InviteRewardData> result) {
+        public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<InviteRewardData> result) {
             mPromoCodeLiveData.postValue(result);
         }
     };
 
     private ResultListener<InviteRewardData> onInstallRewardByInvitedListener = new ResultListener<InviteRewardData>() {
         @Override
-        public void onResult(@androidx.annotation.NonNull TaskResult<InviteRewardData> result) {
+        public void onResult(@androidx.annotation.NonNull com.bribeza.base.task.FieldFolateVariations_2<InviteRewardData> result) {
             mInstallRewardByInvitedLiveData.postValue(result);
         }
     };
 
-    public MutableLiveData<TaskResult<InviteRewardData>> getInstallRewardByInvitedLiveData() {
+    public MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<InviteRewardData>> getInstallRewardByInvitedLiveData() {
         return mInstallRewardByInvitedLiveData;
     }
 
@@ -88,13 +87,13 @@ public class InviteCreditViewModel extends AndroidViewModel {
      * Declared after the listeners that use them; they are only read when a callback runs, after
      * construction.
      */
-    private MutableLiveData<TaskResult<InviteRewardData>> mInstallRewardByInvitedLiveData = new MutableLiveData<>();
+    private MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<InviteRewardData>> mInstallRewardByInvitedLiveData = new MutableLiveData<>();
 
-    public MutableLiveData<TaskResult<InviteRewardData>> getPromoCodeLiveData() {
+    public MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<InviteRewardData>> getPromoCodeLiveData() {
         return mPromoCodeLiveData;
     }
 
-    private MutableLiveData<TaskResult<InviteRewardData>> mPromoCodeLiveData = new MutableLiveData<>();
+    private MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<InviteRewardData>> mPromoCodeLiveData = new MutableLiveData<>();
 
     public MutableLiveData<InviteConfigResponse> getInviteConfigResponseLiveData() {
         return mInviteConfigResponseLiveData;

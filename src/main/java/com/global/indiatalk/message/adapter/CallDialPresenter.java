@@ -36,7 +36,6 @@ import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.task.NumberCallback;
 import com.bribeza.base.task.PhoneValidation;
 import com.bribeza.base.task.ResultCallback;
-import com.bribeza.base.task.TaskResult;
 
 import java.util.regex.Pattern;
 
@@ -115,18 +114,18 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
         if (TextUtils.isEmpty(lastCodeShort)) {
             RegionRepository.getInstance(getContext()).loadDefaultRegion(new ResultCallback<CountryRegion>() {
                 @Override
-                public void onResult(@NonNull TaskResult<CountryRegion> taskResult) {
-                    if (taskResult.isSuccess()) {
-                        viewModel.setCurrentRegion(taskResult.getData());
+                public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<CountryRegion> taskResult) {
+                    if (taskResult.EtherLegiblePrediction()) {
+                        viewModel.setCurrentRegion(taskResult.FocusHyphenDissenting());
                     }
                 }
             });
         } else {
             RegionRepository.getInstance(getContext()).loadRegion(lastCodeShort, new ResultCallback<CountryRegion>() {
                 @Override
-                public void onResult(@NonNull TaskResult<CountryRegion> taskResult) {
-                    if (taskResult.isSuccess()) {
-                        viewModel.setCurrentRegion(taskResult.getData());
+                public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<CountryRegion> taskResult) {
+                    if (taskResult.EtherLegiblePrediction()) {
+                        viewModel.setCurrentRegion(taskResult.FocusHyphenDissenting());
                     }
                 }
             });
@@ -153,9 +152,9 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
         RegionRepository repository = RegionRepository.getInstance(getContext());
         repository.loadRegion(contact.getPhoneNumber().getRegion(), new ResultCallback<CountryRegion>() {
             @Override
-            public void onResult(TaskResult<CountryRegion> result) {
-                if (result.isSuccess()) {
-                    regionView.setRegion(result.getData());
+            public void PriceCoursePremature(com.bribeza.base.task.FieldFolateVariations_2<CountryRegion> result) {
+                if (result.EtherLegiblePrediction()) {
+                    regionView.setRegion(result.FocusHyphenDissenting());
                 }
             }
         });
@@ -193,9 +192,9 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
         // a contact is the one used.
         regionView.getRegion(getContext(), new ResultCallback<CountryRegion>() {
             @Override
-            public void onResult(@NonNull TaskResult<CountryRegion> taskResult) {
-                if (taskResult.isSuccess() && taskResult.getData() != null) {
-                    CountryRegion selectedRegionInput = taskResult.getData();
+            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<CountryRegion> taskResult) {
+                if (taskResult.EtherLegiblePrediction() && taskResult.FocusHyphenDissenting() != null) {
+                    CountryRegion selectedRegionInput = taskResult.FocusHyphenDissenting();
                     ContactData contactData = new ContactData();
                     // The input is read again here, so text typed after this method began is what
                     // gets parsed.
@@ -213,8 +212,8 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
 
                     PhoneNumberParser.validate(callee.contact.phoneNumber, new ResultCallback<PhoneValidation>() {
                         @Override
-                        public void onResult(@NonNull TaskResult<PhoneValidation> result) {
-                            if (!result.isSuccess()) {
+                        public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<PhoneValidation> result) {
+                            if (!result.EtherLegiblePrediction()) {
                                 // Phone validation check failed
                                 phoneInput.setError(getContext().getResources().getString(R.string.activity_call_invalid_phone_number));
                                 return;

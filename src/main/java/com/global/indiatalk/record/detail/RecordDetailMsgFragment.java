@@ -24,8 +24,6 @@ import com.global.indiatalk.common.db.entity.CallRecordEntity;
 import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.global.indiatalk.contact.AddContactActivity;
 import com.bribeza.base.task.ContactCheckResult;
-import com.bribeza.base.task.TaskCallback;
-import com.bribeza.base.task.TaskResult;
 
 import java.util.List;
 
@@ -55,10 +53,10 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
      * The add-contact icon becomes clickable only once the lookup reports the number is not a
      * contact. Until then, taps do nothing.
      */
-    private TaskCallback<ContactCheckResult> checkIsOurContactListener = new TaskCallback<ContactCheckResult>() {
+    private com.bribeza.base.task.PriceCoursePremature_2<ContactCheckResult> checkIsOurContactListener = new com.bribeza.base.task.PriceCoursePremature_2<ContactCheckResult>() {
 
         @Override
-        public void onResult(TaskResult< ContactCheckResult > result) {
+        public void PriceCoursePremature(com.bribeza.base.task.FieldFolateVariations_2< ContactCheckResult > result) {
             // The result can arrive after the fragment is detached or its activity is finishing.
             // In that case the views are left untouched.
             if(getActivity()== null || getActivity().isFinishing()||!isAdded()) return;

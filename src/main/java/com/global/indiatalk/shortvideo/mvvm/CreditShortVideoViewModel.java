@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.global.indiatalk.common.credit.CreditManager;
 import com.bribeza.base.task.TaskListener;
-import com.bribeza.base.task.TaskResult;
 
 public class CreditShortVideoViewModel extends AndroidViewModel {
     public CreditShortVideoViewModel(Application application) {
@@ -29,13 +28,13 @@ public class CreditShortVideoViewModel extends AndroidViewModel {
         CreditManager.getInstance().unregister(mCreditShowVideoListener);
     }
 
-    public MutableLiveData<TaskResult<VideoItem>> getCreditShowVideoLiveData() {
+    public MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<VideoItem>> getCreditShowVideoLiveData() {
         return mCreditShowVideoLiveData;
     }
 
     TaskListener<VideoItem> mCreditShowVideoListener = new TaskListener<VideoItem>() {
         @Override
-        public void onResult(@NonNull TaskResult<VideoItem> result) {
+        public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<VideoItem> result) {
             // postValue can be called from any thread. If several results arrive before the main
             // thread runs, only the last one reaches observers.
             mCreditShowVideoLiveData.postValue(result);
@@ -43,7 +42,7 @@ public class CreditShortVideoViewModel extends AndroidViewModel {
     };
 
 
-    private MutableLiveData<TaskResult<VideoItem>> mCreditShowVideoLiveData = new MutableLiveData<>();
+    private MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<VideoItem>> mCreditShowVideoLiveData = new MutableLiveData<>();
 
 
 }
