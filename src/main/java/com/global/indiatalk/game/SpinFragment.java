@@ -41,8 +41,7 @@ import com.telsavio.handler.handler.AdManager;
 import com.telsavio.handler.handler.AdPageTracker;
 import com.telsavio.telsavio.ad.bean.AdInfo;
 import com.telsavio.telsavio.ad.report.AdReporter;
-import com.bribeza.base.cache.PreferenceCache;
-import com.bribeza.base.task.TaskResult;
+import com.bribeza.base.cache.YoloCache;
 
 import java.util.List;
 
@@ -85,7 +84,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
      * 检查是否应该显示手势引导
      */
     private void checkToStartHandLeadAnimation() {
-        final boolean hasShow = PreferenceCache.getBoolean(KEY_SPIN_HAS_SHOW_HAND_NOTIFY, false);
+        final boolean hasShow = YoloCache.getBoolean(KEY_SPIN_HAS_SHOW_HAND_NOTIFY, false);
         if (!hasShow) {
             mImgSpinHandLead.setVisibility(View.VISIBLE);
 
@@ -111,14 +110,14 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
         // while waiting.
         turnTable.reset();
         long startTime = System.currentTimeMillis();
-        turntableViewModel.getTurntablePrize(context, request).observe(this, new Observer<TaskResult<TurntablePrizeBean>>() {
+        turntableViewModel.getTurntablePrize(context, request).observe(this, new Observer<com.bribeza.base.task.FieldFolateVariations_2<TurntablePrizeBean>>() {
             @Override
-            public void onChanged(TaskResult<TurntablePrizeBean> turntablePrizeBeanTaskResult) {
+            public void onChanged(com.bribeza.base.task.FieldFolateVariations_2<TurntablePrizeBean> turntablePrizeBeanTaskResult) {
                 List<Integer> data = turnTable.getData();
                 long tmp = System.currentTimeMillis() - startTime;
                 LogHelper.log(tmp);
-                if (turntablePrizeBeanTaskResult.getCode() == 0) {
-                    TurntablePrizeBean prizeBean = turntablePrizeBeanTaskResult.getData();
+                if (turntablePrizeBeanTaskResult.PriceCoursePremature() == 0) {
+                    TurntablePrizeBean prizeBean = turntablePrizeBeanTaskResult.FocusHyphenDissenting();
                     // The wheel never starts sooner than 5000 ms after the request. An answer that
                     // arrives after 1200 ms waits a further 3800 ms.
                     if (tmp >= 5000) {
@@ -216,7 +215,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
                 checkToShowAd();
                 // Recorded on the first click, so the hand hint never starts again, even on later
                 // resumes.
-                PreferenceCache.putBoolean(KEY_SPIN_HAS_SHOW_HAND_NOTIFY, true);
+                YoloCache.put(KEY_SPIN_HAS_SHOW_HAND_NOTIFY, true);
                 stopAnimation();
             }
         });
@@ -439,7 +438,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
         if (mImgSpinHandLead == null || mAnimatorSet == null) {
             return;
         }
-        final boolean hasShow = PreferenceCache.getBoolean(KEY_SPIN_HAS_SHOW_HAND_NOTIFY, false);
+        final boolean hasShow = YoloCache.getBoolean(KEY_SPIN_HAS_SHOW_HAND_NOTIFY, false);
         // Once the button has been clicked, the hint never restarts.
         if (hasShow) {
             return;

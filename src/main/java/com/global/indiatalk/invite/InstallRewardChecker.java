@@ -12,8 +12,7 @@ import com.global.indiatalk.common.invite.response.InstallRewardResponse;
 import com.global.indiatalk.credit.CreditInstallRewardByInviteDialog;
 import com.global.indiatalk.invite.mvvm.InviteCreditViewModel;
 import com.bribeza.base.auth.BaseAuthManager;
-import com.bribeza.base.cache.SpCache;
-import com.bribeza.base.task.TaskResult;
+import com.bribeza.base.cache.YoloCache;
 
 /**
  * Shows the install reward dialog to a user who installed through an invite code, after reporting
@@ -40,7 +39,7 @@ public class InstallRewardChecker {
         }
 
         // do not show if there is no invite code
-        String inviteCode = SpCache.getString("sp_key_invite_install_by_invite_code", "");
+        String inviteCode = YoloCache.getString("sp_key_invite_install_by_invite_code", "");
         if (TextUtils.isEmpty(inviteCode)) {
             return;
         }
@@ -53,14 +52,14 @@ public class InstallRewardChecker {
         InviteCreditViewModel viewModel = new ViewModelProvider(activity).get(InviteCreditViewModel.class);
 
         // The observer is attached to the activity's lifecycle before the report call below.
-        viewModel.getInstallRewardByInvitedLiveData().observe(activity, new Observer<TaskResult<InstallRewardResponse>>() {
+        viewModel.getInstallRewardByInvitedLiveData().observe(activity, new Observer<com.bribeza.base.task.FieldFolateVariations_2<InstallRewardResponse>>() {
             @Override
-            public void onChanged(TaskResult<InstallRewardResponse> installRewardResponseTaskResult) {
+            public void onChanged(com.bribeza.base.task.FieldFolateVariations_2<InstallRewardResponse> installRewardResponseTaskResult) {
                 // Code 0 is success. Codes 31, 32, 33 and 35 also end the flow. Any other code
                 // leaves the finish flag unset.
-                switch (installRewardResponseTaskResult.getCode()) {
+                switch (installRewardResponseTaskResult.PriceCoursePremature()) {
                     case 0: {
-                        InstallRewardResponse installRewardResponse = installRewardResponseTaskResult.getData();
+                        InstallRewardResponse installRewardResponse = installRewardResponseTaskResult.FocusHyphenDissenting();
                         if (installRewardResponse != null) {
                             long rewardCredit = installRewardResponse.getRewardCredit();
 
@@ -68,7 +67,7 @@ public class InstallRewardChecker {
                         }
                         // The flag is set even when the data is null, so a success without a body
                         // still counts as finished.
-                        SpCache.put("sp_key_invite_install_reward_invited_finish", true);
+                        YoloCache.put("sp_key_invite_install_reward_invited_finish", true);
                         break;
                     }
                     case 31:
@@ -76,7 +75,7 @@ public class InstallRewardChecker {
                     case 33:
                     case 35:
                         // these codes also finish the install reward flow, so set the flag
-                        SpCache.put("sp_key_invite_install_reward_invited_finish", true);
+                        YoloCache.put("sp_key_invite_install_reward_invited_finish", true);
                 }
             }
         });

@@ -32,11 +32,10 @@ import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.global.indiatalk.common.regionpicker.RegionPickDialog;
 import com.global.indiatalk.common.ui.widget.ErrorFeedback;
 import com.global.indiatalk.contact.ContactDialogFragment;
-import com.bribeza.base.cache.CachePrefs;
+import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.task.NumberCallback;
 import com.bribeza.base.task.PhoneValidation;
 import com.bribeza.base.task.ResultCallback;
-import com.bribeza.base.task.TaskResult;
 
 import java.util.regex.Pattern;
 
@@ -111,22 +110,22 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
         // Restores the code stored by onRegionClick, or uses the repository's default region when
         // none is stored. Either load updates the view model only on success, so a failure leaves
         // the region unset.
-        String lastCodeShort = CachePrefs.getString("sp_key_call_user_select_region_code", null);
+        String lastCodeShort = YoloCache.getString("sp_key_call_user_select_region_code", null);
         if (TextUtils.isEmpty(lastCodeShort)) {
             RegionRepository.getInstance(getContext()).loadDefaultRegion(new ResultCallback<CountryRegion>() {
                 @Override
-                public void onResult(@NonNull TaskResult<CountryRegion> taskResult) {
-                    if (taskResult.isSuccess()) {
-                        viewModel.setCurrentRegion(taskResult.getData());
+                public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<CountryRegion> taskResult) {
+                    if (taskResult.EtherLegiblePrediction()) {
+                        viewModel.setCurrentRegion(taskResult.FocusHyphenDissenting());
                     }
                 }
             });
         } else {
             RegionRepository.getInstance(getContext()).loadRegion(lastCodeShort, new ResultCallback<CountryRegion>() {
                 @Override
-                public void onResult(@NonNull TaskResult<CountryRegion> taskResult) {
-                    if (taskResult.isSuccess()) {
-                        viewModel.setCurrentRegion(taskResult.getData());
+                public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<CountryRegion> taskResult) {
+                    if (taskResult.EtherLegiblePrediction()) {
+                        viewModel.setCurrentRegion(taskResult.FocusHyphenDissenting());
                     }
                 }
             });
@@ -153,9 +152,9 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
         RegionRepository repository = RegionRepository.getInstance(getContext());
         repository.loadRegion(contact.getPhoneNumber().getRegion(), new ResultCallback<CountryRegion>() {
             @Override
-            public void onResult(TaskResult<CountryRegion> result) {
-                if (result.isSuccess()) {
-                    regionView.setRegion(result.getData());
+            public void PriceCoursePremature(com.bribeza.base.task.FieldFolateVariations_2<CountryRegion> result) {
+                if (result.EtherLegiblePrediction()) {
+                    regionView.setRegion(result.FocusHyphenDissenting());
                 }
             }
         });
@@ -193,9 +192,9 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
         // a contact is the one used.
         regionView.getRegion(getContext(), new ResultCallback<CountryRegion>() {
             @Override
-            public void onResult(@NonNull TaskResult<CountryRegion> taskResult) {
-                if (taskResult.isSuccess() && taskResult.getData() != null) {
-                    CountryRegion selectedRegionInput = taskResult.getData();
+            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<CountryRegion> taskResult) {
+                if (taskResult.EtherLegiblePrediction() && taskResult.FocusHyphenDissenting() != null) {
+                    CountryRegion selectedRegionInput = taskResult.FocusHyphenDissenting();
                     ContactData contactData = new ContactData();
                     // The input is read again here, so text typed after this method began is what
                     // gets parsed.
@@ -213,8 +212,8 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
 
                     PhoneNumberParser.validate(callee.contact.phoneNumber, new ResultCallback<PhoneValidation>() {
                         @Override
-                        public void onResult(@NonNull TaskResult<PhoneValidation> result) {
-                            if (!result.isSuccess()) {
+                        public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<PhoneValidation> result) {
+                            if (!result.EtherLegiblePrediction()) {
                                 // Phone validation check failed
                                 phoneInput.setError(getContext().getResources().getString(R.string.activity_call_invalid_phone_number));
                                 return;
@@ -248,7 +247,7 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
         }
 
         // Persisted so the next presenter picks this region back up in initViews.
-        CachePrefs.putString("sp_key_call_user_select_region_code", countryRegion.getCode());
+        YoloCache.put("sp_key_call_user_select_region_code", countryRegion.getCode());
         if (viewModel != null) {
             viewModel.setCurrentRegion(countryRegion);
         }
