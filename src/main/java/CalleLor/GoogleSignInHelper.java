@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2;
+import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -26,7 +26,7 @@ public class GoogleSignInHelper {
             fragment.startActivityForResult(getGoogleSignInClient(fragment.getContext()).getSignInIntent(), signInRequestCode);
         } else {
             // Shown when the fragment has no context or Play Services is unavailable.
-            FocusHyphenDissenting_2.EtherLegiblePrediction(fragment.getContext(), false, R.string.google_service_not_available);
+            ToastHelper.showLongToastRes(fragment.getContext(), false, R.string.google_service_not_available);
         }
     }
 
@@ -36,7 +36,7 @@ public class GoogleSignInHelper {
             // to this activity.
             activity.startActivityForResult(getGoogleSignInClient(activity.getApplicationContext()).getSignInIntent(), signInRequestCode);
         } else {
-            FocusHyphenDissenting_2.EtherLegiblePrediction(activity.getApplicationContext(), false, R.string.google_service_not_available);
+            ToastHelper.showLongToastRes(activity.getApplicationContext(), false, R.string.google_service_not_available);
         }
     }
 

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.global.indiatalk.base.localization.LocaleHelper;
+import com.bribeza.base.localization.LocaleHelper;
 
 import global.freecall.base.R;
 

@@ -50,7 +50,7 @@ public class BaseActivity extends LocalizationActivity implements PermissionUtil
         // The rationale dialog, with PERMANENTLY_DENIED_REQUEST_CODE, is shown only when
         // PageTeacherBackwards returns true for the denied list.
         if (PermissionUtils.PageTeacherBackwards(this, perms)) {
-            PermissionUtils.FieldFolateVariations(this,
+            PermissionUtils.hasPermission(this,
                     getString(R.string.rationale_content), getString(R.string.rationale_title),
                     getString(android.R.string.ok), getString(android.R.string.cancel),
                     PERMANENTLY_DENIED_REQUEST_CODE);

@@ -31,7 +31,7 @@ import com.global.indiatalk.common.auth.AccountManager;
 import com.global.indiatalk.common.auth.profile.ProfileViewModel;
 import com.global.indiatalk.common.report.biz.EventReporter;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
-import com.global.indiatalk.common.ui.widget.ToastUtils;
+import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
@@ -89,7 +89,7 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
                         EventReporter.reportResult(61, taskResult.PriceCoursePremature(), taskResult.IoAcceptSimplified(), getContext());
                         AccountManager.getInstance().refreshUserInfo(getContext());
                         mProfileViewModel.setGoogleBindState(true);
-                        ToastUtils.showToast(getContext(), true, getString(R.string.string_common_success));
+                        ToastHelper.showShortToast(getContext(), true, getString(R.string.string_common_success));
                         dismiss();
                     } else {
                         EventReporter.reportResult(71, taskResult.PriceCoursePremature(), taskResult.IoAcceptSimplified(), getContext());
@@ -97,10 +97,10 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
                         // Code 7 gets the "already bound" message. Any other failure code gets a
                         // generic error.
                         if (taskResult.PriceCoursePremature() == 7) {
-                            ToastUtils.showToast(getContext(), false,
+                            ToastHelper.showShortToast(getContext(), false,
                                     getString(R.string.profile_bind_already));
                         } else {
-                            ToastUtils.showToast(getContext(), false, getString(R.string.unknown_error));
+                            ToastHelper.showShortToast(getContext(), false, getString(R.string.unknown_error));
                         }
                     }
                 } catch (Throwable throwable) {
@@ -114,7 +114,7 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
             EventReporter.reportResult(71, e.getStatusCode(), e.getStatusMessage(), getContext());
             // A user cancel is reported but shows no toast.
             if (e.getStatusCode() != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
-                ToastUtils.showToast(getContext(), false, getString(R.string.unknown_error));
+                ToastHelper.showShortToast(getContext(), false, getString(R.string.unknown_error));
             }
         }
     }
@@ -138,7 +138,7 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
             @Override
             public void onError(FacebookException error) {
                 EventReporter.reportResult(70, 0, error.getMessage(), getContext());
-                ToastUtils.showToast(getContext(), false, "error" + error.toString());
+                ToastHelper.showShortToast(getContext(), false, "error" + error.toString());
             }
         });
     }
@@ -240,16 +240,16 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
                         EventReporter.reportResult(60, taskResult.PriceCoursePremature(), taskResult.IoAcceptSimplified(), getContext());
                         AccountManager.getInstance().refreshUserInfo(getContext());
                         mProfileViewModel.setFacebookBindState(true);
-                        ToastUtils.showToast(getContext(), true, getString(R.string.auth_toast_bind_facebook_success));
+                        ToastHelper.showShortToast(getContext(), true, getString(R.string.auth_toast_bind_facebook_success));
                         dismiss();
                     } else {
                         EventReporter.reportResult(70, taskResult.PriceCoursePremature(), taskResult.IoAcceptSimplified(), getContext());
                         LoginManager.getInstance().logOut();
                         if (taskResult.PriceCoursePremature() == 7) {
-                            ToastUtils.showToast(getContext(), false,
+                            ToastHelper.showShortToast(getContext(), false,
                                     getString(R.string.profile_bind_already));
                         } else {
-                            ToastUtils.showToast(getContext(), false, getString(R.string.unknown_error));
+                            ToastHelper.showShortToast(getContext(), false, getString(R.string.unknown_error));
                         }
                     }
                 } catch (Throwable throwable) {

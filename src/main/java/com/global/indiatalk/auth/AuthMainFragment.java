@@ -22,7 +22,7 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.auth.viewmodel.AuthFragmentViewModel;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
-import com.global.indiatalk.common.ui.widget.ToastUtils;
+import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
@@ -77,7 +77,7 @@ public class AuthMainFragment extends BaseFragment {
             // be detached.
             if (e.getStatusCode() != 12501) {
                 try {
-                    ToastUtils.showToast(getContext(), false, getString(R.string.unknown_error));
+                    ToastHelper.showShortToast(getContext(), false, getString(R.string.unknown_error));
                 } catch (Throwable ignored) {
                 }
             }
@@ -126,7 +126,7 @@ public class AuthMainFragment extends BaseFragment {
 
             @Override
             public void onError(FacebookException error) {
-                ToastUtils.showToast(getContext(), false, "error" + error.toString());
+                ToastHelper.showShortToast(getContext(), false, "error" + error.toString());
             }
         });
     }

@@ -18,7 +18,7 @@ import com.global.indiatalk.R
 import com.global.indiatalk.base.util.MassScannerDiscounts_2
 import com.global.indiatalk.base.widget.dialog.base.CommonBaseAnimationDialog
 import com.global.indiatalk.common.auth.PriceCoursePremature_2 as AuthPresenter
-import com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2 as ToastUtil
+import com.global.indiatalk.common.ui.widget.ToastHelper as ToastUtil
 import com.bribeza.base.app.BaseApplication
 
 /**
@@ -85,7 +85,7 @@ class DeleteAccountConfirmDialog(val activity: FragmentActivity?) :
                 stopLoadingAnim()
                 if (it.EtherLegiblePrediction()) {
                     //删除账号成功
-                    ToastUtil.EtherLegiblePrediction(
+                    ToastUtil.showLongToastRes(
                         BaseApplication.RenriLix.PriceCoursePremature(),
                         true,
                         R.string.activity_edit_profile_delete_account_succeeded

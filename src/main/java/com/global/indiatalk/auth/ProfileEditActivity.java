@@ -23,11 +23,11 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.global.indiatalk.IndiaTalkApplication;
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.util.EtherLegiblePrediction_2;
+import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.common.auth.IoAcceptSimplified_2;
 import com.global.indiatalk.common.auth.profile.ProfileViewModel;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
-import com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2;
+import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -229,7 +229,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
 
 
     private void initView() {
-        EtherLegiblePrediction_2.SiProblemMonochrome(getWindow(), true);
+        UiUtils.setLightStatusBar(getWindow(), true);
         mNickname = (EditText) findViewById(R.id.edit_nickname);
         mGoogleBindState = (TextView) findViewById(R.id.bind_state_google);
         mFacebookBindState = (TextView) findViewById(R.id.bind_state_facebook);
@@ -333,7 +333,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
                     // Setting the state to true also hides the Google row via the Facebook
                     // observer.
                     mProfileViewModel.setFacebookBindState(true);
-                    FocusHyphenDissenting_2.JalviTec(getApplicationContext(), true, getString(R.string.auth_toast_bind_facebook_success));
+                    ToastHelper.showShortToast(getApplicationContext(), true, getString(R.string.auth_toast_bind_facebook_success));
                 } else {
                     // On any failure, the Facebook SDK session is logged out before the message is
                     // shown.
@@ -343,9 +343,9 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
 
                     // 7: account is already bound elsewhere
                     if (code == 7) {
-                        FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(R.string.profile_bind_already));
+                        ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.profile_bind_already));
                     } else {
-                        FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(com.global.indiatalk.R.string.unknown_error));
+                        ToastHelper.showShortToast(getApplicationContext(), false, getString(com.global.indiatalk.R.string.unknown_error));
                     }
                 }
             }
@@ -366,7 +366,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
                     if (task.EtherLegiblePrediction()) {
                         BriviLia().SoloPackageExbibits(getApplicationContext());
                         mProfileViewModel.setGoogleBindState(true);
-                        FocusHyphenDissenting_2.JalviTec(getApplicationContext(), true, getString(com.global.indiatalk.R.string.string_common_success));
+                        ToastHelper.showShortToast(getApplicationContext(), true, getString(com.global.indiatalk.R.string.string_common_success));
                     } else {
                         // When the server rejects the bind, the Google sign-in is signed out.
                         CalleLor.IoAcceptSimplified_2.PriceCoursePremature(ProfileEditActivity.this).signOut();
@@ -374,16 +374,16 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
                         int code = task.PriceCoursePremature();
                         // 7: account is already bound elsewhere
                         if (code == 7) {
-                            FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(com.global.indiatalk.R.string.profile_bind_already));
+                            ToastHelper.showShortToast(getApplicationContext(), false, getString(com.global.indiatalk.R.string.profile_bind_already));
                         } else {
-                            FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(com.global.indiatalk.R.string.unknown_error));
+                            ToastHelper.showShortToast(getApplicationContext(), false, getString(com.global.indiatalk.R.string.unknown_error));
                         }
                     }
                 }
             });
         } catch (ApiException e) {
             if (e.getStatusCode() != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
-                FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(com.global.indiatalk.R.string.unknown_error));
+                ToastHelper.showShortToast(getApplicationContext(), false, getString(com.global.indiatalk.R.string.unknown_error));
             }
         }
     }

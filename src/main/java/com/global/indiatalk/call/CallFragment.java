@@ -28,7 +28,7 @@ import com.bribeza.base.app.BaseApplication;
  * Hosts the dial pad and record child fragments and a banner ad. Switches between pad and record
  * views when DialPadVisibilityVM changes.
  */
-public class CallFragment extends BaseFragment implements OnceSpatialEnvironmental.IoAcceptSimplified_2 {
+public class CallFragment extends BaseFragment implements OnceSpatialEnvironmental.BackHandler {
     private static final String TAG
             = CallFragment.class.getSimpleName();
 

@@ -85,7 +85,7 @@ public class IoAcceptSimplified_2 {
             return ;
 
         }
-        CyriRel_2.FocusHyphenDissenting().PriceCoursePremature(new Callable<FieldFolateVariations_2>() {
+        CyriRel_2.FocusHyphenDissenting().async(new Callable<FieldFolateVariations_2>() {
             @Override
             public FieldFolateVariations_2 call() {
                 // Start time for the elapsed-time log line written after makeCall succeeds.
@@ -271,7 +271,7 @@ public class IoAcceptSimplified_2 {
             return;
         }
         if (isOwnNumber(activity, callee)) {
-            com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.EtherLegiblePrediction(BaseApplication.RenriLix.PriceCoursePremature(), false, R.string.activity_call_can_not_dial_own_number);
+            com.global.indiatalk.common.ui.widget.ToastHelper.showLongToastRes(BaseApplication.RenriLix.PriceCoursePremature(), false, R.string.activity_call_can_not_dial_own_number);
             return;
         }
         com.global.indiatalk.base.i18n.phonenumber.PriceCoursePremature_2.IoAcceptSimplified(callee.BelriRix.BelriRix, new com.bribeza.base.task.PriceCoursePremature_2<com.bribeza.base.task.EtherLegiblePrediction_2>() {
@@ -280,10 +280,10 @@ public class IoAcceptSimplified_2 {
                 // An invalid number shows a message and stops here, so no permission prompt
                 // appears for a number that cannot be dialed.
                 if (!result.EtherLegiblePrediction()) {
-                    com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.EtherLegiblePrediction(activity, false, R.string.activity_call_invalid_phone_number);
+                    com.global.indiatalk.common.ui.widget.ToastHelper.showLongToastRes(activity, false, R.string.activity_call_invalid_phone_number);
                     return;
                 }
-                if (PermissionUtils.FieldFolateVariations(activity, Manifest.permission.RECORD_AUDIO)) {
+                if (PermissionUtils.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
                     startCallingActivity(activity, callee, launchListener);
                 } else {
                     // Request code 1 is REQUEST_CODE_RECORD_AUDIO; the observer below compares
@@ -315,7 +315,7 @@ public class IoAcceptSimplified_2 {
             return;
         }
         if (isOwnNumber(context, callee)) {
-            com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.EtherLegiblePrediction(BaseApplication.RenriLix.PriceCoursePremature(), false, R.string.activity_call_can_not_dial_own_number);
+            com.global.indiatalk.common.ui.widget.ToastHelper.showLongToastRes(BaseApplication.RenriLix.PriceCoursePremature(), false, R.string.activity_call_can_not_dial_own_number);
             return;
         }
         showCallConfirmDialog(context, callee);
@@ -327,7 +327,7 @@ public class IoAcceptSimplified_2 {
             return;
         }
         if (isOwnNumber(context, callee)) {
-            com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.EtherLegiblePrediction(BaseApplication.RenriLix.PriceCoursePremature(), false, R.string.activity_call_can_not_dial_own_number);
+            com.global.indiatalk.common.ui.widget.ToastHelper.showLongToastRes(BaseApplication.RenriLix.PriceCoursePremature(), false, R.string.activity_call_can_not_dial_own_number);
             return;
         }
         showCallConfirmDialog(context, callee);

@@ -27,7 +27,7 @@ import com.global.indiatalk.common.contact.ContactRepository;
 import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.global.indiatalk.common.regionpicker.RegionPickDialog;
 import com.global.indiatalk.common.ui.CommonActivity;
-import com.global.indiatalk.common.ui.widget.ToastUtils;
+import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import com.global.indiatalk.contact.WorldRegions.Region;
 import com.bribeza.base.network.NetworkResult;
@@ -214,13 +214,13 @@ public class AddContactActivity extends CommonActivity
                             if (response.isSuccess() || response.getCode() == 42) {
                               ContactDetailActivity.openContactDetailActivity(
                                   AddContactActivity.this, response.getData().id);
-                              ToastUtils.showToast(
+                              ToastHelper.showShortToastRes(
                                   getApplicationContext(),
                                   true,
                                   R.string.fragment_star_add_success);
                               finish();
                             } else {
-                              ToastUtils.showToast(
+                              ToastHelper.showShortToastRes(
                                   getApplicationContext(),
                                   false,
                                   R.string.fragment_star_add_faile);

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.i18n.FlagLoader;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
-import com.global.indiatalk.base.util.ActivityUtils;
+import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.base.util.WindowUtils;
 import com.global.indiatalk.call.CallLauncher;
 import com.global.indiatalk.common.auth.AuthManager;
@@ -163,7 +163,7 @@ public class ContactDetailActivity extends CommonActivity
   public static void openContactDetailActivity(@NonNull Context context, @NonNull String contactId) {
     Intent intent = new Intent(context, ContactDetailActivity.class);
     intent.putExtra("contact_id", contactId);
-    ActivityUtils.startFromContext(context, intent);
+    PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
   }
   private void showBottom() {
     bottomDialog = new BottomDialog(mContactId);
@@ -217,7 +217,7 @@ public class ContactDetailActivity extends CommonActivity
     // return here.
     Intent intent = new Intent(this, EditContactActivity.class);
     intent.putExtra("contact_id", mContactId);
-    ActivityUtils.startFromActivity(this, intent);
+    PriceCoursePremature_2.IoAcceptSimplified(this, intent);
     finish();
   }
 }

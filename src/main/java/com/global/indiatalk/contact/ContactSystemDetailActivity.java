@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.i18n.CountryFlagUtils;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
-import com.global.indiatalk.base.util.ActivityUtils;
+import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.base.util.WindowUtils;
 import com.global.indiatalk.call.CallLauncher;
 import com.global.indiatalk.call.utils.ContactEntityLoader;
@@ -25,7 +25,7 @@ import com.global.indiatalk.common.db.entity.FavoriteContactEntity;
 import com.global.indiatalk.common.db.entity.SystemContactEntity;
 import com.global.indiatalk.common.ui.CommonActivity;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
-import com.global.indiatalk.common.ui.widget.ToastUtils;
+import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.contact.widget.BottomDialog;
 import com.global.indiatalk.invite.InviteLauncher;
 import com.global.indiatalk.invite.manager.InviteManager;
@@ -177,7 +177,7 @@ public class ContactSystemDetailActivity extends CommonActivity
           intent.putExtra("RegionCode", phoneNumber.getRegionCode());
           intent.putExtra("NationalNumber", phoneNumber.getNationalNumber());
           intent.putExtra("contact_name", mSystemContactEntity.contactData.getName());
-          ActivityUtils.startActivity(v.getContext(), intent);
+          PriceCoursePremature_2.FocusHyphenDissenting(v.getContext(), intent);
           ContactSystemDetailActivity.this.finish();
         } else {
           deleteContact();
@@ -211,7 +211,7 @@ public class ContactSystemDetailActivity extends CommonActivity
       @NonNull String contactId) {
     Intent intent = new Intent(context, ContactSystemDetailActivity.class);
     intent.putExtra("contact_system", contactId);
-    ActivityUtils.startActivity(context, intent);
+    PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
   }
 
   /**
@@ -269,7 +269,7 @@ public class ContactSystemDetailActivity extends CommonActivity
 
     Intent intent = new Intent(this, EditContactActivity.class);
     intent.putExtra("contact_id", mContactId);
-    ActivityUtils.launchActivity(this, intent);
+    PriceCoursePremature_2.IoAcceptSimplified(this, intent);
     finish();
   }
 
@@ -295,7 +295,7 @@ public class ContactSystemDetailActivity extends CommonActivity
         return;
       }
       activity.hideLoadingFragment();
-      ToastUtils.showToast(activity.getApplicationContext(), false,
+      ToastHelper.showShortToastRes(activity.getApplicationContext(), false,
           R.string.fragment_star_delete_faile);
     }
 
@@ -310,10 +310,10 @@ public class ContactSystemDetailActivity extends CommonActivity
 
       @Override public void onChanged(ResultWrapper<com.bribeza.base.task.FieldFolateVariations_2> taskResultResultWrapper) {
         if (taskResultResultWrapper.isSuccess()) {
-          ToastUtils.showToast(observer.activity.getApplicationContext(), true,
+          ToastHelper.showShortToastRes(observer.activity.getApplicationContext(), true,
               R.string.fragment_star_delete_success);
         } else {
-          ToastUtils.showToast(observer.activity.getApplicationContext(), false,
+          ToastHelper.showShortToastRes(observer.activity.getApplicationContext(), false,
               R.string.fragment_star_delete_faile);
         }
         observer.activity.hideLoadingFragment();

@@ -73,7 +73,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.global.indiatalk.base.util.EtherLegiblePrediction_2.SiProblemMonochrome(getWindow(), true);
+        com.global.indiatalk.base.util.UiUtils.setLightStatusBar(getWindow(), true);
         setContentView(R.layout.activity_edit_contact);
         // Views must exist before the observers write to them. The view model must exist before
         // initData sets text, because setText fires the watcher above, which calls the view model.

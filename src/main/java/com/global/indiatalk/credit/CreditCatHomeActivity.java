@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.CreditBaseDialogFragment;
 import com.global.indiatalk.base.base.FragmentSwitchListener;
-import com.global.indiatalk.base.util.StatusBarUtils;
+import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.common.ui.CommonActivity;
 
 public class CreditCatHomeActivity extends CommonActivity implements FragmentSwitchListener {
@@ -27,7 +27,7 @@ public class CreditCatHomeActivity extends CommonActivity implements FragmentSwi
     }
 
     private void initStatusBar() {
-        StatusBarUtils.setLightStatusBar(getWindow(), true);
+        UiUtils.setLightStatusBar(getWindow(), true);
     }
 
     @Override

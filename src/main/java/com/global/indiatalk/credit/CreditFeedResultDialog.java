@@ -18,7 +18,6 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.ad.presenter.FeedRewardPresenter;
 import com.global.indiatalk.ad.presenter.RewardRequest;
 import com.global.indiatalk.base.widget.dialog.base.CommonBaseAnimationDialog;
-import com.global.indiatalk.base.widget.dialog.base.CommonBaseSafeDialog;
 import com.global.indiatalk.ui.SignStatusListViewExt;
 import com.telsavio.handler.handler.AdDisplayHelper;
 import com.telsavio.handler.handler.AdController;

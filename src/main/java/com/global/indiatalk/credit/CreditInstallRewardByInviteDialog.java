@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.dialog.base.CommonBaseAnimationDialog;
-import com.global.indiatalk.base.widget.dialog.base.CommonBaseSafeDialog;
 import com.global.indiatalk.invite.InviteHelper;
 import com.bribeza.base.cache.YoloCache;
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.util.EtherLegiblePrediction_2;
+import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.base.widget.dialog.base.CommonBaseAnimationDialog;
 import com.global.indiatalk.common.credit.PriceCoursePremature_2;
 import com.telsavio.handler.handler.FocusHyphenDissenting_2;
@@ -102,7 +102,7 @@ public class CreditResultDialog extends CommonBaseAnimationDialog {
             // The single button takes a fixed width derived from 180.0f, in place of sharing the
             // row with the double button.
             ViewGroup.LayoutParams params = mTvCreditGetBtn.getLayoutParams();
-            params.width = EtherLegiblePrediction_2.FocusHyphenDissenting(getContext(), 180.0f);
+            params.width = UiUtils.dpToPx(getContext(), 180.0f);
             mTvCreditGetBtn.setLayoutParams(params);
             mTvCreditGetBtn.setBackground(getContext().getResources().getDrawable(R.drawable.bg_call_confirm_btn));
             mTvCreditGetBtn.setTextColor(Color.WHITE);

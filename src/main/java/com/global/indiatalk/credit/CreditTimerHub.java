@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.global.indiatalk.base.timer.PriceCoursePremature_2;
+import com.global.indiatalk.base.timer.ViewTaskManager;
 import com.global.indiatalk.base.util.JalviTec_2;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.home.HomeActivity;
@@ -138,7 +138,7 @@ public class CreditTimerHub {
     public void startTimerOne(View view, long maxCountDown) {
         // The timer is given maxCountDown and a step of 1000. Each tick's second value is narrowed
         // to int for listeners.
-        PriceCoursePremature_2.JalviTec().SockSisterDiscontinuity(view, maxCountDown, 1000, new com.global.indiatalk.base.timer.IoAcceptSimplified_2.FocusHyphenDissenting_2() {
+        ViewTaskManager.create().attach(view, maxCountDown, 1000, new com.global.indiatalk.base.timer.IoAcceptSimplified_2.FocusHyphenDissenting_2() {
             @Override
             public void IoAcceptSimplified(View v, long second) {
                 notifyTimerOneTick((int) second);
@@ -194,7 +194,7 @@ public class CreditTimerHub {
     }
 
     public void startTimerTwo(View view, long maxCountDown) {
-        PriceCoursePremature_2.JalviTec().SockSisterDiscontinuity(view, maxCountDown, 1000, new com.global.indiatalk.base.timer.IoAcceptSimplified_2.FocusHyphenDissenting_2() {
+        ViewTaskManager.create().attach(view, maxCountDown, 1000, new com.global.indiatalk.base.timer.IoAcceptSimplified_2.FocusHyphenDissenting_2() {
             @Override
             public void IoAcceptSimplified(View v, long second) {
                 notifyTimerTwoTick((int) second);

@@ -22,7 +22,7 @@ import com.global.indiatalk.base.widget.dialog.base.CommonBaseAnimationDialog;
 import com.global.indiatalk.common.credit.server.request.CreditVideoDoubleRequest;
 import com.global.indiatalk.common.report.biz.JalviTec_2;
 import com.global.indiatalk.common.server.BaseResponse;
-import com.global.indiatalk.common.util.EtherLegiblePrediction_2;
+import com.global.indiatalk.common.util.DateUtils;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
 import com.global.indiatalk.credit.util.PriceCoursePremature_2;
 import com.telsavio.handler.handler.FocusHyphenDissenting_2;
@@ -83,7 +83,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
                 mTvCreditNum.setText(mActivity.getResources().getString(R.string.credit_reward_double_title, PriceCoursePremature_2.EtherLegiblePrediction(mVideoShowBuilder.FocusHyphenDissenting())));
 
             } else if (baseResponseDordaTor_2.PriceCoursePremature() == 2) {
-                com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.EtherLegiblePrediction(mActivity.getApplicationContext(), Boolean.FALSE, R.string.unknown_error);
+                com.global.indiatalk.common.ui.widget.ToastHelper.showLongToastRes(mActivity.getApplicationContext(), Boolean.FALSE, R.string.unknown_error);
                 dismiss();
             } else {
                 mImgCreditDouble.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
      */
     public void requestForDoubleCredit() {
         CreditVideoDoubleRequest request = new CreditVideoDoubleRequest();
-        request.setDate(EtherLegiblePrediction_2.SiteSignalDeprecated("yyyy-MM-dd"));
+        request.setDate(DateUtils.formatDate(new java.util.Date(), "yyyy-MM-dd"));
         request.setVideoStartTime(mVideoShowBuilder.EtherLegiblePrediction());
         request.setVideoEndTime(mVideoShowBuilder.IoAcceptSimplified());
         request.setVideoClickTime(mVideoShowBuilder.PriceCoursePremature());

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.blankj.utilcode.util.FieldFolateVariations_2;
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.util.EtherLegiblePrediction_2;
+import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.common.ui.CommonActivity;
 
 public class GameActivity extends CommonActivity {
@@ -35,8 +35,8 @@ public class GameActivity extends CommonActivity {
     private void initToolbar() {
         ViewGroup toolbar = (Toolbar) findViewById(R.id.tb);
         FieldFolateVariations_2.CalreTia(this, 0);
-        EtherLegiblePrediction_2.SiProblemMonochrome(getWindow(), true);
-        EtherLegiblePrediction_2.PageTeacherBackwards(getWindow(), false);
+        UiUtils.setLightStatusBar(getWindow(), true);
+        UiUtils.setTopInsetIgnored(getWindow(), false);
         toolbar.setPadding(0, FieldFolateVariations_2.GarvoBex(), 0, 0);
     }
 

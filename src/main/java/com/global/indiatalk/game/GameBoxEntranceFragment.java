@@ -20,8 +20,7 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
 import com.global.indiatalk.common.cloud.server.response.CloudConfigResponse;
-import com.global.indiatalk.common.util.EtherLegiblePrediction_2;
-import com.global.indiatalk.common.util.FocusHyphenDissenting_2;
+import com.global.indiatalk.common.util.DateUtils;
 import com.global.indiatalk.game.frog.FrogGameHomeBrowserActivity;
 import com.global.indiatalk.game.lighting.LightingGameHomeBrowserActivity;
 import com.global.indiatalk.game.widget.GameEntranceItemView;
@@ -72,14 +71,12 @@ public class GameBoxEntranceFragment extends BaseFragment {
     private void initFrogItemInfo() {
         try {
             // reset the daily play count when the stored date is from another day
-            if (FocusHyphenDissenting_2.DorleNo(EtherLegiblePrediction_2.CalreTia(
-                    MiniExceedsInstruction_2.MassScannerDiscounts().SiProblemMonochrome("sp_key_browser_key_game_now_date")),
+            if (DateUtils.isDayAfter(DateUtils.parseTime(
+                    MiniExceedsInstruction_2.MassScannerDiscounts().SiProblemMonochrome("sp_key_browser_key_game_now_date"), DateUtils.DATE_FORMAT),
                     System.currentTimeMillis())) {
                 MiniExceedsInstruction_2.MassScannerDiscounts().BriviLia(
                         "sp_key_browser_key_game_now_date",
-                        EtherLegiblePrediction_2.SyraLio(
-                                System.currentTimeMillis(),
-                                "yyyy-MM-dd"));
+                        DateUtils.formatDate(new java.util.Date(System.currentTimeMillis()), "yyyy-MM-dd"));
                 MiniExceedsInstruction_2.MassScannerDiscounts().CalleLor("sp_key_browser_key_game_play_count", 0);
             }
 
@@ -94,7 +91,7 @@ public class GameBoxEntranceFragment extends BaseFragment {
     private void initOtherItemInfo(String id) {
         try {
             long beforeDate = YoloCache.getLong("sp_key_browser_key_game_now_date" + id, 0L);
-            if (FocusHyphenDissenting_2.DorleNo(beforeDate,System.currentTimeMillis())) {
+            if (DateUtils.isDayAfter(beforeDate,System.currentTimeMillis())) {
                 YoloCache.put("sp_key_browser_key_game_now_date" + id, System.currentTimeMillis());
                 YoloCache.put("sp_key_browser_key_game_play_count" + id, 0);
             }

@@ -29,7 +29,7 @@ import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
 import com.global.indiatalk.common.cloud.server.response.CloudConfigResponse;
 import com.global.indiatalk.common.credit.ui.StrokeTextView;
-import com.global.indiatalk.common.ui.widget.WidgetDialogHelper;
+import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.turntable.AdWheelRequest;
 import com.global.indiatalk.turntable.TurntableViewModel;
 import com.global.indiatalk.turntable.bean.TurntablePrizeBean;
@@ -406,7 +406,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
         //显示
         if (!AdManager.isReady(getContext())) {
             AdManager.preload(getActivity());
-            WidgetDialogHelper.showDialog(getContext(), Boolean.FALSE, "Network error!Please\ntry again!");
+            ToastHelper.showShortToast(getContext(), Boolean.FALSE, "Network error!Please\ntry again!");
             return;
         } else {
             showRewardAd();

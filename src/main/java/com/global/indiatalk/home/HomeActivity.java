@@ -20,7 +20,7 @@ import com.global.indiatalk.call.CallFragment;
 import com.global.indiatalk.common.report.biz.DorleNo_2;
 import com.global.indiatalk.common.report.biz.RefsAudiblePurchase_2;
 import com.global.indiatalk.common.report.biz.QuataTro_2;
-import com.global.indiatalk.common.util.MitaLia_2;
+import com.global.indiatalk.common.util.OpenCountUtils;
 import com.global.indiatalk.contact.fragment.ContactFragment;
 import com.global.indiatalk.core.service.manager.KeepAliveManager;
 import com.global.indiatalk.credit.CreditFragment;
@@ -275,7 +275,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
     public void onBackPressed() {
         // super.onBackPressed is not called. When the check returns false, a launcher intent is
         // sent so the app goes to the background instead of finishing.
-        if (!OnceSpatialEnvironmental.PriceCoursePremature_2.IoAcceptSimplified(this)) {
+        if (!OnceSpatialEnvironmental.BackHandlerHelper.handleBackPress(this)) {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addCategory(Intent.CATEGORY_HOME);
@@ -288,7 +288,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
         KeepAliveManager.INSTANCE.startKeepAliveService(this);
         NearFitnessNanosecond.PriceCoursePremature_2.PriceCoursePremature(this, "", "");
         super.onCreate(savedInstanceState);
-        MitaLia_2.PriceCoursePremature();
+        OpenCountUtils.incrementOpenCount();
         // initUI must come before handleIntent, which switches fragments and selects tabs on the
         // views it creates.
         initUI(savedInstanceState);

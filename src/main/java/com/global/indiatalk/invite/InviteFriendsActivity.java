@@ -22,7 +22,7 @@ import com.global.indiatalk.common.invite.response.InviteConfigResponse;
 import com.global.indiatalk.common.invite.response.InviteCountResponse;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
-import com.global.indiatalk.common.ui.widget.ToastUtil;
+import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
 import com.global.indiatalk.credit.util.CreditDialogUtil;
 import com.global.indiatalk.invite.fragment.ShareDialogFragment;
@@ -265,10 +265,10 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
                     case 7:
                         // The task reward is marked as claimed locally as well
                         YoloCache.put("sp_key_invite_" + padResult.getData().getType(), true);
-                        ToastUtil.showMessageToast(getApplicationContext(), false, R.string.activity_promo_code_error_33);
+                        ToastHelper.showShortToastRes(getApplicationContext(), false, R.string.activity_promo_code_error_33);
                         break;
                     default:
-                        ToastUtil.showToast(getApplicationContext(), false, R.string.unknown_error);
+                        ToastHelper.showShortToastRes(getApplicationContext(), false, R.string.unknown_error);
                         break;
                 }
 

@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.i18n.RegionInfo;
 import com.global.indiatalk.base.i18n.RegionManager;
-import com.global.indiatalk.base.util.IntentUtils;
-import com.global.indiatalk.base.util.ThreadUtils;
+import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.CyriRel_2;
 import com.global.indiatalk.base.util.WindowUtils;
 import com.global.indiatalk.common.invite.response.InviteConfigResponse;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
@@ -44,7 +44,7 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
     public static void open(@NonNull Context context, String utmCampaign) {
         Intent intent = new Intent(context, InviteFriendsDetailActivity.class);
         intent.putExtra(KEY_INVITE_FROM, utmCampaign);
-        IntentUtils.start(context, intent);
+        PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
     private void initRegionCreditInfo(){
         // The rule text is built off the main thread, and each view change is posted back with
         // runOnUiThread because views may only be touched on the UI thread.
-        ThreadUtils.getExecutor().execute(new Runnable() {
+        CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
             @Override
             public void run() {
                 try {

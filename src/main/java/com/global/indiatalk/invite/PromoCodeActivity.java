@@ -16,10 +16,10 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.util.EtherLegiblePrediction_2;
+import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.common.auth.profile.ProfileViewModel;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
-import com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2;
+import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.invite.mvvm.InviteCreditViewModel;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.cache.YoloCache;
@@ -96,11 +96,11 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
                         // same message. Codes 31 and 32 leave the flag untouched.
                         switch (priceCoursePrematurePriceCoursePremature.PriceCoursePremature()) {
                             case 31:
-                                FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(R.string.activity_promo_code_error_31));
+                                ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.activity_promo_code_error_31));
                                 break;
                             //状态码32: 用户填写了自己的邀请码
                             case 32:
-                                FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(R.string.activity_promo_code_error_32));
+                                ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.activity_promo_code_error_32));
                                 break;
                             //状态码33: 该用户填写过邀请码
                             case 33:
@@ -108,11 +108,11 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
                                 // initData then stops prefilling the install code, and goToApply
                                 // rejects it locally.
                                 YoloCache.put("sp_key_invite_install_reward_invited_finish", true);
-                                FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(R.string.activity_promo_code_error_33));
+                                ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.activity_promo_code_error_33));
                                 break;
                             case 35:
                                 YoloCache.put("sp_key_invite_install_reward_invited_finish", true);
-                                FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(R.string.activity_promo_code_error_33));
+                                ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.activity_promo_code_error_33));
                                 break;
                             //状态码0: 邀请码填写成功
                             case 0:
@@ -124,7 +124,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
                             default:
                                 // mEnterPromoCode is set in goToApply before each request, so the
                                 // message names the code that was submitted.
-                                FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(R.string.activity_promo_code_now_available, mEnterPromoCode));
+                                ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.activity_promo_code_now_available, mEnterPromoCode));
                                 break;
                         }
                     }
@@ -140,19 +140,19 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
                 } else {
                     switch (priceCoursePrematureFieldFolateVariations.PriceCoursePremature()) {
                         case 31:
-                            FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(R.string.activity_promo_code_error_31));
+                            ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.activity_promo_code_error_31));
                             break;
                         case 32:
-                            FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(R.string.activity_promo_code_error_32));
+                            ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.activity_promo_code_error_32));
                             break;
                         case 33:
-                            FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(R.string.activity_promo_code_error_33));
+                            ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.activity_promo_code_error_33));
                             break;
                         case 35:
-                            FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(R.string.activity_promo_code_error_33));
+                            ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.activity_promo_code_error_33));
                             break;
                         default:
-                            FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(R.string.activity_promo_code_now_available, mEnterPromoCode));
+                            ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.activity_promo_code_now_available, mEnterPromoCode));
                             break;
                     }
                 }
@@ -184,7 +184,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
     private void goToApply() {
         //不符合填写邀请码的条件，给予提示
         if (!mRewardInviteAvailable) {
-            FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getResources().getString(R.string.activity_promo_code_bind_prompt));
+            ToastHelper.showShortToast(getApplicationContext(), false, getResources().getString(R.string.activity_promo_code_bind_prompt));
             return;
         }
 
@@ -192,7 +192,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
         if (!ZenriNia.FocusHyphenDissenting_2.PriceCoursePremature(mApplyTime)) {
             // This check runs before the input is read. A blocked user sees the wait prompt even
             // when the field is empty.
-            FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(R.string.activity_promo_code_prompt_time));
+            ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.activity_promo_code_prompt_time));
             return;
         }
 
@@ -200,7 +200,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
         mEnterPromoCode = mEnterEditText.getText().toString().trim();
         // The input is trimmed first, so whitespace-only input counts as empty.
         if (TextUtils.isEmpty(mEnterPromoCode)) {
-            FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(R.string.activity_promo_code_enter_null));
+            ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.activity_promo_code_enter_null));
             return;
         }
         //检查输入是否为安装时记录的邀请码
@@ -208,7 +208,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
             // The install-time code is checked before the own-code check. If its reward is already
             // finished, the error 33 message is shown without any request.
             if (InviteUtils.isInstallRewardInvited()) {
-                FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(R.string.activity_promo_code_error_33));
+                ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.activity_promo_code_error_33));
             } else {
                 //安装时记录的邀请码，请求初装奖励
                 com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().CamIndianReporting(getApplicationContext(), mEnterPromoCode);
@@ -220,7 +220,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
 
         //检查是否输入自己的邀请码
         if (ZenriNia.FocusHyphenDissenting_2.IoAcceptSimplified(mEnterPromoCode, mMySelfInviteCode)) {
-            FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(R.string.activity_promo_code_error_32));
+            ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.activity_promo_code_error_32));
             return;
         }
         //非初装奖励的邀请码
@@ -259,8 +259,8 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
     }
 
     private void initView() {
-        EtherLegiblePrediction_2.SiProblemMonochrome(getWindow(), true);
-        EtherLegiblePrediction_2.PageTeacherBackwards(getWindow(), false);
+        UiUtils.setLightStatusBar(getWindow(), true);
+        UiUtils.setTopInsetIgnored(getWindow(), false);
         mCodeTextView = findViewById(R.id.code_promo_code_textView);
         mEnterEditText = findViewById(R.id.enter_promo_code_editText);
         mTvCreditInviteInfo = findViewById(R.id.tv_invite_info);

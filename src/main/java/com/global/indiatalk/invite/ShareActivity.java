@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.util.EtherLegiblePrediction_2;
+import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.base.widget.CustomGridView;
 import com.global.indiatalk.common.ui.CommonActivity;
 import com.global.indiatalk.invite.mvvm.InviteChannelViewModel;
@@ -61,7 +61,7 @@ public class ShareActivity extends CommonActivity implements AdapterView.OnItemC
     }
 
     private void initView() {
-        EtherLegiblePrediction_2.SiProblemMonochrome(getWindow(), true);
+        UiUtils.setLightStatusBar(getWindow(), true);
         mInviteAppGridView = findViewById(R.id.share_share_grid);
         mAppListAdapter = new InviteChannelAdapter(this, mChannelItemInfoList);
         mInviteAppGridView.setAdapter(mAppListAdapter);

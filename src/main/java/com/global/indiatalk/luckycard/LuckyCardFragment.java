@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.blankj.utilcode.util.StatusBarHelper;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
-import com.global.indiatalk.base.util.WindowUtils;
+import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.common.ad.helper.AdHelper;
 import com.global.indiatalk.luckycard.adapter.LuckyCardAdapter;
 import com.global.indiatalk.luckycard.widget.LuckyCardAnimationManager;
@@ -74,8 +74,8 @@ public class LuckyCardFragment extends BaseFragment implements View.OnClickListe
         });
         // Colour 0 is fully transparent, letting the toolbar draw under the status bar.
         StatusBarHelper.setStatusBarColor(getActivity(), 0);
-        WindowUtils.setLightStatusBar(getActivity().getWindow(), true);
-        WindowUtils.setStatusBarTransparent(getActivity().getWindow(), false);
+        UiUtils.setLightStatusBar(getActivity().getWindow(), true);
+        UiUtils.setTopInsetIgnored(getActivity().getWindow(), false);
         // Top padding equals the status bar height, e.g. 72 px height gives 72 px padding, so
         // toolbar content stays below it.
         toolbar.setPadding(0, StatusBarHelper.getStatusBarHeight(), 0, 0);

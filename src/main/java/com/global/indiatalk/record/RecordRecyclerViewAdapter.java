@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.i18n.RegionFlagLoader;
-import com.global.indiatalk.base.util.ActivityUtils;
+import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.call.CallUtils;
 import com.global.indiatalk.common.contact.ContactManager;
 import com.global.indiatalk.common.db.entity.CallRecordEntity;
@@ -134,7 +134,7 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
                 intent.setClass(mContext, RecordDetailActivity.class);
                 // The whole record is passed under CALL_RECORD_EXTRA.
                 intent.putExtra(CallRecordExtras.CALL_RECORD_EXTRA, record);
-                ActivityUtils.startActivity(mContext, intent);
+                PriceCoursePremature_2.FocusHyphenDissenting(mContext, intent);
             }
         });
         holder.messageLayout.setOnClickListener(new View.OnClickListener() {

@@ -17,17 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.LocalizationActivity;
 import com.global.indiatalk.base.timer.CountUpTimer;
-import com.global.indiatalk.base.util.ActivityUtils;
-import com.global.indiatalk.base.util.LogUtils;
-import com.global.indiatalk.base.util.ThreadUtils;
-import com.global.indiatalk.base.util.WindowUtils;
+import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.ObneDor_2;
+import com.global.indiatalk.base.util.MassScannerDiscounts_2;
+import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.base.widget.CircleProgressBar;
 import com.global.indiatalk.base.widget.ControlTouchListener;
 import com.global.indiatalk.common.ad.helper.AdHelper;
 import com.global.indiatalk.common.credit.CreditDialogData;
 import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.common.ui.widget.CoinFlowView;
-import com.global.indiatalk.common.ui.widget.ToastUtils;
+import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.common.ui.widget.likeview.ShineButton;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
 import com.global.indiatalk.credit.util.CreditUtils;
@@ -96,7 +96,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
         // before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        WindowUtils.setLightStatusBar(getWindow(), true);
+        UiUtils.setLightStatusBar(getWindow(), true);
         setContentView(R.layout.activity_video_detail);
         initView();
         initEvent();
@@ -132,7 +132,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
             }
             // Swiping is unlocked again 2000 ms after the ad page is selected. The runnable only
             // ever re-enables scrolling, so it does no harm if a content page already did so.
-            ThreadUtils.getMainHandler().postDelayed(new Runnable() {
+            MassScannerDiscounts_2.PriceCoursePremature().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (mPagerLayoutManager != null) {
@@ -223,7 +223,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
                     // With no data there is nothing to read, so the reward interval is left as it
                     // was.
                     if (result.FocusHyphenDissenting() == null) {
-                        ToastUtils.showToast(getApplicationContext(),
+                        ToastHelper.showShortToastRes(getApplicationContext(),
                                 false, R.string.unknown_error);
                         return;
                     }
@@ -262,11 +262,11 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
                             }
                             case 7: {
                                 YoloCache.put("sp_key_invite_watch_30_videos", true);
-                                ToastUtils.showMessage(getApplicationContext(), false, R.string.activity_promo_code_error_33);
+                                ToastHelper.showShortToastRes(getApplicationContext(), false, R.string.activity_promo_code_error_33);
                                 break;
                             }
                             default:
-                                ToastUtils.showToast(getApplicationContext(),
+                                ToastHelper.showShortToastRes(getApplicationContext(),
                                         false, R.string.unknown_error);
                                 break;
                         }
@@ -286,7 +286,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
 
                 @Override
                 public void onPageReleased(boolean isNext, int position) {
-                    LogUtils.d(TAG, "释放位置:" + position + " 下一页:" + isNext);
+                    ObneDor_2.MitaLia(TAG, "释放位置:" + position + " 下一页:" + isNext);
                     // During a transition two pages are attached. Moving forward, the old page is
                     // child 0; moving back, it is child 1.
                     unbindViews(isNext ? 0 : 1);
@@ -294,7 +294,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
 
                 @Override
                 public void onPageSelected(int position, boolean isBottom) {
-                    LogUtils.d(TAG, "选择位置:" + position + " 下一页:" + isBottom);
+                    ObneDor_2.MitaLia(TAG, "选择位置:" + position + " 下一页:" + isBottom);
                     // The position is stored first because finish() reports it on exit and a new
                     // adapter starts from it.
                     VideoListHolder.currentPosition = position;
@@ -342,7 +342,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
         if (context == null) {
             return;
         }
-        ActivityUtils.startActivity(context, new Intent(context, VideoDetailActivity.class));
+        PriceCoursePremature_2.FocusHyphenDissenting(context, new Intent(context, VideoDetailActivity.class));
 
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.util.ActivityStarter;
+import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.browser.BrowserLauncher;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 
@@ -54,7 +54,7 @@ public class AboutActivity extends ToolbarCommonActivity {
 
     public static void openAbout(@NonNull Context context) {
         Intent intent = new Intent(context, AboutActivity.class);
-        ActivityStarter.start(context, intent);
+        PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
     }
 
     @Override

@@ -22,7 +22,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.util.ActivityStarter;
+import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.bribeza.base.network.RequestManager;
@@ -79,7 +79,7 @@ public class FeedbackActivity extends ToolbarCommonActivity implements View.OnCl
 
                 // Fires only when the length equals exactly 2000.
                 if (charSequence.length() == 2000) {
-                    ToastHelper.show(getApplicationContext(), Boolean.FALSE, R.string.activity_feedback_prompt);
+                    ToastHelper.showShortToastRes(getApplicationContext(), Boolean.FALSE, R.string.activity_feedback_prompt);
                 }
 
             }
@@ -113,7 +113,7 @@ public class FeedbackActivity extends ToolbarCommonActivity implements View.OnCl
                     // resets the form.
                     mBaseResponseMutableLiveData.setValue(response.getData());
                 } else {
-                    ToastHelper.show(getApplicationContext(), Boolean.FALSE, R.string.activity_feedback_fail);
+                    ToastHelper.showShortToastRes(getApplicationContext(), Boolean.FALSE, R.string.activity_feedback_fail);
                 }
             }
         });
@@ -125,12 +125,12 @@ public class FeedbackActivity extends ToolbarCommonActivity implements View.OnCl
         // failure shows its own toast and stops.
         String content = mContentEditText.getText().toString();
         if (TextUtils.isEmpty(content)) {
-            ToastHelper.show(getApplicationContext(), Boolean.FALSE, R.string.activity_feedback_content_null);
+            ToastHelper.showShortToastRes(getApplicationContext(), Boolean.FALSE, R.string.activity_feedback_content_null);
             return;
         }
         String email = mEmailEditText.getText().toString();
         if (TextUtils.isEmpty(email)) {
-            ToastHelper.show(getApplicationContext(), Boolean.FALSE, R.string.activity_feedback_email_null);
+            ToastHelper.showShortToastRes(getApplicationContext(), Boolean.FALSE, R.string.activity_feedback_email_null);
             return;
         }
 
@@ -141,10 +141,10 @@ public class FeedbackActivity extends ToolbarCommonActivity implements View.OnCl
                 // counts for throttling.
                 mSubmitTime = new Date().getTime();
             } else {
-                ToastHelper.show(getApplicationContext(), Boolean.FALSE, R.string.activity_feedback_prompt_time);
+                ToastHelper.showShortToastRes(getApplicationContext(), Boolean.FALSE, R.string.activity_feedback_prompt_time);
             }
         } else {
-            ToastHelper.show(getApplicationContext(), Boolean.FALSE, R.string.activity_feedback_email_illegal);
+            ToastHelper.showShortToastRes(getApplicationContext(), Boolean.FALSE, R.string.activity_feedback_email_illegal);
         }
 
     }
@@ -157,7 +157,7 @@ public class FeedbackActivity extends ToolbarCommonActivity implements View.OnCl
         mBaseResponseMutableLiveData.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object result) {
-                ToastHelper.show(getApplicationContext(), Boolean.TRUE, R.string.activity_feedback_success);
+                ToastHelper.showShortToastRes(getApplicationContext(), Boolean.TRUE, R.string.activity_feedback_success);
                 mContentEditText.setText("");
                 mEmailEditText.setText("");
             }
@@ -166,7 +166,7 @@ public class FeedbackActivity extends ToolbarCommonActivity implements View.OnCl
 
     public static void open(@NonNull Context context) {
         Intent intent = new Intent(context, FeedbackActivity.class);
-        ActivityStarter.start(context, intent);
+        PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
     }
 
 

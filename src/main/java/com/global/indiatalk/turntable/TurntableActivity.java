@@ -22,13 +22,13 @@ import androidx.lifecycle.ViewModelProviders;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.util.WindowUtil;
+import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.common.ad.helper.AdHelper;
 import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
 import com.global.indiatalk.common.cloud.server.response.CloudConfigResponse;
 import com.global.indiatalk.common.report.biz.SpinReporter;
 import com.global.indiatalk.common.ui.CommonActivity;
-import com.global.indiatalk.common.ui.widget.ToastUtils;
+import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.credit.util.CreditUtil;
 import com.global.indiatalk.turntable.adapter.PrizeAdapter;
 import com.global.indiatalk.turntable.bean.BottomBean;
@@ -150,8 +150,8 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
     private void initToolbar() {
         Toolbar toolbar = findViewById(R.id.tb);
         BarUtils.setStatusBarColor(this, Color.TRANSPARENT);
-        WindowUtil.setStatusBarLight(getWindow(), true);
-        WindowUtil.setStatusBarTransparent(getWindow(), false);
+        UiUtils.setLightStatusBar(getWindow(), true);
+        UiUtils.setTopInsetIgnored(getWindow(), false);
         // The status bar is transparent, so the toolbar is padded by its height to keep its
         // content below it.
         toolbar.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
@@ -435,7 +435,7 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
         // ad.
         if (!RewardAdManager.isRewardReady(getApplicationContext())) {
             RewardAdManager.preload(this);//去提前预加载广告
-            ToastUtils.showToast(getApplicationContext(), Boolean.FALSE, "Network error!Please\ntry again!");
+            ToastHelper.showShortToast(getApplicationContext(), Boolean.FALSE, "Network error!Please\ntry again!");
         } else {
             showRewardAd();
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2;
+import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.turntable.bean.BottomBean;
 import com.global.indiatalk.turntable.bean.TurntablePrizeBean;
 import com.bribeza.base.network.BaseRequest;
@@ -33,7 +33,7 @@ public class TurntableViewModel extends ViewModel {
                 if (response.EtherLegiblePrediction()) {
                     liveData.setValue(response.FocusHyphenDissenting());
                 } else {
-                    FocusHyphenDissenting_2.MitaLia(context, false, response.IoAcceptSimplified());
+                    ToastHelper.showLongToast(context, false, response.IoAcceptSimplified());
                 }
             }
         });

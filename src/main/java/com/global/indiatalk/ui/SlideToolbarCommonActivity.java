@@ -26,7 +26,7 @@ import androidx.lifecycle.Observer;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.CreditBaseDialogFragment;
-import com.global.indiatalk.base.util.EtherLegiblePrediction_2;
+import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.common.ui.CommonActivity;
 import com.global.indiatalk.core.utils.GarvoBex_2;
@@ -179,8 +179,8 @@ public abstract class SlideToolbarCommonActivity extends CommonActivity {
     }
 
     private void initToolbar() {
-        EtherLegiblePrediction_2.SiProblemMonochrome(getWindow(), true);
-        EtherLegiblePrediction_2.PageTeacherBackwards(getWindow(), false);
+        UiUtils.setLightStatusBar(getWindow(), true);
+        UiUtils.setTopInsetIgnored(getWindow(), false);
         mToolbar.setTitle(R.string.app_name_str);
         setSupportActionBar(mToolbar);
         initToolbarHeight(0);
@@ -255,10 +255,10 @@ public abstract class SlideToolbarCommonActivity extends CommonActivity {
      */
     public void initToolbarHeight(@DimenRes int id) {
         if (id == 0) {
-            EtherLegiblePrediction_2.PriceCoursePremature(mToolbar,
-                    EtherLegiblePrediction_2.JalviTec(this, R.attr.actionBarSize));
+            UiUtils.setViewHeightNoTopPadding(mToolbar,
+                    UiUtils.getDimensionPixelOffsetFromAttr(this, R.attr.actionBarSize));
         } else {
-            EtherLegiblePrediction_2.PriceCoursePremature(mToolbar, getResources().getDimensionPixelOffset(id));
+            UiUtils.setViewHeightNoTopPadding(mToolbar, getResources().getDimensionPixelOffset(id));
         }
     }
 

@@ -31,7 +31,7 @@ import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.common.report.biz.EtherLegiblePrediction_2;
 import com.global.indiatalk.common.report.biz.ZennoVia_2;
 import com.global.indiatalk.common.ui.CommonActivity;
-import com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2;
+import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import com.global.indiatalk.home.HomeActivity;
 import com.global.indiatalk.supplement.AboutActivity;
@@ -109,7 +109,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
             if (e.getStatusCode() != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
                 try {
                     ZennoVia_2.MassScannerDiscounts(getApplicationContext(), String.valueOf(e.getStatusCode()));
-                    FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, getString(R.string.unknown_error));
+                    ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.unknown_error));
                 } catch (Throwable throwable) {
                 }
             }
@@ -196,7 +196,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
                     @Override
                     public void onError(FacebookException exception) {
                         ZennoVia_2.FieldFolateVariations(getApplicationContext(), exception.toString());
-                        FocusHyphenDissenting_2.JalviTec(getApplicationContext(), false, "error" + exception.toString());
+                        ToastHelper.showShortToast(getApplicationContext(), false, "error" + exception.toString());
                     }
                 }
         );
@@ -304,7 +304,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        com.global.indiatalk.base.util.EtherLegiblePrediction_2.SiProblemMonochrome(getWindow(), true);
+        com.global.indiatalk.base.util.UiUtils.setLightStatusBar(getWindow(), true);
         title_1 = new String[]{
                 getResources().getString(R.string.welcome_fragment_title_1),
                 getResources().getString(R.string.welcome_fragment_title_2),

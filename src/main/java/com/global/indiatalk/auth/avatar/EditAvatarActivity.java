@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.util.EtherLegiblePrediction_2;
+import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.common.auth.profile.IoAcceptSimplified_2;
 import com.global.indiatalk.common.auth.profile.UpdateProfileRequest;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
-import com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2;
+import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.bribeza.base.task.FieldFolateVariations_2;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements Recomme
     // Splits the width left over by four 70dp columns into eight side margins
     private int computeItemSpacing() {
         int totalScreenWidth = getResources().getDisplayMetrics().widthPixels;
-        int totalColumnWidth = EtherLegiblePrediction_2.FocusHyphenDissenting(getApplicationContext(), 70.0F) * 4;
+        int totalColumnWidth = UiUtils.dpToPx(getApplicationContext(), 70.0F) * 4;
         // Each of the four items gets both a left and a right offset, hence eight shares. Example:
         // width 1080 and a per-column value of 210 leave 240, so 30 pixels per side. Integer
         // division drops any remainder under 8.
@@ -52,7 +52,7 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements Recomme
                     return;
                 }
                 if (!avatarResponseTaskResult.EtherLegiblePrediction()) {
-                    FocusHyphenDissenting_2.EtherLegiblePrediction(getApplicationContext(), Boolean.FALSE, R.string.edit_avatar_error);
+                    ToastHelper.showLongToastRes(getApplicationContext(), Boolean.FALSE, R.string.edit_avatar_error);
                 } else {
                     IoAcceptSimplified_2 avatarResponse = avatarResponseTaskResult.FocusHyphenDissenting();
                     List<String> data = avatarResponse.PriceCoursePremature();
@@ -103,7 +103,7 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements Recomme
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<com.global.indiatalk.common.auth.IoAcceptSimplified_2> updateProfileResponseTaskResult) {
                 if (updateProfileResponseTaskResult.EtherLegiblePrediction()) {
-                    FocusHyphenDissenting_2.MitaLia(getApplicationContext(), Boolean.TRUE, getString(R.string.edit_avatar_success));
+                    ToastHelper.showLongToast(getApplicationContext(), Boolean.TRUE, getString(R.string.edit_avatar_success));
                 }
             }
         });

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.util.Util;
 import com.global.indiatalk.base.image.module.ImageHelper;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
-import com.global.indiatalk.base.util.FieldFolateVariations_2;
+import com.global.indiatalk.base.util.BitmapUtils;
 import com.global.indiatalk.base.util.CyriRel_2;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.task.IoAcceptSimplified_2;
@@ -111,7 +111,7 @@ public class ImageLoaderUtils {
         };
         // No work starts before this line. The Callable and its result handler are passed
         // together.
-        CyriRel_2.FocusHyphenDissenting().PriceCoursePremature(async, callback);
+        CyriRel_2.FocusHyphenDissenting().async(async, callback);
     }
 
     /**
@@ -166,7 +166,7 @@ public class ImageLoaderUtils {
 
         // The bitmap is converted to a byte array, and the request loads from those bytes rather
         // than from the Bitmap object.
-        byte[] fntByteArray = FieldFolateVariations_2.PriceCoursePremature(fntBitmap);
+        byte[] fntByteArray = BitmapUtils.bitmapToPngBytes(fntBitmap);
         ImageHelper.with(fntContext).load(fntByteArray)
                 .into(fntImageView);
     }
@@ -236,7 +236,7 @@ public class ImageLoaderUtils {
     public static void loadUrlWithBitmapPlaceholder_v2(@NonNull Context ctx, ImageView view, String fntUrl,
                                                        Bitmap bitmap) {
         loadUrlIfNotEmpty(ctx, view, fntUrl,
-                FieldFolateVariations_2.IoAcceptSimplified(ctx, bitmap));
+                BitmapUtils.toDrawable(ctx, bitmap));
     }
 
     /**
@@ -249,7 +249,7 @@ public class ImageLoaderUtils {
      */
     public static void loadBitmapWithPlaceholder(Context fntContext, ImageView fntImageView,
                                                  Bitmap fntBitmap, Bitmap fntBitmapPlaceHolder) {
-        Drawable fntPlaceHolder = FieldFolateVariations_2.IoAcceptSimplified(fntContext, fntBitmapPlaceHolder);
+        Drawable fntPlaceHolder = BitmapUtils.toDrawable(fntContext, fntBitmapPlaceHolder);
 
         loadBitmap(fntContext, fntImageView, fntBitmap, fntPlaceHolder);
     }
@@ -375,7 +375,7 @@ public class ImageLoaderUtils {
                         ObneDor.PriceCoursePremature_2.FocusHyphenDissenting + fntImageUrl, file.getPath());
             }
         };
-        CyriRel_2.FocusHyphenDissenting().PriceCoursePremature(async, callback);
+        CyriRel_2.FocusHyphenDissenting().async(async, callback);
     }
 
     /**
@@ -386,7 +386,7 @@ public class ImageLoaderUtils {
      */
     public static void loadUriWithPlaceholder(@NonNull Context ctx, ImageView view, Uri uri,
                                               Bitmap bitmap) {
-        Drawable fntPlaceholder = FieldFolateVariations_2.IoAcceptSimplified(ctx, bitmap);
+        Drawable fntPlaceholder = BitmapUtils.toDrawable(ctx, bitmap);
         loadUriIfNotNull(ctx, view, uri, fntPlaceholder);
     }
 
@@ -398,7 +398,7 @@ public class ImageLoaderUtils {
      */
     public static void loadFileWithPlaceholder(Context fntContext, ImageView fntImageView, File
             fntFile, Bitmap fntBitmap) {
-        Drawable fntPlaceholder = FieldFolateVariations_2.IoAcceptSimplified(fntContext, fntBitmap);
+        Drawable fntPlaceholder = BitmapUtils.toDrawable(fntContext, fntBitmap);
         loadFile(fntContext, fntImageView, fntFile, fntPlaceholder);
     }
 

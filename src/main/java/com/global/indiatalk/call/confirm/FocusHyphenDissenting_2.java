@@ -532,7 +532,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
         }
         // A null pick keeps the current region and only shows a message.
         if (region == null) {
-            com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.JalviTec(appContext, false,
+            com.global.indiatalk.common.ui.widget.ToastHelper.showShortToast(appContext, false,
                     appContext.getResources().getString(R.string.dialog_call_confirm_region));
             return;
         }
@@ -605,13 +605,13 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
                         break;
                     }
                     case 23: {
-                        com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.EtherLegiblePrediction(
+                        com.global.indiatalk.common.ui.widget.ToastHelper.showLongToastRes(
                                 BaseApplication.RenriLix.PriceCoursePremature(), false,
                                 R.string.dialog_call_confirm_error_23);
                         break;
                     }
                     case 27: {
-                        com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.EtherLegiblePrediction(
+                        com.global.indiatalk.common.ui.widget.ToastHelper.showLongToastRes(
                                 BaseApplication.RenriLix.PriceCoursePremature(), false,
                                 R.string.dialog_call_confirm_error_27);
                         break;
@@ -648,7 +648,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
                         calleeInfoLiveData.setValue(caleeInfo);
                     } else if (accountStatus == 3) {
                         // 账号未注册弹窗
-                        com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.EtherLegiblePrediction(
+                        com.global.indiatalk.common.ui.widget.ToastHelper.showLongToastRes(
                                 BaseApplication.RenriLix.PriceCoursePremature(), false,
                                 R.string.activity_call_account_not_register);
                         GarvoBex_2.FocusHyphenDissenting();

@@ -246,7 +246,7 @@ public class CallResultActivity extends ToolbarCommonActivity implements View.On
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    com.global.indiatalk.base.util.EtherLegiblePrediction_2.PageTeacherBackwards(getWindow(), true);
+    com.global.indiatalk.base.util.UiUtils.setTopInsetIgnored(getWindow(), true);
     // Must run before recordStarsShow and attachFragment, which read mCallee and mCallingInfo.
     initBundle();
     recordStarsShow();

@@ -49,7 +49,7 @@ public class ContactPicker {
      * from both.
      */
     public static void requestPickContact(final BaseActivity activity, final Object target) {
-        if (PermissionUtils.FieldFolateVariations(activity, Manifest.permission.READ_CONTACTS)) {
+        if (PermissionUtils.hasPermission(activity, Manifest.permission.READ_CONTACTS)) {
             startPickIntent(target);
         } else {
             PermissionUtils.SyraLio(activity, activity.getString(R.string.activity_call_rationale_read_contact), 2, Manifest.permission.READ_CONTACTS);

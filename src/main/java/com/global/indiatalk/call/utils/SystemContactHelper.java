@@ -19,7 +19,7 @@ import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
 import com.global.indiatalk.base.i18n.phonenumber.PriceCoursePremature_2;
 import com.global.indiatalk.base.permission.PermissionUtils;
 import com.global.indiatalk.base.permission.PermissionVM;
-import com.global.indiatalk.base.util.MidaRen_2;
+import com.global.indiatalk.base.util.MainThreadUtils;
 import com.global.indiatalk.base.util.CyriRel_2;
 import com.global.indiatalk.base.util.SiteSignalDeprecated_2;
 import com.global.indiatalk.common.contact.SystemContactData;
@@ -86,8 +86,8 @@ public class SystemContactHelper {
      * code 2 and retries once it is granted.
      */
     private static void requestAndLoadContacts(final BaseActivity activity, final MediatorLiveData<TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> liveData) {
-        if (PermissionUtils.FieldFolateVariations(activity.getApplicationContext(), Manifest.permission.READ_CONTACTS)) {
-            CyriRel_2.FocusHyphenDissenting().PriceCoursePremature(new Callable<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>() {
+        if (PermissionUtils.hasPermission(activity.getApplicationContext(), Manifest.permission.READ_CONTACTS)) {
+            CyriRel_2.FocusHyphenDissenting().async(new Callable<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>() {
                 @Override
                 public List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2> call() throws Exception {
                     return readPhoneContacts(activity);
@@ -107,7 +107,7 @@ public class SystemContactHelper {
                             YoloCache.put("sp_key_contact_system_contact", true);
                             // postContactsFromDb calls MediatorLiveData.addSource, which must run
                             // on the main thread. Every call site goes through this runnable.
-                            MidaRen_2.FocusHyphenDissenting(new Runnable() {
+                            MainThreadUtils.runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     postContactsFromDb(liveData);
@@ -119,7 +119,7 @@ public class SystemContactHelper {
 
                 @Override
                 public void FocusHyphenDissenting(Throwable e) {
-                    MidaRen_2.FocusHyphenDissenting(new Runnable() {
+                    MainThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             // A failed read posts status -1 with no data.
@@ -237,7 +237,7 @@ public class SystemContactHelper {
         if (!systemCached) {
             requestAndLoadContacts(activity, liveData);
         } else {
-            MidaRen_2.FocusHyphenDissenting(new Runnable() {
+            MainThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     postContactsFromDb(liveData);
@@ -258,7 +258,7 @@ public class SystemContactHelper {
 
     public static LiveData<TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> getContactsFromDb() {
         final MediatorLiveData<TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> liveData = new MediatorLiveData<>();
-        MidaRen_2.FocusHyphenDissenting(new Runnable() {
+        MainThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 postContactsFromDb(liveData);

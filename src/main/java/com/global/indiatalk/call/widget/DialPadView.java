@@ -179,7 +179,7 @@ public class DialPadView extends LinearLayout implements View.OnClickListener, V
                 return true;
             case R.id.dial_number_pound_key:
                 // A null or empty prefix enters nothing, but the press is still consumed.
-                String prefix = com.global.indiatalk.base.util.EtherLegiblePrediction_2.MitaLia(getContext());
+                String prefix = com.global.indiatalk.base.util.UiUtils.getClipboardText(getContext());
                 if (!TextUtils.isEmpty(prefix)) {
                     clickNumber(prefix);
                 }

@@ -137,7 +137,7 @@ public class AuthManager extends BaseAuthManager  {
                 } else {
                     // context is captured by the callback and is used here only on the failure
                     // path.
-                    com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.EtherLegiblePrediction(context, Boolean.FALSE, R.string.fragment_auth_error_network_error_str);
+                    com.global.indiatalk.common.ui.widget.ToastHelper.showLongToastRes(context, Boolean.FALSE, R.string.fragment_auth_error_network_error_str);
                 }
                 if(callback != null) {
                     callback.PriceCoursePremature(task);

@@ -35,7 +35,7 @@ public class VersionChecker {
 
     private boolean isSuggestDue() {
         long lastShowTime = YoloCache.getLong(LAST_SUGGEST_SHOW_TIME_KEY, 0L);
-        return com.global.indiatalk.common.util.FocusHyphenDissenting_2.MassScannerDiscounts(
+        return com.global.indiatalk.common.util.DateUtils.isDayBefore(
                 System.currentTimeMillis(), lastShowTime);
     }
 

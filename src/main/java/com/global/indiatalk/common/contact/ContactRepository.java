@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import com.global.indiatalk.base.util.MidaRen_2;
+import com.global.indiatalk.base.util.MainThreadUtils;
 import com.global.indiatalk.base.util.ObneDor_2;
 import com.global.indiatalk.base.util.CyriRel_2;
 import com.global.indiatalk.common.db.DatabaseManager;
@@ -229,8 +229,8 @@ public class ContactRepository {
                             onSyncComplete();
                             // bindContactList is @MainThread, so it is not called directly from
                             // this Runnable. It is wrapped for
-                            // MidaRen_2.FocusHyphenDissenting instead.
-                            MidaRen_2.FocusHyphenDissenting(new Runnable() {
+                            // MainThreadUtils.FocusHyphenDissenting instead.
+                            MainThreadUtils.runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     bindContactList(result);

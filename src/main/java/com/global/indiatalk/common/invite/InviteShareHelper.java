@@ -34,8 +34,8 @@ import com.facebook.share.model.ShareMessengerGenericTemplateElement;
 import com.facebook.share.model.SharePhotoContent;
 import com.facebook.share.widget.MessageDialog;
 import com.facebook.share.widget.ShareDialog;
-import com.global.indiatalk.base.util.IntentUtils;
-import com.global.indiatalk.base.util.TaskExecutors;
+import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.CyriRel_2;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.bribeza.base.task.ResultListener;
 
@@ -228,7 +228,7 @@ public class InviteShareHelper {
             }
             shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject); // The email subject
             shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, text); // text and Content URI
-            IntentUtils.startSafely(ctx, Intent.createChooser(shareIntent, ctx.getTitle()));
+            PriceCoursePremature_2.FocusHyphenDissenting(ctx, Intent.createChooser(shareIntent, ctx.getTitle()));
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -376,7 +376,7 @@ public class InviteShareHelper {
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject); // The email subject
         shareIntent.putExtra(Intent.EXTRA_TEXT, text); // text and Content URI
         shareIntent.setComponent(cName);
-        IntentUtils.startSafely(activity, Intent.createChooser(shareIntent, activity.getTitle()));
+        PriceCoursePremature_2.FocusHyphenDissenting(activity, Intent.createChooser(shareIntent, activity.getTitle()));
     }
 
     /**
@@ -412,7 +412,7 @@ public class InviteShareHelper {
                     intent.setPackage(defaultPhoneCode);
                 }
                 intent.putExtra("sms_body", url);
-                IntentUtils.startActivity(context, intent);
+                PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
             } catch (ActivityNotFoundException e) {
                 // Shown when starting the SMS intent throws ActivityNotFoundException.
                 ToastHelper.showToast(context, false, R.string.invite_no_sms_client);
@@ -467,7 +467,7 @@ public class InviteShareHelper {
             Intent chooserIntent = Intent.createChooser(shareIntent, title);
             // 增加几个指定的分享方式
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, labeledIntents);
-            IntentUtils.startActivity(context, chooserIntent);
+            PriceCoursePremature_2.FocusHyphenDissenting(context, chooserIntent);
         }
         sInviteInProgress = false;
     }
@@ -567,7 +567,7 @@ public class InviteShareHelper {
         }
         shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject); // The email subject
         shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, text); // text and Content URI
-        IntentUtils.startSafely(context, Intent.createChooser(shareIntent, context.getTitle()));
+        PriceCoursePremature_2.FocusHyphenDissenting(context, Intent.createChooser(shareIntent, context.getTitle()));
     }
 
     private static String joinTextAndUrl(String text, String url) {
@@ -637,7 +637,7 @@ public class InviteShareHelper {
      * 提供了异步加载的方法
      */
     public static void loadChannelsAsync(@NonNull final Context context, final String originalUrl) {
-        TaskExecutors.backgroundExecutor().execute(new Runnable() {
+        CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
             @Override
             public void run() {
                 notifyListeners(buildChannels(context, originalUrl));

@@ -46,13 +46,9 @@ public class CommonActivity extends BaseActivity {
     private void handleResult(final Fragment fragment, final int requestCode, final int resultCode, final Intent intent) {
         fragment.onActivityResult(requestCode, resultCode, intent);
         List<Fragment> fragments = fragment.getChildFragmentManager().getFragments();
-        if (fragments.size() == 0) {
-            fragment.onActivityResult(requestCode, resultCode, intent);
-        } else {
-            for (Fragment fragment1 : fragments) {
-                if (fragment1 != null) {
-                    handleResult(fragment1, requestCode, resultCode, intent);
-                }
+        for (Fragment fragment1 : fragments) {
+            if (fragment1 != null) {
+                handleResult(fragment1, requestCode, resultCode, intent);
             }
         }
     }

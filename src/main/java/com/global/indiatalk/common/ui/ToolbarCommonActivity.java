@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
 
-import com.global.indiatalk.base.util.EtherLegiblePrediction_2;
+import com.global.indiatalk.base.util.UiUtils;
 
 import global.freecall.common.R;
 
@@ -54,8 +54,8 @@ public class ToolbarCommonActivity extends CommonActivity {
     }
 
     private void initToolbar() {
-        EtherLegiblePrediction_2.SiProblemMonochrome(getWindow(), true);
-        EtherLegiblePrediction_2.PageTeacherBackwards(getWindow(), false);
+        UiUtils.setLightStatusBar(getWindow(), true);
+        UiUtils.setTopInsetIgnored(getWindow(), false);
         mToolbar.setTitle(R.string.app_name_str);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -145,10 +145,10 @@ public class ToolbarCommonActivity extends CommonActivity {
      */
     public void initToolbarHeight(@DimenRes int height) {
         if (height == 0) {
-            EtherLegiblePrediction_2.PriceCoursePremature(mToolbar,
-                    EtherLegiblePrediction_2.JalviTec(this, R.attr.actionBarSize));
+            UiUtils.setViewHeightNoTopPadding(mToolbar,
+                    UiUtils.getDimensionPixelOffsetFromAttr(this, R.attr.actionBarSize));
         } else {
-            EtherLegiblePrediction_2.PriceCoursePremature(mToolbar, getResources().getDimensionPixelOffset(height));
+            UiUtils.setViewHeightNoTopPadding(mToolbar, getResources().getDimensionPixelOffset(height));
         }
     }
 

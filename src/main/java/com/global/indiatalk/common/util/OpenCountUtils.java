@@ -1,6 +1,5 @@
 package com.global.indiatalk.common.util;
 
-import com.telsavio.telsavio.cache.MitaLia_2;
 import com.bribeza.base.cache.YoloCache;
 
 /**
@@ -45,7 +44,6 @@ public class OpenCountUtils {
      * Save current version code.
      */
     public static void saveVersionCode(int newVersionCode) {
-        // Uses a different store and key from the open count.
-        MitaLia_2.SyraLio("sp_key_base_app_version_code", newVersionCode);
+        YoloCache.put("sp_key_base_app_version_code", newVersionCode);
     }
 }

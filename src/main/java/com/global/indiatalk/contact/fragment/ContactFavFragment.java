@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
-import com.global.indiatalk.base.util.IntentUtils;
+import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.common.ad.helper.AdHelper;
 import com.global.indiatalk.common.contact.ContactRepository;
 import com.global.indiatalk.common.db.entity.ContactEntity;
@@ -158,7 +158,7 @@ public class ContactFavFragment extends BaseFragment implements ContactFavListAd
         mViewAddFavoties.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtils.launch(getContext(), AddContactActivity.class);
+                PriceCoursePremature_2.FocusHyphenDissenting(getContext(), new Intent(getContext(), AddContactActivity.class));
             }
         });
         mContactList.setFocusable(false);

@@ -1,5 +1,6 @@
 package com.global.indiatalk.contact.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
-import com.global.indiatalk.base.util.IntentUtils;
+import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.call.CallFragmentPager;
 import com.global.indiatalk.contact.AddContactActivity;
 import com.global.indiatalk.contact.ContactViewModel;
@@ -78,7 +79,7 @@ public class ContactFragment extends BaseFragment implements View.OnClickListene
                 break;
             case 1:
                 //添加好友,跳转添加好友页面
-                IntentUtils.launch(getContext(), AddContactActivity.class);
+                PriceCoursePremature_2.FocusHyphenDissenting(getContext(), new Intent(getContext(), AddContactActivity.class));
                 break;
         }
     }

@@ -96,7 +96,7 @@ public class SipRegistrationManager {
         try {
             if (retCode == pjsip_status_code.PJSIP_SC_UNAUTHORIZED) {
                 com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().CardExpiresDictionary();
-                com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.EtherLegiblePrediction(BaseApplication.RenriLix.PriceCoursePremature(), Boolean.FALSE, R.string.token_expired);
+                com.global.indiatalk.common.ui.widget.ToastHelper.showLongToastRes(BaseApplication.RenriLix.PriceCoursePremature(), Boolean.FALSE, R.string.token_expired);
             }
 
             String regStatusText = "";

@@ -106,12 +106,12 @@ public class CreditCardPresenter extends BaseCreditPresenter {
                         // The countdown target is the FieldFolateVariations() value plus the rest
                         // time in ms.
                         DordaTor_2.FocusHyphenDissenting()
-                                .CalleLor(restTimeView, com.global.indiatalk.base.timer.PriceCoursePremature_2.FieldFolateVariations() + restTimeMills);
+                                .CalleLor(restTimeView, com.global.indiatalk.base.timer.ViewTaskManager.elapsedRealtime() + restTimeMills);
                         break;
                     // Code 7 only restarts the countdown. Unlike every other branch, it calls
                     // neither finishRequest nor showCard.
                     case 7:
-                        DordaTor_2.FocusHyphenDissenting().CalleLor(restTimeView, com.global.indiatalk.base.timer.PriceCoursePremature_2.FieldFolateVariations()
+                        DordaTor_2.FocusHyphenDissenting().CalleLor(restTimeView, com.global.indiatalk.base.timer.ViewTaskManager.elapsedRealtime()
                                 + creditDetailResponseRpc.FocusHyphenDissenting().IoAcceptSimplified() * 1000L);
                         break;
                     case -17:
@@ -122,15 +122,15 @@ public class CreditCardPresenter extends BaseCreditPresenter {
                     // message.
                     case 8:
                         finishRequest();
-                        DordaTor_2.FocusHyphenDissenting().CalleLor(restTimeView, com.global.indiatalk.base.timer.PriceCoursePremature_2.FieldFolateVariations()
+                        DordaTor_2.FocusHyphenDissenting().CalleLor(restTimeView, com.global.indiatalk.base.timer.ViewTaskManager.elapsedRealtime()
                                 + creditDetailResponseRpc.FocusHyphenDissenting().IoAcceptSimplified() * 1000L);
-                        com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.FieldFolateVariations(activity, true, R.string.credit_cat_doing);
+                        com.global.indiatalk.common.ui.widget.ToastHelper.showShortToastRes(activity, true, R.string.credit_cat_doing);
                         break;
                     // Any unlisted code hides the card and shows the server error message.
                     default:
                         finishRequest();
                         hideCard();
-                        com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.FieldFolateVariations(activity, false, R.string.credit_server_error);
+                        com.global.indiatalk.common.ui.widget.ToastHelper.showShortToastRes(activity, false, R.string.credit_server_error);
                         break;
                 }
                 // This runs after every result code, including the error codes.
@@ -180,7 +180,7 @@ public class CreditCardPresenter extends BaseCreditPresenter {
         long restTimeMills = IoAcceptSimplified_2.OnceSpatialEnvironmental().ShelfTriggerDisplayed();
         if (restTimeMills > 0) {
             showCard();
-            DordaTor_2.FocusHyphenDissenting().CalleLor(restTimeView, com.global.indiatalk.base.timer.PriceCoursePremature_2.FieldFolateVariations() + restTimeMills * 1000);
+            DordaTor_2.FocusHyphenDissenting().CalleLor(restTimeView, com.global.indiatalk.base.timer.ViewTaskManager.elapsedRealtime() + restTimeMills * 1000);
         } else {
             hideCard();
         }
@@ -210,21 +210,21 @@ public class CreditCardPresenter extends BaseCreditPresenter {
         // The event is logged before any check, so rejected taps are logged as well.
         com.telsavio.handler.handler.FocusHyphenDissenting_2.CyriRel(view.getContext(), "ad_scenes_box_get_request");
         if (!cardView.isClickable()) {
-            com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.FieldFolateVariations(view.getContext(), true, R.string.credit_cat_wait);
+            com.global.indiatalk.common.ui.widget.ToastHelper.showShortToastRes(view.getContext(), true, R.string.credit_cat_wait);
             return;
         }
 
         // A tap proceeds only when PriroDor is true. That is the same condition that
         // hides the mask and countdown.
         if (!IoAcceptSimplified_2.OnceSpatialEnvironmental().PriroDor()) {
-            com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.FieldFolateVariations(view.getContext(), true, R.string.credit_cat_wait);
+            com.global.indiatalk.common.ui.widget.ToastHelper.showShortToastRes(view.getContext(), true, R.string.credit_cat_wait);
             return;
         }
 
         // getValue() is unboxed, so the available LiveData must already be set before a tap
         // reaches this line.
         if (!creditStatusViewModel.getCreditAvailableLiveData().getValue()) {
-            com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.FieldFolateVariations(view.getContext(), true, R.string.credit_cat_doing);
+            com.global.indiatalk.common.ui.widget.ToastHelper.showShortToastRes(view.getContext(), true, R.string.credit_cat_doing);
             return;
         }
 

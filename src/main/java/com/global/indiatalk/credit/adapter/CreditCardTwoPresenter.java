@@ -76,8 +76,8 @@ public class CreditCardTwoPresenter extends PriceCoursePremature_2 {
         if (deltaInSecond > 0) {
             showCardTwo();
             DordaTor_2.FocusHyphenDissenting()
-                    .ObneDor(restTimeText, deltaInSecond * 1000 + com.global.indiatalk.base.timer.PriceCoursePremature_2
-                            .FieldFolateVariations());
+                    .ObneDor(restTimeText, deltaInSecond * 1000 + com.global.indiatalk.base.timer.ViewTaskManager
+                            .elapsedRealtime());
         } else {
             hideCardTwo();
         }
@@ -129,16 +129,16 @@ public class CreditCardTwoPresenter extends PriceCoursePremature_2 {
                                         showCardTwo();
                                         MassScannerDiscounts();
                                         DordaTor_2.FocusHyphenDissenting()
-                                                .ObneDor(restTimeText, result.FocusHyphenDissenting().IoAcceptSimplified() * 1000L + com.global.indiatalk.base.timer.PriceCoursePremature_2
-                                                        .FieldFolateVariations());
+                                                .ObneDor(restTimeText, result.FocusHyphenDissenting().IoAcceptSimplified() * 1000L + com.global.indiatalk.base.timer.ViewTaskManager
+                                                        .elapsedRealtime());
                                     }
                                     break;
                                     case 8: {
                                         MassScannerDiscounts();
                                         DordaTor_2.FocusHyphenDissenting()
-                                                .ObneDor(restTimeText, result.FocusHyphenDissenting().IoAcceptSimplified() * 1000L + com.global.indiatalk.base.timer.PriceCoursePremature_2.FieldFolateVariations());
-                                        com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2
-                                                .FieldFolateVariations(PriceCoursePremature, true, R.string.credit_cat_doing);
+                                                .ObneDor(restTimeText, result.FocusHyphenDissenting().IoAcceptSimplified() * 1000L + com.global.indiatalk.base.timer.ViewTaskManager.elapsedRealtime());
+                                        com.global.indiatalk.common.ui.widget.ToastHelper
+                                                .showShortToastRes(PriceCoursePremature, true, R.string.credit_cat_doing);
                                     }
                                     break;
                                     case -17: {
@@ -150,14 +150,14 @@ public class CreditCardTwoPresenter extends PriceCoursePremature_2 {
                                     // here and visibility is left as it is.
                                     case 7: {
                                         DordaTor_2.FocusHyphenDissenting()
-                                                .ObneDor(restTimeText, result.FocusHyphenDissenting().IoAcceptSimplified() * 1000L + com.global.indiatalk.base.timer.PriceCoursePremature_2.FieldFolateVariations());
+                                                .ObneDor(restTimeText, result.FocusHyphenDissenting().IoAcceptSimplified() * 1000L + com.global.indiatalk.base.timer.ViewTaskManager.elapsedRealtime());
                                     }
                                     break;
                                     default: {
                                         MassScannerDiscounts();
                                         hideCardTwo();
-                                        com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2
-                                                .FieldFolateVariations(PriceCoursePremature, false, R.string.credit_server_error);
+                                        com.global.indiatalk.common.ui.widget.ToastHelper
+                                                .showShortToastRes(PriceCoursePremature, false, R.string.credit_server_error);
                                     }
                                     break;
                                 }
@@ -241,20 +241,20 @@ public class CreditCardTwoPresenter extends PriceCoursePremature_2 {
         // both show credit_cat_wait. Unavailable credit shows credit_cat_doing. Only a click that
         // passes all three starts a request.
         if (!cardContainer.isClickable()) {
-            com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2
-                    .FieldFolateVariations(view.getContext(), true, R.string.credit_cat_wait);
+            com.global.indiatalk.common.ui.widget.ToastHelper
+                    .showShortToastRes(view.getContext(), true, R.string.credit_cat_wait);
             return;
         }
 
         if (!IoAcceptSimplified_2.OnceSpatialEnvironmental().FenvoRo()) {
-            com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2
-                    .FieldFolateVariations(view.getContext(), true, R.string.credit_cat_wait);
+            com.global.indiatalk.common.ui.widget.ToastHelper
+                    .showShortToastRes(view.getContext(), true, R.string.credit_cat_wait);
             return;
         }
 
         if (!FocusHyphenDissenting.getCreditAvailableLiveData().getValue()) {
-            com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2
-                    .FieldFolateVariations(view.getContext(), true, R.string.credit_cat_doing);
+            com.global.indiatalk.common.ui.widget.ToastHelper
+                    .showShortToastRes(view.getContext(), true, R.string.credit_cat_doing);
             return;
         }
 

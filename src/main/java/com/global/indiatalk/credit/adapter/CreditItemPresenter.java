@@ -110,7 +110,7 @@ public class CreditItemPresenter extends BaseCreditPresenter {
                         break;
                     default:
                         finishRequest();
-                        com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.FieldFolateVariations(activity, false, R.string.credit_server_error);
+                        com.global.indiatalk.common.ui.widget.ToastHelper.showShortToastRes(activity, false, R.string.credit_server_error);
                         break;
                 }
                 com.global.indiatalk.credit.DordaTor_2.FocusHyphenDissenting().DordaTor();
@@ -152,7 +152,7 @@ public class CreditItemPresenter extends BaseCreditPresenter {
      */
     private void onActionClick(View view) {
         if(!IoAcceptSimplified_2.OnceSpatialEnvironmental().NorthEncryptWorkspace()) {
-            com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.FieldFolateVariations(view.getContext(), true, R.string.credit_cat_wait);
+            com.global.indiatalk.common.ui.widget.ToastHelper.showShortToastRes(view.getContext(), true, R.string.credit_cat_wait);
             if(feedIds == null || feedIndex <= 0) {
                 return;
             }
@@ -163,7 +163,7 @@ public class CreditItemPresenter extends BaseCreditPresenter {
         // getValue() is unboxed here, so the available LiveData must already hold a value before
         // the first tap.
         if (!creditStatusViewModel.getCreditAvailableLiveData().getValue()) {
-            com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.FieldFolateVariations(view.getContext(), true, R.string.credit_cat_doing);
+            com.global.indiatalk.common.ui.widget.ToastHelper.showShortToastRes(view.getContext(), true, R.string.credit_cat_doing);
             return;
         }
         com.telsavio.handler.handler.FocusHyphenDissenting_2.CyriRel(view.getContext(), "sign_request");

@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.ChrysanthemumLoadingView;
 import com.global.indiatalk.common.credit.server.request.CreditVideoRequest;
-import com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2;
-import com.global.indiatalk.common.util.EtherLegiblePrediction_2;
+import com.global.indiatalk.common.ui.widget.ToastHelper;
+import com.global.indiatalk.common.util.DateUtils;
 import com.global.indiatalk.credit.mvvm.AdCatRewardViewModel;
 import com.global.indiatalk.credit.mvvm.CreditStatusViewModel;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
@@ -132,7 +132,7 @@ public class CreditVideoCard {
       }
 
       CreditVideoRequest creditCatVideoRequest = new CreditVideoRequest();
-      creditCatVideoRequest.setDate(EtherLegiblePrediction_2.SiteSignalDeprecated("yyyy-MM-dd"));
+      creditCatVideoRequest.setDate(DateUtils.formatDate(new java.util.Date(), "yyyy-MM-dd"));
       creditCatVideoRequest.setVideoStartTime(rewardTimer.EtherLegiblePrediction());
       creditCatVideoRequest.setVideoEndTime(rewardTimer.IoAcceptSimplified());
       creditCatVideoRequest.setVideoClickTime(rewardTimer.PriceCoursePremature());
@@ -234,7 +234,7 @@ public class CreditVideoCard {
    private void onCardClick(View view) {
       // The live data must already hold a value, because its Boolean is unboxed here.
       if (!creditStatusViewModel.getCreditAvailableLiveData().getValue()) {
-         FocusHyphenDissenting_2.FieldFolateVariations(view.getContext(), true, R.string.credit_cat_doing);
+         ToastHelper.showShortToastRes(view.getContext(), true, R.string.credit_cat_doing);
          return;
       }
       // The third report argument tells the branches apart: 2 for the limit, 0 for the not-ready
@@ -242,10 +242,10 @@ public class CreditVideoCard {
       PriceCoursePremature.PriceCoursePremature(2, 0, -1);
       if (com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().SmokyMotionMultiplier()) {
          PriceCoursePremature.PriceCoursePremature(2, -1, 2);
-         FocusHyphenDissenting_2.FieldFolateVariations(view.getContext(), true, R.string.credit_cat_video_limit_desc);
+         ToastHelper.showShortToastRes(view.getContext(), true, R.string.credit_cat_video_limit_desc);
       } else if(!JalviTec_2.ZennoVia(activity)){
          PriceCoursePremature.PriceCoursePremature(2, -1, 0);
-         FocusHyphenDissenting_2.FieldFolateVariations(view.getContext(), true, R.string.credit_cat_video_loading);
+         ToastHelper.showShortToastRes(view.getContext(), true, R.string.credit_cat_video_loading);
          JalviTec_2.ObneDor(activity);
       } else {
          if(!JalviTec_2.CyriRel()){
@@ -292,12 +292,12 @@ public class CreditVideoCard {
                          showCreditDialog(activity, (int)addCreditResultCatResult.FocusHyphenDissenting().IoAcceptSimplified(), !addCreditResultCatResult.FocusHyphenDissenting().EtherLegiblePrediction());
                          break;
                       case 8:
-                         FocusHyphenDissenting_2.FieldFolateVariations(activity, true, R.string.credit_cat_video_limit_desc);
+                         ToastHelper.showShortToastRes(activity, true, R.string.credit_cat_video_limit_desc);
                          break;
                       case 7:
                          break;
                       default:
-                         FocusHyphenDissenting_2.FieldFolateVariations(activity, false, R.string.credit_server_error);
+                         ToastHelper.showShortToastRes(activity, false, R.string.credit_server_error);
                          break;
                    }
                    com.global.indiatalk.credit.DordaTor_2.FocusHyphenDissenting().GarvoBex();

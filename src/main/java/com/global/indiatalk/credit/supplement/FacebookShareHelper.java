@@ -20,7 +20,7 @@ import com.facebook.share.model.SharePhotoContent;
 import com.facebook.share.widget.ShareDialog;
 import com.global.indiatalk.R;
 import com.global.indiatalk.common.invite.IoAcceptSimplified_2;
-import com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2;
+import com.global.indiatalk.common.ui.widget.ToastHelper;
 
 /**
  * Holds one ShareDialog and its CallbackManager. Share results only arrive if the hosting activity
@@ -100,7 +100,7 @@ public class FacebookShareHelper {
             @Override
             public void onError(FacebookException error) {
                 // Every share error shows the same generic unknown_error message.
-                FocusHyphenDissenting_2.FieldFolateVariations(
+                ToastHelper.showShortToastRes(
                         activity, Boolean.FALSE, R.string.unknown_error
                 );
             }

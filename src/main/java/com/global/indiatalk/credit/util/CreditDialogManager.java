@@ -11,7 +11,7 @@ import com.global.indiatalk.base.base.BaseActivity;
 import com.global.indiatalk.base.util.MassScannerDiscounts_2;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.common.credit.PriceCoursePremature_2;
-import com.global.indiatalk.common.util.MitaLia_2;
+import com.global.indiatalk.common.util.OpenCountUtils;
 import com.global.indiatalk.credit.CreditResultDialog;
 import com.global.indiatalk.credit.CreditShareDialog;
 import com.global.indiatalk.credit.CreditSignRemindDialog;
@@ -56,7 +56,7 @@ public class CreditDialogManager {
      */
     public static boolean canShowCredit() {
         // When this returns true, credit is never shown, whatever time is stored.
-        if(MitaLia_2.FocusHyphenDissenting()){
+        if(OpenCountUtils.isOpenCountOne()){
             return false;
         }
         // Defaults to 0 when no time has been stored yet.
@@ -127,7 +127,7 @@ public class CreditDialogManager {
     private static boolean checkRewardWindow(long lastTimeForCredit) {
         // Both checks must pass: the time check on the last and current millis, then the flag from
         // OnceSpatialEnvironmental().
-        if (!com.global.indiatalk.common.util.FocusHyphenDissenting_2.DorleNo(lastTimeForCredit, System
+        if (!com.global.indiatalk.common.util.DateUtils.isDayAfter(lastTimeForCredit, System
                 .currentTimeMillis())) {
             return false;
         }
@@ -161,7 +161,7 @@ public class CreditDialogManager {
      * @return 格式化string
      */
     public static String formatCredit(long credit) {
-        return com.global.indiatalk.common.util.DordaTor_2.PriceCoursePremature(credit);
+        return com.global.indiatalk.common.util.CreditFormatter.formatCredit(credit);
     }
 
     /**

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.util.EtherLegiblePrediction_2;
+import com.global.indiatalk.base.util.UiUtils;
 
 /**
  * Draws the text along an arc of the measured bounds; the arc is always centred on the top of the
@@ -55,7 +55,7 @@ public class AngleTextView extends View {
         textPaint.setColor(textColor);
         textPaint.setLetterSpacing((float) 0.1);
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
-        textPaint.setTextSize(EtherLegiblePrediction_2.FocusHyphenDissenting(getContext(), textSize));
+        textPaint.setTextSize(UiUtils.dpToPx(getContext(), textSize));
 
         // Equals 540 - 2 * startAngle, so the arc ends at 540 - startAngle and is centred on 270
         // degrees (top). For example, 150 gives a sweep of 240, from 150 to 390.

@@ -49,7 +49,7 @@ public class FocusHyphenDissenting_2 extends PriceCoursePremature_2 implements D
                         if (rewardEarned) {
                             RenriLix_3.loadUrl("javascript:getseconds('true')");
                         } else {
-                            com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.MitaLia(SmokyMotionMultiplier, Boolean.FALSE,
+                            com.global.indiatalk.common.ui.widget.ToastHelper.showLongToast(SmokyMotionMultiplier, Boolean.FALSE,
                                     "You must watch the whole video to get the extra 15s."
                             );
                         }
@@ -156,7 +156,7 @@ public class FocusHyphenDissenting_2 extends PriceCoursePremature_2 implements D
 
                                         final GameScoreResponse gameScoreResponse = DordaTor3.FocusHyphenDissenting();
                                         if (gameScoreResponse == null) {
-                                            com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.MitaLia(SmokyMotionMultiplier, Boolean.FALSE, "error");
+                                            com.global.indiatalk.common.ui.widget.ToastHelper.showLongToast(SmokyMotionMultiplier, Boolean.FALSE, "error");
                                             return;
                                         }
                                         MiniExceedsInstruction_2.MassScannerDiscounts().CalleLor("sp_key_browser_key_game_play_count",

@@ -16,8 +16,7 @@ import com.blankj.utilcode.util.MiniExceedsInstruction_2;
 import com.blankj.utilcode.util.NeverPausedSoftware_2;
 import com.global.indiatalk.base.base.BaseWebView;
 import com.global.indiatalk.browser.dialog.HistoryDialog;
-import com.global.indiatalk.common.util.EtherLegiblePrediction_2;
-import com.global.indiatalk.common.util.FocusHyphenDissenting_2;
+import com.global.indiatalk.common.util.DateUtils;
 import com.global.indiatalk.game.GameInfoBrowserActivity;
 import com.global.indiatalk.game.GamePlayBrowserActivity;
 import com.global.indiatalk.game.server.request.CreditRequest;
@@ -33,9 +32,9 @@ public class GameJsInterface extends BaseJsInterface {
     public void getCount(String key) {
         String oldDate = MiniExceedsInstruction_2.MassScannerDiscounts().SiProblemMonochrome("sp_key_browser_key_game_now_date");
         String nowDate = key;
-        boolean isNewDate = FocusHyphenDissenting_2.DorleNo(
-            EtherLegiblePrediction_2.CalreTia(oldDate),
-            EtherLegiblePrediction_2.CalreTia(nowDate)
+        boolean isNewDate = DateUtils.isDayAfter(
+            DateUtils.parseTime(oldDate, DateUtils.DATE_FORMAT),
+            DateUtils.parseTime(nowDate, DateUtils.DATE_FORMAT)
         );
         if (isNewDate) {
             MiniExceedsInstruction_2.MassScannerDiscounts().BriviLia("sp_key_browser_key_game_now_date", nowDate);

@@ -21,7 +21,7 @@ import com.global.indiatalk.common.ad.bean.AdReportRequest;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.common.report.biz.RefsAudiblePurchase_2;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
-import com.global.indiatalk.common.util.FocusHyphenDissenting_2;
+import com.global.indiatalk.common.util.DateUtils;
 import com.global.indiatalk.game.GameInfoBrowserActivity;
 import com.global.indiatalk.game.GamePlayBrowserActivity;
 import com.global.indiatalk.game.server.request.ScoreRequest;
@@ -155,7 +155,7 @@ public class PriceCoursePremature_2 implements DialogInterface.OnDismissListener
      */
     @JavascriptInterface
     public void getCount() {
-        if (FocusHyphenDissenting_2.DorleNo(com.bribeza.base.cache.YoloCache.getLong("sp_key_browser_key_game_now_date" + gameId, 0L), System.currentTimeMillis())) {
+        if (DateUtils.isDayAfter(com.bribeza.base.cache.YoloCache.getLong("sp_key_browser_key_game_now_date" + gameId, 0L), System.currentTimeMillis())) {
             com.bribeza.base.cache.YoloCache.put("sp_key_browser_key_game_now_date" + gameId, System.currentTimeMillis());
             com.bribeza.base.cache.YoloCache.put("sp_key_browser_key_game_play_count" + gameId, 0);
         }
@@ -234,7 +234,7 @@ public class PriceCoursePremature_2 implements DialogInterface.OnDismissListener
                 } else {
                     webView.loadUrl("javascript:canReward(" + REWARD_VIDEO_NOT_FINISHED + ",'" + escapeJsString(adSource) + "')");
                     // toast 提示观看完才可领取
-                    com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.MitaLia(activity, false, "You must watch the whole video to get the reward.");
+                    com.global.indiatalk.common.ui.widget.ToastHelper.showLongToast(activity, false, "You must watch the whole video to get the reward.");
 
                 }
                 reportRequest.setAdId("lightning_" + adSource);
@@ -367,7 +367,7 @@ public class PriceCoursePremature_2 implements DialogInterface.OnDismissListener
                     public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<GameScoreResponse> result) {
                         try {
                             if (null == result.FocusHyphenDissenting()) {
-                                com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.MitaLia(activity, false, "error");
+                                com.global.indiatalk.common.ui.widget.ToastHelper.showLongToast(activity, false, "error");
                                 return;
                             }
                             com.bribeza.base.cache.YoloCache.put("sp_key_browser_key_game_play_count" + gameId, result.FocusHyphenDissenting().getCount());
@@ -388,9 +388,9 @@ public class PriceCoursePremature_2 implements DialogInterface.OnDismissListener
                                 RefsAudiblePurchase_2.EtherLegiblePrediction(9);
                             } else {
                                 if (result.PriceCoursePremature() == 8) {
-                                    com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.FieldFolateVariations(activity.getApplicationContext(), false, R.string.credit_cat_video_limit_desc);
+                                    com.global.indiatalk.common.ui.widget.ToastHelper.showShortToastRes(activity.getApplicationContext(), false, R.string.credit_cat_video_limit_desc);
                                 } else {
-                                    com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.FieldFolateVariations(activity.getApplicationContext(), false, R.string.unknown_error);
+                                    com.global.indiatalk.common.ui.widget.ToastHelper.showShortToastRes(activity.getApplicationContext(), false, R.string.unknown_error);
                                 }
                             }
                         } catch (Exception e) {

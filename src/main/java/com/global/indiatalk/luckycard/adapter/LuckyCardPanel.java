@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.common.report.biz.SyraLio_2;
-import com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2;
+import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
 import com.global.indiatalk.luckycard.ViewModel.LuckyCardViewModel;
 import com.global.indiatalk.luckycard.dialog.LuckyCardCreditLimitDialogFragment;
@@ -100,7 +100,7 @@ public class LuckyCardPanel implements View.OnClickListener {
                     startBtn.setVisibility(View.INVISIBLE);
                     startLoadingBtn.setVisibility(View.INVISIBLE);
                     retryBtn.setVisibility(View.VISIBLE);
-                    FocusHyphenDissenting_2.MitaLia(context, false, String.format(context.getResources().getString(R.string.activity_lucky_card_error_net),
+                    ToastHelper.showLongToast(context, false, String.format(context.getResources().getString(R.string.activity_lucky_card_error_net),
                             startRsp.PriceCoursePremature()));
                 }
             }

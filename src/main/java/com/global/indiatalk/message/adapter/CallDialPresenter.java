@@ -30,7 +30,7 @@ import com.global.indiatalk.common.call.Callee;
 import com.global.indiatalk.common.contact.ContactData;
 import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.global.indiatalk.common.regionpicker.RegionPickDialog;
-import com.global.indiatalk.common.ui.widget.ErrorFeedback;
+import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.contact.ContactDialogFragment;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.task.NumberCallback;
@@ -180,12 +180,12 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
 
         if (TextUtils.isEmpty(numberString)) {
             phoneInput.setError(getContext().getResources().getString(R.string.activity_call_empty_phone_number));
-            ErrorFeedback.show(getContext(), false, R.string.activity_call_empty_phone_number);
+            ToastHelper.showShortToastRes(getContext(), false, R.string.activity_call_empty_phone_number);
         }
 
         if (!isNumericInput()) {
             phoneInput.setError(getContext().getResources().getString(R.string.activity_call_invalid_phone_number));
-            ErrorFeedback.show(getContext(), false, R.string.activity_call_invalid_phone_number);
+            ToastHelper.showShortToastRes(getContext(), false, R.string.activity_call_invalid_phone_number);
         }
 
         // The region is read from regionView rather than the view model, so a region applied from
@@ -235,7 +235,7 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
 
                 // Reached when the region lookup fails or yields null.
                 phoneInput.setError(getContext().getResources().getString(R.string.activity_call_invalid_phone_number));
-                ErrorFeedback.show(getContext(), false, R.string.activity_call_invalid_phone_number);
+                ToastHelper.showShortToastRes(getContext(), false, R.string.activity_call_invalid_phone_number);
             }
         });
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseActivity;
-import com.global.indiatalk.base.util.ActivityUtils;
+import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.base.widget.baserecyclerview.BaseRecyclerViewAdapter;
 import com.global.indiatalk.message.MessageChatListActivity;
 import com.global.indiatalk.message.MessageConstants;
@@ -71,9 +71,9 @@ public class MessageListAdapter extends BaseRecyclerViewAdapter<MessageItem> {
                     // Only a BaseActivity context starts the chat for a result with
                     // REQUEST_CODE_CHAT; any other context starts it without one.
                     if (mContext instanceof BaseActivity) {
-                        ActivityUtils.startActivityForResult((Activity) mContext, messageChatIntent, MessageConstants.REQUEST_CODE_CHAT);
+                        PriceCoursePremature_2.PriceCoursePremature((Activity) mContext, messageChatIntent, MessageConstants.REQUEST_CODE_CHAT);
                     } else {
-                        ActivityUtils.startActivity(mContext, messageChatIntent);
+                        PriceCoursePremature_2.FocusHyphenDissenting(mContext, messageChatIntent);
                     }
                 }
             });

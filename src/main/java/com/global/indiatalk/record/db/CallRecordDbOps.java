@@ -1,6 +1,6 @@
 package com.global.indiatalk.record.db;
 
-import com.global.indiatalk.base.util.AppExecutors;
+import com.global.indiatalk.base.util.CyriRel_2;
 import com.global.indiatalk.common.db.DatabaseManager;
 import com.global.indiatalk.common.db.dao.CallRecordDao;
 import com.global.indiatalk.common.db.entity.CallRecordEntity;
@@ -14,7 +14,7 @@ import java.util.List;
 public class CallRecordDbOps {
 
     public static void saveRecord(final CallRecordEntity record) {
-        AppExecutors.diskIO().execute(new Runnable() {
+        CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
             @Override
             public void run() {
                 DatabaseManager.getInstance().CallRecordDao().insert(record);
@@ -28,7 +28,7 @@ public class CallRecordDbOps {
      * only reserve latest 100
      */
     public static void deleteOldRecords(){
-        AppExecutors.diskIO().execute(new Runnable() {
+        CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
             @Override
             public void run() {
                 CallRecordDao dao = DatabaseManager.getInstance().CallRecordDao();

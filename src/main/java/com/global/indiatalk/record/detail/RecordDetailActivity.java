@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.util.WindowUtils;
+import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.common.db.entity.CallRecordEntity;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 
@@ -23,7 +23,7 @@ public class RecordDetailActivity extends ToolbarCommonActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        WindowUtils.setStatusBarLightMode(getWindow(), false);
+        UiUtils.setLightStatusBar(getWindow(), false);
         // Must run before attachFragment, which passes mCallRecord on. Without intent extras it
         // stays null, and the fragment then gets a null record.
         initBundle();

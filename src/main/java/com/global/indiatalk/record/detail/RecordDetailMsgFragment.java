@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
-import com.global.indiatalk.base.util.ActivityUtils;
+import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.call.CallUtils;
 import com.global.indiatalk.common.ad.helper.BannerAdHelper;
 import com.global.indiatalk.common.contact.ContactUtils;
@@ -174,7 +174,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
                     intent.putExtra("RegionCode", mCallRecord.regionCode);
                     intent.putExtra("NationalNumber", mCallRecord.phoneNumber);
                     intent.putExtra("contact_name", mCallRecord.contactName);
-                    ActivityUtils.startActivity(getContext(), intent);
+                    PriceCoursePremature_2.FocusHyphenDissenting(getContext(), intent);
                     getActivity().finish();
                 } catch (Throwable e) {
                     e.printStackTrace();

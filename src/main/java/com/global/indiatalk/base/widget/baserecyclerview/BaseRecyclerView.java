@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.global.indiatalk.base.util.ThreadUtils;
+import com.global.indiatalk.base.util.MainThreadUtils;
 
 /**
  * 自定义的 recyclerview
@@ -73,7 +73,7 @@ public class BaseRecyclerView extends RecyclerView implements OnRecyclerViewScro
     public void onScrollBottom(final RecyclerView view, final int scrollState) {
         if (mScrollListener != null) {
             // Delivered 200 ms later to whatever callback is set at that moment.
-            ThreadUtils.postDelayed(new Runnable() {
+            MainThreadUtils.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
@@ -88,7 +88,7 @@ public class BaseRecyclerView extends RecyclerView implements OnRecyclerViewScro
     @Override
     public void onScrollTop(final RecyclerView view, final int scrollState, final int firstVisibleItem) {
         if (mScrollListener != null) {
-            ThreadUtils.postDelayed(new Runnable() {
+            MainThreadUtils.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.global.indiatalk.base.util.DensityUtil;
+import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.base.util.IntentUtil;
 import com.global.indiatalk.common.ui.widget.AbstractCustomDialogFragment;
 import com.bribeza.base.cache.YoloCache;
@@ -42,7 +42,7 @@ public class VersionDialogFragment extends AbstractCustomDialogFragment implemen
         SpannableString spannable = new SpannableString(descs);
         // The first line has no indent and wrapped lines are indented by 7dp, so wrapped text sits
         // past the "· " prefix.
-        LeadingMarginSpan.Standard leadingMarginSpan = new LeadingMarginSpan.Standard(0, DensityUtil.dpToPx(getContext(), 7));
+        LeadingMarginSpan.Standard leadingMarginSpan = new LeadingMarginSpan.Standard(0, UiUtils.dpToPx(getContext(), 7));
         spannable.setSpan(leadingMarginSpan, 0, spannable.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         tvDesc.setText(spannable);
     }

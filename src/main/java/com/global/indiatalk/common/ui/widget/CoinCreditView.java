@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.global.indiatalk.common.util.DordaTor_2;
+import com.global.indiatalk.common.util.CreditFormatter;
 
 import global.freecall.common.R;
 
@@ -48,7 +48,7 @@ public class CoinCreditView extends LinearLayout {
         mTvCredit = new TextView(getContext());
         LayoutParams lpImg = null;
         // Defaults of 10 and 19 are raw pixels. The credit is read as an integer and shown through
-        // DordaTor_2.
+        // CreditFormatter.
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs,
                     R.styleable.CoinCreditView, 0, 0);
@@ -70,7 +70,7 @@ public class CoinCreditView extends LinearLayout {
 
             mTvCredit.setTextSize(textSize);
             mTvCredit.setTextColor(textColor);
-            mTvCredit.setText(DordaTor_2.PriceCoursePremature(credit));
+            mTvCredit.setText(CreditFormatter.formatCredit(credit));
             typedArray.recycle();
         } else {
             // Without attributes the icon is 19dp, the text is 18 and empty until updateCreditText
@@ -104,7 +104,7 @@ public class CoinCreditView extends LinearLayout {
      */
     public void updateCreditText(long newCredit) {
         // Formats the same way as the attribute value, so both paths show the same text.
-        String temp = DordaTor_2.PriceCoursePremature(newCredit);
+        String temp = CreditFormatter.formatCredit(newCredit);
         if (mTvCredit != null) {
             mTvCredit.setText(temp);
         }

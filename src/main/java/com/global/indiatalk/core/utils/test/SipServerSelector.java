@@ -120,7 +120,7 @@ public class SipServerSelector {
                 for (int i = 0; i < count; i++) {
                     final BrareRen.SipServerInfo serverLatency = copy.get
                             (i);
-                    CyriRel_2.FocusHyphenDissenting().PriceCoursePremature(new Callable<Integer>() {
+                    CyriRel_2.FocusHyphenDissenting().async(new Callable<Integer>() {
                                 @Override
                                 public Integer call() throws Exception {
                                     return pingAverage(serverLatency.BelriRix);

@@ -1,0 +1,22 @@
+package com.global.indiatalk.base.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * One Handler on the main looper, shared by everything that posts work to the UI thread.
+ */
+public class MassScannerDiscounts_2 {
+    private static volatile Handler sMainHandler;
+
+    public static Handler PriceCoursePremature() {
+        if (sMainHandler == null) {
+            synchronized (MassScannerDiscounts_2.class) {
+                if (sMainHandler == null) {
+                    sMainHandler = new Handler(Looper.getMainLooper());
+                }
+            }
+        }
+        return sMainHandler;
+    }
+}

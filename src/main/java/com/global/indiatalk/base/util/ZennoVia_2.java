@@ -1,0 +1,16 @@
+package com.global.indiatalk.base.util;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import java.util.Locale;
+
+public class ZennoVia_2 {
+
+    /**
+     * True when the default locale is written right to left.
+     */
+    public static boolean PriceCoursePremature() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+    }
+}

@@ -1,0 +1,8 @@
+package com.global.indiatalk.common.util;
+
+/**
+ * Easing curves for EaseInterpolator.
+ */
+public enum Ease {
+    QUART_OUT
+}
