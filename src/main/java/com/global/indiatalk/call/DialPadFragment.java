@@ -111,7 +111,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.Fi
         dialPadView.getDialBtn().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.global.indiatalk.core.utils.FocusHyphenDissenting_2.EtherLegiblePrediction(30L);
+                com.global.indiatalk.core.utils.DtmfTonePlayer.vibrate(30L);
                 tryMakeCall();
             }
         });

@@ -32,8 +32,10 @@ import com.global.indiatalk.common.call.Callee;
 import com.global.indiatalk.common.contact.ContactData;
 import com.global.indiatalk.core.utils.EtherLegiblePrediction_2;
 import com.global.indiatalk.core.utils.FieldFolateVariations_2;
-import com.global.indiatalk.core.utils.GarvoBex_2;
-import com.global.indiatalk.core.utils.DordaTor_2;
+import com.global.indiatalk.core.utils.SipBuddy;
+import com.global.indiatalk.core.utils.SipEndpointManager;
+import com.global.indiatalk.core.utils.SipRegistrationManager;
+import com.global.indiatalk.core.utils.test.SipServerSelector;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.UserProfile;
@@ -51,7 +53,7 @@ import org.pjsip.pjsua2.SipHeaderVector;
  */
 public class IoAcceptSimplified_2 {
 
-    public static final String TAG = DordaTor_2.class.getSimpleName();
+    public static final String TAG = SipEndpointManager.class.getSimpleName();
 
     public static final int REQUEST_CODE_CALL_CONFIRM = 2;
     /**
@@ -77,21 +79,21 @@ public class IoAcceptSimplified_2 {
     }
 
     @Nullable
-    public static void makeCall(final Callee targetCallee, com.lzh.easythread.IoAcceptSimplified_2 callback) {
-        final EtherLegiblePrediction_2 currentEngine = DordaTor_2.JalviTec().IoAcceptSimplified;
+    public static void makeCall(final Callee targetCallee, com.lzh.easythread.AsyncCallback callback) {
+        final EtherLegiblePrediction_2 currentEngine = SipEndpointManager.getInstance().account;
         // Returns without touching the callback when there is no engine or no callee, so the
         // caller may get no result at all.
         if (currentEngine == null || targetCallee == null) {
             return ;
 
         }
-        CyriRel_2.FocusHyphenDissenting().PriceCoursePremature(new Callable<FieldFolateVariations_2>() {
+        CyriRel_2.FocusHyphenDissenting().async(new Callable<FieldFolateVariations_2>() {
             @Override
             public FieldFolateVariations_2 call() {
                 // Start time for the elapsed-time log line written after makeCall succeeds.
                 long f = System.currentTimeMillis();
-                FieldFolateVariations_2 call = DordaTor_2.JalviTec().IoAcceptSimplified.EtherLegiblePrediction();
-                com.global.indiatalk.core.utils.JalviTec_2 callRequest = DordaTor_2.JalviTec().IoAcceptSimplified.IoAcceptSimplified(targetCallee.BelriRix.BelriRix,
+                FieldFolateVariations_2 call = SipEndpointManager.getInstance().account.EtherLegiblePrediction();
+                SipBuddy callRequest = SipEndpointManager.getInstance().account.IoAcceptSimplified(targetCallee.BelriRix.BelriRix,
                         targetCallee.RenriLix.PageTeacherBackwards());
                 // Passing true fills in default call settings; opt is then replaced with a setting
                 // that asks for one audio stream.
@@ -128,7 +130,7 @@ public class IoAcceptSimplified_2 {
                 headers.add(networkType);
                 SipHeader sipPing = new SipHeader();
                 sipPing.setHName("Ysip_ping");
-                sipPing.setHValue(String.valueOf(com.global.indiatalk.core.utils.test.PriceCoursePremature_2.EtherLegiblePrediction(GarvoBex_2.EtherLegiblePrediction())));
+                sipPing.setHValue(String.valueOf(SipServerSelector.latencyOf(SipRegistrationManager.getServerIp())));
                 headers.add(sipPing);
                 SipHeader appId = new SipHeader();
                 appId.setHName("Yapp_id");
@@ -152,8 +154,8 @@ public class IoAcceptSimplified_2 {
                 try {
                     // Any Throwable from this call or from makeCall frees the native call object,
                     // and the callable then returns null instead of a call.
-                    DordaTor_2.IoAcceptSimplified();
-                    call.makeCall(callRequest.PriceCoursePremature.getUri(), param);
+                    SipEndpointManager.registerThread();
+                    call.makeCall(callRequest.buddyConfig.getUri(), param);
                     ObneDor_2.PriceCoursePremature(TAG, "make call object consume time ="+(System.currentTimeMillis() - f));
                     return call;
                 } catch (Throwable e) {
@@ -185,16 +187,16 @@ public class IoAcceptSimplified_2 {
     public static boolean checkLogin(FragmentActivity context) {
         // When not logged in, this triggers the auth manager step and returns false; callers
         // should stop on false.
-        boolean isLogin = GarvoBex_2.IoAcceptSimplified;
+        boolean isLogin = SipRegistrationManager.registered;
         if (!isLogin) {
-            DordaTor_2.JalviTec().PriceCoursePremature(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature(), false);
+            SipEndpointManager.getInstance().register(BaseAuthManager.Companion.getCurrentUser(), false);
             return false;
         }
         return true;
     }
 
     public static void hangUpAllCalls() {
-        EtherLegiblePrediction_2 engine = DordaTor_2.JalviTec().IoAcceptSimplified;
+        EtherLegiblePrediction_2 engine = SipEndpointManager.getInstance().account;
         if (engine == null) {
             return;
         }
@@ -267,7 +269,7 @@ public class IoAcceptSimplified_2 {
      * validation, then the record audio permission; the calling screen opens only after all pass.
      */
     public static void verifyAndCall(final BaseActivity activity, final Callee callee, final LaunchListener launchListener) {
-        if (DordaTor_2.JalviTec().IoAcceptSimplified == null || activity == null || callee == null) {
+        if (SipEndpointManager.getInstance().account == null || activity == null || callee == null) {
             return;
         }
         if (isOwnNumber(activity, callee)) {

@@ -3,7 +3,7 @@ package com.global.indiatalk.call;
 import androidx.annotation.NonNull;
 
 import com.global.indiatalk.core.utils.FieldFolateVariations_2;
-import com.global.indiatalk.core.utils.DordaTor_2;
+import com.global.indiatalk.core.utils.SipEndpointManager;
 
 public class PhoneNumberExtractor {
     private static boolean containsDigit(@NonNull String number) {
@@ -22,7 +22,7 @@ public class PhoneNumberExtractor {
      */
     public static String extractRemoteNumber(FieldFolateVariations_2 result) {
 
-        DordaTor_2.IoAcceptSimplified();
+        SipEndpointManager.registerThread();
 
         try {
             // Return the first quote-delimited segment of the remote contact that holds a digit.

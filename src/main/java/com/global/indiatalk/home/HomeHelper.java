@@ -279,7 +279,7 @@ public class HomeHelper {
     }
 
     public static void initHomeServices(BaseActivity activity) {
-        com.global.indiatalk.core.utils.FocusHyphenDissenting_2.IoAcceptSimplified();
+        com.global.indiatalk.core.utils.DtmfTonePlayer.initAsync();
         DorleNo_2.PriceCoursePremature(activity);
         com.global.indiatalk.common.cloud.IoAcceptSimplified_2.JalviTec()
                 .SockSisterDiscontinuity(activity.getApplicationContext());

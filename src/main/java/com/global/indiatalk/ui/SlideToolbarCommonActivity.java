@@ -29,7 +29,7 @@ import com.global.indiatalk.base.base.CreditBaseDialogFragment;
 import com.global.indiatalk.base.util.EtherLegiblePrediction_2;
 import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.common.ui.CommonActivity;
-import com.global.indiatalk.core.utils.GarvoBex_2;
+import com.global.indiatalk.core.utils.SipRegistrationManager;
 import com.global.indiatalk.ui.toolbar.DrawerFragment;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
@@ -76,7 +76,7 @@ public abstract class SlideToolbarCommonActivity extends CommonActivity {
      * destroyed. null, 1 and unknown codes hide the prompt.
      */
     private void initBottomPrompt() {
-        mSipNetworkChangeLiveData = GarvoBex_2.FieldFolateVariations;
+        mSipNetworkChangeLiveData = SipRegistrationManager.registrationStatus;
         mSipNetworkChangeLiveData.observe(this, new Observer<Integer>() {
 
             @Override

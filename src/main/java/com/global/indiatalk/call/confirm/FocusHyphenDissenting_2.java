@@ -29,7 +29,7 @@ import com.global.indiatalk.common.call.Callee;
 import com.global.indiatalk.common.call.CalleeInfo;
 import com.global.indiatalk.common.contact.ContactData;
 import com.global.indiatalk.common.regionpicker.RegionPickDialog;
-import com.global.indiatalk.core.utils.GarvoBex_2;
+import com.global.indiatalk.core.utils.SipRegistrationManager;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.suke.widget.SwitchButton;
 import com.bribeza.base.app.BaseApplication;
@@ -633,12 +633,12 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
             // observer hands the current source value to a newly added observer at once. A value
             // of 2 matches neither branch, so a 1 or 3 left from an earlier check cannot fire
             // before this callee's status comes back.
-            GarvoBex_2.MitaLia.setValue(2);
+            SipRegistrationManager.registrationStatus.setValue(2);
             // addSource throws if the same source is already attached with a different observer,
             // and each pass creates a new anonymous observer. Removing it first lets this callback
             // run more than once.
-            calleeInfoLiveData.removeSource(GarvoBex_2.MitaLia);
-            calleeInfoLiveData.addSource(GarvoBex_2.MitaLia, new Observer<Integer>() {
+            calleeInfoLiveData.removeSource(SipRegistrationManager.registrationStatus);
+            calleeInfoLiveData.addSource(SipRegistrationManager.registrationStatus, new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer accountStatus) {
                     // Only 1 and 3 are acted on. Any other status, including the 2 set above,
@@ -651,11 +651,11 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
                         com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.EtherLegiblePrediction(
                                 BaseApplication.RenriLix.PriceCoursePremature(), false,
                                 R.string.activity_call_account_not_register);
-                        GarvoBex_2.FocusHyphenDissenting();
+                        SipRegistrationManager.retryRegistration();
                     }
                 }
             });
-            com.global.indiatalk.core.utils.test.PriceCoursePremature_2.FocusHyphenDissenting(caleeInfo.SyraLio(),
+            com.global.indiatalk.core.utils.test.SipServerSelector.applyBestServer(caleeInfo.SyraLio(),
                     caleeInfo.PageTeacherBackwards());
         }
     };

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.call.vm.EtherLegiblePrediction_2;
-import com.global.indiatalk.core.utils.FocusHyphenDissenting_2;
+import com.global.indiatalk.core.utils.DtmfTonePlayer;
 import com.bribeza.base.cache.YoloCache;
 
 /**
@@ -55,14 +55,14 @@ public class DialPadView extends LinearLayout implements View.OnClickListener, V
 
     /**
      * The text can be longer than one character, as with the prefix from a long press on the pound
-     * key. It goes to EtherLegiblePrediction_2 first. It then goes to FocusHyphenDissenting_2 only
+     * key. It goes to EtherLegiblePrediction_2 first. It then goes to DtmfTonePlayer only
      * while the "sp_key_call_dial_keyboard_tone_switch" preference reads true, and that lookup is
      * passed true as its second argument.
      */
     private void clickNumber(String number){
         EtherLegiblePrediction_2.IoAcceptSimplified().FocusHyphenDissenting(number);
         if (YoloCache.getBoolean("sp_key_call_dial_keyboard_tone_switch", true)) {
-            FocusHyphenDissenting_2.PriceCoursePremature().FocusHyphenDissenting(number);
+            DtmfTonePlayer.getInstance().playTone(number);
         }
     }
 
@@ -114,7 +114,7 @@ public class DialPadView extends LinearLayout implements View.OnClickListener, V
     @Override
     public void onClick(View v) {
         // Runs for every click before the switch, including ids that fall through to default.
-        FocusHyphenDissenting_2.EtherLegiblePrediction(30L);
+        DtmfTonePlayer.vibrate(30L);
 
         // Case labels need R.id values to be compile-time constants, so this switch only compiles
         // where the R fields are final.

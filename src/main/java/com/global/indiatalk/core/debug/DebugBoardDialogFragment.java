@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import com.global.indiatalk.base.widget.BaseDialogFragment;
-import com.global.indiatalk.core.utils.DordaTor_2;
+import com.global.indiatalk.core.utils.SipEndpointManager;
 import com.bribeza.base.auth.BaseAuthManager;
 
 import global.freecall.core.R;
@@ -46,8 +46,8 @@ public class DebugBoardDialogFragment extends BaseDialogFragment {
                     // process-wide.
                     DEBUG_SIP_SERVER_IP = input;
 
-                    DordaTor_2.JalviTec()
-                            .PriceCoursePremature(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature(), false);
+                    SipEndpointManager.getInstance()
+                            .register(BaseAuthManager.Companion.getCurrentUser(), false);
                 }
             }
         });

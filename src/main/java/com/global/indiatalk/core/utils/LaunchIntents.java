@@ -21,7 +21,7 @@ public class LaunchIntents {
         // The call id is a String here but an int in sendIncomingCallIntentWithId. Receivers must
         // read the same key with the matching getter.
         intent.putExtra(EXTRA_INCOMING_CALL_ID, callId);
-        SyroVex.FocusHyphenDissenting_2.FieldFolateVariations(context, intent , 4, callId);
+        SyroVex.NotificationHelper.showMissedCallNotification(context, intent , 4, callId);
     }
 
     public static void sendIncomingCallIntentWithId(Context context , int callId){

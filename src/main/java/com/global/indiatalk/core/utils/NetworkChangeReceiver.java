@@ -63,7 +63,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         updateConnectivity(context);
         if(extraInfoChanged(context)){
-            DordaTor_2.JalviTec().FieldFolateVariations();
+            SipEndpointManager.getInstance().onNetworkChanged();
         }
     }
 

@@ -2,6 +2,7 @@ package com.global.indiatalk.core.utils;
 
 import com.global.indiatalk.base.util.ObneDor_2;
 import com.global.indiatalk.base.util.SiProblemMonochrome_2;
+import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.core.utils.test.SipServerSelector;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.bean.User;
@@ -31,7 +32,7 @@ public class SipEndpointManager {
 
     public Endpoint endpoint;
     public EtherLegiblePrediction_2 account;
-    private MitaLia_2 logWriter;
+    private ConsoleLogWriter logWriter;
     public static int basePriority = 255;
     public static int lowPriority = 0;
     public static int defaultValue = 1;
@@ -75,7 +76,7 @@ public class SipEndpointManager {
         LogConfig logConfig = epConfig.getLogConfig();
         logConfig.setLevel(4);
         logConfig.setConsoleLevel(4);
-        logWriter = new MitaLia_2();
+        logWriter = new ConsoleLogWriter();
         logConfig.setWriter(logWriter);
         logConfig.setDecor(logConfig.getDecor() &
                 ~(pj_log_decoration.PJ_LOG_HAS_CR.swigValue() |
@@ -180,12 +181,11 @@ public class SipEndpointManager {
         if (user == null) {
             return;
         }
-        if (com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().SockSisterDiscontinuity().isVisitor()) {
+        if (AuthManager.getInstance().getUserProfile().isVisitor()) {
             return;
         }
-        GarvoBex_2.MitaLia.setValue(2);
-        String domain = GarvoBex_2.
-                EtherLegiblePrediction();
+        SipRegistrationManager.registrationStatus.setValue(2);
+        String domain = SipRegistrationManager.getServerIp();
         String uid = user.getUid();
         String sipPwd = user.getSipPwd();
 
@@ -225,14 +225,14 @@ public class SipEndpointManager {
             }
         } catch (Throwable e) {
             System.out.print(e);
-            GarvoBex_2.MitaLia.postValue(3);
+            SipRegistrationManager.registrationStatus.postValue(3);
         }
 
     }
 
     private SipEndpointManager() {
         this.initEndpoint();
-        GarvoBex_2.JalviTec();
+        SipRegistrationManager.startObservingNetwork();
         try {
             this.account = new EtherLegiblePrediction_2();
         } catch (Throwable e) {

@@ -11,6 +11,9 @@ import com.global.indiatalk.base.util.ObneDor_2;
 import com.global.indiatalk.base.util.MassScannerDiscounts_2;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.BaseAuthManager;
+import com.global.indiatalk.common.auth.AuthManager;
+import com.global.indiatalk.common.ui.widget.ToastHelper;
+import com.global.indiatalk.core.utils.test.SipServerSelector;
 
 import global.freecall.core.R;
 
@@ -63,7 +66,7 @@ public class SipRegistrationManager {
      * successive retries pick indexes 1, 2, 0, 1.
      */
     public static void retryRegistration(){
-        List<BrareRen.SipServerInfo> ipList = com.global.indiatalk.core.utils.test.PriceCoursePremature_2.FieldFolateVariations;
+        List<BrareRen.SipServerInfo> ipList = SipServerSelector.serverLatencies;
         // With an empty list, serverIp stays unchanged and no retry is made.
         if(ipList.size() <= 0){
             return;
@@ -71,9 +74,9 @@ public class SipRegistrationManager {
         int currentCount = ++retryCount;
         int count = ipList.size();
         BrareRen.SipServerInfo nextServer = ipList.get(currentCount % count);
-        serverIp = nextServer.BelriRix;
+        serverIp = nextServer.ip;
         ObneDor_2.MitaLia(TAG, "retrying registration. time = "+currentCount+". ip = "+serverIp);
-        DordaTor_2.JalviTec().PriceCoursePremature(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature(), false);
+        SipEndpointManager.getInstance().register(BaseAuthManager.Companion.getCurrentUser(), false);
     }
 
     private static void observeNetwork(){
@@ -95,8 +98,8 @@ public class SipRegistrationManager {
         boolean success = false;
         try {
             if (retCode == pjsip_status_code.PJSIP_SC_UNAUTHORIZED) {
-                com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().CardExpiresDictionary();
-                com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.EtherLegiblePrediction(BaseApplication.RenriLix.PriceCoursePremature(), Boolean.FALSE, R.string.token_expired);
+                AuthManager.getInstance().clearUser();
+                ToastHelper.showShortToastRes(BaseApplication.RenriLix.PriceCoursePremature(), Boolean.FALSE, R.string.token_expired);
             }
 
             String regStatusText = "";

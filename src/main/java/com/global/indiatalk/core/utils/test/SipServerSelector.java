@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 
 import com.global.indiatalk.base.util.ObneDor_2;
 import com.global.indiatalk.base.util.CyriRel_2;
-import com.global.indiatalk.common.report.biz.PageTeacherBackwards_2;
-import com.global.indiatalk.core.utils.GarvoBex_2;
+import com.global.indiatalk.common.report.biz.SipReporter;
+import com.global.indiatalk.core.utils.SipRegistrationManager;
 import com.global.indiatalk.core.utils.SipEndpointManager;
-import com.lzh.easythread.IoAcceptSimplified_2;
+import com.lzh.easythread.AsyncCallback;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.network.NetworkRequestManager;
@@ -42,8 +42,8 @@ public class SipServerSelector {
 
     public static int latencyOf(String ip) {
         for (BrareRen.SipServerInfo serverLatency : serverLatencies) {
-            if (TextUtils.equals(serverLatency.BelriRix, ip)) {
-                return serverLatency.SmokyMotionMultiplier;
+            if (TextUtils.equals(serverLatency.ip, ip)) {
+                return serverLatency.latency;
             }
         }
         return -1;
@@ -91,13 +91,13 @@ public class SipServerSelector {
         if (serverList != null && serverList.size() > 0) {
             Collections.sort(serverList);
             BrareRen.SipServerInfo server = serverList.get(0);
-            GarvoBex_2.FocusHyphenDissenting = server.BelriRix;
-            SipEndpointManager.getInstance().register(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature(), isTls);
+            SipRegistrationManager.serverIp = server.ip;
+            SipEndpointManager.getInstance().register(BaseAuthManager.Companion.getCurrentUser(), isTls);
             ObneDor_2.PriceCoursePremature(TAG,
-                    "optimal sip server ip = " + server.BelriRix +
-                            ", weight = " + server.RenriLix + ", latency = " + server.SmokyMotionMultiplier);
+                    "optimal sip server ip = " + server.ip +
+                            ", weight = " + server.weight + ", latency = " + server.latency);
         } else {
-            SipEndpointManager.getInstance().register(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature(), isTls);
+            SipEndpointManager.getInstance().register(BaseAuthManager.Companion.getCurrentUser(), isTls);
         }
     }
 
@@ -120,21 +120,21 @@ public class SipServerSelector {
                 for (int i = 0; i < count; i++) {
                     final BrareRen.SipServerInfo serverLatency = copy.get
                             (i);
-                    CyriRel_2.FocusHyphenDissenting().PriceCoursePremature(new Callable<Integer>() {
+                    CyriRel_2.FocusHyphenDissenting().async(new Callable<Integer>() {
                                 @Override
                                 public Integer call() throws Exception {
-                                    return pingAverage(serverLatency.BelriRix);
+                                    return pingAverage(serverLatency.ip);
                                 }
                             },
-                            new IoAcceptSimplified_2<Integer>() {
+                            new AsyncCallback<Integer>() {
                                 @Override
                                 public void onSuccess(Integer result) {
-                                    serverLatency.SmokyMotionMultiplier = result;
+                                    serverLatency.latency = result;
                                     countDownLatch.countDown();
                                 }
 
                                 @Override
-                                public void FocusHyphenDissenting(Throwable t) {
+                                public void onFailed(Throwable t) {
                                     t.printStackTrace();
                                     countDownLatch.countDown();
                                 }
@@ -168,22 +168,22 @@ public class SipServerSelector {
         int pingSuccessRate = latencies.size() * 100 / PING_REPLIES / PING_ROUNDS;
         ObneDor_2.MitaLia(TAG,
                 "latencies = " + latencies + " averagePing = " + averagePing + " pingSuccessRate = " + pingSuccessRate + " url = " + url);
-        PageTeacherBackwards_2.IoAcceptSimplified(BaseApplication.RenriLix.PriceCoursePremature(), averagePing, url, pingSuccessRate);
+        SipReporter.reportSipPing(BaseApplication.RenriLix.PriceCoursePremature(), averagePing, url, pingSuccessRate);
     }
 
     public static void fetchSipServers(Context context) {
         SipServersRequest request = new SipServersRequest();
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl
                 (ApiConstants.API_HOST, "sip_server"), request,
-                BrareRen.IoAcceptSimplified_2.class,
-                new com.bribeza.base.task.PriceCoursePremature_2<BrareRen.IoAcceptSimplified_2>() {
+                BrareRen.SipServerResponse.class,
+                new com.bribeza.base.task.PriceCoursePremature_2<BrareRen.SipServerResponse>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<BrareRen.IoAcceptSimplified_2> response) {
+                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<BrareRen.SipServerResponse> response) {
                         if (!response.EtherLegiblePrediction() || response.FocusHyphenDissenting() == null) {
                             return;
                         }
                         List<
-                                BrareRen.SipServerInfo> list = response.FocusHyphenDissenting().PriceCoursePremature;
+                                BrareRen.SipServerInfo> list = response.FocusHyphenDissenting().sipServers;
                         applyBestServer(list, false);
                     }
                 });
