@@ -12,7 +12,6 @@ import com.global.indiatalk.base.util.MassScannerDiscounts_2;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.global.indiatalk.common.auth.AuthManager;
-import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.core.utils.test.SipServerSelector;
 
 import global.freecall.core.R;
@@ -99,7 +98,7 @@ public class SipRegistrationManager {
         try {
             if (retCode == pjsip_status_code.PJSIP_SC_UNAUTHORIZED) {
                 AuthManager.getInstance().clearUser();
-                ToastHelper.showShortToastRes(BaseApplication.RenriLix.PriceCoursePremature(), Boolean.FALSE, R.string.token_expired);
+                com.global.indiatalk.common.ui.widget.ToastHelper.showLongToastRes(BaseApplication.RenriLix.PriceCoursePremature(), Boolean.FALSE, R.string.token_expired);
             }
 
             String regStatusText = "";
