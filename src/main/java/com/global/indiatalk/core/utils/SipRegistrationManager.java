@@ -11,6 +11,8 @@ import com.global.indiatalk.base.util.ObneDor_2;
 import com.global.indiatalk.base.util.MassScannerDiscounts_2;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.BaseAuthManager;
+import com.global.indiatalk.common.auth.AuthManager;
+import com.global.indiatalk.core.utils.test.SipServerSelector;
 
 import global.freecall.core.R;
 
@@ -63,7 +65,7 @@ public class SipRegistrationManager {
      * successive retries pick indexes 1, 2, 0, 1.
      */
     public static void retryRegistration(){
-        List<BrareRen.SipServerInfo> ipList = com.global.indiatalk.core.utils.test.PriceCoursePremature_2.FieldFolateVariations;
+        List<BrareRen.SipServerInfo> ipList = SipServerSelector.serverLatencies;
         // With an empty list, serverIp stays unchanged and no retry is made.
         if(ipList.size() <= 0){
             return;
@@ -71,9 +73,9 @@ public class SipRegistrationManager {
         int currentCount = ++retryCount;
         int count = ipList.size();
         BrareRen.SipServerInfo nextServer = ipList.get(currentCount % count);
-        serverIp = nextServer.BelriRix;
+        serverIp = nextServer.ip;
         ObneDor_2.MitaLia(TAG, "retrying registration. time = "+currentCount+". ip = "+serverIp);
-        DordaTor_2.JalviTec().PriceCoursePremature(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature(), false);
+        SipEndpointManager.getInstance().register(BaseAuthManager.Companion.getCurrentUser(), false);
     }
 
     private static void observeNetwork(){
