@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.common.ui.widget.LoadingLayout;
-import com.global.indiatalk.contact.widget.YoloWaveSideBar;
+import com.gjiazhe.wavesidebar.WaveSideBar;
 
 /**
  * Binding for fragment_contact_fav. All seven child views are required, and bind throws if any id
@@ -41,7 +41,7 @@ public final class FragmentContactFavBinding implements ViewBinding {
   public final LinearLayout llContactEmpty;
 
   @NonNull
-  public final YoloWaveSideBar sideBar;
+  public final WaveSideBar sideBar;
 
   @NonNull
   public final TextView tvContactAddFavorite;
@@ -49,7 +49,7 @@ public final class FragmentContactFavBinding implements ViewBinding {
   private FragmentContactFavBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout adViewContainer, @NonNull RecyclerView contactList,
       @NonNull LoadingLayout contactLoadingView, @NonNull LinearLayout contactMainContainer,
-      @NonNull LinearLayout llContactEmpty, @NonNull YoloWaveSideBar sideBar,
+      @NonNull LinearLayout llContactEmpty, @NonNull WaveSideBar sideBar,
       @NonNull TextView tvContactAddFavorite) {
     this.rootView = rootView;
     this.adViewContainer = adViewContainer;
@@ -125,7 +125,7 @@ public final class FragmentContactFavBinding implements ViewBinding {
       }
 
       id = R.id.side_bar;
-      YoloWaveSideBar sideBar = ViewBindings.findChildViewById(rootView, id);
+      WaveSideBar sideBar = ViewBindings.findChildViewById(rootView, id);
       if (sideBar == null) {
         break missingId;
       }

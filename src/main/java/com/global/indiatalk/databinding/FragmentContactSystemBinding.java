@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.contact.widget.YoloWaveSideBar;
+import com.gjiazhe.wavesidebar.WaveSideBar;
 
 /**
  * Binding for fragment_contact_system. Its root is a FrameLayout, unlike the RelativeLayout roots
@@ -39,7 +39,7 @@ public final class FragmentContactSystemBinding implements ViewBinding {
   public final ImageView ivContactBlank;
 
   @NonNull
-  public final YoloWaveSideBar sideBar;
+  public final WaveSideBar sideBar;
 
   @NonNull
   public final TextView tvContactImportSystemContact;
@@ -50,7 +50,7 @@ public final class FragmentContactSystemBinding implements ViewBinding {
   private FragmentContactSystemBinding(@NonNull FrameLayout rootView,
       @NonNull RelativeLayout adViewContainer, @NonNull RecyclerView contactList,
       @NonNull LinearLayout contactMainContainer, @NonNull ImageView ivContactBlank,
-      @NonNull YoloWaveSideBar sideBar, @NonNull TextView tvContactImportSystemContact,
+      @NonNull WaveSideBar sideBar, @NonNull TextView tvContactImportSystemContact,
       @NonNull TextView tvNoContacts) {
     this.rootView = rootView;
     this.adViewContainer = adViewContainer;
@@ -117,7 +117,7 @@ public final class FragmentContactSystemBinding implements ViewBinding {
       }
 
       id = R.id.side_bar;
-      YoloWaveSideBar sideBar = ViewBindings.findChildViewById(rootView, id);
+      WaveSideBar sideBar = ViewBindings.findChildViewById(rootView, id);
       if (sideBar == null) {
         break missingId;
       }

@@ -27,7 +27,6 @@ import com.global.indiatalk.contact.AddContactActivity;
 import com.global.indiatalk.contact.ContactUtils;
 import com.global.indiatalk.contact.ContactViewModel;
 import com.global.indiatalk.contact.adapter.ContactFavListAdapter;
-import com.global.indiatalk.contact.widget.YoloWaveSideBar;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.bribeza.base.app.BaseApplication;
@@ -43,7 +42,7 @@ import java.util.List;
  */
 public class ContactFavFragment extends BaseFragment implements ContactFavListAdapter.OnItemClickListener {
 
-    private YoloWaveSideBar mWaveSideBar;
+    private WaveSideBar mWaveSideBar;
     private List<String> mFirstLetters = new ArrayList<>();
     private RecyclerView mContactList;
     private ContactFavListAdapter mAdapter;

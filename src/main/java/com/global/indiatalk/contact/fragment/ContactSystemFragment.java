@@ -32,7 +32,6 @@ import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import com.global.indiatalk.contact.ContactUtils;
 import com.global.indiatalk.contact.ContactViewModel;
 import com.global.indiatalk.contact.adapter.ContactSystemListAdapter;
-import com.global.indiatalk.contact.widget.YoloWaveSideBar;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.bribeza.base.app.BaseApplication;
@@ -52,7 +51,7 @@ public class ContactSystemFragment extends BaseFragment
   private View mIvBlankImg;
   private List<String> mFirstLetters = new ArrayList<>();
   private View mTvAddSystemContact;
-  private YoloWaveSideBar mWaveSideBar;
+  private WaveSideBar mWaveSideBar;
 
   @Nullable @Override public View onCreateView(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
