@@ -15,14 +15,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.widget.ChrysanthemumLoadingView;
+import com.global.indiatalk.base.widget.LoadingCircleView;
 
 public final class CreditLuckyPointsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ChrysanthemumLoadingView chrLoading;
+  public final LoadingCircleView chrLoading;
 
   /**
    * The three card slots repeat one set of ids with suffixes 1 to 3: card image, mask view,
@@ -93,7 +93,7 @@ public final class CreditLuckyPointsBinding implements ViewBinding {
    * Private, so instances come only from bind, which has already checked every argument.
    */
   private CreditLuckyPointsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ChrysanthemumLoadingView chrLoading, @NonNull ImageView creditCard1,
+      @NonNull LoadingCircleView chrLoading, @NonNull ImageView creditCard1,
       @NonNull View creditCard1Mask, @NonNull TextView creditCard1RestTime,
       @NonNull ImageView creditCard2, @NonNull View creditCard2Mask,
       @NonNull TextView creditCard2RestTime, @NonNull ImageView creditCard3,
@@ -156,7 +156,7 @@ public final class CreditLuckyPointsBinding implements ViewBinding {
     // it.
     missingId: {
       id = R.id.chr_loading;
-      ChrysanthemumLoadingView chrLoading = ViewBindings.findChildViewById(rootView, id);
+      LoadingCircleView chrLoading = ViewBindings.findChildViewById(rootView, id);
       if (chrLoading == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.widget.ChrysanthemumLoadingView;
+import com.global.indiatalk.base.widget.LoadingCircleView;
 import com.global.indiatalk.common.credit.server.request.CreditVideoRequest;
 import com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2;
 import com.global.indiatalk.common.util.EtherLegiblePrediction_2;
@@ -35,7 +35,7 @@ public class CreditVideoCard {
    private View card3View, card3Mask, card3MaskOverlay;
    private TextView videoNumText;
    private TextView restTimeText;
-   private ChrysanthemumLoadingView loadingView;
+   private LoadingCircleView loadingView;
    private com.global.indiatalk.common.credit.PriceCoursePremature_2 creditDialog;
 
    public CreditVideoCard(CreditViewModel creditViewModel, CreditStatusViewModel creditStatusViewModel,
@@ -48,7 +48,7 @@ public class CreditVideoCard {
    private void showLoading() {
       restTimeText.setVisibility(View.GONE);
       loadingView.setVisibility(View.VISIBLE);
-      loadingView.JalviTec();
+      loadingView.start();
       card3Mask.setVisibility(View.VISIBLE);
       card3MaskOverlay.setVisibility(View.VISIBLE);
    }
@@ -177,7 +177,7 @@ public class CreditVideoCard {
 
    private void hideCard() {
       loadingView.setVisibility(View.GONE);
-      loadingView.FieldFolateVariations();
+      loadingView.stopAnimation();
       card3Mask.setVisibility(View.GONE);
       card3MaskOverlay.setVisibility(View.GONE);
    }
@@ -189,7 +189,7 @@ public class CreditVideoCard {
     */
    private void hideCardFallback() {
       loadingView.setVisibility(View.GONE);
-      loadingView.FieldFolateVariations();
+      loadingView.stopAnimation();
       card3Mask.setVisibility(View.GONE);
       card3MaskOverlay.setVisibility(View.GONE);
    }
