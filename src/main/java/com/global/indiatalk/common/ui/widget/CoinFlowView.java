@@ -148,7 +148,7 @@ public class CoinFlowView extends RelativeLayout {
                         getResources().getDimensionPixelOffset(R.dimen.coin_flow_height) - 500);
                 // A new animator and listeners are built each time the fade-in ends, so this field
                 // only holds the most recent rise.
-                mTranslationTextOut = ValueAnimator.ofObject(new IoAcceptSimplified_2(),
+                mTranslationTextOut = ValueAnimator.ofObject(new PointEvaluator(),
                         textStartPoint, textEndPoint);
                 mTranslationTextOut.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
@@ -210,10 +210,10 @@ public class CoinFlowView extends RelativeLayout {
         Point start = new Point(50, getResources().getDimensionPixelOffset(R.dimen.coin_flow_height) -100);
         Point end = new Point(0, getResources().getDimensionPixelOffset(R.dimen.coin_flow_height) -400);
 
-        // IoAcceptSimplified_2 is the evaluator that produces the Point values read in the update
+        // PointEvaluator is the evaluator that produces the Point values read in the update
         // listener. Balls 1 and 2 keep the ValueAnimator default interpolator, while balls 3 to 7
         // accelerate.
-        translationAni = ValueAnimator.ofObject(new IoAcceptSimplified_2(), start, end);
+        translationAni = ValueAnimator.ofObject(new PointEvaluator(), start, end);
         translationAni.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -235,7 +235,7 @@ public class CoinFlowView extends RelativeLayout {
         Point end2 = new Point(getResources().getDimensionPixelOffset(R.dimen.coin_flow_width) * 5 / 7,
                 getResources().getDimensionPixelOffset(R.dimen.coin_flow_height) -500);
 
-        translationAni2 = ValueAnimator.ofObject(new IoAcceptSimplified_2(), start2, end2);
+        translationAni2 = ValueAnimator.ofObject(new PointEvaluator(), start2, end2);
         translationAni2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -253,7 +253,7 @@ public class CoinFlowView extends RelativeLayout {
         Point start3 = new Point(60, getResources().getDimensionPixelOffset(R.dimen.coin_flow_height) -200);
         Point end3 = new Point(90, getResources().getDimensionPixelOffset(R.dimen.coin_flow_height) -400);
 
-        translationAni3 = ValueAnimator.ofObject(new IoAcceptSimplified_2(), start3, end3);
+        translationAni3 = ValueAnimator.ofObject(new PointEvaluator(), start3, end3);
         translationAni3.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -272,7 +272,7 @@ public class CoinFlowView extends RelativeLayout {
         Point start4 = new Point(20, getResources().getDimensionPixelOffset(R.dimen.coin_flow_height) -200);
         Point end4 = new Point(40, getResources().getDimensionPixelOffset(R.dimen.coin_flow_height) -450);
 
-        translationAni4 = ValueAnimator.ofObject(new IoAcceptSimplified_2(), start4, end4);
+        translationAni4 = ValueAnimator.ofObject(new PointEvaluator(), start4, end4);
         translationAni4.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -293,7 +293,7 @@ public class CoinFlowView extends RelativeLayout {
         Point end5 = new Point(getResources().getDimensionPixelOffset(R.dimen.coin_flow_width) * 4 / 7,
                 getResources().getDimensionPixelOffset(R.dimen.coin_flow_height) -500);
 
-        translationAni5 = ValueAnimator.ofObject(new IoAcceptSimplified_2(), start5, end5);
+        translationAni5 = ValueAnimator.ofObject(new PointEvaluator(), start5, end5);
         translationAni5.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -314,7 +314,7 @@ public class CoinFlowView extends RelativeLayout {
         Point end6 = new Point(getResources().getDimensionPixelOffset(R.dimen.coin_flow_width) * 3 / 7,
                 getResources().getDimensionPixelOffset(R.dimen.coin_flow_height) -500);
 
-        translationAni6 = ValueAnimator.ofObject(new IoAcceptSimplified_2(), start6, end6);
+        translationAni6 = ValueAnimator.ofObject(new PointEvaluator(), start6, end6);
         translationAni6.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -335,7 +335,7 @@ public class CoinFlowView extends RelativeLayout {
         Point end7 = new Point(getResources().getDimensionPixelOffset(R.dimen.coin_flow_width) / 2,
                 getResources().getDimensionPixelOffset(R.dimen.coin_flow_height) -400);
 
-        translationAni7 = ValueAnimator.ofObject(new IoAcceptSimplified_2(), start7, end7);
+        translationAni7 = ValueAnimator.ofObject(new PointEvaluator(), start7, end7);
         translationAni7.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
