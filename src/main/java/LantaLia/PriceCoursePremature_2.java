@@ -1,15 +1,11 @@
 package LantaLia;
 
-import SolviZa.FocusHyphenDissenting_2;
-
 import android.content.Context;
 import android.content.res.Resources;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
-
-import global.freecall.common.R;
 
 import java.io.InputStream;
 
@@ -20,7 +16,8 @@ import javax.crypto.spec.SecretKeySpec;
 import org.apache.commons.lang3.RandomStringUtils;
 
 /**
- * AES/CBC helpers whose key comes from a bundled raw resource. Every public path reads that
+ * AES/CBC helpers whose key comes from a bundled raw resource (the one set through
+ * AdConfigStore.setAppInfo). Every public path reads that
  * resource, so keep calls off the main thread.
  */
 public class PriceCoursePremature_2 {
@@ -44,7 +41,7 @@ public class PriceCoursePremature_2 {
             sb.append(Integer.toString(Integer.parseInt("" + (bs[i] & 1) + (bs[i + 1] & 1) + (bs[i + 2] & 1) + (bs[i + 3] & 1), 2), 16));
         }
         // The key bytes use the platform default charset.
-        return FocusHyphenDissenting_2.PriceCoursePremature(sb.toString()).getBytes();
+        return FloatCheckerInteractive.KeyTransformKt.PriceCoursePremature(sb.toString()).getBytes();
     }
 
     @Nullable
@@ -99,7 +96,7 @@ public class PriceCoursePremature_2 {
         InputStream inputStream = null;
         byte[] bu;
         try {
-            inputStream = resources.openRawResource(R.raw.zz);
+            inputStream = resources.openRawResource(TorchClosestTerminated.PriceCoursePremature_2.FieldFolateVariations);
             bu = new byte[inputStream.available()];
             inputStream.read(bu);
 

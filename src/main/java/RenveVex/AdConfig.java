@@ -1,7 +1,7 @@
 package RenveVex;
 
-import GarvaRex.FocusHyphenDissenting_2;
-import GarvaRex.IoAcceptSimplified_2;
+import GarvaRex.SplashAd;
+import GarvaRex.AdItem;
 
 import com.google.gson.annotations.SerializedName;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
@@ -24,49 +24,49 @@ public class AdConfig {
     private int adShowMinDelayTime = 1000;
     //积分墙平台配置
     @SerializedName("credit_ad_cloud")
-    private ArrayList<IoAcceptSimplified_2> creditAdCloud = null;
+    private ArrayList<AdItem> creditAdCloud = null;
     //通话引导页广告平台配置
     @SerializedName("call_ad_cloud")
-    private ArrayList<IoAcceptSimplified_2> callAdCloud = null;
+    private ArrayList<AdItem> callAdCloud = null;
     //视频广告平台配置
     @SerializedName("video_ad_cloud")
-    private ArrayList<IoAcceptSimplified_2> videoAdCloud = null;
+    private ArrayList<AdItem> videoAdCloud = null;
     //特殊视频广告平台配置
     @SerializedName("special_video_ad_cloud")
-    private ArrayList<IoAcceptSimplified_2> specialVideoAdCloud = null;
+    private ArrayList<AdItem> specialVideoAdCloud = null;
     //迅DX推送广告平台配置
     @SerializedName("telsavio_push_ad_cloud")
-    private ArrayList<IoAcceptSimplified_2> telsavioPushAdCloud = null;
+    private ArrayList<AdItem> telsavioPushAdCloud = null;
     //游戏视频广告平台配置
     @SerializedName("game_video_ad_cloud")
-    private ArrayList<IoAcceptSimplified_2> gameVideoAdCloud = null;
+    private ArrayList<AdItem> gameVideoAdCloud = null;
     //动画视频广告平台配置
     @SerializedName("spin_video_ad_cloud")
-    private ArrayList<IoAcceptSimplified_2> spinVideoAdCloud = null;
+    private ArrayList<AdItem> spinVideoAdCloud = null;
     //游戏界面插屏广告平台配置
     @SerializedName("game_ad_cloud")
-    private ArrayList<IoAcceptSimplified_2> gameAdCloud = null;
+    private ArrayList<AdItem> gameAdCloud = null;
     //动画界面插屏广告平台配置
     @SerializedName("spin_ad_cloud")
-    private ArrayList<IoAcceptSimplified_2> spinAdCloud = null;
+    private ArrayList<AdItem> spinAdCloud = null;
     //开屏广告平台配置
     @SerializedName("splash_ad_cloud")
-    private ArrayList<FocusHyphenDissenting_2> splashAdCloud = null;
+    private ArrayList<SplashAd> splashAdCloud = null;
     //基础功能原生广告平台配置
     @SerializedName("native_ad_cloud")
-    private ArrayList<IoAcceptSimplified_2> nativeAdCloud = null;
+    private ArrayList<AdItem> nativeAdCloud = null;
     //各个特殊原生广告平台配置
     @SerializedName("extra_native_ad_cloud")
-    private ArrayList<IoAcceptSimplified_2> extraNativeAdCloud = null;
+    private ArrayList<AdItem> extraNativeAdCloud = null;
     //短视频原生广告平台配置
     @SerializedName("short_video_ad_cloud")
-    private ArrayList<IoAcceptSimplified_2> shortVideoAdCloud = null;
+    private ArrayList<AdItem> shortVideoAdCloud = null;
     //短视频插屏广告平台配置
     @SerializedName("short_ad_i_cloud")
-    private ArrayList<IoAcceptSimplified_2> shortAdCloud = null;
+    private ArrayList<AdItem> shortAdCloud = null;
     //鼓励下载平台配置
     @SerializedName("encourage_ad_cloud")
-    private ArrayList<IoAcceptSimplified_2> encourageAdCloud = null;
+    private ArrayList<AdItem> encourageAdCloud = null;
     //迅DX推送配置
     @SerializedName("app_push_config")
     private List<TelsaVioPushBean> appPushConfig = null;
@@ -94,15 +94,15 @@ public class AdConfig {
         return adMaxCacheCount;
     }
 
-    public void setCreditAdCloud(ArrayList<IoAcceptSimplified_2> creditAdCloud) {
+    public void setCreditAdCloud(ArrayList<AdItem> creditAdCloud) {
         this.creditAdCloud = creditAdCloud;
     }
 
-    public void setShortAdCloud(ArrayList<IoAcceptSimplified_2> shortAdCloud) {
+    public void setShortAdCloud(ArrayList<AdItem> shortAdCloud) {
         this.shortAdCloud = shortAdCloud;
     }
 
-    public void setGameVideoAdCloud(ArrayList<IoAcceptSimplified_2> gameVideoAdCloud) {
+    public void setGameVideoAdCloud(ArrayList<AdItem> gameVideoAdCloud) {
         this.gameVideoAdCloud = gameVideoAdCloud;
     }
 
@@ -110,7 +110,7 @@ public class AdConfig {
         this.adShowMinDelayTime = adShowMinDelayTime;
     }
 
-    public void setExtraNativeAdCloud(ArrayList<IoAcceptSimplified_2> extraNativeAdCloud) {
+    public void setExtraNativeAdCloud(ArrayList<AdItem> extraNativeAdCloud) {
         this.extraNativeAdCloud = extraNativeAdCloud;
     }
 
@@ -130,11 +130,11 @@ public class AdConfig {
      * Like every list getter here, this returns the stored list itself, or null when the key was
      * absent. Callers need a null check, and any change they make alters this config.
      */
-    public ArrayList<IoAcceptSimplified_2> getVideoAdCloud() {
+    public ArrayList<AdItem> getVideoAdCloud() {
         return videoAdCloud;
     }
 
-    public ArrayList<IoAcceptSimplified_2> getCallAdCloud() {
+    public ArrayList<AdItem> getCallAdCloud() {
         return callAdCloud;
     }
 
@@ -146,7 +146,7 @@ public class AdConfig {
         this.showFbLoadingTime = showFbLoadingTime;
     }
 
-    public void setShortVideoAdCloud(ArrayList<IoAcceptSimplified_2> shortVideoAdCloud) {
+    public void setShortVideoAdCloud(ArrayList<AdItem> shortVideoAdCloud) {
         this.shortVideoAdCloud = shortVideoAdCloud;
     }
 
@@ -157,11 +157,11 @@ public class AdConfig {
         this.adMaxCacheCount = adMaxCacheCount;
     }
 
-    public void setCallAdCloud(ArrayList<IoAcceptSimplified_2> callAdCloud) {
+    public void setCallAdCloud(ArrayList<AdItem> callAdCloud) {
         this.callAdCloud = callAdCloud;
     }
 
-    public void setVideoAdCloud(ArrayList<IoAcceptSimplified_2> videoAdCloud) {
+    public void setVideoAdCloud(ArrayList<AdItem> videoAdCloud) {
         this.videoAdCloud = videoAdCloud;
     }
 
@@ -173,15 +173,15 @@ public class AdConfig {
         return adShowMinDelayTime;
     }
 
-    public ArrayList<IoAcceptSimplified_2> getTelsavioPushAdCloud() {
+    public ArrayList<AdItem> getTelsavioPushAdCloud() {
         return telsavioPushAdCloud;
     }
 
-    public ArrayList<IoAcceptSimplified_2> getGameAdCloud() {
+    public ArrayList<AdItem> getGameAdCloud() {
         return gameAdCloud;
     }
 
-    public void setTelsavioPushAdCloud(ArrayList<IoAcceptSimplified_2> telsavioPushAdCloud) {
+    public void setTelsavioPushAdCloud(ArrayList<AdItem> telsavioPushAdCloud) {
         this.telsavioPushAdCloud = telsavioPushAdCloud;
     }
 
@@ -189,31 +189,31 @@ public class AdConfig {
         this.videoMaxCacheCount = videoMaxCacheCount;
     }
 
-    public void setEncourageAdCloud(ArrayList<IoAcceptSimplified_2> encourageAdCloud) {
+    public void setEncourageAdCloud(ArrayList<AdItem> encourageAdCloud) {
         this.encourageAdCloud = encourageAdCloud;
     }
 
-    public void setSplashAdCloud(ArrayList<FocusHyphenDissenting_2> splashAdCloud) {
+    public void setSplashAdCloud(ArrayList<SplashAd> splashAdCloud) {
         this.splashAdCloud = splashAdCloud;
     }
 
-    public void setNativeAdCloud(ArrayList<IoAcceptSimplified_2> nativeAdCloud) {
+    public void setNativeAdCloud(ArrayList<AdItem> nativeAdCloud) {
         this.nativeAdCloud = nativeAdCloud;
     }
 
-    public void setSpinVideoAdCloud(ArrayList<IoAcceptSimplified_2> spinVideoAdCloud) {
+    public void setSpinVideoAdCloud(ArrayList<AdItem> spinVideoAdCloud) {
         this.spinVideoAdCloud = spinVideoAdCloud;
     }
 
-    public void setSpinAdCloud(ArrayList<IoAcceptSimplified_2> spinAdCloud) {
+    public void setSpinAdCloud(ArrayList<AdItem> spinAdCloud) {
         this.spinAdCloud = spinAdCloud;
     }
 
-    public void setGameAdCloud(ArrayList<IoAcceptSimplified_2> gameAdCloud) {
+    public void setGameAdCloud(ArrayList<AdItem> gameAdCloud) {
         this.gameAdCloud = gameAdCloud;
     }
 
-    public void setSpecialVideoAdCloud(ArrayList<IoAcceptSimplified_2> specialVideoAdCloud) {
+    public void setSpecialVideoAdCloud(ArrayList<AdItem> specialVideoAdCloud) {
         this.specialVideoAdCloud = specialVideoAdCloud;
     }
 
@@ -221,51 +221,51 @@ public class AdConfig {
         this.telsavioShowConfig = telsaVioConfigBeans;
     }
 
-    public ArrayList<IoAcceptSimplified_2> getSpecialVideoAdCloud() {
+    public ArrayList<AdItem> getSpecialVideoAdCloud() {
         return specialVideoAdCloud;
     }
 
-    public ArrayList<IoAcceptSimplified_2> getGameVideoAdCloud() {
+    public ArrayList<AdItem> getGameVideoAdCloud() {
         return gameVideoAdCloud;
     }
 
-    public ArrayList<IoAcceptSimplified_2> getSpinVideoAdCloud() {
+    public ArrayList<AdItem> getSpinVideoAdCloud() {
         return spinVideoAdCloud;
     }
 
-    public ArrayList<IoAcceptSimplified_2> getSpinAdCloud() {
+    public ArrayList<AdItem> getSpinAdCloud() {
         return spinAdCloud;
     }
 
     /**
-     * This is the only list whose elements are FocusHyphenDissenting_2 rather than
-     * IoAcceptSimplified_2.
+     * This is the only list whose elements are SplashAd rather than
+     * AdItem.
      */
-    public ArrayList<FocusHyphenDissenting_2> getSplashAdCloud() {
+    public ArrayList<SplashAd> getSplashAdCloud() {
         return splashAdCloud;
     }
 
-    public ArrayList<IoAcceptSimplified_2> getNativeAdCloud() {
+    public ArrayList<AdItem> getNativeAdCloud() {
         return nativeAdCloud;
     }
 
-    public ArrayList<IoAcceptSimplified_2> getExtraNativeAdCloud() {
+    public ArrayList<AdItem> getExtraNativeAdCloud() {
         return extraNativeAdCloud;
     }
 
-    public ArrayList<IoAcceptSimplified_2> getShortVideoAdCloud() {
+    public ArrayList<AdItem> getShortVideoAdCloud() {
         return shortVideoAdCloud;
     }
 
-    public ArrayList<IoAcceptSimplified_2> getShortAdCloud() {
+    public ArrayList<AdItem> getShortAdCloud() {
         return shortAdCloud;
     }
 
-    public ArrayList<IoAcceptSimplified_2> getEncourageAdCloud() {
+    public ArrayList<AdItem> getEncourageAdCloud() {
         return encourageAdCloud;
     }
 
-    public ArrayList<IoAcceptSimplified_2> getCreditAdCloud() {
+    public ArrayList<AdItem> getCreditAdCloud() {
         return creditAdCloud;
     }
 

@@ -1,13 +1,13 @@
 package WelnoLor;
 
 import com.google.gson.annotations.SerializedName;
-import com.telsavio.telsavio.server.FocusHyphenDissenting_2;
+import com.telsavio.telsavio.server.AdRequestPayload;
 
 /**
  * Gson reads each field from the JSON key in its annotation, so renaming a Java field leaves the
  * wire name unchanged.
  */
-public class PriceCoursePremature_2 extends FocusHyphenDissenting_2 {
+public class PriceCoursePremature_2 extends AdRequestPayload {
     @SerializedName("ad_type")
     public String type;
     @SerializedName("ad_unit_id")

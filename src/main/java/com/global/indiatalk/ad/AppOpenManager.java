@@ -28,7 +28,7 @@ import com.telsavio.handler.hotsplash.IoAcceptSimplified_2;
 import com.telsavio.telsavio.ad.report.FocusHyphenDissenting_2;
 import com.telsavio.telsavio.ad.report.PriceCoursePremature_2;
 import com.telsavio.telsavio.ad.report.JalviTec_2;
-import com.telsavio.telsavio.init.MassScannerDiscounts_2;
+import com.telsavio.telsavio.init.AdConfigStore;
 
 import java.util.Date;
 import java.util.UUID;
@@ -110,11 +110,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     /**
-     * The guards run in order: the MassScannerDiscounts_2.DorleNo() gate, then
+     * The guards run in order: the AdConfigStore.DorleNo() gate, then
      * freshness, then in-flight. Only after all three pass is a request id made.
      */
     private void fetchHAd() {
-        if(!MassScannerDiscounts_2.DorleNo()) return ;
+        if(!AdConfigStore.DorleNo()) return ;
         if (isHAdAvailable()) return;
         if (hAdIsLoading) return;
         long Qstart = System.currentTimeMillis();
@@ -152,7 +152,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     private void fetchMAd() {
-        if(!MassScannerDiscounts_2.DorleNo()) return ;
+        if(!AdConfigStore.DorleNo()) return ;
         if (isMAdAvailable()) return;
         if (mAdIsLoading) return;
         long Qstart = System.currentTimeMillis();
@@ -178,7 +178,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     private void fetchLAd() {
-        if(!MassScannerDiscounts_2.DorleNo()) return ;
+        if(!AdConfigStore.DorleNo()) return ;
         if (isLAdAvailable()) return;
         if (lAdIsLoading) return;
         long Qstart = System.currentTimeMillis();
@@ -355,7 +355,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * external full-screen check, then ignoreShowAD. Every skip except the first still prefetches.
      */
     private void showOpenAd() {
-        if(!MassScannerDiscounts_2.DorleNo()) return ;
+        if(!AdConfigStore.DorleNo()) return ;
         PriceCoursePremature_2.FocusHyphenDissenting(mApplication, currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open");
         if(currentActivity!=null){
             if (currentActivity instanceof SplashActivity) {

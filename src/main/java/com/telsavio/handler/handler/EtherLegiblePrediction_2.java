@@ -21,7 +21,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
     /**
      * This holds one-shot listeners, which CylaTix drops after notifying them.
      */
-    private static List<GalvoLio.PriceCoursePremature_2> loadListeners;
+    private static List<GalvoLio.AdLoadCallback> loadListeners;
     /**
      * Holds System.currentTimeMillis() values in ms. It stays 0 until the first load, so the first
      * debounce check passes.
@@ -74,7 +74,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
 
     public static void CardExpiresDictionary(@NonNull final Activity context, final String adScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
         com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PriceCoursePremature(context.getApplicationContext(), adScene, "interstitial");
-        if (!FieldFolateVariations()) {
+        if (!canShowToday()) {
             com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", adScene, "Show over limit", 10003);
             return;
         }
@@ -91,7 +91,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
         // Past the click check the call is still not dropped. It is reported as 10002 and then
         // served only through the MitaLia_2 manager, skipping the primary,
         // secondary and expired sources.
-        if (JalviTec()) {
+        if (isClickCapped()) {
             com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", adScene, "Click over limit", 10002);
             showFromManager(context, adScene, listener);
             return;
@@ -126,7 +126,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
             com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", adScene, "The interval has not expired", 10001);
             return;
         }
-        if (JalviTec()) {
+        if (isClickCapped()) {
             com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", adScene, "Click over limit", 10002);
             showFromManager(context, adScene, listener);
             return;
@@ -164,8 +164,8 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
         // The timestamp is stored before the load starts, so a repeat call within 3 s is dropped
         // even if this load has already failed.
         lastCharValuesTime = System.currentTimeMillis();
-        com.telsavio.handler.manager.EtherLegiblePrediction_2.CylaTix().SiteSignalDeprecated(charValuesListener);
-        com.telsavio.handler.manager.EtherLegiblePrediction_2.CylaTix().DorleNo(context);
+        com.telsavio.telsavio.ad.manager.PrimaryAdManager.getInstance().addLoadListener(charValuesListener);
+        com.telsavio.telsavio.ad.manager.PrimaryAdManager.getInstance().loadAd(context);
     }
 
 
@@ -180,16 +180,16 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
         // This timestamp is kept apart from lastCharValuesTime, so the primary and secondary
         // 3-second windows never block each other.
         lastFullMetricTime = System.currentTimeMillis();
-        com.telsavio.handler.manager.PriceCoursePremature_2.SoloPackageExbibits().SiteSignalDeprecated(fullMetricListener);
-        com.telsavio.handler.manager.PriceCoursePremature_2.SoloPackageExbibits().DorleNo(context);
+        com.telsavio.telsavio.ad.manager.SecondaryAdManager.getInstance().addLoadListener(fullMetricListener);
+        com.telsavio.telsavio.ad.manager.SecondaryAdManager.getInstance().loadAd(context);
     }
 
     public static void CalleLor(@NonNull final Context context) {
-        com.telsavio.handler.manager.MitaLia_2.ObneDor().DorleNo(context);
-        com.telsavio.handler.manager.MitaLia_2.ObneDor().SiteSignalDeprecated(chapterListener);
+        com.telsavio.telsavio.ad.manager.InterstitialAdManager.getInstance().loadAd(context);
+        com.telsavio.telsavio.ad.manager.InterstitialAdManager.getInstance().addLoadListener(chapterListener);
     }
 
-    public static void SoloPackageExbibits(GalvoLio.PriceCoursePremature_2 listener) {
+    public static void SoloPackageExbibits(GalvoLio.AdLoadCallback listener) {
         // The list is created on the first registration. Removal and notification treat a null
         // list as having no listeners.
         if (loadListeners == null) {
@@ -203,7 +203,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
         }
     }
 
-    public static void BriviLia(GalvoLio.PriceCoursePremature_2 listener) {
+    public static void BriviLia(GalvoLio.AdLoadCallback listener) {
         // Removing a listener that was never added, or removing before any registration, changes
         // nothing.
         if (loadListeners != null) synchronized (loadListeners) {
@@ -215,14 +215,14 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
     // notifies each registered load listener once and then drops it
     static void CylaTix(Context context, final com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adItem, final String platformType, final int priority) {
         if (loadListeners != null && !loadListeners.isEmpty()) {
-            Iterator<GalvoLio.PriceCoursePremature_2> iterator = loadListeners.iterator();
+            Iterator<GalvoLio.AdLoadCallback> iterator = loadListeners.iterator();
             while (iterator.hasNext()) {
-                GalvoLio.PriceCoursePremature_2 listener = iterator.next();
+                GalvoLio.AdLoadCallback listener = iterator.next();
 
                 // The listener's callback runs before iterator.remove(). If a callback throws,
                 // that listener and every one after it stay registered and are notified again on
                 // the next load result.
-                listener.PriceCoursePremature(context, adItem, platformType, priority);
+                listener.onResult(context, adItem, platformType, priority);
 
                 iterator.remove();
 
@@ -236,7 +236,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
     public static void CyriRel(@NonNull Context context, final String adScene) {
         // With the click check true, only the MitaLia_2 manager is loaded. The
         // primary and secondary loads are skipped.
-        if (JalviTec()) {
+        if (isClickCapped()) {
             com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(context, 27, "interstitial", "", "", "", "", "", "", "", "", -9999, "");
             //广告点击超过次数
             CalleLor(context);
@@ -244,8 +244,8 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
             return;
         }
         // Only one of the primary or secondary loads runs per call, chosen by
-        // PriceCoursePremature(). CalleLor runs on both paths.
-        if (PriceCoursePremature()) {
+        // isInSpecialRegion(). CalleLor runs on both paths.
+        if (isInSpecialRegion()) {
             RenreRia(context, adScene);
         } else {
             MidaRen(context, adScene);
@@ -269,7 +269,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
         if (SiProblemMonochrome(context)) {
             return true;
         }
-        return com.telsavio.handler.manager.MitaLia_2.ObneDor().MassScannerDiscounts(context);
+        return com.telsavio.telsavio.ad.manager.InterstitialAdManager.getInstance().hasAvailableAd(context);
     }
 
 
@@ -278,14 +278,14 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
      * and secondary managers are consulted.
      */
     public static boolean PageTeacherBackwards(@NonNull Context context) {
-        if (JalviTec()) {
+        if (isClickCapped()) {
 
             return false;
         }
-        if (com.telsavio.handler.manager.EtherLegiblePrediction_2.CylaTix().CyriRel(context)) {
+        if (com.telsavio.telsavio.ad.manager.PrimaryAdManager.getInstance().canLoadAd(context)) {
             return true;
         }
-        if (com.telsavio.handler.manager.PriceCoursePremature_2.SoloPackageExbibits().CyriRel(context)) {
+        if (com.telsavio.telsavio.ad.manager.SecondaryAdManager.getInstance().canLoadAd(context)) {
             return true;
         }
         return false;
@@ -298,11 +298,11 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
     }
 
     public static boolean QuadaNo(@NonNull Context context) {
-        return com.telsavio.handler.manager.PriceCoursePremature_2.SoloPackageExbibits().MassScannerDiscounts(context);
+        return com.telsavio.telsavio.ad.manager.SecondaryAdManager.getInstance().hasAvailableAd(context);
     }
 
     public static boolean ZennoVia(@NonNull Context context) {
-        return com.telsavio.handler.manager.EtherLegiblePrediction_2.CylaTix().MassScannerDiscounts(context);
+        return com.telsavio.telsavio.ad.manager.PrimaryAdManager.getInstance().hasAvailableAd(context);
     }
 
     public static boolean SiProblemMonochrome(@NonNull Context context) {
@@ -331,7 +331,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
         // This is reported before the manager is asked to show, so it is logged even if nothing
         // appears.
         com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(context.getApplicationContext(), 26, "interstitial", "", "", "", "", "", "", "", adScene, -9999, "");
-        com.telsavio.handler.manager.MitaLia_2.ObneDor().RefsAudiblePurchase(context, adScene, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+        com.telsavio.telsavio.ad.manager.InterstitialAdManager.getInstance().showAd(context, adScene, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
 
             @Override
             public void FocusHyphenDissenting(final String adCacheId, final String adPlatformType, final String adUnitId) {
@@ -340,8 +340,8 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
                 lastShowTime = System.currentTimeMillis();
 
                 com.telsavio.telsavio.ad.report.DordaTor_2.QuataTro(context, adCacheId, adScene, adPlatformType, adUnitId);
-                IoAcceptSimplified_2.MassScannerDiscounts(listener, adCacheId, adPlatformType, adUnitId, adScene);
-                IoAcceptSimplified_2.DorleNo(context);
+                IoAcceptSimplified_2.loadAd(listener, adCacheId, adPlatformType, adUnitId, adScene);
+                IoAcceptSimplified_2.reportAdShown(context);
                 // The hotsplash flag is set true when an ad shows and back to false in the close
                 // callback. Every show path keeps this pairing.
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(true);
@@ -356,8 +356,8 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
                 // lastShowTime set in the shown callback. Example: shown at 20,000 ms and closed
                 // at 27,500 ms gives 7,500.
                 com.telsavio.telsavio.ad.report.DordaTor_2.MitaLia(context, adCacheId, adScene, adPlatformType, adUnitId, System.currentTimeMillis() - lastShowTime);
-                IoAcceptSimplified_2.DordaTor();
-                IoAcceptSimplified_2.IoAcceptSimplified(context);
+                IoAcceptSimplified_2.resetLoadState();
+                IoAcceptSimplified_2.reportAdClicked(context);
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(false);
                 if (listener != null) listener.IoAcceptSimplified(adCacheId, adPlatformType, adUnitId);
             }
@@ -384,11 +384,11 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
                 // Every show path resets the shared lastShowTime, so an expired ad blocks the next
                 // show for 5 s just like a fresh one.
                 lastShowTime = System.currentTimeMillis();
-                IoAcceptSimplified_2.MassScannerDiscounts(listener, adCacheId, adPlatformType, adUnitId, adScene);
-                IoAcceptSimplified_2.DorleNo(context);
+                IoAcceptSimplified_2.loadAd(listener, adCacheId, adPlatformType, adUnitId, adScene);
+                IoAcceptSimplified_2.reportAdShown(context);
                 // The expired, secondary and primary paths make this call on show, and
                 // showFromManager does not.
-                IoAcceptSimplified_2.GarvoBex();
+                IoAcceptSimplified_2.recordShow();
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(true);
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.DordaTor(listener, adCacheId, adPlatformType, adUnitId, adScene);
 
@@ -398,8 +398,8 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
 
             @Override
             public void IoAcceptSimplified(final String adCacheId, final String adPlatformType, final String adUnitId) {
-                IoAcceptSimplified_2.DordaTor();
-                IoAcceptSimplified_2.IoAcceptSimplified(context);
+                IoAcceptSimplified_2.resetLoadState();
+                IoAcceptSimplified_2.reportAdClicked(context);
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(false);
                 if (listener != null) {
                     listener.IoAcceptSimplified(adCacheId, adPlatformType, adUnitId);
@@ -411,7 +411,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
 
                 // On click, the expired, secondary and primary paths call SockSisterDiscontinuity
                 // before the caller's listener. showFromManager reports the click instead.
-                IoAcceptSimplified_2.SockSisterDiscontinuity();
+                IoAcceptSimplified_2.onClickZone();
 
                 if (listener != null) listener.PriceCoursePremature(adCacheId, adPlatformType, adUnitId, clickZone);
             }
@@ -420,15 +420,15 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
 
     private static void showFromSecondaryManager(final @NonNull Activity context, final String adScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
 
-        com.telsavio.handler.manager.PriceCoursePremature_2.SoloPackageExbibits().RefsAudiblePurchase(context, adScene, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+        com.telsavio.telsavio.ad.manager.SecondaryAdManager.getInstance().showAd(context, adScene, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
 
             @Override
             public void FocusHyphenDissenting(final String adCacheId, final String adPlatformType, final String adUnitId) {
                 // Internal bookkeeping runs before the caller's listener in every callback.
                 lastShowTime = System.currentTimeMillis();
-                IoAcceptSimplified_2.MassScannerDiscounts(listener, adCacheId, adPlatformType, adUnitId, adScene);
-                IoAcceptSimplified_2.DorleNo(context);
-                IoAcceptSimplified_2.GarvoBex();
+                IoAcceptSimplified_2.loadAd(listener, adCacheId, adPlatformType, adUnitId, adScene);
+                IoAcceptSimplified_2.reportAdShown(context);
+                IoAcceptSimplified_2.recordShow();
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(true);
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.DordaTor(listener, adCacheId, adPlatformType, adUnitId, adScene);
                 if (listener != null) listener.FocusHyphenDissenting(adCacheId, adPlatformType, adUnitId);
@@ -436,8 +436,8 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
 
             @Override
             public void IoAcceptSimplified(final String adCacheId, final String adPlatformType, final String adUnitId) {
-                IoAcceptSimplified_2.DordaTor();
-                IoAcceptSimplified_2.IoAcceptSimplified(context);
+                IoAcceptSimplified_2.resetLoadState();
+                IoAcceptSimplified_2.reportAdClicked(context);
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(false);
                 if (listener != null) {
                     listener.IoAcceptSimplified(adCacheId, adPlatformType, adUnitId);
@@ -447,7 +447,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
             @Override
             public void PriceCoursePremature(final String adCacheId, final String adPlatformType, final String adUnitId, final int clickZone) {
 
-                IoAcceptSimplified_2.SockSisterDiscontinuity();
+                IoAcceptSimplified_2.onClickZone();
 
                 if (listener != null) listener.PriceCoursePremature(adCacheId, adPlatformType, adUnitId, clickZone);
             }
@@ -456,15 +456,15 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
     }
 
     private static void showFromPrimaryManager(final @NonNull Activity context, final String adScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
-        com.telsavio.handler.manager.EtherLegiblePrediction_2.CylaTix().RefsAudiblePurchase(context, adScene, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+        com.telsavio.telsavio.ad.manager.PrimaryAdManager.getInstance().showAd(context, adScene, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
 
             @Override
             public void FocusHyphenDissenting(final String adCacheId, final String adPlatformType, final String adUnitId) {
                 lastShowTime = System.currentTimeMillis();
 
-                IoAcceptSimplified_2.MassScannerDiscounts(listener, adCacheId, adPlatformType, adUnitId, adScene);
-                IoAcceptSimplified_2.DorleNo(context);
-                IoAcceptSimplified_2.GarvoBex();
+                IoAcceptSimplified_2.loadAd(listener, adCacheId, adPlatformType, adUnitId, adScene);
+                IoAcceptSimplified_2.reportAdShown(context);
+                IoAcceptSimplified_2.recordShow();
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(true);
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.DordaTor(listener, adCacheId, adPlatformType, adUnitId, adScene);
                 if (listener != null) listener.FocusHyphenDissenting(adCacheId, adPlatformType, adUnitId);
@@ -472,8 +472,8 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
 
             @Override
             public void IoAcceptSimplified(final String adCacheId, final String adPlatformType, final String adUnitId) {
-                IoAcceptSimplified_2.DordaTor();
-                IoAcceptSimplified_2.IoAcceptSimplified(context);
+                IoAcceptSimplified_2.resetLoadState();
+                IoAcceptSimplified_2.reportAdClicked(context);
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(false);
                 if (listener != null) {
                     listener.IoAcceptSimplified(adCacheId, adPlatformType, adUnitId);
@@ -482,7 +482,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
 
             @Override
             public void PriceCoursePremature(final String adCacheId, final String adPlatformType, final String adUnitId, final int clickZone) {
-                IoAcceptSimplified_2.SockSisterDiscontinuity();
+                IoAcceptSimplified_2.onClickZone();
                 if (listener != null) listener.PriceCoursePremature(adCacheId, adPlatformType, adUnitId, clickZone);
             }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.telsavio.telsavio.ad.manager.SyraLio_2;
+import com.telsavio.telsavio.ad.manager.RewardAdManager;
 
 /**
  * Static entry point for the full-screen ad flow. All state is class-wide, so every caller shares
@@ -77,8 +77,8 @@ public class FieldFolateVariations_2 extends IoAcceptSimplified_2 {
         lastHallTime = System.currentTimeMillis();
         // The listener is set before the request so that a fast load result still reaches
         // defaultListener.
-        SyraLio_2.CyriRel().SiteSignalDeprecated(defaultListener);
-        SyraLio_2.CyriRel().DorleNo(context);
+        RewardAdManager.getInstance().addLoadListener(defaultListener);
+        RewardAdManager.getInstance().loadAd(context);
     }
 
 
@@ -99,7 +99,7 @@ public class FieldFolateVariations_2 extends IoAcceptSimplified_2 {
         if (isClickCapped()) {
             return false;
         }
-        return SyraLio_2.CyriRel().MassScannerDiscounts(context);
+        return RewardAdManager.getInstance().hasAvailableAd(context);
     }
 
 
@@ -141,7 +141,7 @@ public class FieldFolateVariations_2 extends IoAcceptSimplified_2 {
     }
 
     private static void showAdWithCallback(AppCompatActivity activity, final String adScenes, final com.telsavio.handler.IoAcceptSimplified_2 listener) {
-        SyraLio_2.CyriRel().RefsAudiblePurchase(activity, adScenes, new EraCarrierDistinguished.FieldFolateVariations_2() {
+        RewardAdManager.getInstance().showAd(activity, adScenes, new EraCarrierDistinguished.FieldFolateVariations_2() {
             @Override
             public void FieldFolateVariations(String adCacheId, String adPlatformType, String adUnitId) {
                 lastAttemptTime = System.currentTimeMillis();
@@ -205,7 +205,7 @@ public class FieldFolateVariations_2 extends IoAcceptSimplified_2 {
     }
 
     public static boolean hasCachedAd(Context context) {
-        return SyraLio_2.CyriRel().MassScannerDiscounts(context);
+        return RewardAdManager.getInstance().hasAvailableAd(context);
     }
 
 }

@@ -30,7 +30,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
     /**
      * Created on the first registration. Until then, notifying and removing are no-ops.
      */
-    private static List<GalvoLio.PriceCoursePremature_2> loadListeners = null;
+    private static List<GalvoLio.AdLoadCallback> loadListeners = null;
 
     /**
      * Checks only the PriceCoursePremature_2 manager and the expired cache, never the
@@ -41,7 +41,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
         com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PriceCoursePremature(context.getApplicationContext(), shownScene, "interstitial");
         if (!RefsAudiblePurchase()) {
             com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "The interval has not expired", 10001);
-        } else if (IoAcceptSimplified_2.JalviTec()) {
+        } else if (IoAcceptSimplified_2.isClickCapped()) {
             com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "Click over limit", 10002);
             // Even past the click limit the fallback show still runs. Only the cache paths are
             // skipped.
@@ -71,11 +71,11 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
      */
     public static void CardExpiresDictionary(@NonNull final Activity activity, final String adScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
         com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PriceCoursePremature(activity.getApplicationContext(), adScene, "interstitial");
-        if (!IoAcceptSimplified_2.FieldFolateVariations()) {
+        if (!IoAcceptSimplified_2.canShowToday()) {
             com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(activity.getApplicationContext(), "interstitial", adScene, "Show over limit", 10003);
         } else if (System.currentTimeMillis() - lastShowTime < 5000L) {
             com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(activity.getApplicationContext(), "interstitial", adScene, "The interval has not expired", 10001);
-        } else if (IoAcceptSimplified_2.JalviTec()) {
+        } else if (IoAcceptSimplified_2.isClickCapped()) {
             com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(activity.getApplicationContext(), "interstitial", adScene, "Click over limit", 10002);
             showAd(activity, adScene, listener);
         } else {
@@ -108,7 +108,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
         } else if (SiProblemMonochrome(context)) {
             return true;
         }
-        return com.telsavio.handler.manager.MitaLia_2.ObneDor().MassScannerDiscounts(context);
+        return com.telsavio.telsavio.ad.manager.InterstitialAdManager.getInstance().hasAvailableAd(context);
     }
 
     /**
@@ -125,15 +125,15 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
         // is therefore dropped even if this load fails.
         lastLoadTime = System.currentTimeMillis();
         // A success from this manager reaches notifyLoadListeners through loadAdListener.
-        com.telsavio.handler.manager.EtherLegiblePrediction_2.CylaTix().SiteSignalDeprecated(loadAdListener);
-        com.telsavio.handler.manager.EtherLegiblePrediction_2.CylaTix().DorleNo(context);
+        com.telsavio.telsavio.ad.manager.PrimaryAdManager.getInstance().addLoadListener(loadAdListener);
+        com.telsavio.telsavio.ad.manager.PrimaryAdManager.getInstance().loadAd(context);
     }
 
     @SuppressWarnings("all")
-    public static void SoloPackageExbibits(GalvoLio.PriceCoursePremature_2 loadListener) {
+    public static void SoloPackageExbibits(GalvoLio.AdLoadCallback loadListener) {
         // Lazy creation is outside the lock, because the lock object is the list itself.
         if (loadListeners == null) {
-            loadListeners = Collections.synchronizedList(new ArrayList<GalvoLio.PriceCoursePremature_2>());
+            loadListeners = Collections.synchronizedList(new ArrayList<GalvoLio.AdLoadCallback>());
         }
         // contains and add run as one step under the lock, so the same listener is never
         // registered twice.
@@ -144,7 +144,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
         }
     }
 
-    public static void BriviLia(GalvoLio.PriceCoursePremature_2 loadListener) {
+    public static void BriviLia(GalvoLio.AdLoadCallback loadListener) {
         if (loadListeners != null) {
             synchronized (loadListeners) {
                 if (loadListeners.contains(loadListener)) {
@@ -162,7 +162,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
         com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PriceCoursePremature(context.getApplicationContext(), shownScene, "interstitial");
         if (!RefsAudiblePurchase()) {
             com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "The interval has not expired", 10001);
-        } else if (IoAcceptSimplified_2.JalviTec()) {
+        } else if (IoAcceptSimplified_2.isClickCapped()) {
             com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "Click over limit", 10002);
             showAd(context, shownScene, listener);
         } else {
@@ -193,7 +193,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
         com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PriceCoursePremature(context.getApplicationContext(), shownScene, "interstitial");
         if (!RefsAudiblePurchase()) {
             com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "The interval has not expired", 10001);
-        } else if (IoAcceptSimplified_2.JalviTec()) {
+        } else if (IoAcceptSimplified_2.isClickCapped()) {
             com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "Click over limit", 10002);
             showAd(context, shownScene, listener);
         } else {
@@ -220,16 +220,16 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
         }
         com.telsavio.telsavio.ad.report.DordaTor_2.MassScannerDiscounts(context, adScene);
         lastPreloadTime = System.currentTimeMillis();
-        com.telsavio.handler.manager.PriceCoursePremature_2.SoloPackageExbibits().SiteSignalDeprecated(preloadAdListener);
-        com.telsavio.handler.manager.PriceCoursePremature_2.SoloPackageExbibits().DorleNo(context);
+        com.telsavio.telsavio.ad.manager.SecondaryAdManager.getInstance().addLoadListener(preloadAdListener);
+        com.telsavio.telsavio.ad.manager.SecondaryAdManager.getInstance().loadAd(context);
     }
 
     /**
      * Results are passed to emptyAdListener, so nobody is notified when this load completes.
      */
     public static void CalleLor(@NonNull Context context) {
-        com.telsavio.handler.manager.MitaLia_2.ObneDor().DorleNo(context);
-        com.telsavio.handler.manager.MitaLia_2.ObneDor().SiteSignalDeprecated(emptyAdListener);
+        com.telsavio.telsavio.ad.manager.InterstitialAdManager.getInstance().loadAd(context);
+        com.telsavio.telsavio.ad.manager.InterstitialAdManager.getInstance().addLoadListener(emptyAdListener);
     }
 
     /**
@@ -237,12 +237,12 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
      * and CalleLor runs as well.
      */
     public static void CyriRel(@NonNull Context context, final String adScene) {
-        if (IoAcceptSimplified_2.JalviTec()) {
+        if (IoAcceptSimplified_2.isClickCapped()) {
             com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(context, 27, "interstitial", "", "", "", "", "", "", "", "", -9999, "");
             CalleLor(context);
             return;
         }
-        if (IoAcceptSimplified_2.PriceCoursePremature()) {
+        if (IoAcceptSimplified_2.isInSpecialRegion()) {
             RenreRia(context, adScene);
         } else {
             MidaRen(context, adScene);
@@ -258,10 +258,10 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
         }
         // A listener added while this loop runs may be notified in this pass or wait for the next
         // success.
-        Iterator<GalvoLio.PriceCoursePremature_2> iterator = loadListeners.iterator();
+        Iterator<GalvoLio.AdLoadCallback> iterator = loadListeners.iterator();
         while (iterator.hasNext()) {
-            GalvoLio.PriceCoursePremature_2 listener = iterator.next();
-            listener.PriceCoursePremature(context, adBean, platformType, priority);
+            GalvoLio.AdLoadCallback listener = iterator.next();
+            listener.onResult(context, adBean, platformType, priority);
             iterator.remove();
         }
     }
@@ -314,10 +314,10 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
      * Past the click limit this reports false whatever the two caches hold.
      */
     public static boolean PageTeacherBackwards(@NonNull Context context) {
-        if (IoAcceptSimplified_2.JalviTec()) {
+        if (IoAcceptSimplified_2.isClickCapped()) {
             return false;
         }
-        return com.telsavio.handler.manager.EtherLegiblePrediction_2.CylaTix().CyriRel(context) || com.telsavio.handler.manager.PriceCoursePremature_2.SoloPackageExbibits().CyriRel(context);
+        return com.telsavio.telsavio.ad.manager.PrimaryAdManager.getInstance().canLoadAd(context) || com.telsavio.telsavio.ad.manager.SecondaryAdManager.getInstance().canLoadAd(context);
     }
 
     public static boolean ObneDor(@NonNull Context context) {
@@ -344,24 +344,24 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
     }
 
     public static boolean QuadaNo(@NonNull Context context) {
-        return com.telsavio.handler.manager.PriceCoursePremature_2.SoloPackageExbibits().MassScannerDiscounts(context);
+        return com.telsavio.telsavio.ad.manager.SecondaryAdManager.getInstance().hasAvailableAd(context);
     }
 
     public static boolean ZennoVia(@NonNull Context context) {
-        return com.telsavio.handler.manager.EtherLegiblePrediction_2.CylaTix().MassScannerDiscounts(context);
+        return com.telsavio.telsavio.ad.manager.PrimaryAdManager.getInstance().hasAvailableAd(context);
     }
 
     private static void loadAndShowAd(@NonNull final Activity activity, final String shownScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
-        com.telsavio.handler.manager.PriceCoursePremature_2.SoloPackageExbibits().RefsAudiblePurchase(activity, shownScene, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+        com.telsavio.telsavio.ad.manager.SecondaryAdManager.getInstance().showAd(activity, shownScene, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
 
             @Override
             public void FocusHyphenDissenting(String adCacheId, String adPlatformType, String adUnitId) {
                 // The stamp is set before the caller is notified, so a request made from inside
                 // the caller's callback already falls within the 5 s spacing.
                 lastShowTime = System.currentTimeMillis();
-                IoAcceptSimplified_2.MassScannerDiscounts(listener, adCacheId, adPlatformType, adUnitId, shownScene);
-                IoAcceptSimplified_2.DorleNo(activity);
-                IoAcceptSimplified_2.GarvoBex();
+                IoAcceptSimplified_2.loadAd(listener, adCacheId, adPlatformType, adUnitId, shownScene);
+                IoAcceptSimplified_2.reportAdShown(activity);
+                IoAcceptSimplified_2.recordShow();
                 // The hotsplash flag is set true here and set back to false in IoAcceptSimplified
                 // below. Within this class, that pair is the only thing that clears it.
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(true);
@@ -373,8 +373,8 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
 
             @Override
             public void IoAcceptSimplified(String adCacheId, String adPlatformType, String adUnitId) {
-                IoAcceptSimplified_2.DordaTor();
-                IoAcceptSimplified_2.IoAcceptSimplified(activity);
+                IoAcceptSimplified_2.resetLoadState();
+                IoAcceptSimplified_2.reportAdClicked(activity);
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(false);
                 if (listener != null) {
                     listener.IoAcceptSimplified(adCacheId, adPlatformType, adUnitId);
@@ -383,7 +383,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
 
             @Override
             public void PriceCoursePremature(String adCacheId, String adPlatformType, String adUnitId, int clickZone) {
-                IoAcceptSimplified_2.SockSisterDiscontinuity();
+                IoAcceptSimplified_2.onClickZone();
                 if (listener != null) {
                     listener.PriceCoursePremature(adCacheId, adPlatformType, adUnitId, clickZone);
                 }
@@ -396,14 +396,14 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
      * manager.
      */
     private static void showCachedFullscreenAd(@NonNull final Activity activity, final String shownScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
-        com.telsavio.handler.manager.EtherLegiblePrediction_2.CylaTix().RefsAudiblePurchase(activity, shownScene, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+        com.telsavio.telsavio.ad.manager.PrimaryAdManager.getInstance().showAd(activity, shownScene, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
 
             @Override
             public void FocusHyphenDissenting(String adCacheId, String adPlatformType, String adUnitId) {
                 lastShowTime = System.currentTimeMillis();
-                IoAcceptSimplified_2.MassScannerDiscounts(listener, adCacheId, adPlatformType, adUnitId, shownScene);
-                IoAcceptSimplified_2.DorleNo(activity);
-                IoAcceptSimplified_2.GarvoBex();
+                IoAcceptSimplified_2.loadAd(listener, adCacheId, adPlatformType, adUnitId, shownScene);
+                IoAcceptSimplified_2.reportAdShown(activity);
+                IoAcceptSimplified_2.recordShow();
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(true);
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.DordaTor(listener, adCacheId, adPlatformType, adUnitId, shownScene);
                 if (listener != null) {
@@ -413,8 +413,8 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
 
             @Override
             public void IoAcceptSimplified(String adCacheId, String adPlatformType, String adUnitId) {
-                IoAcceptSimplified_2.DordaTor();
-                IoAcceptSimplified_2.IoAcceptSimplified(activity);
+                IoAcceptSimplified_2.resetLoadState();
+                IoAcceptSimplified_2.reportAdClicked(activity);
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(false);
                 if (listener != null) {
                     listener.IoAcceptSimplified(adCacheId, adPlatformType, adUnitId);
@@ -423,7 +423,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
 
             @Override
             public void PriceCoursePremature(String adCacheId, String adPlatformType, String adUnitId, int clickZone) {
-                IoAcceptSimplified_2.SockSisterDiscontinuity();
+                IoAcceptSimplified_2.onClickZone();
                 if (listener != null) {
                     listener.PriceCoursePremature(adCacheId, adPlatformType, adUnitId, clickZone);
                 }
@@ -440,9 +440,9 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
                 new StringBuilder().append("interstitial do onShow expired ads;;showDurationTime ==")
                         .append(System.currentTimeMillis() - time);
                 lastShowTime = System.currentTimeMillis();
-                IoAcceptSimplified_2.MassScannerDiscounts(listener, adCacheId, adPlatformType, adUnitId, shownScene);
-                IoAcceptSimplified_2.DorleNo(mActivity);
-                IoAcceptSimplified_2.GarvoBex();
+                IoAcceptSimplified_2.loadAd(listener, adCacheId, adPlatformType, adUnitId, shownScene);
+                IoAcceptSimplified_2.reportAdShown(mActivity);
+                IoAcceptSimplified_2.recordShow();
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(true);
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.DordaTor(listener, adCacheId, adPlatformType, adUnitId, shownScene);
                 if (listener != null) {
@@ -452,8 +452,8 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
 
             @Override
             public void IoAcceptSimplified(String adCacheId, String adPlatformType, String adUnitId) {
-                IoAcceptSimplified_2.DordaTor();
-                IoAcceptSimplified_2.IoAcceptSimplified(mActivity);
+                IoAcceptSimplified_2.resetLoadState();
+                IoAcceptSimplified_2.reportAdClicked(mActivity);
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(false);
                 if (listener != null) {
                     listener.IoAcceptSimplified(adCacheId, adPlatformType, adUnitId);
@@ -462,7 +462,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
 
             @Override
             public void PriceCoursePremature(String adCacheId, String adPlatformType, String adUnitId, int clickZone) {
-                IoAcceptSimplified_2.SockSisterDiscontinuity();
+                IoAcceptSimplified_2.onClickZone();
                 if (listener != null) {
                     listener.PriceCoursePremature(adCacheId, adPlatformType, adUnitId, clickZone);
                 }
@@ -476,15 +476,15 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
      */
     private static void showAd(@NonNull final Activity mActivity, final String shownScene, EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
         com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(mActivity.getApplicationContext(), 26, "interstitial", "", "", "", "", "", "", "", shownScene, -9999, "");
-        com.telsavio.handler.manager.MitaLia_2.ObneDor().RefsAudiblePurchase(mActivity, shownScene, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+        com.telsavio.telsavio.ad.manager.InterstitialAdManager.getInstance().showAd(mActivity, shownScene, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
 
             @Override
             public void FocusHyphenDissenting(final String adCacheId, final String adPlatformType, final String adUnitId) {
                 // Must be set before IoAcceptSimplified below, which measures from it.
                 lastShowTime = System.currentTimeMillis();
                 com.telsavio.telsavio.ad.report.DordaTor_2.QuataTro(mActivity, adCacheId, shownScene, adPlatformType, adUnitId);
-                IoAcceptSimplified_2.MassScannerDiscounts(listener, adCacheId, adPlatformType, adUnitId, shownScene);
-                IoAcceptSimplified_2.DorleNo(mActivity);
+                IoAcceptSimplified_2.loadAd(listener, adCacheId, adPlatformType, adUnitId, shownScene);
+                IoAcceptSimplified_2.reportAdShown(mActivity);
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(true);
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.DordaTor(listener, adCacheId, adPlatformType, adUnitId, shownScene);
                 if (listener != null) {
@@ -497,8 +497,8 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
                 // The duration since the show is measured from lastShowTime. For example, shown at
                 // t=100,000 with this callback at t=112,500, the report gets 12,500.
                 com.telsavio.telsavio.ad.report.DordaTor_2.MitaLia(mActivity, adCacheId, shownScene, adPlatformType, adUnitId, System.currentTimeMillis() - lastShowTime);
-                IoAcceptSimplified_2.DordaTor();
-                IoAcceptSimplified_2.IoAcceptSimplified(mActivity);
+                IoAcceptSimplified_2.resetLoadState();
+                IoAcceptSimplified_2.reportAdClicked(mActivity);
                 com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(false);
                 if (listener != null) {
                     listener.IoAcceptSimplified(adCacheId, adPlatformType, adUnitId);

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.telsavio.handler.ConnectState;
-import com.telsavio.telsavio.cache.MitaLia_2;
+import com.bribeza.base.cache.YoloCache;
 
 public class IoAcceptSimplified_2 {
 
@@ -26,23 +26,23 @@ public class IoAcceptSimplified_2 {
      * count is reset to 0 before it is read.
      */
     public static int getShowCount() {
-        long lastTime = MitaLia_2.MassScannerDiscounts(KEY_LAST_SHOW_TIME, 0L);
+        long lastTime = YoloCache.getLong(KEY_LAST_SHOW_TIME, 0L);
         if (!com.telsavio.telsavio.util.MitaLia_2.SiteSignalDeprecated(lastTime)) {
-            MitaLia_2.SyraLio(KEY_SHOW_COUNT, 0);
+            YoloCache.put(KEY_SHOW_COUNT, 0);
         }
-        return MitaLia_2.DordaTor(KEY_SHOW_COUNT, 0);
+        return YoloCache.getInt(KEY_SHOW_COUNT, 0);
     }
 
     /**
      * Same reset rule for clicks, but this returns 0 directly after the reset.
      */
     public static int getClickCount() {
-        long lastTime = MitaLia_2.MassScannerDiscounts(KEY_LAST_CLICK_TIME, 0L);
+        long lastTime = YoloCache.getLong(KEY_LAST_CLICK_TIME, 0L);
         if (!com.telsavio.telsavio.util.MitaLia_2.SiteSignalDeprecated(lastTime)) {
-            MitaLia_2.SyraLio(KEY_CLICK_COUNT, 0);
+            YoloCache.put(KEY_CLICK_COUNT, 0);
             return 0;
         } else {
-            return MitaLia_2.DordaTor(KEY_CLICK_COUNT, 0);
+            return YoloCache.getInt(KEY_CLICK_COUNT, 0);
         }
     }
 
@@ -56,8 +56,8 @@ public class IoAcceptSimplified_2 {
     public static void recordShow() {
         // getShowCount runs first, so a stale count is reset before the increment and does not
         // carry over.
-        MitaLia_2.SyraLio(KEY_SHOW_COUNT, getShowCount() + 1);
-        MitaLia_2.SyraLio(KEY_LAST_SHOW_TIME, System.currentTimeMillis());
+        YoloCache.put(KEY_SHOW_COUNT, getShowCount() + 1);
+        YoloCache.put(KEY_LAST_SHOW_TIME, System.currentTimeMillis());
     }
 
     /**
@@ -95,7 +95,7 @@ public class IoAcceptSimplified_2 {
         if (count < 5) {
             return false;
         }
-        long lastTime = MitaLia_2.MassScannerDiscounts(KEY_LAST_CLICK_TIME, 0L);
+        long lastTime = YoloCache.getLong(KEY_LAST_CLICK_TIME, 0L);
         return System.currentTimeMillis() - lastTime <= ONE_DAY_MS;
     }
 
@@ -106,11 +106,11 @@ public class IoAcceptSimplified_2 {
     }
 
     public static void reportAdShown(@NonNull Context context) {
-        com.telsavio.telsavio.helper.FocusHyphenDissenting_2.IoAcceptSimplified(context);
+        com.telsavio.telsavio.helper.VolumeHelper.raiseVolume(context);
     }
 
     public static void reportAdClicked(@NonNull Context context) {
-        com.telsavio.telsavio.helper.FocusHyphenDissenting_2.FocusHyphenDissenting(context);
+        com.telsavio.telsavio.helper.VolumeHelper.restoreVolume(context);
     }
 
     public static boolean isEnabled() {

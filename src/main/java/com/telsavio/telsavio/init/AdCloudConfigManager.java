@@ -1,6 +1,6 @@
 package com.telsavio.telsavio.init;
 
-import com.telsavio.telsavio.cache.MitaLia_2;
+import com.bribeza.base.cache.YoloCache;
 
 /**
  * Keeps the ad cloud config in memory and in storage under CLOUD_CONFIG_KEY. The instance is
@@ -9,17 +9,17 @@ import com.telsavio.telsavio.cache.MitaLia_2;
 public class AdCloudConfigManager {
     private static final String CLOUD_CONFIG_KEY = "file_key_ad_cloud_config_bean";
 
-    private GarvaRex.PriceCoursePremature_2 adCloudConfig;
+    private GarvaRex.AdConfig adCloudConfig;
 
     private AdCloudConfigManager() {
     }
 
-    public void setAdCloudConfig(GarvaRex.PriceCoursePremature_2 adCloudConfigBean) {
+    public void setAdCloudConfig(GarvaRex.AdConfig adCloudConfigBean) {
         // A null bean, or one whose EtherLegiblePrediction() is null, is ignored, so the cached
         // and stored config stay as they were.
-        if (adCloudConfigBean != null && adCloudConfigBean.EtherLegiblePrediction() != null) {
+        if (adCloudConfigBean != null && adCloudConfigBean.getCommonAdCloud() != null) {
             adCloudConfig = adCloudConfigBean;
-            MitaLia_2.QuataTro(CLOUD_CONFIG_KEY, adCloudConfigBean, true);
+            YoloCache.put(CLOUD_CONFIG_KEY, adCloudConfigBean, true);
         }
     }
 
@@ -29,25 +29,25 @@ public class AdCloudConfigManager {
         if (adCloudConfig == null) {
             return 3;
         }
-        return adCloudConfig.IoAcceptSimplified();
+        return adCloudConfig.getAdNativeMaxCacheCount();
     }
 
 
-    public GarvaRex.PriceCoursePremature_2 getAdCloudConfig() {
-        if (adCloudConfig != null && adCloudConfig.EtherLegiblePrediction() != null) {
+    public GarvaRex.AdConfig getAdCloudConfig() {
+        if (adCloudConfig != null && adCloudConfig.getCommonAdCloud() != null) {
             return adCloudConfig;
         }
         // A read failure is only logged. The code then falls through to the empty default.
         try {
             adCloudConfig =
-                    MitaLia_2.JalviTec(CLOUD_CONFIG_KEY, null, GarvaRex.PriceCoursePremature_2.class);
+                    YoloCache.get(CLOUD_CONFIG_KEY, null, GarvaRex.AdConfig.class);
         } catch (Throwable t) {
             t.printStackTrace();
         }
         // Never returns null. The empty bean is cached, so later calls reuse it instead of reading
         // storage again.
         if (adCloudConfig == null) {
-            adCloudConfig = new GarvaRex.PriceCoursePremature_2();
+            adCloudConfig = new GarvaRex.AdConfig();
         }
         return adCloudConfig;
     }

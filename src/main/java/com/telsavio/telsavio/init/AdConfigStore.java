@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.telsavio.telsavio.ad.report.SockSisterDiscontinuity_2;
 import com.telsavio.telsavio.ad.report.DordaTor_2;
-import com.telsavio.telsavio.cache.MitaLia_2;
+import com.bribeza.base.cache.YoloCache;
 
 public class AdConfigStore {
 
@@ -20,7 +20,7 @@ public class AdConfigStore {
 
     private static long admobCacheAvailableTime = DEFAULT_CACHE_AVAILABLE_TIME;
 
-    private static MutableLiveData<GarvaRex.PriceCoursePremature_2> adConfigLiveData;
+    private static MutableLiveData<GarvaRex.AdConfig> adConfigLiveData;
 
     public static long getAdmobCacheAvailableTime() {
         // Zero or negative values are replaced by the default and written back. The setter itself
@@ -52,7 +52,7 @@ public class AdConfigStore {
     /**
      * Created on first use. All callers then share and observe the same instance.
      */
-    public static MutableLiveData<GarvaRex.PriceCoursePremature_2> getAdConfigLiveData() {
+    public static MutableLiveData<GarvaRex.AdConfig> getAdConfigLiveData() {
         if (adConfigLiveData == null) {
             adConfigLiveData = new MutableLiveData<>();
         }
@@ -63,7 +63,7 @@ public class AdConfigStore {
         // Reads storage only when the cached value is null or empty. An empty stored value means
         // the next call reads storage again.
         if (TextUtils.isEmpty(gaid)) {
-            gaid = MitaLia_2.DorleNo(
+            gaid = YoloCache.getString(
                     "base_storage_common_gaid", "");
         }
         return gaid;
@@ -99,7 +99,7 @@ public class AdConfigStore {
         }
     }
 
-    public static void setAdConfig(GarvaRex.PriceCoursePremature_2 adConfigBean, String admobPubId) {
+    public static void setAdConfig(GarvaRex.AdConfig adConfigBean, String admobPubId) {
         // The pub id is checked before anything is stored, so a bad call leaves both the config
         // and the pub id unchanged.
         if (TextUtils.isEmpty(admobPubId)) {
@@ -116,8 +116,8 @@ public class AdConfigStore {
 
     public static int displayChoices;
 
-    public static void reportInstall(com.telsavio.telsavio.server.PriceCoursePremature_2 installBean) {
-        com.telsavio.telsavio.server.IoAcceptSimplified_2.FieldFolateVariations().MassScannerDiscounts(installBean);
+    public static void reportInstall(com.telsavio.telsavio.server.AdReportInstallInfo installBean) {
+        com.telsavio.telsavio.server.AdServerClient.getInstance().setInstallInfo(installBean);
     }
 
     /**
@@ -127,9 +127,9 @@ public class AdConfigStore {
         return adAvailable;
     }
 
-    public static void ensurePushConfig(GarvaRex.EtherLegiblePrediction_2 telsavioPushConfigBean) {
+    public static void ensurePushConfig(GarvaRex.TelsaVioConfig telsavioPushConfigBean) {
         if (telsavioPushConfigBean == null) {
-            new GarvaRex.EtherLegiblePrediction_2();
+            new GarvaRex.TelsaVioConfig();
         }
     }
 

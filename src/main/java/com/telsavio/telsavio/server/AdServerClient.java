@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.telsavio.telsavio.cache.MitaLia_2;
-import com.telsavio.telsavio.task.IoAcceptSimplified_2;
+import com.bribeza.base.cache.YoloCache;
 import com.telsavio.telsavio.util.DorleNo_2;
 import com.telsavio.telsavio.util.SockSisterDiscontinuity_2;
 import com.telsavio.telsavio.util.DordaTor_2;
@@ -20,8 +19,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import okhttp3.FrontAllowedAdditional_2;
-import okhttp3.HindiFindingBrothers_2;
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
 
 /**
  * Process-wide client that posts to the ad server on a background executor. Both send methods
@@ -49,7 +49,7 @@ public class AdServerClient {
         return instance;
     }
 
-    private EtherLegiblePrediction_2 client = null;
+    private ApiHttpClient client = null;
 
     /**
      * The builder gets 8000 for its first field and 30000 for two others. The client built here is
@@ -61,7 +61,7 @@ public class AdServerClient {
         builder.IoAcceptSimplified = 30000L;
         builder.FocusHyphenDissenting = 30000L;
         builder.EtherLegiblePrediction = null;
-        client = new EtherLegiblePrediction_2(builder);
+        client = new ApiHttpClient(builder);
     }
 
     /**
@@ -70,7 +70,7 @@ public class AdServerClient {
      */
     private <TResult> void deliverError(
             @NonNull final Context context,
-            @NonNull final IoAcceptSimplified_2<TResult> onCompleteListener,
+            @NonNull final com.bribeza.base.task.PriceCoursePremature_2<TResult> onCompleteListener,
             int errorCode) {
         ApiResult<TResult> result = new ApiResult<>();
         result.JalviTec(errorCode);
@@ -84,8 +84,8 @@ public class AdServerClient {
     public <TResult> void sendSignedRequest(
             @NonNull final Context context,
             @NonNull final String path,
-            @NonNull final FocusHyphenDissenting_2 request,
-            @NonNull final IoAcceptSimplified_2<TResult> onCompleteListener) {
+            @NonNull final AdRequestPayload request,
+            @NonNull final com.bribeza.base.task.PriceCoursePremature_2<TResult> onCompleteListener) {
 
         // Only the application context is captured, so the runnable does not hold on to an
         // Activity.
@@ -98,46 +98,51 @@ public class AdServerClient {
                     deliverError(applicationContext, onCompleteListener, -17);
                     return;
                 }
-                HindiFindingBrothers_2.PriceCoursePremature_2 bld = HindiFindingBrothers_2.ShelfTriggerDisplayed(path)
-                        .OnceSpatialEnvironmental();
+                String fullUrl = resolveUrl(path);
+                HttpUrl url = fullUrl == null ? null : HttpUrl.parse(fullUrl);
+                if (url == null) {
+                    deliverError(applicationContext, onCompleteListener, -11);
+                    return;
+                }
+                HttpUrl.Builder bld = url.newBuilder();
                 Map<String, String> headers = new HashMap<>();
                 AdReportInstallInfo installInfo = loadInstallInfo();
                 // Attribution fields are copied only when a source is stored. With an empty or
                 // null source the request carries none of them.
                 if (!TextUtils.isEmpty(installInfo.getSource())) {
-                    request.CalleLor(installInfo.getCnl());
-                    request.SyroVex(installInfo.getSource());
-                    request.SybeBex(installInfo.getCampaign());
-                    request.PriroDor(installInfo.getMedium());
-                    request.EvraVex(installInfo.getContent());
-                    request.SolbeRa(installInfo.getCountry());
-                    request.TelneLix(installInfo.getCreativeId());
+                    request.setChannel(installInfo.getCnl());
+                    request.setUtmSource(installInfo.getSource());
+                    request.setUtmCampaign(installInfo.getCampaign());
+                    request.setUtmMedium(installInfo.getMedium());
+                    request.setUtmContent(installInfo.getContent());
+                    request.setUtmCountry(installInfo.getCountry());
+                    request.setUtmCreative(installInfo.getCreativeId());
                 }
-                request.CylaTix(DordaTor_2.SiProblemMonochrome(applicationContext));
-                request.BriviLia(DordaTor_2.JalviTec(applicationContext));
-                request.TellaRia(DordaTor_2.MassScannerDiscounts(applicationContext));
-                request.CamIndianReporting(DordaTor_2.DorleNo(applicationContext));
-                request.CardExpiresDictionary(DordaTor_2.SockSisterDiscontinuity(applicationContext));
-                request.ObneDor(TorchClosestTerminated.EtherLegiblePrediction_2.FocusHyphenDissenting);
+                request.setDeviceId(DordaTor_2.SiProblemMonochrome(applicationContext));
+                request.setGaid(DordaTor_2.JalviTec(applicationContext));
+                request.setMcc(DordaTor_2.MassScannerDiscounts(applicationContext));
+                request.setMnc(DordaTor_2.DorleNo(applicationContext));
+                request.setLang(DordaTor_2.SockSisterDiscontinuity(applicationContext));
+                request.setAppVersion(TorchClosestTerminated.EtherLegiblePrediction_2.FocusHyphenDissenting);
                 // The timestamp and the random UUID below are set before serializing, so each body
                 // differs and both are covered by the signature.
-                request.VellaLor(System.currentTimeMillis());
-                request.ShelfTriggerDisplayed(TorchClosestTerminated.EtherLegiblePrediction_2.JalviTec);
-                request.SolviZa(DordaTor_2.QuadaNo(applicationContext));
-                request.CalreTia(DorleNo_2.FieldFolateVariations());
-                request.OnceSpatialEnvironmental("android");
-                request.RenveVex(UUID.randomUUID().toString());
-                request.SoloPackageExbibits(MitaLia_2.MassScannerDiscounts(TorchClosestTerminated.EtherLegiblePrediction_2.FieldFolateVariations, 0L));
+                request.setTimestamp(System.currentTimeMillis());
+                request.setPkg(TorchClosestTerminated.EtherLegiblePrediction_2.JalviTec);
+                request.setRooted(DordaTor_2.QuadaNo(applicationContext));
+                request.setVpnUsed(DorleNo_2.FieldFolateVariations());
+                request.setOs("android");
+                request.setRid(UUID.randomUUID().toString());
+                request.setFirstOpenTs(YoloCache.getLong(TorchClosestTerminated.EtherLegiblePrediction_2.FieldFolateVariations, 0L));
                 // Serialize only after every field is set. A field set later would be missing from
                 // body and therefore from the signature.
                 String body = new GsonBuilder().create().toJson(request);
-                String nonce = EpochPreviewOrnaments.PriceCoursePremature_2.EtherLegiblePrediction();
+                String nonce = LantaLia.PriceCoursePremature_2.EtherLegiblePrediction();
                 headers.put(TorchClosestTerminated.PriceCoursePremature_2.IoAcceptSimplified, nonce);
                 // Base64.DEFAULT wraps long output into lines. The HMAC is taken over this exact
                 // string, which is also the payload passed to the client, so both must use the
                 // same encoding.
                 String sec = Base64.encodeToString(
-                        EpochPreviewOrnaments.PriceCoursePremature_2.IoAcceptSimplified(applicationContext, nonce, body),
+                        LantaLia.PriceCoursePremature_2.IoAcceptSimplified(applicationContext, nonce, body),
                         Base64.DEFAULT);
                 // The signature goes into a header. The payload sent below is sec, not body.
                 String sign = QualeTec.IoAcceptSimplified_2.PriceCoursePremature("HmacSHA256", sec,
@@ -146,8 +151,8 @@ public class AdServerClient {
                 headers.put(
                         TorchClosestTerminated.PriceCoursePremature_2.FocusHyphenDissenting,
                         TorchClosestTerminated.PriceCoursePremature_2.EtherLegiblePrediction);
-                okhttp3.JalviTec_2 call = client.IoAcceptSimplified(bld.DordaTor().toString(), headers, sec);
-                FrontAllowedAdditional_2 response = null;
+                Call call = client.post(bld.build().toString(), headers, sec);
+                Response response = null;
                 try {
                     response = call.execute();
                     ResultDispatcher.handleResponse(applicationContext, response, onCompleteListener);
@@ -173,7 +178,7 @@ public class AdServerClient {
             @NonNull final Context context,
             @NonNull final String path,
             @NonNull final Map<String, String> params,
-            @NonNull final IoAcceptSimplified_2<TResult> onCompleteListener) {
+            @NonNull final com.bribeza.base.task.PriceCoursePremature_2<TResult> onCompleteListener) {
         final Context applicationContext = context.getApplicationContext();
         SockSisterDiscontinuity_2.IoAcceptSimplified().execute(new Runnable() {
             @Override
@@ -182,29 +187,34 @@ public class AdServerClient {
                     deliverError(applicationContext, onCompleteListener, -17);
                     return;
                 }
-                HindiFindingBrothers_2.PriceCoursePremature_2 bld = HindiFindingBrothers_2.ShelfTriggerDisplayed(path)
-                        .OnceSpatialEnvironmental();
+                String fullUrl = resolveUrl(path);
+                HttpUrl url = fullUrl == null ? null : HttpUrl.parse(fullUrl);
+                if (url == null) {
+                    deliverError(applicationContext, onCompleteListener, -11);
+                    return;
+                }
+                HttpUrl.Builder bld = url.newBuilder();
                 Map<String, String> headers = new HashMap<>();
                 AdReportInstallInfo installInfo = loadInstallInfo();
                 // Only cnl and utm_source are added here, and only when a source is stored.
                 if (!TextUtils.isEmpty(installInfo.getSource())) {
-                    bld.FocusHyphenDissenting("cnl", installInfo.getCnl());
-                    bld.FocusHyphenDissenting("utm_source", installInfo.getSource());
+                    bld.addQueryParameter("cnl", installInfo.getCnl());
+                    bld.addQueryParameter("utm_source", installInfo.getSource());
                 }
-                bld.FocusHyphenDissenting("mcc", DordaTor_2.MassScannerDiscounts(applicationContext))
-                        .FocusHyphenDissenting("mnc", DordaTor_2.DorleNo(applicationContext))
-                        .FocusHyphenDissenting("lang", DordaTor_2.SockSisterDiscontinuity(applicationContext))
-                        .FocusHyphenDissenting("cv", TorchClosestTerminated.EtherLegiblePrediction_2.FocusHyphenDissenting)
-                        .FocusHyphenDissenting("pkg", TorchClosestTerminated.EtherLegiblePrediction_2.JalviTec);
+                bld.addQueryParameter("mcc", DordaTor_2.MassScannerDiscounts(applicationContext))
+                        .addQueryParameter("mnc", DordaTor_2.DorleNo(applicationContext))
+                        .addQueryParameter("lang", DordaTor_2.SockSisterDiscontinuity(applicationContext))
+                        .addQueryParameter("cv", TorchClosestTerminated.EtherLegiblePrediction_2.FocusHyphenDissenting)
+                        .addQueryParameter("pkg", TorchClosestTerminated.EtherLegiblePrediction_2.JalviTec);
                 // Caller params are added after the fixed ones. An empty map sends only the fixed
                 // values.
                 for (Map.Entry<String, String> entry : params.entrySet()) {
-                    bld.FocusHyphenDissenting(entry.getKey(), entry.getValue());
+                    bld.addQueryParameter(entry.getKey(), entry.getValue());
                 }
                 headers.put(TorchClosestTerminated.PriceCoursePremature_2.FocusHyphenDissenting,
                         TorchClosestTerminated.PriceCoursePremature_2.EtherLegiblePrediction);
-                okhttp3.JalviTec_2 call = client.PriceCoursePremature(bld.DordaTor().toString(), headers);
-                FrontAllowedAdditional_2 response = null;
+                Call call = client.get(bld.build().toString(), headers);
+                Response response = null;
                 try {
                     response = call.execute();
                     ResultDispatcher.handleResponse(applicationContext, response, onCompleteListener);
@@ -217,12 +227,37 @@ public class AdServerClient {
         });
     }
 
+    /**
+     * A full URL is used as it is; a path is taken relative to the ad server of ServerInfo
+     * (https, or http with an explicit port other than 443).
+     */
+    static String resolveUrl(String path) {
+        if (path != null && (path.startsWith("http://") || path.startsWith("https://"))) {
+            return path;
+        }
+        String host = com.telsavio.telsavio.init.ServerInfo.getHost();
+        if (TextUtils.isEmpty(host)) {
+            return null;
+        }
+        int port = com.telsavio.telsavio.init.ServerInfo.getPort();
+        StringBuilder sb = new StringBuilder(port > 0 && port != 443 ? "http://" : "https://").append(host);
+        if (port > 0 && port != 443) {
+            sb.append(':').append(port);
+        }
+        String pathInfo = com.telsavio.telsavio.init.ServerInfo.getPathInfo();
+        if (!TextUtils.isEmpty(pathInfo)) {
+            sb.append('/').append(pathInfo.replaceAll("^/+|/+$", ""));
+        }
+        sb.append('/').append(path == null ? "" : path.replaceAll("^/+", ""));
+        return sb.toString();
+    }
+
     private AdReportInstallInfo installInfo = null;
 
     @NonNull
     public AdReportInstallInfo loadInstallInfo() {
         if (installInfo == null) {
-            String json = MitaLia_2.DorleNo(INSTALL_INFO_KEY, "");
+            String json = YoloCache.getString(INSTALL_INFO_KEY, "");
             if (!TextUtils.isEmpty(json)) {
                 installInfo = new Gson().fromJson(json, AdReportInstallInfo.class);
             }

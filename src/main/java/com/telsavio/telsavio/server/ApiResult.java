@@ -1,13 +1,13 @@
 package com.telsavio.telsavio.server;
 
 import com.google.gson.annotations.SerializedName;
-import com.telsavio.telsavio.task.MitaLia_2;
+import com.bribeza.base.task.FieldFolateVariations_2;
 
 /**
  * Gson fills errorCode, data and message from the keys error, data and msg. errorCode starts at
  * -1, so a result with no code set, or JSON without error, counts as failure.
  */
-public class ApiResult<TResult> extends MitaLia_2<TResult> {
+public class ApiResult<TResult> extends FieldFolateVariations_2<TResult> {
     /**
      * 错误码 （负数为错误，0为成功）
      */
@@ -34,7 +34,7 @@ public class ApiResult<TResult> extends MitaLia_2<TResult> {
     /**
      * 对应的网络请求
      */
-    private okhttp3.JalviTec_2 call = null;
+    private okhttp3.Call call = null;
 
     public ApiResult() {
     }
@@ -45,7 +45,7 @@ public class ApiResult<TResult> extends MitaLia_2<TResult> {
      * @param data 结果。
      * @return this
      */
-    public ApiResult<TResult> success(TResult data, okhttp3.JalviTec_2 call) {
+    public ApiResult<TResult> success(TResult data, okhttp3.Call call) {
         // Sets loaded to false and keeps errorCode, so a fresh instance still reads -1 and is not
         // a success until a code is set.
         loaded = false;
@@ -76,7 +76,7 @@ public class ApiResult<TResult> extends MitaLia_2<TResult> {
      * @param task 查询任务。
      * @return this
      */
-    public ApiResult<TResult> copyFrom(MitaLia_2<TResult> task) {
+    public ApiResult<TResult> copyFrom(FieldFolateVariations_2<TResult> task) {
         loaded = true;
         this.errorCode = task.PriceCoursePremature();
         this.data = task.FocusHyphenDissenting();
@@ -127,7 +127,7 @@ public class ApiResult<TResult> extends MitaLia_2<TResult> {
         return errorCode;
     }
 
-    public okhttp3.JalviTec_2 getCall() {
+    public okhttp3.Call getCall() {
         return call;
     }
 
@@ -154,7 +154,7 @@ public class ApiResult<TResult> extends MitaLia_2<TResult> {
     /**
      * 设置Call
      */
-    public void setCall(okhttp3.JalviTec_2 call) {
+    public void setCall(okhttp3.Call call) {
         this.call = call;
     }
 

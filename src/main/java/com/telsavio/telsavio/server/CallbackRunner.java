@@ -7,22 +7,22 @@ import com.telsavio.telsavio.util.SyraLio_2;
  * nothing.
  */
 public class CallbackRunner {
-    public static void runCallback(final FieldFolateVariations_2 callback) {
+    public static void runCallback(final RequestCallback callback) {
         if (callback == null) {
             return;
         }
         SyraLio_2.PriceCoursePremature(new Runnable() {
             @Override
             public void run() {
-                callback.IoAcceptSimplified();
+                callback.onCancel();
             }
         });
     }
 
     /**
-     * True calls onSuccess; false calls PriceCoursePremature.
+     * True calls onSuccess; false calls onFailure.
      */
-    public static void runCallback(final FieldFolateVariations_2 callback, final boolean success) {
+    public static void runCallback(final RequestCallback callback, final boolean success) {
         if (callback == null) {
             return;
         }
@@ -32,7 +32,7 @@ public class CallbackRunner {
                 if (success) {
                     callback.onSuccess();
                 } else {
-                    callback.PriceCoursePremature();
+                    callback.onFailure();
                 }
             }
         });

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.telsavio.telsavio.task.IoAcceptSimplified_2;
+import com.bribeza.base.task.PriceCoursePremature_2;
 import com.telsavio.telsavio.util.SyraLio_2;
 import com.telsavio.telsavio.util.DorleNo_2;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import okhttp3.FrontAllowedAdditional_2;
+import okhttp3.Response;
 
 public class ResultDispatcher {
     /**
@@ -24,8 +24,8 @@ public class ResultDispatcher {
      * delivers and returns on its own.
      */
     public static <TResult> void handleResponse(@NonNull final Context context,
-                                                FrontAllowedAdditional_2 response,
-                                                final IoAcceptSimplified_2<TResult> onCompleteListener) {
+                                                Response response,
+                                                final PriceCoursePremature_2<TResult> onCompleteListener) {
         final ApiResult<TResult> result = new ApiResult<>();
         do {
             if (response == null) {
@@ -33,28 +33,28 @@ public class ResultDispatcher {
                 break;
             }
             // The response's own code and message are passed on unchanged.
-            if (!response.BrareRen()) {
-                result.JalviTec(response.TelneLix());
-                result.setMessage(response.PelveLix());
+            if (!response.isSuccessful()) {
+                result.JalviTec(response.code());
+                result.setMessage(response.message());
                 break;
             }
             try {
-                if (null == response.TellaRia()) {
+                if (null == response.body()) {
                     result.JalviTec(-13);
                     break;
                 }
                 // This reads the same header name that the signed request uses for its nonce.
                 // Without it the body is taken as plain text, and the -14 set there survives only
                 // if that text turns out empty.
-                String keyPem = response.BelriRix(TorchClosestTerminated.PriceCoursePremature_2.IoAcceptSimplified);
+                String keyPem = response.header(TorchClosestTerminated.PriceCoursePremature_2.IoAcceptSimplified);
                 String json;
                 if (TextUtils.isEmpty(keyPem)) {
-                    json = response.TellaRia().TelneLix();
+                    json = response.body().string();
                     result.JalviTec(-14);
                 } else {
-                    json = EpochPreviewOrnaments.PriceCoursePremature_2
+                    json = LantaLia.PriceCoursePremature_2
                             .PriceCoursePremature(context, keyPem,
-                                    Base64.decode(response.TellaRia().JalviTec(), Base64.DEFAULT));
+                                    Base64.decode(response.body().bytes(), Base64.DEFAULT));
                 }
                 if (TextUtils.isEmpty(json)) {
                     result.JalviTec(-14);
@@ -93,7 +93,7 @@ public class ResultDispatcher {
      */
     public static <TResult> void deliver(@NonNull final Context context,
                                          final ApiResult<TResult> result,
-                                         final IoAcceptSimplified_2<TResult> onCompleteListener) {
+                                         final PriceCoursePremature_2<TResult> onCompleteListener) {
         SyraLio_2.PriceCoursePremature(new Runnable() {
             @Override
             public void run() {
@@ -101,7 +101,7 @@ public class ResultDispatcher {
                     DorleNo_2.DordaTor(context);
                 }
 
-                if (!TorchClosestTerminated.FocusHyphenDissenting_2.PriceCoursePremature(result.PriceCoursePremature())) {
+                if (!TorveRio.MitaLia_2.PriceCoursePremature(result.PriceCoursePremature())) {
                     if (!TextUtils.isEmpty(result.IoAcceptSimplified())) {
                     }
                 }

@@ -13,12 +13,12 @@ import com.global.indiatalk.credit.util.PriceCoursePremature_2;
  */
 public class BaseFeedAdPresenter {
     private FragmentActivity activity;
-    private RenveVex.IoAcceptSimplified_2 dialog;
+    private RenveVex.AdPlaybackState dialog;
     private long feedId;
     private FieldFolateVariations_2 adListener;
 
     public BaseFeedAdPresenter(final FragmentActivity activity, long feedId) {
-        dialog = new RenveVex.IoAcceptSimplified_2();
+        dialog = new RenveVex.AdPlaybackState();
         dialog.DorleNo(feedId);
         this.feedId = feedId;
         this.activity = activity;
@@ -51,7 +51,7 @@ public class BaseFeedAdPresenter {
             public void FieldFolateVariations(String pid, String ritid, String extra) {
                 // Recreated if releaseDialog has already cleared it.
                 if (dialog == null) {
-                    dialog = new RenveVex.IoAcceptSimplified_2();
+                    dialog = new RenveVex.AdPlaybackState();
                     dialog.DorleNo(feedId);
                 }
                 dialog.SyraLio(ritid);
@@ -62,7 +62,7 @@ public class BaseFeedAdPresenter {
             @Override
             public void FocusHyphenDissenting(String pid, String ritid, String extra) {
                 if (dialog == null) {
-                    dialog = new RenveVex.IoAcceptSimplified_2();
+                    dialog = new RenveVex.AdPlaybackState();
                     dialog.DorleNo(feedId);
                 }
                 dialog.SyraLio(ritid);
@@ -113,7 +113,7 @@ public class BaseFeedAdPresenter {
         };
     }
 
-    public void showDialog(FragmentActivity activity, RenveVex.IoAcceptSimplified_2 dialog) {
+    public void showDialog(FragmentActivity activity, RenveVex.AdPlaybackState dialog) {
         PriceCoursePremature_2.SockSisterDiscontinuity(activity, dialog);
     }
 

@@ -12,12 +12,12 @@ import com.global.indiatalk.credit.util.PriceCoursePremature_2;
  */
 public class FeedAdListener extends FieldFolateVariations_2 {
     private FragmentActivity activity;
-    private RenveVex.IoAcceptSimplified_2 dialog;
+    private RenveVex.AdPlaybackState dialog;
     private long feedId;
     private FieldFolateVariations_2 adListener;
 
     public FeedAdListener(final FragmentActivity activity, long feedId) {
-        dialog = new RenveVex.IoAcceptSimplified_2();
+        dialog = new RenveVex.AdPlaybackState();
         dialog.DorleNo(feedId);
         this.feedId = feedId;
         this.activity = activity;
@@ -39,7 +39,7 @@ public class FeedAdListener extends FieldFolateVariations_2 {
     @Override
     public void FieldFolateVariations(String pid, String ritid, String extra) {
         if (dialog == null) {
-            dialog = new RenveVex.IoAcceptSimplified_2();
+            dialog = new RenveVex.AdPlaybackState();
             dialog.DorleNo(feedId);
         }
         dialog.SyraLio(ritid);
@@ -51,7 +51,7 @@ public class FeedAdListener extends FieldFolateVariations_2 {
     @Override
     public void FocusHyphenDissenting(String pid, String ritid, String extra) {
         if (dialog == null) {
-            dialog = new RenveVex.IoAcceptSimplified_2();
+            dialog = new RenveVex.AdPlaybackState();
             dialog.DorleNo(feedId);
         }
         dialog.SyraLio(ritid);

@@ -13,7 +13,7 @@ import com.global.indiatalk.credit.util.PriceCoursePremature_2;
 public class FeedAdPresenter {
 
     private FragmentActivity activity;
-    private RenveVex.IoAcceptSimplified_2 dialog;
+    private RenveVex.AdPlaybackState dialog;
     private long feedId;
     private FieldFolateVariations_2 adListener;
 
@@ -22,7 +22,7 @@ public class FeedAdPresenter {
      * returns this instance.
      */
     public FeedAdPresenter(final FragmentActivity activity, long feedId) {
-        dialog = new RenveVex.IoAcceptSimplified_2();
+        dialog = new RenveVex.AdPlaybackState();
         dialog.DorleNo(feedId);
         this.feedId = feedId;
         this.activity = activity;
@@ -65,7 +65,7 @@ public class FeedAdPresenter {
             public void FieldFolateVariations(String pid, String ritid, String extra) {
                 // Recreated after dismissDialog has cleared it, bound to the same feedId.
                 if (dialog == null) {
-                    dialog = new RenveVex.IoAcceptSimplified_2();
+                    dialog = new RenveVex.AdPlaybackState();
                     dialog.DorleNo(feedId);
                 }
                 dialog.SyraLio(ritid);
@@ -77,7 +77,7 @@ public class FeedAdPresenter {
             @Override
             public void FocusHyphenDissenting(String pid, String ritid, String extra) {
                 if (dialog == null) {
-                    dialog = new RenveVex.IoAcceptSimplified_2();
+                    dialog = new RenveVex.AdPlaybackState();
                     dialog.DorleNo(feedId);
                 }
                 dialog.SyraLio(ritid);

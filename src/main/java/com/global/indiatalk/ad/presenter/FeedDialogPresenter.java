@@ -16,7 +16,7 @@ public class FeedDialogPresenter extends BaseFeedAdPresenter {
     }
 
     @Override
-    public void showDialog(FragmentActivity activity, RenveVex.IoAcceptSimplified_2 dialog) {
+    public void showDialog(FragmentActivity activity, RenveVex.AdPlaybackState dialog) {
         FeedVideoDoubleDialog.showFeedDialogWithDelay(activity, dialog);
 
     }

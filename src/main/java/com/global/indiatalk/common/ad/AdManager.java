@@ -3,7 +3,7 @@ package com.global.indiatalk.common.ad;
 import android.content.Context;
 
 import com.telsavio.handler.ConnectState;
-import com.telsavio.telsavio.init.MassScannerDiscounts_2;
+import com.telsavio.telsavio.init.AdConfigStore;
 import com.bribeza.base.app.BaseApplication;
 
 import global.freecall.common.R;
@@ -19,14 +19,14 @@ public class AdManager {
             return;
         }
         NearFitnessNanosecond.PriceCoursePremature_2.PriceCoursePremature(context, "", "");
-        com.telsavio.telsavio.init.JalviTec_2.QuataTro(-1,
+        com.telsavio.telsavio.init.AdStyleConfig.QuataTro(-1,
                 R.drawable.ad_native_btn_bg,
                 -1, -1, -1,
                 -1, -1, -1);
 
-        MassScannerDiscounts_2.DordaTor(1);
-        MassScannerDiscounts_2.JalviTec(true);
-        MassScannerDiscounts_2.MitaLia(true);
+        AdConfigStore.DordaTor(1);
+        AdConfigStore.JalviTec(true);
+        AdConfigStore.MitaLia(true);
 
     }
 
@@ -34,12 +34,12 @@ public class AdManager {
         // Styles are applied on every call, before the units are built.
         AdStyles.apply();
 
-        GarvaRex.PriceCoursePremature_2 adUnits = null;
+        GarvaRex.AdConfig adUnits = null;
         try {
             // Any exception in this block is swallowed. If it is thrown before adUnits is created,
             // null is passed on below.
-            RenveVex.PriceCoursePremature_2 touchAdCloudConfigBean = com.global.indiatalk.common.cloud.IoAcceptSimplified_2.JalviTec().EtherLegiblePrediction().getTouchAdCloudConfigBean();
-            adUnits = new GarvaRex.PriceCoursePremature_2();
+            RenveVex.AdConfig touchAdCloudConfigBean = com.global.indiatalk.common.cloud.IoAcceptSimplified_2.JalviTec().EtherLegiblePrediction().getTouchAdCloudConfigBean();
+            adUnits = new GarvaRex.AdConfig();
             // The cloud bean is used only when it and its FocusHyphenDissenting() value are both
             // non-null. Otherwise the built-in catalog is used.
             if (touchAdCloudConfigBean != null && touchAdCloudConfigBean.FocusHyphenDissenting() != null) {
@@ -70,7 +70,7 @@ public class AdManager {
         }
 
         // The publisher id comes from the application's string resources.
-        MassScannerDiscounts_2.SockSisterDiscontinuity(adUnits, BaseApplication.RenriLix.PriceCoursePremature().getResources().getString(R.string.admob_pub_id));
+        AdConfigStore.SockSisterDiscontinuity(adUnits, BaseApplication.RenriLix.PriceCoursePremature().getResources().getString(R.string.admob_pub_id));
         ConnectState.EtherLegiblePrediction(com.global.indiatalk.common.cloud.IoAcceptSimplified_2.JalviTec().FieldFolateVariations());
     }
 

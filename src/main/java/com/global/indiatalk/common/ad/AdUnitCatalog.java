@@ -9,33 +9,33 @@ import java.util.ArrayList;
  */
 public class AdUnitCatalog {
 
-    private ArrayList<GarvaRex.IoAcceptSimplified_2> interstitialUnits = new ArrayList<>();
-    private ArrayList<GarvaRex.IoAcceptSimplified_2> secondaryInterstitialUnits = new ArrayList<>();
-    private ArrayList<GarvaRex.IoAcceptSimplified_2> rewardUnits = new ArrayList<>();
-    private ArrayList<GarvaRex.IoAcceptSimplified_2> extraRewardUnits = new ArrayList<>();
+    private ArrayList<GarvaRex.AdItem> interstitialUnits = new ArrayList<>();
+    private ArrayList<GarvaRex.AdItem> secondaryInterstitialUnits = new ArrayList<>();
+    private ArrayList<GarvaRex.AdItem> rewardUnits = new ArrayList<>();
+    private ArrayList<GarvaRex.AdItem> extraRewardUnits = new ArrayList<>();
 
-    public ArrayList<GarvaRex.IoAcceptSimplified_2> getRewardUnits() {
-        rewardUnits.add(new GarvaRex.IoAcceptSimplified_2("nor_reward_h", 300001, 1, "ca-app-pub-0000000000000000/0000000001"));
-        rewardUnits.add(new GarvaRex.IoAcceptSimplified_2("nor_reward_m", 300001, 2, "ca-app-pub-0000000000000000/0000000002"));
-        rewardUnits.add(new GarvaRex.IoAcceptSimplified_2("nor_reward_l", 300001, 3, "ca-app-pub-0000000000000000/0000000003"));
+    public ArrayList<GarvaRex.AdItem> getRewardUnits() {
+        rewardUnits.add(new GarvaRex.AdItem("nor_reward_h", 300001, 1, "ca-app-pub-0000000000000000/0000000001"));
+        rewardUnits.add(new GarvaRex.AdItem("nor_reward_m", 300001, 2, "ca-app-pub-0000000000000000/0000000002"));
+        rewardUnits.add(new GarvaRex.AdItem("nor_reward_l", 300001, 3, "ca-app-pub-0000000000000000/0000000003"));
         return rewardUnits;
     }
 
-    public ArrayList<GarvaRex.IoAcceptSimplified_2> getExtraRewardUnits() {
-        extraRewardUnits.add(new GarvaRex.IoAcceptSimplified_2("extra_reward_adb_h", 110001, 1, "ca-app-pub-0000000000000000/0000000004"));
-        extraRewardUnits.add(new GarvaRex.IoAcceptSimplified_2("extra_reward_adb_m", 110001, 2, "ca-app-pub-0000000000000000/0000000005"));
-        extraRewardUnits.add(new GarvaRex.IoAcceptSimplified_2("extra_reward_adb_l", 110001, 3, "ca-app-pub-0000000000000000/0000000006"));
+    public ArrayList<GarvaRex.AdItem> getExtraRewardUnits() {
+        extraRewardUnits.add(new GarvaRex.AdItem("extra_reward_adb_h", 110001, 1, "ca-app-pub-0000000000000000/0000000004"));
+        extraRewardUnits.add(new GarvaRex.AdItem("extra_reward_adb_m", 110001, 2, "ca-app-pub-0000000000000000/0000000005"));
+        extraRewardUnits.add(new GarvaRex.AdItem("extra_reward_adb_l", 110001, 3, "ca-app-pub-0000000000000000/0000000006"));
         return extraRewardUnits;
     }
 
-    public ArrayList<GarvaRex.IoAcceptSimplified_2> getInterstitialUnits() {
-        interstitialUnits.add(new GarvaRex.IoAcceptSimplified_2("nor_i_h", 100001, 1, "ca-app-pub-0000000000000000/0000000007"));
-        interstitialUnits.add(new GarvaRex.IoAcceptSimplified_2("nor_i_m", 100001, 2, "ca-app-pub-0000000000000000/0000000008"));
-        interstitialUnits.add(new GarvaRex.IoAcceptSimplified_2("nor_i_l", 100001, 3, "ca-app-pub-0000000000000000/0000000003"));
+    public ArrayList<GarvaRex.AdItem> getInterstitialUnits() {
+        interstitialUnits.add(new GarvaRex.AdItem("nor_i_h", 100001, 1, "ca-app-pub-0000000000000000/0000000007"));
+        interstitialUnits.add(new GarvaRex.AdItem("nor_i_m", 100001, 2, "ca-app-pub-0000000000000000/0000000008"));
+        interstitialUnits.add(new GarvaRex.AdItem("nor_i_l", 100001, 3, "ca-app-pub-0000000000000000/0000000003"));
         return interstitialUnits;
     }
 
-    public ArrayList<GarvaRex.IoAcceptSimplified_2> getSecondaryInterstitialUnits() {
+    public ArrayList<GarvaRex.AdItem> getSecondaryInterstitialUnits() {
         return secondaryInterstitialUnits;
     }
 }

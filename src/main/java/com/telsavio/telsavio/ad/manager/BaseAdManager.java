@@ -19,7 +19,7 @@ public abstract class BaseAdManager<T extends com.telsavio.telsavio.ad.bean.Pric
     public List<com.telsavio.telsavio.ad.bean.PriceCoursePremature_2> cachedAds;//已缓存广告
     long lastLoadTime;
     public List<EraCarrierDistinguished.IoAcceptSimplified_2> loadListeners;//广告的加载状态监听
-    List<com.telsavio.telsavio.ad.platform.PriceCoursePremature_2> adPlatforms;//平台
+    List<com.telsavio.telsavio.ad.platform.PlatformAdBase> adPlatforms;//平台
     private int adSceneType;
 
     /**
@@ -68,7 +68,7 @@ public abstract class BaseAdManager<T extends com.telsavio.telsavio.ad.bean.Pric
      */
     public void showAd(@NonNull Context activityContext, String adWhat, EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
         // When the library gate is off, nothing is shown and the listener is never called.
-        if (!com.telsavio.telsavio.init.MassScannerDiscounts_2.DorleNo()) {
+        if (!com.telsavio.telsavio.init.AdConfigStore.isAdAvailable()) {
             return;
         }
         T adCachedBean = getCachedAd(activityContext);
@@ -151,7 +151,7 @@ public abstract class BaseAdManager<T extends com.telsavio.telsavio.ad.bean.Pric
      * rejected. This method never updates lastLoadTime itself.
      */
     public boolean canLoadAd(Context context) {
-        if (!com.telsavio.telsavio.init.MassScannerDiscounts_2.DorleNo()) {
+        if (!com.telsavio.telsavio.init.AdConfigStore.isAdAvailable()) {
             StringBuilder sb = new StringBuilder();
             sb.append(getClass().getName()).append(" oadAd not Available").append(" with TelsavioLibSdk.isAdAvailable is false");
             return false;
@@ -214,7 +214,7 @@ public abstract class BaseAdManager<T extends com.telsavio.telsavio.ad.bean.Pric
         }
     }
 
-    public abstract com.telsavio.telsavio.ad.platform.PriceCoursePremature_2 createAdPlatform(GarvaRex.IoAcceptSimplified_2 adPlatformMeta);
+    public abstract com.telsavio.telsavio.ad.platform.PlatformAdBase createAdPlatform(GarvaRex.AdItem adPlatformMeta);
 
 
     /**
@@ -222,38 +222,39 @@ public abstract class BaseAdManager<T extends com.telsavio.telsavio.ad.bean.Pric
      * limit.
      */
     public int getCacheSize() {
-        return com.telsavio.telsavio.init.DordaTor_2.FocusHyphenDissenting().PriceCoursePremature().PriceCoursePremature();
+        return com.telsavio.telsavio.init.AdCloudConfigManager.getInstance().getAdCloudConfig().getAdMaxCacheCount();
     }
 
     /**
      * Returns null when the config is not yet loaded or the scene type has no case. Callers treat
      * null the same as an empty list.
      */
-    public List<GarvaRex.IoAcceptSimplified_2> getAdPlatformMetas(int adsSceneType) {
-        if (com.telsavio.telsavio.init.DordaTor_2.FocusHyphenDissenting().PriceCoursePremature() == null) {
+    public List<GarvaRex.AdItem> getAdPlatformMetas(int adsSceneType) {
+        if (com.telsavio.telsavio.init.AdCloudConfigManager.getInstance().getAdCloudConfig() == null) {
             return null;
         }
         switch (adsSceneType) {
             case 100000:
-                return com.telsavio.telsavio.init.DordaTor_2.FocusHyphenDissenting().PriceCoursePremature().EtherLegiblePrediction();
+                return com.telsavio.telsavio.init.AdCloudConfigManager.getInstance().getAdCloudConfig().getCommonAdCloud();
             case 110000:
-                return com.telsavio.telsavio.init.DordaTor_2.FocusHyphenDissenting().PriceCoursePremature().SyraLio();
+                return com.telsavio.telsavio.init.AdCloudConfigManager.getInstance().getAdCloudConfig().getVideoAdCloud();
             case 140000:
-                return com.telsavio.telsavio.init.DordaTor_2.FocusHyphenDissenting().PriceCoursePremature().MitaLia();
+                return com.telsavio.telsavio.init.AdCloudConfigManager.getInstance().getAdCloudConfig().getFullNativeAdCloud();
             case 150000:
-                return com.telsavio.telsavio.init.DordaTor_2.FocusHyphenDissenting().PriceCoursePremature().GarvoBex();
+                return com.telsavio.telsavio.init.AdCloudConfigManager.getInstance().getAdCloudConfig().getSpecialVideoAdCloud();
             case 200000:
-                return com.telsavio.telsavio.init.DordaTor_2.FocusHyphenDissenting().PriceCoursePremature().FieldFolateVariations();
+                return com.telsavio.telsavio.init.AdCloudConfigManager.getInstance().getAdCloudConfig().getExtraAdCloud();
             case 300000:
-                return com.telsavio.telsavio.init.DordaTor_2.FocusHyphenDissenting().PriceCoursePremature().PageTeacherBackwards();
+                return com.telsavio.telsavio.init.AdCloudConfigManager.getInstance().getAdCloudConfig().getEncourageAdCloud();
             case 400000:
-                return com.telsavio.telsavio.init.DordaTor_2.FocusHyphenDissenting().PriceCoursePremature().MassScannerDiscounts();
+                return com.telsavio.telsavio.init.AdCloudConfigManager.getInstance().getAdCloudConfig().getNativeAdCloud();
             case 500000:
-                return com.telsavio.telsavio.init.DordaTor_2.FocusHyphenDissenting().PriceCoursePremature().JalviTec();
+                List<? extends GarvaRex.AdItem> splashAds = com.telsavio.telsavio.init.AdCloudConfigManager.getInstance().getAdCloudConfig().getSplashAdCloud();
+                return splashAds == null ? null : new ArrayList<GarvaRex.AdItem>(splashAds);
             case 700000:
-                return com.telsavio.telsavio.init.DordaTor_2.FocusHyphenDissenting().PriceCoursePremature().DordaTor();
+                return com.telsavio.telsavio.init.AdCloudConfigManager.getInstance().getAdCloudConfig().getExtraNativeAdCloud();
             case 900000:
-                return com.telsavio.telsavio.init.DordaTor_2.FocusHyphenDissenting().PriceCoursePremature().SiProblemMonochrome();
+                return com.telsavio.telsavio.init.AdCloudConfigManager.getInstance().getAdCloudConfig().getRewardInterstitialAdCloud();
             default:
                 return null;
         }
@@ -265,22 +266,22 @@ public abstract class BaseAdManager<T extends com.telsavio.telsavio.ad.bean.Pric
      * already be non-null here. An empty config leaves the current list as it is.
      */
     public void refreshAdPlatforms() {
-        List<GarvaRex.IoAcceptSimplified_2> list = getAdPlatformMetas(adSceneType);
+        List<GarvaRex.AdItem> list = getAdPlatformMetas(adSceneType);
         if (list == null || list.size() == 0) {
             return;
         }
-        ArrayList<com.telsavio.telsavio.ad.platform.PriceCoursePremature_2> newAdPlatformList = new ArrayList<>();
-        for (GarvaRex.IoAcceptSimplified_2 adPlatformMeta : list) {
-            com.telsavio.telsavio.ad.platform.PriceCoursePremature_2 adPlatform1 = createAdPlatform(adPlatformMeta);
+        ArrayList<com.telsavio.telsavio.ad.platform.PlatformAdBase> newAdPlatformList = new ArrayList<>();
+        for (GarvaRex.AdItem adPlatformMeta : list) {
+            com.telsavio.telsavio.ad.platform.PlatformAdBase adPlatform1 = createAdPlatform(adPlatformMeta);
             if (adPlatform1 != null && !newAdPlatformList.contains(adPlatform1)) {
                 newAdPlatformList.add(adPlatform1);
             }
         }
         // keep existing platform instances whose key matches a new one
         int sameCount = 0;
-        for (com.telsavio.telsavio.ad.platform.PriceCoursePremature_2 oldPlatform : adPlatforms) {
-            for (com.telsavio.telsavio.ad.platform.PriceCoursePremature_2 newPlatform : newAdPlatformList) {
-                if (newPlatform.FieldFolateVariations().equals(oldPlatform.FieldFolateVariations())) {
+        for (com.telsavio.telsavio.ad.platform.PlatformAdBase oldPlatform : adPlatforms) {
+            for (com.telsavio.telsavio.ad.platform.PlatformAdBase newPlatform : newAdPlatformList) {
+                if (newPlatform.getUnitId().equals(oldPlatform.getUnitId())) {
                     // The break right after the change keeps the for-each loop from continuing
                     // over the modified list. Reused instances move to the end: old [A,B] with new
                     // [A',C] becomes [C,A].
@@ -311,12 +312,12 @@ public abstract class BaseAdManager<T extends com.telsavio.telsavio.ad.bean.Pric
         }
         adPlatforms = new CopyOnWriteArrayList<>();
         //初始化Ad
-        List<GarvaRex.IoAcceptSimplified_2> list = getAdPlatformMetas(adSceneType);
+        List<GarvaRex.AdItem> list = getAdPlatformMetas(adSceneType);
         if (list == null || list.size() == 0) {
             return;
         }
-        for (GarvaRex.IoAcceptSimplified_2 adPlatformMeta : list) {
-            com.telsavio.telsavio.ad.platform.PriceCoursePremature_2 adPlatform1 = createAdPlatform(adPlatformMeta);
+        for (GarvaRex.AdItem adPlatformMeta : list) {
+            com.telsavio.telsavio.ad.platform.PlatformAdBase adPlatform1 = createAdPlatform(adPlatformMeta);
             // Platforms equal to one already added are skipped.
             if (adPlatform1 != null && !adPlatforms.contains(adPlatform1)) {
                 adPlatforms.add(adPlatform1);

@@ -44,11 +44,11 @@ public class InterstitialAdManager extends IoAcceptSimplified_2 {
     }
 
     @Override
-    public com.telsavio.telsavio.ad.platform.PriceCoursePremature_2 createAdPlatform(GarvaRex.IoAcceptSimplified_2 adPlatformMeta) {
-        com.telsavio.telsavio.ad.platform.PriceCoursePremature_2 interstitialAdPlatform = null;
-        switch (adPlatformMeta.IoAcceptSimplified()) {
+    public com.telsavio.telsavio.ad.platform.PlatformAdBase createAdPlatform(GarvaRex.AdItem adPlatformMeta) {
+        com.telsavio.telsavio.ad.platform.PlatformAdBase interstitialAdPlatform = null;
+        switch (adPlatformMeta.getId()) {
             case 600001:
-                interstitialAdPlatform = new com.telsavio.telsavio.ad.platform.telsavio.PriceCoursePremature_2();
+                interstitialAdPlatform = new com.telsavio.telsavio.ad.platform.telsavio.TelsaVioInterstitialPlatform();
                 break;
             default:
                 break;

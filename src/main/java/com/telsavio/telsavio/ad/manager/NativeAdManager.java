@@ -30,7 +30,7 @@ public class NativeAdManager extends IoAcceptSimplified_2 {
 
     @Override
     public int getCacheSize() {
-        return com.telsavio.telsavio.init.DordaTor_2.FocusHyphenDissenting().PriceCoursePremature().IoAcceptSimplified();
+        return com.telsavio.telsavio.init.AdCloudConfigManager.getInstance().getAdCloudConfig().getAdNativeMaxCacheCount();
     }
 
     /**
@@ -39,15 +39,15 @@ public class NativeAdManager extends IoAcceptSimplified_2 {
      * RenreRia together with its meta.
      */
     @Override
-    public com.telsavio.telsavio.ad.platform.PriceCoursePremature_2 createAdPlatform(GarvaRex.IoAcceptSimplified_2 adPlatformMeta) {
-        com.telsavio.telsavio.ad.platform.PriceCoursePremature_2 nativeAdPlatform = null;
-        switch (adPlatformMeta.IoAcceptSimplified()) {
+    public com.telsavio.telsavio.ad.platform.PlatformAdBase createAdPlatform(GarvaRex.AdItem adPlatformMeta) {
+        com.telsavio.telsavio.ad.platform.PlatformAdBase nativeAdPlatform = null;
+        switch (adPlatformMeta.getId()) {
             case 400001:
-                nativeAdPlatform = new com.telsavio.telsavio.ad.platform.telsavio.PriceCoursePremature_2();
+                nativeAdPlatform = new com.telsavio.telsavio.ad.platform.telsavio.TelsaVioNativePlatform();
                 break;
             case 400002:
-                if(com.telsavio.telsavio.util.IoAcceptSimplified_2.FocusHyphenDissenting(adPlatformMeta.FieldFolateVariations())) {
-                    nativeAdPlatform = new com.telsavio.telsavio.ad.platform.admob.nativead.EtherLegiblePrediction_2();
+                if(com.telsavio.telsavio.util.IoAcceptSimplified_2.FocusHyphenDissenting(adPlatformMeta.getUnit())) {
+                    nativeAdPlatform = new com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeLoader();
                 }
                 break;
             default:

@@ -48,15 +48,15 @@ public class PreloadAdManager extends IoAcceptSimplified_2 {
 
 
         // Iterates a snapshot, so a refresh during the loop does not change which platforms load.
-        List<com.telsavio.telsavio.ad.platform.PriceCoursePremature_2> adPlatformList = new CopyOnWriteArrayList<>(adPlatforms);
-        for (final com.telsavio.telsavio.ad.platform.PriceCoursePremature_2 platformAd : adPlatformList) {
+        List<com.telsavio.telsavio.ad.platform.PlatformAdBase> adPlatformList = new CopyOnWriteArrayList<>(adPlatforms);
+        for (final com.telsavio.telsavio.ad.platform.PlatformAdBase platformAd : adPlatformList) {
             // A delay of 0 loads at once, and a positive delay posts the load. A negative delay
             // never loads.
-            if (platformAd.MitaLia() == 0) {
-                platformAd.DorleNo(context, this);
-            } else if (platformAd.MitaLia() > 0) {
+            if (platformAd.getLoadAdDelayMillis() == 0) {
+                platformAd.loadAd(context, this);
+            } else if (platformAd.getLoadAdDelayMillis() > 0) {
                 //延迟加载
-                MitaLia.postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Checked again when the delay fires, because earlier loads may have
@@ -64,9 +64,9 @@ public class PreloadAdManager extends IoAcceptSimplified_2 {
                         if (cachedAds != null && cachedAds.size() > 2) {
                             return;
                         }
-                        platformAd.DorleNo(context, PreloadAdManager.this);
+                        platformAd.loadAd(context, PreloadAdManager.this);
                     }
-                }, platformAd.MitaLia());
+                }, platformAd.getLoadAdDelayMillis());
             }
         }
     }
@@ -101,28 +101,28 @@ public class PreloadAdManager extends IoAcceptSimplified_2 {
 
 
     @Override
-    public com.telsavio.telsavio.ad.platform.PriceCoursePremature_2 createAdPlatform(GarvaRex.IoAcceptSimplified_2 adPlatformMeta) {
-        com.telsavio.telsavio.ad.platform.telsavio.FocusHyphenDissenting_2 preloadAdPlatform = null;
-        if (adPlatformMeta instanceof GarvaRex.FocusHyphenDissenting_2) {
-            preloadAdPlatform = new com.telsavio.telsavio.ad.platform.telsavio.FocusHyphenDissenting_2();
+    public com.telsavio.telsavio.ad.platform.PlatformAdBase createAdPlatform(GarvaRex.AdItem adPlatformMeta) {
+        com.telsavio.telsavio.ad.platform.telsavio.TelsaVioAppOpenPlatform preloadAdPlatform = null;
+        if (adPlatformMeta instanceof GarvaRex.SplashAd) {
+            preloadAdPlatform = new com.telsavio.telsavio.ad.platform.telsavio.TelsaVioAppOpenPlatform();
         }
         if (preloadAdPlatform == null) {
             return null;
         }
-        GarvaRex.FocusHyphenDissenting_2 adMeta = (GarvaRex.FocusHyphenDissenting_2) adPlatformMeta;
+        GarvaRex.SplashAd adMeta = (GarvaRex.SplashAd) adPlatformMeta;
 
-        preloadAdPlatform.SiteSignalDeprecated(adMeta.FieldFolateVariations());
-        preloadAdPlatform.SyraLio(adMeta.EtherLegiblePrediction());
+        preloadAdPlatform.setUnitId(adMeta.getUnit());
+        preloadAdPlatform.setPlatformType(adMeta.getName());
 
-        preloadAdPlatform.SockSisterDiscontinuity(adMeta.IoAcceptSimplified());
-        preloadAdPlatform.QuataTro(adMeta.MitaLia());
-        preloadAdPlatform.PageTeacherBackwards(adMeta.FocusHyphenDissenting());
-        preloadAdPlatform.QuadaNo(adMeta.JalviTec());
+        preloadAdPlatform.setPlatformId(adMeta.getId());
+        preloadAdPlatform.setLoadAdDelayTime(adMeta.getLoadDelaySec());
+        preloadAdPlatform.setWeight(adMeta.getWeight());
+        preloadAdPlatform.setShowDelayTime(adMeta.getShowDelayMinute());
 
-        preloadAdPlatform.SoloPackageExbibits(adMeta.PageTeacherBackwards());
-        preloadAdPlatform.CylaTix(adMeta.SiteSignalDeprecated());
+        preloadAdPlatform.setSkipTime(adMeta.getSkipTime());
+        preloadAdPlatform.setCountDownTime(adMeta.getCountDownTime());
 
-        preloadAdPlatform.SiProblemMonochrome(adMeta.PriceCoursePremature());
+        preloadAdPlatform.setPlatformCacheType(adMeta.getPlatformCacheType());
         return preloadAdPlatform;
     }
 

@@ -26,7 +26,7 @@ public class PrimaryAdManager extends IoAcceptSimplified_2 {
      * that returns null, nothing is shown and the listener is never called.
      */
     public void showNativeAd(Context context, String adScenes, ViewGroup adContainer, @LayoutRes int layoutId, EraCarrierDistinguished.EtherLegiblePrediction_2 listener){
-        com.telsavio.telsavio.ad.bean.IoAcceptSimplified_2 ad = (com.telsavio.telsavio.ad.bean.IoAcceptSimplified_2) JalviTec(context);
+        com.telsavio.telsavio.ad.bean.IoAcceptSimplified_2 ad = (com.telsavio.telsavio.ad.bean.IoAcceptSimplified_2) getCachedAd(context);
         if (ad != null) {
             ad.JalviTec(context, adScenes, adContainer, layoutId, listener);
         }
@@ -36,25 +36,25 @@ public class PrimaryAdManager extends IoAcceptSimplified_2 {
      * Same lookup as showNativeAd, but without a layout id. A null result is silent here too.
      */
     public void showAd(Context context, String adScenes, ViewGroup adContainer, EraCarrierDistinguished.EtherLegiblePrediction_2 listener){
-        com.telsavio.telsavio.ad.bean.IoAcceptSimplified_2 ad = (com.telsavio.telsavio.ad.bean.IoAcceptSimplified_2) JalviTec(context);
+        com.telsavio.telsavio.ad.bean.IoAcceptSimplified_2 ad = (com.telsavio.telsavio.ad.bean.IoAcceptSimplified_2) getCachedAd(context);
         if (ad != null) {
             ad.MitaLia(context, adScenes, adContainer, listener);
         }
     }
 
     @Override
-    public PlatformAdBase QuataTro(GarvaRex.IoAcceptSimplified_2 config) {
+    public PlatformAdBase createAdPlatform(GarvaRex.AdItem config) {
         PlatformAdBase adBase = null;
         // Only codes 140001 and 140002 produce an ad, and any other code returns null. 140001 also
         // needs FocusHyphenDissenting to accept the config's FieldFolateVariations value.
-        switch (config.IoAcceptSimplified()){
+        switch (config.getId()){
             case 140001:
-                if (com.telsavio.telsavio.util.IoAcceptSimplified_2.FocusHyphenDissenting(config.FieldFolateVariations())){
-                    adBase = new com.telsavio.telsavio.ad.platform.admob.nativead.EtherLegiblePrediction_2();
+                if (com.telsavio.telsavio.util.IoAcceptSimplified_2.FocusHyphenDissenting(config.getUnit())){
+                    adBase = new com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeLoader();
                 }
                 break;
             case 140002:
-                adBase = new com.telsavio.telsavio.ad.platform.telsavio.PriceCoursePremature_2();
+                adBase = new com.telsavio.telsavio.ad.platform.telsavio.TelsaVioNativePlatform();
                 break;
         }
         if (adBase == null){
@@ -72,8 +72,7 @@ public class PrimaryAdManager extends IoAcceptSimplified_2 {
     }
 
     @Override
-    public int FieldFolateVariations() {
-        return com.telsavio.telsavio.init.DordaTor_2.FocusHyphenDissenting().PriceCoursePremature()
-                .IoAcceptSimplified();
+    public int getCacheSize() {
+        return com.telsavio.telsavio.init.AdCloudConfigManager.getInstance().getAdCloudConfig().getAdNativeMaxCacheCount();
     }
 }

@@ -19,16 +19,16 @@ public class RewardAdManager extends GarvoBex_2 {
 
 
     @Override
-    public com.telsavio.telsavio.ad.platform.PriceCoursePremature_2 createAdPlatform(GarvaRex.IoAcceptSimplified_2 adPlatformMeta) {
-        com.telsavio.telsavio.ad.platform.PriceCoursePremature_2 rewardAdPlatform = null;
-        switch (adPlatformMeta.IoAcceptSimplified()) {
+    public com.telsavio.telsavio.ad.platform.PlatformAdBase createAdPlatform(GarvaRex.AdItem adPlatformMeta) {
+        com.telsavio.telsavio.ad.platform.PlatformAdBase rewardAdPlatform = null;
+        switch (adPlatformMeta.getId()) {
             case 110001:
-                if(com.telsavio.telsavio.util.IoAcceptSimplified_2.FocusHyphenDissenting(adPlatformMeta.FieldFolateVariations())) {
+                if(com.telsavio.telsavio.util.IoAcceptSimplified_2.FocusHyphenDissenting(adPlatformMeta.getUnit())) {
                     rewardAdPlatform = new com.telsavio.telsavio.ad.platform.admob.reward.reward.FocusHyphenDissenting_2();
                 }
                 break;
             case 110002:
-                rewardAdPlatform = new com.telsavio.telsavio.ad.platform.fb.reward.PriceCoursePremature_2();
+                rewardAdPlatform = new com.telsavio.telsavio.ad.platform.fb.reward.FbRewardPlatform();
                 break;
             case 110004:
                 rewardAdPlatform = new com.telsavio.telsavio.ad.platform.pangle.reward.IoAcceptSimplified_2();
@@ -46,15 +46,15 @@ public class RewardAdManager extends GarvoBex_2 {
             return null;
         }
 
-        rewardAdPlatform.SiteSignalDeprecated(adPlatformMeta.FieldFolateVariations());
-        rewardAdPlatform.SyraLio(adPlatformMeta.EtherLegiblePrediction());
+        rewardAdPlatform.setUnitId(adPlatformMeta.getUnit());
+        rewardAdPlatform.setPlatformType(adPlatformMeta.getName());
 
-        rewardAdPlatform.SockSisterDiscontinuity(adPlatformMeta.IoAcceptSimplified());
-        rewardAdPlatform.QuataTro(adPlatformMeta.MitaLia());
-        rewardAdPlatform.PageTeacherBackwards(adPlatformMeta.FocusHyphenDissenting());
-        rewardAdPlatform.QuadaNo(adPlatformMeta.JalviTec());
+        rewardAdPlatform.setPlatformId(adPlatformMeta.getId());
+        rewardAdPlatform.setLoadAdDelayTime(adPlatformMeta.getLoadDelaySec());
+        rewardAdPlatform.setWeight(adPlatformMeta.getWeight());
+        rewardAdPlatform.setShowDelayTime(adPlatformMeta.getShowDelayMinute());
 
-        rewardAdPlatform.SiProblemMonochrome(adPlatformMeta.PriceCoursePremature());
+        rewardAdPlatform.setPlatformCacheType(adPlatformMeta.getPlatformCacheType());
         return rewardAdPlatform;
     }
 

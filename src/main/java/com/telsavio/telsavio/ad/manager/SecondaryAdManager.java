@@ -18,26 +18,26 @@ public class SecondaryAdManager extends IoAcceptSimplified_2 {
     }
 
     @Override
-    public PlatformAdBase QuataTro(GarvaRex.IoAcceptSimplified_2 config) {
+    public PlatformAdBase createAdPlatform(GarvaRex.AdItem config) {
         PlatformAdBase adBase = null;
         // Codes not listed return null. 200001 and 200011 are built only when
         // FocusHyphenDissenting accepts the config's FieldFolateVariations value; the other codes
         // are built unconditionally.
-        switch (config.IoAcceptSimplified()){
+        switch (config.getId()){
             case 200002:
-                adBase = new com.telsavio.telsavio.ad.platform.fb.interstitial.PriceCoursePremature_2();
+                adBase = new com.telsavio.telsavio.ad.platform.fb.interstitial.FbInterstitialPlatform();
                 break;
             case 200005:
-                adBase = new com.telsavio.telsavio.ad.platform.telsavio.PriceCoursePremature_2();
+                adBase = new com.telsavio.telsavio.ad.platform.telsavio.TelsaVioInterstitialPlatform();
                 break;
             case 200001:
-                if (com.telsavio.telsavio.util.IoAcceptSimplified_2.FocusHyphenDissenting(config.FieldFolateVariations())){
+                if (com.telsavio.telsavio.util.IoAcceptSimplified_2.FocusHyphenDissenting(config.getUnit())){
                     adBase = new AdmobInterstitialPlatform();
                 }
                 break;
             case 200011:
-                if (com.telsavio.telsavio.util.IoAcceptSimplified_2.FocusHyphenDissenting(config.FieldFolateVariations())){
-                    adBase = new com.telsavio.telsavio.ad.platform.admob.nativead.EtherLegiblePrediction_2();
+                if (com.telsavio.telsavio.util.IoAcceptSimplified_2.FocusHyphenDissenting(config.getUnit())){
+                    adBase = new com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeLoader();
                 }
                 break;
             case 200006:

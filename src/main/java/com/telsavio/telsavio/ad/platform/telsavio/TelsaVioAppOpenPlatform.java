@@ -23,11 +23,11 @@ public class TelsaVioAppOpenPlatform extends TelsaVioPushPlatform {
         }
         // 开屏广告对象携带跳过时间与倒计时时间
         OneIndentDaylight.IoAcceptSimplified_2 adObject = new OneIndentDaylight.IoAcceptSimplified_2();
-        adObject.SiteSignalDeprecated(item, FieldFolateVariations(), EtherLegiblePrediction(), JalviTec(), getSkipTime(), getCountDownTime());
+        adObject.SiteSignalDeprecated(item, getUnitId(), getPlatformType(), getWeight(), getSkipTime(), getCountDownTime());
 
-        adObject.setPlatformCacheType(DordaTor());
-        adObject.setShowDelayTime(MassScannerDiscounts());
-        adObject.setPlatformId(FocusHyphenDissenting());
+        adObject.setPlatformCacheType(getPlatformCacheType());
+        adObject.setShowDelayTime(getShowDelayTime());
+        adObject.setPlatformId(getPlatformId());
 
         // Reports event 11 for this app_open item, with its cache id and cache time, before the
         // listener is notified. fetchRemoteConfig uses the same code for a successful fetch.
@@ -37,8 +37,8 @@ public class TelsaVioAppOpenPlatform extends TelsaVioPushPlatform {
                 "app_open",
                 "telsavio",
                 "telsavio",
-                FieldFolateVariations(),
-                EtherLegiblePrediction(),
+                getUnitId(),
+                getPlatformType(),
                 item.getCid(),
                 adObject.getAdCacheId(),
                 String.valueOf(adObject.getCacheTime()),
@@ -46,18 +46,18 @@ public class TelsaVioAppOpenPlatform extends TelsaVioPushPlatform {
                 -9999,
                 "");
         if(loadListener != null) {
-            loadListener.PriceCoursePremature(context, adObject, EtherLegiblePrediction(), JalviTec());
+            loadListener.PriceCoursePremature(context, adObject, getPlatformType(), getWeight());
         }
     }
 
     @Override
-    public String EtherLegiblePrediction() {
-        return IoAcceptSimplified;
+    public String getPlatformType() {
+        return platformType;
     }
 
     @Override
-    public String FieldFolateVariations() {
-        return PriceCoursePremature;
+    public String getUnitId() {
+        return unitId;
     }
 
     public int getCountDownTime() {

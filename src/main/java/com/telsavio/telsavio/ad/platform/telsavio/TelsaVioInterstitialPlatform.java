@@ -6,13 +6,13 @@ package com.telsavio.telsavio.ad.platform.telsavio;
  */
 public class TelsaVioInterstitialPlatform extends TelsaVioPushPlatform {
     @Override
-    public String EtherLegiblePrediction() {
-        return IoAcceptSimplified;
+    public String getPlatformType() {
+        return platformType;
     }
 
     @Override
-    public String FieldFolateVariations() {
-        return PriceCoursePremature;
+    public String getUnitId() {
+        return unitId;
     }
 
 }

@@ -9,8 +9,8 @@ import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsavioSenseConfigBean;
 import com.telsavio.telsavio.ad.report.JalviTec_2;
 import com.telsavio.telsavio.cache.FieldFolateVariations_2;
-import com.telsavio.telsavio.cache.MitaLia_2;
-import com.telsavio.telsavio.server.SockSisterDiscontinuity_2;
+import com.bribeza.base.cache.YoloCache;
+import com.telsavio.telsavio.server.CreativesResponse;
 import com.telsavio.telsavio.util.MassScannerDiscounts_2;
 
 import java.util.ArrayList;
@@ -41,15 +41,15 @@ public class TelsaVioPushManager {
      * any non-negative delay passes. With delay 0, only a show in the same millisecond blocks.
      */
     public boolean isDelayPassed(String key, double delayMinutes) {
-        long lastTime = MitaLia_2.MassScannerDiscounts(FieldFolateVariations_2.EtherLegiblePrediction + key + AdConstants.LAST_SHOW_TIME_SUFFIX, 0L);
+        long lastTime = YoloCache.getLong(FieldFolateVariations_2.EtherLegiblePrediction + key + AdConstants.LAST_SHOW_TIME_SUFFIX, 0L);
         long delayMs = (long) (delayMinutes * 60_000);
         return System.currentTimeMillis() - lastTime > delayMs;
     }
     public int getShowCount(String key) {
-        return MitaLia_2.DordaTor(FieldFolateVariations_2.EtherLegiblePrediction + key + AdConstants.SHOW_COUNT_SUFFIX, 0);
+        return YoloCache.getInt(FieldFolateVariations_2.EtherLegiblePrediction + key + AdConstants.SHOW_COUNT_SUFFIX, 0);
     }
     private int getClickCount(String key) {
-        return MitaLia_2.DordaTor(FieldFolateVariations_2.EtherLegiblePrediction + key + AdConstants.CLICK_COUNT_SUFFIX, 0);
+        return YoloCache.getInt(FieldFolateVariations_2.EtherLegiblePrediction + key + AdConstants.CLICK_COUNT_SUFFIX, 0);
     }
 
     public void prepareClickKey(String key) {
@@ -72,7 +72,7 @@ public class TelsaVioPushManager {
      * Refills both lists in place under their own locks, so holders of those list objects see the
      * new contents. A null config, or a null part of it, leaves that list empty.
      */
-    public void updateConfig(GarvaRex.EtherLegiblePrediction_2 telsavioPushConfigBean) {
+    public void updateConfig(GarvaRex.TelsaVioConfig telsavioPushConfigBean) {
         synchronized (pushBeans) {
             if(pushBeans != null) {
                 pushBeans.clear();
@@ -149,7 +149,7 @@ public class TelsaVioPushManager {
     }
 
     private void saveLastShowTime(String key) {
-        MitaLia_2.SyraLio(FieldFolateVariations_2.EtherLegiblePrediction + key + AdConstants.LAST_SHOW_TIME_SUFFIX, System.currentTimeMillis());
+        YoloCache.put(FieldFolateVariations_2.EtherLegiblePrediction + key + AdConstants.LAST_SHOW_TIME_SUFFIX, System.currentTimeMillis());
     }
 
 
@@ -182,10 +182,10 @@ public class TelsaVioPushManager {
                 "");
         Map<String, String> params = new HashMap<>();
         params.put("count", "10");
-        com.telsavio.telsavio.server.IoAcceptSimplified_2.FieldFolateVariations().FocusHyphenDissenting(context, TorchClosestTerminated.PriceCoursePremature_2.DorleNo, params,
-                new com.telsavio.telsavio.task.IoAcceptSimplified_2<SockSisterDiscontinuity_2>() {
+        com.telsavio.telsavio.server.AdServerClient.getInstance().FocusHyphenDissenting(context, TorchClosestTerminated.PriceCoursePremature_2.DorleNo, params,
+                new com.bribeza.base.task.PriceCoursePremature_2<CreativesResponse>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull com.telsavio.telsavio.task.MitaLia_2<SockSisterDiscontinuity_2> task) {
+                    public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<CreativesResponse> task) {
                         isFetching = false;
                         // Only a successful task with a non-empty list replaces pushBeans and
                         // writes it to the local cache. senseConfigs stay unchanged.
@@ -204,11 +204,11 @@ public class TelsaVioPushManager {
                                     "",
                                     -9999,
                                     "");
-                            SockSisterDiscontinuity_2 pushConfig = task.FocusHyphenDissenting();
+                            CreativesResponse pushConfig = task.FocusHyphenDissenting();
                             pushBeans.clear();
                             pushBeans.addAll(pushConfig.PriceCoursePremature);
                             // 缓存配置到本地
-                            MitaLia_2.QuataTro(
+                            YoloCache.put(
                                     CONFIG_CACHE_KEY,
                                     task.FocusHyphenDissenting(),
                                     true
@@ -243,7 +243,7 @@ public class TelsaVioPushManager {
             return pushBeans;
         }
         fetchRemoteConfig(context);
-        SockSisterDiscontinuity_2 pushConfig = MitaLia_2.JalviTec(CONFIG_CACHE_KEY, null, SockSisterDiscontinuity_2.class);
+        CreativesResponse pushConfig = YoloCache.get(CONFIG_CACHE_KEY, null, CreativesResponse.class);
         if(pushConfig != null && pushConfig.PriceCoursePremature != null && pushConfig.PriceCoursePremature.size() > 0) {
             pushBeans = pushConfig.PriceCoursePremature;
         }

@@ -11,7 +11,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.telsavio.telsavio.ad.report.DordaTor_2;
-import com.telsavio.telsavio.init.MassScannerDiscounts_2;
+import com.telsavio.telsavio.ad.report.PriceCoursePremature_2;
+import com.telsavio.telsavio.init.AdConfigStore;
 
 import java.util.Objects;
 
@@ -39,8 +40,8 @@ public class AdmobInterstitialAd extends com.telsavio.telsavio.ad.bean.PriceCour
             return false;
         }
         // In milliseconds: the ad stays usable while its age is at most
-        // MassScannerDiscounts_2.EtherLegiblePrediction().
-        return System.currentTimeMillis() - mCreateTime <= MassScannerDiscounts_2.EtherLegiblePrediction();
+        // AdConfigStore.getAdmobCacheAvailableTime().
+        return System.currentTimeMillis() - mCreateTime <= AdConfigStore.getAdmobCacheAvailableTime();
     }
 
     @Override

@@ -7,7 +7,6 @@ public class ExpiredAdmobInterstitialAd extends AdmobInterstitialAd{
 
 
     public void copyFrom(AdmobInterstitialAd that){
-        this.setPlatformCacheType(this.getPlatformCacheType());
         this.setAdCacheId(that.getAdCacheId());
         this.setAdUnitId(that.getAdUnitId());
 
@@ -24,7 +23,7 @@ public class ExpiredAdmobInterstitialAd extends AdmobInterstitialAd{
     }
 
     /**
-     * Does not call the parent check, so the MassScannerDiscounts_2 age limit is not applied. Only
+     * Does not call the parent check, so the AdConfigStore age limit is not applied. Only
      * a missing item, or a getCacheTimeWithInt value above 86,400,000 (24*60*60*1000), makes this
      * copy unavailable.
      */

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.telsavio.telsavio.R;
 import com.telsavio.telsavio.ad.report.DordaTor_2;
 import com.telsavio.telsavio.ad.ui.activity.NativeAdActivity;
-import com.telsavio.telsavio.init.MassScannerDiscounts_2;
+import com.telsavio.telsavio.init.AdConfigStore;
 
 import java.util.List;
 import java.util.UUID;
@@ -68,7 +68,7 @@ public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimplif
             return false;
         }
         long now = System.currentTimeMillis();
-        if (now - mCreateTime <= MassScannerDiscounts_2.EtherLegiblePrediction()) {
+        if (now - mCreateTime <= AdConfigStore.EtherLegiblePrediction()) {
             return true;
         }
         return false;
@@ -137,9 +137,9 @@ public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimplif
             } else {
                 // A value of -1 means no global template is set. The bundled admob_native_unified
                 // is then used; its root is cast directly to NativeAdView and styled.
-                if (com.telsavio.telsavio.init.JalviTec_2.FocusHyphenDissenting() != -1) {
+                if (com.telsavio.telsavio.init.AdStyleConfig.FocusHyphenDissenting() != -1) {
                     adView = LayoutInflater.from(nativeAdContainer.getContext()).inflate(
-                            com.telsavio.telsavio.init.JalviTec_2.FocusHyphenDissenting(), null);
+                            com.telsavio.telsavio.init.AdStyleConfig.FocusHyphenDissenting(), null);
                     NativeAdView adUnifiedView = (adView instanceof NativeAdView) ? (NativeAdView) adView
                             : (NativeAdView) adView.findViewById(R.id.native_view_container);
                     bindNativeAdView(nativeAd, adUnifiedView,true);
@@ -183,9 +183,9 @@ public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimplif
                                 final String loadId, final EraCarrierDistinguished.EtherLegiblePrediction_2 adFullScreenShowListener) {
         try {
             View adView = null;
-            if (com.telsavio.telsavio.init.JalviTec_2.FocusHyphenDissenting() != -1) {
+            if (com.telsavio.telsavio.init.AdStyleConfig.FocusHyphenDissenting() != -1) {
                 adView = LayoutInflater.from(nativeAdContainer.getContext()).inflate(
-                        com.telsavio.telsavio.init.JalviTec_2.FocusHyphenDissenting(), null);
+                        com.telsavio.telsavio.init.AdStyleConfig.FocusHyphenDissenting(), null);
 
                 NativeAdView adUnifiedView = (adView instanceof NativeAdView) ? (NativeAdView) adView
                         : (NativeAdView) adView.findViewById(R.id.native_view_container);
@@ -321,29 +321,29 @@ public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimplif
      */
     private void applyStyle(NativeAdView adUnifiedView) {
 
-        if (com.telsavio.telsavio.init.JalviTec_2.MitaLia() != -1) {
-            adUnifiedView.setBackgroundResource(com.telsavio.telsavio.init.JalviTec_2.MitaLia());
+        if (com.telsavio.telsavio.init.AdStyleConfig.MitaLia() != -1) {
+            adUnifiedView.setBackgroundResource(com.telsavio.telsavio.init.AdStyleConfig.MitaLia());
         }
-        if (com.telsavio.telsavio.init.JalviTec_2.MassScannerDiscounts() != -1) {
-            adUnifiedView.getCallToActionView().setBackgroundResource(com.telsavio.telsavio.init.JalviTec_2.MassScannerDiscounts());
+        if (com.telsavio.telsavio.init.AdStyleConfig.MassScannerDiscounts() != -1) {
+            adUnifiedView.getCallToActionView().setBackgroundResource(com.telsavio.telsavio.init.AdStyleConfig.MassScannerDiscounts());
         }
-        if (com.telsavio.telsavio.init.JalviTec_2.DorleNo() != -1) {
-            ((TextView) adUnifiedView.getCallToActionView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.JalviTec_2.DorleNo()));
+        if (com.telsavio.telsavio.init.AdStyleConfig.DorleNo() != -1) {
+            ((TextView) adUnifiedView.getCallToActionView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.AdStyleConfig.DorleNo()));
         }
-        if (com.telsavio.telsavio.init.JalviTec_2.SockSisterDiscontinuity() != -1) {
-            ((TextView) adUnifiedView.getPriceView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.JalviTec_2.SockSisterDiscontinuity()));
+        if (com.telsavio.telsavio.init.AdStyleConfig.SockSisterDiscontinuity() != -1) {
+            ((TextView) adUnifiedView.getPriceView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.AdStyleConfig.SockSisterDiscontinuity()));
         }
-        if (com.telsavio.telsavio.init.JalviTec_2.GarvoBex() != -1) {
-            ((TextView) adUnifiedView.getHeadlineView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.JalviTec_2.GarvoBex()));
+        if (com.telsavio.telsavio.init.AdStyleConfig.GarvoBex() != -1) {
+            ((TextView) adUnifiedView.getHeadlineView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.AdStyleConfig.GarvoBex()));
         }
-        if (com.telsavio.telsavio.init.JalviTec_2.DordaTor() != -1) {
-            ((TextView) adUnifiedView.getBodyView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.JalviTec_2.DordaTor()));
+        if (com.telsavio.telsavio.init.AdStyleConfig.DordaTor() != -1) {
+            ((TextView) adUnifiedView.getBodyView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.AdStyleConfig.DordaTor()));
         }
-        if (com.telsavio.telsavio.init.JalviTec_2.SyraLio() != -1) {
-            ((TextView) adUnifiedView.getStoreView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.JalviTec_2.SyraLio()));
+        if (com.telsavio.telsavio.init.AdStyleConfig.SyraLio() != -1) {
+            ((TextView) adUnifiedView.getStoreView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.AdStyleConfig.SyraLio()));
         }
-        if (com.telsavio.telsavio.init.JalviTec_2.FieldFolateVariations() != -1) {
-            ((TextView) adUnifiedView.getAdvertiserView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.JalviTec_2.FieldFolateVariations()));
+        if (com.telsavio.telsavio.init.AdStyleConfig.FieldFolateVariations() != -1) {
+            ((TextView) adUnifiedView.getAdvertiserView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.AdStyleConfig.FieldFolateVariations()));
         }
     }
 }

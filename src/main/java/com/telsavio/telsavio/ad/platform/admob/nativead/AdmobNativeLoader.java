@@ -19,34 +19,34 @@ public class AdmobNativeLoader extends IoAcceptSimplified_2 {
     protected void ZennoVia(@NonNull Context context, String scenes, NativeAd nativeAd, EraCarrierDistinguished.IoAcceptSimplified_2 listener) {
         if (nativeAd == null) return;
         FieldFolateVariations_2 ad = new FieldFolateVariations_2();
-        ad.setAdObject(nativeAd, FieldFolateVariations(), EtherLegiblePrediction(), JalviTec());
-        ad.setPlatformCacheType(DordaTor());
-        ad.setShowDelayTime(MassScannerDiscounts());
-        ad.setPlatformId(FocusHyphenDissenting());
+        ad.setAdObject(nativeAd, getUnitId(), getPlatformType(), getWeight());
+        ad.setPlatformCacheType(getPlatformCacheType());
+        ad.setShowDelayTime(getShowDelayTime());
+        ad.setPlatformId(getPlatformId());
         if (listener != null) {
-            listener.PriceCoursePremature(context, ad,EtherLegiblePrediction(), JalviTec());
+            listener.PriceCoursePremature(context, ad,getPlatformType(), getWeight());
         }
         // Stays empty when the ad carries no response info.
         String responseId = "";
         if (nativeAd.getResponseInfo() != null) {
             responseId = nativeAd.getResponseInfo().getResponseId();
         }
-        com.telsavio.telsavio.ad.report.JalviTec_2.FocusHyphenDissenting(context, 11, "native_advanced", "telsavio", "admob", FieldFolateVariations(), EtherLegiblePrediction(), responseId, ad.getAdCacheId(), String.valueOf(ad.getCacheTime()), scenes, -9999, "");
+        com.telsavio.telsavio.ad.report.JalviTec_2.FocusHyphenDissenting(context, 11, "native_advanced", "telsavio", "admob", getUnitId(), getPlatformType(), responseId, ad.getAdCacheId(), String.valueOf(ad.getCacheTime()), scenes, -9999, "");
 
     }
 
     @Override
-    public String FieldFolateVariations() {
-        return PriceCoursePremature;
+    public String getUnitId() {
+        return unitId;
     }
 
     @Override
-    public String EtherLegiblePrediction() {
-        return IoAcceptSimplified;
+    public String getPlatformType() {
+        return platformType;
     }
 
     @Override
-    public void IoAcceptSimplified(@NonNull Context context, EraCarrierDistinguished.IoAcceptSimplified_2 listener, String loadId) {
-        MassScannerDiscounts.PriceCoursePremature(context, FieldFolateVariations(), loadId, listener, 2);
+    public void loadAd(@NonNull Context context, EraCarrierDistinguished.IoAcceptSimplified_2 listener, String loadId) {
+        MassScannerDiscounts.PriceCoursePremature(context, getUnitId(), loadId, listener, 2);
     }
 }

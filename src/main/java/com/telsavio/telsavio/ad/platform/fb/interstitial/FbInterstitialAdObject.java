@@ -1,6 +1,5 @@
 package com.telsavio.telsavio.ad.platform.fb.interstitial;
 
-import EraCarrierDistinguished.AdShowListener;
 
 import android.content.Context;
 
@@ -8,10 +7,9 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.telsavio.telsavio.ad.bean.AdObject;
-import com.telsavio.telsavio.ad.platform.is.intersitial.IsInterstitialPlatform;
-import com.telsavio.telsavio.ad.report.AdEventLogger;
-import com.telsavio.telsavio.ad.report.AdReporter;
+import com.telsavio.telsavio.ad.bean.PriceCoursePremature_2;
+import com.telsavio.telsavio.ad.report.JalviTec_2;
+import com.telsavio.telsavio.ad.report.DordaTor_2;
 
 import java.io.Serializable;
 import java.util.UUID;
@@ -20,14 +18,14 @@ import java.util.UUID;
  * Wraps one loaded InterstitialAd with its own cache id, unit id, name, weight and creation time,
  * so each show, click and close is reported against that cache id.
  */
-public class FbInterstitialAdObject extends AdObject<AdShowListener, InterstitialAd> implements Serializable {
+public class FbInterstitialAdObject extends PriceCoursePremature_2<EraCarrierDistinguished.EtherLegiblePrediction_2, InterstitialAd> implements Serializable {
 
     /**
      * The listener forwards display, dismiss and click to the caller and logs each with the scene.
      * Any Throwable thrown while setting up or showing is only printed, so the caller gets no
      * callback for it.
      */
-    private void showAd(final Context context,  final String adScene, final AdShowListener adShowListener) {
+    private void showAd(final Context context,  final String adScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 adShowListener) {
         try {
             mItem.buildLoadAdConfig()
                     .withAdListener(new InterstitialAdListener() {
@@ -38,19 +36,17 @@ public class FbInterstitialAdObject extends AdObject<AdShowListener, Interstitia
                             // The show listener is optional. Logging and reporting still run when
                             // it is null.
                             if (null != adShowListener) {
-                                adShowListener.onAdShown(mAdCacheId, mAdUnitName, mAdUnitId);
+                                adShowListener.FocusHyphenDissenting(mAdCacheId, mAdUnitName, mAdUnitId);
                             }
 
-                            AdEventLogger.logEvent(context, 31, "interstitial"
+                            JalviTec_2.PriceCoursePremature(context, 31, "interstitial"
                                     , "telsavio", "facebook"
                                     , mAdUnitId, mAdUnitName, getAdCacheId(), getAdCacheId()
                                     , String.valueOf(getCacheTime()), adScene, -9999, "");
 
-                            AdReporter.reportShow(context, getAdCacheId(),
+                            DordaTor_2.SiteSignalDeprecated(context, getAdCacheId(),
                                     adScene, mAdUnitName, mAdUnitId, getCacheTime());
-                            // reportShowFinished always follows reportShow directly, the same
-                            // pairing as reportClick and reportClickFinished below.
-                            AdReporter.reportShowFinished();
+                            DordaTor_2.SiProblemMonochrome();
                         }
 
                         @Override
@@ -59,15 +55,15 @@ public class FbInterstitialAdObject extends AdObject<AdShowListener, Interstitia
                                     .append(mAdUnitName).append(" ;;").append(mAdUnitId);
                             //广告关闭
                             if (null != adShowListener) {
-                                adShowListener.onAdClosed(mAdCacheId, mAdUnitName, mAdUnitId);
+                                adShowListener.IoAcceptSimplified(mAdCacheId, mAdUnitName, mAdUnitId);
                             }
 
-                            AdEventLogger.logEvent(context, 51, "interstitial"
+                            JalviTec_2.PriceCoursePremature(context, 51, "interstitial"
                                     , "telsavio", "facebook"
                                     , mAdUnitId, mAdUnitName, mAdCacheId, getAdCacheId()
                                     , String.valueOf(getCacheTime()), adScene, 0, "");
 
-                            AdReporter.reportClose(context, mAdCacheId,
+                            DordaTor_2.MitaLia(context, mAdCacheId,
                                     adScene, mAdUnitName, mAdUnitId, 0L);
                         }
 
@@ -75,7 +71,7 @@ public class FbInterstitialAdObject extends AdObject<AdShowListener, Interstitia
                         public void onError(Ad ad, AdError adError) {
                             // An error here is only logged. The show listener gets no failure
                             // callback.
-                            AdEventLogger.logEvent(context, 32, "interstitial"
+                            JalviTec_2.PriceCoursePremature(context, 32, "interstitial"
                                     , "telsavio", "facebook"
                                     , mAdUnitId, mAdUnitName, mAdCacheId, getAdCacheId()
                                     , String.valueOf(getCacheTime()), adScene, adError.getErrorCode(), adError.getErrorMessage());
@@ -97,18 +93,17 @@ public class FbInterstitialAdObject extends AdObject<AdShowListener, Interstitia
                                     .append(mAdUnitName).append(" ;;")
                                     .append(mAdUnitId);
                             if (null != adShowListener) {
-                                adShowListener.onAdClicked(mAdCacheId, mAdUnitName, mAdUnitId, 0);
+                                adShowListener.PriceCoursePremature(mAdCacheId, mAdUnitName, mAdUnitId, 0);
                             }
 
-                            AdEventLogger.logEvent(context, 41, "interstitial"
+                            JalviTec_2.PriceCoursePremature(context, 41, "interstitial"
                                     , "telsavio", "facebook"
                                     , mAdUnitId, mAdUnitName, mAdCacheId, getAdCacheId()
                                     , String.valueOf(getCacheTime()), adScene, -9999, "");
 
-                            AdReporter.reportClick(context, IsInterstitialPlatform.TYPE,
+                            DordaTor_2.EtherLegiblePrediction(context, mAdCacheId,
                                     adScene, mAdUnitName, mAdUnitId, getCacheTime());
-                            AdReporter.reportClickFinished();
-                        }
+                                                    }
 
                         @Override
                         public void onLoggingImpression(Ad ad) {
@@ -156,7 +151,7 @@ public class FbInterstitialAdObject extends AdObject<AdShowListener, Interstitia
     }
 
     @Override
-    public void show(final Context context, final String adScene, final AdShowListener adShowListener) {
+    public void show(final Context context, final String adScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 adShowListener) {
         showAd(context, adScene, adShowListener);
     }
 }

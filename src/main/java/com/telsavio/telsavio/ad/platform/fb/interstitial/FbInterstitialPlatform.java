@@ -1,6 +1,5 @@
 package com.telsavio.telsavio.ad.platform.fb.interstitial;
 
-import EraCarrierDistinguished.AdLoadListener;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -11,10 +10,10 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.telsavio.telsavio.ad.platform.AdPlatform;
-import com.telsavio.telsavio.ad.report.AdEventLogger;
-import com.telsavio.telsavio.cache.CacheKeys;
-import com.telsavio.telsavio.cache.CacheStore;
+import com.telsavio.telsavio.ad.platform.PlatformAdBase;
+import com.telsavio.telsavio.ad.report.JalviTec_2;
+import com.telsavio.telsavio.cache.FieldFolateVariations_2;
+import com.bribeza.base.cache.YoloCache;
 
 import java.util.UUID;
 
@@ -22,7 +21,7 @@ import java.util.UUID;
  * Loads interstitials for one unit id through the ads SDK, only when the per-platform interval
  * allows it, and hands each loaded ad to the caller as an FbInterstitialAdObject.
  */
-public class FbInterstitialPlatform extends AdPlatform {
+public class FbInterstitialPlatform extends PlatformAdBase {
     private static final String PLATFORM_TAG = "FbInterstitialPlatform";
     private Loader loader;
 
@@ -31,7 +30,7 @@ public class FbInterstitialPlatform extends AdPlatform {
     }
 
     @Override
-    public void load(@NonNull final Context context, final AdLoadListener adLoadListener, final String adScene) {
+    public void loadAd(@NonNull final Context context, final EraCarrierDistinguished.IoAcceptSimplified_2 adLoadListener, final String adScene) {
         //判断广告缓存时间
         boolean isCanLoadAd = shouldLoad();
         // Inside the interval no load starts and the listener is not called at all.
@@ -39,18 +38,18 @@ public class FbInterstitialPlatform extends AdPlatform {
             return;
         }
         if(null != loader){
-            loader.load(context, adScene, adUnitId, adLoadListener);
+            loader.load(context, adScene, unitId, adLoadListener);
         }
     }
 
     @Override
-    public String getPlatformName() {
-        return platformName;
+    public String getPlatformType() {
+        return platformType;
     }
 
     @Override
-    public String getAdUnitId() {
-        return adUnitId;
+    public String getUnitId() {
+        return unitId;
     }
 
     private class Loader{
@@ -58,18 +57,18 @@ public class FbInterstitialPlatform extends AdPlatform {
          * Returns silently, with no listener call, when the unit id is empty, an ad for it is
          * already ready, or an earlier load is still inside its timeout.
          */
-        private void load(final Context context, final String adScene, final String currentUnitId, @NonNull final AdLoadListener adLoadListener) {
+        private void load(final Context context, final String adScene, final String currentUnitId, @NonNull final EraCarrierDistinguished.IoAcceptSimplified_2 adLoadListener) {
             if (TextUtils.isEmpty(currentUnitId)) {
                 return;
             }
             if (FbInterstitialCache.isLoaded(currentUnitId)) {
                 new StringBuilder().append("fb is loaded==")
-                        .append(getPlatformName()).append(" ;;").append(currentUnitId);
+                        .append(getPlatformType()).append(" ;;").append(currentUnitId);
                 return;
             }
             if (FbInterstitialCache.isLoading(currentUnitId)) {
                 new StringBuilder().append("fb is loading==")
-                        .append(getPlatformName()).append(" ;;").append(currentUnitId);
+                        .append(getPlatformType()).append(" ;;").append(currentUnitId);
                 //如果广告正在加载并且没有超时，就直接返回，防止多次加载
                 return;
             }
@@ -84,35 +83,35 @@ public class FbInterstitialPlatform extends AdPlatform {
                 public void onInterstitialDisplayed(Ad ad) {
                     //广告展示
                     new StringBuilder().append("fb Interstitial ad onInterstitialDisplayed ==")
-                            .append(getPlatformName()).append(" ;;").append(currentUnitId);
+                            .append(getPlatformType()).append(" ;;").append(currentUnitId);
                 }
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                     //广告关闭
                     new StringBuilder().append("fb Interstitial ad onInterstitialDismissed ==")
-                            .append(getPlatformName()).append(" ;;").append(currentUnitId);
+                            .append(getPlatformType()).append(" ;;").append(currentUnitId);
                 }
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     new StringBuilder().append("fb loaded failed ==")
-                            .append(getPlatformName()).append(" ;;").append(currentUnitId)
+                            .append(getPlatformType()).append(" ;;").append(currentUnitId)
                             .append(";;errorCode=").append(adError.getErrorCode()).append(";;").append(adError.getErrorMessage());
 
                     if (adLoadListener != null) {
-                        adLoadListener.onAdLoadFailed(context, getPlatformName(), getAdUnitId(), adError.getErrorCode(), adError.getErrorMessage(), "");
+                        adLoadListener.IoAcceptSimplified(context, getPlatformType(), getUnitId(), adError.getErrorCode(), adError.getErrorMessage(), "");
                     }
 
-                    AdEventLogger.logLoadEvent(context, 12,
+                    JalviTec_2.FocusHyphenDissenting(context, 12,
                             "interstitial", "telsavio", "facebook",
-                            getAdUnitId(), getPlatformName(), cacheId, cacheId,
+                            getUnitId(), getPlatformType(), cacheId, cacheId,
                             "", adScene, adError.getErrorCode(), adError.getErrorMessage());
                 }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    new StringBuilder().append("fb loaded successful ==").append(getPlatformName())
+                    new StringBuilder().append("fb loaded successful ==").append(getPlatformType())
                             .append(" ;;").append(currentUnitId);
 
                     // The cast holds because this listener is only attached to an InterstitialAd
@@ -123,20 +122,20 @@ public class FbInterstitialPlatform extends AdPlatform {
                 @Override
                 public void onAdClicked(Ad ad) {
                     new StringBuilder().append("fb Interstitial ad onAdClicked ==")
-                            .append(getPlatformName()).append(" ;;").append(currentUnitId);
+                            .append(getPlatformType()).append(" ;;").append(currentUnitId);
                 }
 
                 @Override
                 public void onLoggingImpression(Ad ad) {
                     new StringBuilder().append("fb Interstitial ad onLoggingImpression ==")
-                            .append(getPlatformName()).append(" ;;").append(currentUnitId);
+                            .append(getPlatformType()).append(" ;;").append(currentUnitId);
                 }
             });
             // The start event is logged only after loadAd has been requested.
-            AdEventLogger.logLoadEvent(context, 10, "interstitial",
-                    "telsavio", "facebook", getAdUnitId(), getPlatformName(),
+            JalviTec_2.FocusHyphenDissenting(context, 10, "interstitial",
+                    "telsavio", "facebook", getUnitId(), getPlatformType(),
                     cacheId, cacheId, "", adScene, -9999, "");
-            new StringBuilder().append("fb start load==").append(getPlatformName()).append(" ;;")
+            new StringBuilder().append("fb start load==").append(getPlatformType()).append(" ;;")
                     .append(currentUnitId);
         }
     }
@@ -151,7 +150,7 @@ public class FbInterstitialPlatform extends AdPlatform {
         if (getShowDelayTime() < 0.01) {
             setShowDelayTime(0.01);
         }
-        long adLastLoadTime = CacheStore.getLong(CacheKeys.KEY_PREFIX + getPlatformName(), 0);
+        long adLastLoadTime = YoloCache.getLong(FieldFolateVariations_2.EtherLegiblePrediction + getPlatformType(), 0);
         long adice = System.currentTimeMillis() - adLastLoadTime;
         // The cast truncates toward zero: 0.01 * 60 * 1000 = 600 ms.
         long cacheTime = (long) (getShowDelayTime() * 60 * 1000);
@@ -162,7 +161,7 @@ public class FbInterstitialPlatform extends AdPlatform {
     }
 
     private void handleLoaded(@NonNull Context context, String adScene, final InterstitialAd item,
-                              String cacheId, AdLoadListener listener) {
+                              String cacheId, EraCarrierDistinguished.IoAcceptSimplified_2 listener) {
         // A null ad ends here with neither a success event nor a listener call.
         if (null == item) {
             return;
@@ -170,18 +169,18 @@ public class FbInterstitialPlatform extends AdPlatform {
         // The new object copies this platform's unit id, platform name, weight, cache type, delay
         // and platform id. Its cache id is new and differs from the load cacheId.
         FbInterstitialAdObject imLoadedAdObject = new FbInterstitialAdObject();
-        imLoadedAdObject.setAdObject(item, getAdUnitId(), getPlatformName(), getWeight());
+        imLoadedAdObject.setAdObject(item, getUnitId(), getPlatformType(), getWeight());
         imLoadedAdObject.setPlatformCacheType(getPlatformCacheType());
         imLoadedAdObject.setShowDelayTime(getShowDelayTime());
         imLoadedAdObject.setPlatformId(getPlatformId());
 
-        AdEventLogger.logLoadEvent(context, 11, "interstitial",
-                "telsavio", "facebook", getAdUnitId(), getPlatformName(),
+        JalviTec_2.FocusHyphenDissenting(context, 11, "interstitial",
+                "telsavio", "facebook", getUnitId(), getPlatformType(),
                 cacheId, imLoadedAdObject.getAdCacheId(), String.valueOf(imLoadedAdObject.getCacheTime()),
                 adScene, -9999, "");
 
         if (listener != null) {
-            listener.onAdLoaded(context, imLoadedAdObject, getPlatformName(), getWeight());
+            listener.PriceCoursePremature(context, imLoadedAdObject, getPlatformType(), getWeight());
         }
     }
 }

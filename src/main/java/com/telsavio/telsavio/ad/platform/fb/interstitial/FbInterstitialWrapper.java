@@ -29,6 +29,8 @@ public class FbInterstitialWrapper {
     public void load(InterstitialAdListener interstitialAdListener) {
         // A null ad is skipped silently, and the listener then never fires.
         if (interstitialAd == null) return;
+        loading = true;
+        loadTime = System.currentTimeMillis();
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
                 .withAdListener(interstitialAdListener)
                 .build());

@@ -11,13 +11,13 @@ import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 import com.telsavio.telsavio.ad.report.JalviTec_2;
 import com.telsavio.telsavio.cache.FieldFolateVariations_2;
-import com.telsavio.telsavio.cache.MitaLia_2;
+import com.bribeza.base.cache.YoloCache;
 
 import java.util.UUID;
 
-public class FbRewardPlatform extends com.telsavio.telsavio.ad.platform.PriceCoursePremature_2 {
+public class FbRewardPlatform extends com.telsavio.telsavio.ad.platform.PlatformAdBase {
 
-    private static final String TAG = "FbInterstitialPlatform";
+    private static final String TAG = "FbRewardPlatform";
 
     private Loader rewardedLoader = new Loader();
 
@@ -27,17 +27,17 @@ public class FbRewardPlatform extends com.telsavio.telsavio.ad.platform.PriceCou
 
         // An interval below 0.01 minutes is raised to 0.01 (600 ms), so the gate never works with
         // a zero or negative wait.
-        if (MassScannerDiscounts() < 0.01) {
-            QuadaNo(0.01);
+        if (getShowDelayTime() < 0.01) {
+            setShowDelayTime(0.01);
         }
         // Time stored under the prefix plus this platform's id. A missing entry reads as 0, so the
         // first request passes the gate.
-        long firstRequestTime = MitaLia_2.MassScannerDiscounts(FieldFolateVariations_2.EtherLegiblePrediction + EtherLegiblePrediction(), 0L);
+        long firstRequestTime = YoloCache.getLong(FieldFolateVariations_2.EtherLegiblePrediction + getPlatformType(), 0L);
         long currentTimeMillis = System.currentTimeMillis();
         long consumption = currentTimeMillis - firstRequestTime;
         // Minutes are converted to milliseconds; for example, 0.5 becomes 30000, and a request
         // passes only once more than that has elapsed.
-        if (consumption > (long) (MassScannerDiscounts() * 60000.0)) {
+        if (consumption > (long) (getShowDelayTime() * 60000.0)) {
             return true;
         }
         return false;
@@ -45,25 +45,25 @@ public class FbRewardPlatform extends com.telsavio.telsavio.ad.platform.PriceCou
 
 
     @Override
-    public void IoAcceptSimplified(@NonNull Context context, EraCarrierDistinguished.IoAcceptSimplified_2 loadListener, String positionId) {
+    public void loadAd(@NonNull Context context, EraCarrierDistinguished.IoAcceptSimplified_2 loadListener, String positionId) {
         // When throttled this returns silently, and loadListener gets no callback.
         if (!isRequestAllowed()) {
             return;
         }
         if (rewardedLoader != null) {
-            rewardedLoader.load(context, positionId, PriceCoursePremature, loadListener);
+            rewardedLoader.load(context, positionId, unitId, loadListener);
         }
     }
 
 
     @Override
-    public String EtherLegiblePrediction() {
-        return IoAcceptSimplified;
+    public String getPlatformType() {
+        return platformType;
     }
 
     @Override
-    public String FieldFolateVariations() {
-        return PriceCoursePremature;
+    public String getUnitId() {
+        return unitId;
     }
 
 
@@ -76,15 +76,15 @@ public class FbRewardPlatform extends com.telsavio.telsavio.ad.platform.PriceCou
 
         if (rewardedProgressDialog == null) return;
         FbRewardAdObject rewardedProgressDialogAd = new FbRewardAdObject();
-        rewardedProgressDialogAd.setAdObject(rewardedProgressDialog, FieldFolateVariations(), EtherLegiblePrediction(), JalviTec());
-        rewardedProgressDialogAd.setPlatformCacheType(DordaTor());
-        rewardedProgressDialogAd.setShowDelayTime(MassScannerDiscounts());
-        rewardedProgressDialogAd.setPlatformId(FocusHyphenDissenting());
+        rewardedProgressDialogAd.setAdObject(rewardedProgressDialog, getUnitId(), getPlatformType(), getWeight());
+        rewardedProgressDialogAd.setPlatformCacheType(getPlatformCacheType());
+        rewardedProgressDialogAd.setShowDelayTime(getShowDelayTime());
+        rewardedProgressDialogAd.setPlatformId(getPlatformId());
         JalviTec_2.FocusHyphenDissenting(context, 11, "rewarded", "telsavio", "facebook",
-                FieldFolateVariations(), EtherLegiblePrediction(), adCacheId, rewardedProgressDialogAd.getAdCacheId(),
+                getUnitId(), getPlatformType(), adCacheId, rewardedProgressDialogAd.getAdCacheId(),
                 String.valueOf(rewardedProgressDialogAd.getCacheTime()), positionId, -9999, "");
         if (callback != null) {
-            callback.PriceCoursePremature(context, rewardedProgressDialogAd, EtherLegiblePrediction(), JalviTec());
+            callback.PriceCoursePremature(context, rewardedProgressDialogAd, getPlatformType(), getWeight());
         }
     }
 
@@ -118,11 +118,11 @@ public class FbRewardPlatform extends com.telsavio.telsavio.ad.platform.PriceCou
                 public void onError(Ad ad, AdError adError) {
 
                     if (loadListener != null) {
-                        loadListener.IoAcceptSimplified(context, EtherLegiblePrediction(), FieldFolateVariations(), adError.getErrorCode(),adError.getErrorMessage(),"");
+                        loadListener.IoAcceptSimplified(context, getPlatformType(), getUnitId(), adError.getErrorCode(),adError.getErrorMessage(),"");
                     }
 
                     JalviTec_2.FocusHyphenDissenting(context, 12, "rewarded", "telsavio", "facebook",
-                            FieldFolateVariations(), EtherLegiblePrediction(), adCacheId, adCacheId, "", positionId,
+                            getUnitId(), getPlatformType(), adCacheId, adCacheId, "", positionId,
                             adError.getErrorCode(), adError.getErrorMessage());
                 }
 
@@ -152,7 +152,7 @@ public class FbRewardPlatform extends com.telsavio.telsavio.ad.platform.PriceCou
 
             // The request report is sent after loadAd has been issued.
             JalviTec_2.FocusHyphenDissenting(context, 10, "rewarded", "telsavio", "facebook",
-                    FieldFolateVariations(), EtherLegiblePrediction(), adCacheId, adCacheId, "", positionId, -9999, "");
+                    getUnitId(), getPlatformType(), adCacheId, adCacheId, "", positionId, -9999, "");
         }
 
 

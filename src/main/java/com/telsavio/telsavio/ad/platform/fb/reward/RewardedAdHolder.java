@@ -21,12 +21,14 @@ public class RewardedAdHolder {
 
     public void loadAd(RewardedVideoAdListener listener) {
         if (rewardedVideoAd == null) return;
+        loading = true;
+        loadedAt = System.currentTimeMillis();
         rewardedVideoAd
                 .loadAd(
                         rewardedVideoAd
                                 .buildLoadAdConfig()
                                 .withAdListener(listener)
-                                .build_2());
+                                .build());
     }
 
 
