@@ -110,11 +110,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     /**
-     * The guards run in order: the AdConfigStore.DorleNo() gate, then
+     * The guards run in order: the AdConfigStore.isAdAvailable() gate, then
      * freshness, then in-flight. Only after all three pass is a request id made.
      */
     private void fetchHAd() {
-        if(!AdConfigStore.DorleNo()) return ;
+        if(!AdConfigStore.isAdAvailable()) return ;
         if (isHAdAvailable()) return;
         if (hAdIsLoading) return;
         long Qstart = System.currentTimeMillis();
@@ -152,7 +152,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     private void fetchMAd() {
-        if(!AdConfigStore.DorleNo()) return ;
+        if(!AdConfigStore.isAdAvailable()) return ;
         if (isMAdAvailable()) return;
         if (mAdIsLoading) return;
         long Qstart = System.currentTimeMillis();
@@ -178,7 +178,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     private void fetchLAd() {
-        if(!AdConfigStore.DorleNo()) return ;
+        if(!AdConfigStore.isAdAvailable()) return ;
         if (isLAdAvailable()) return;
         if (lAdIsLoading) return;
         long Qstart = System.currentTimeMillis();
@@ -189,20 +189,19 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 lAdIsLoading = false;
                 openAdL = ad;
                 lLoadTime = (new Date()).getTime();long Qend = System.currentTimeMillis();
-                // This tier reports "app_open" as its placement name, not "app_open_l".
-                JalviTec_2.FocusHyphenDissenting(mApplication, 11, "app_open", "telsavio", "admob", APP_OPEN_L, "app_open", adRequestId, adRequestId, String.valueOf(Qend-Qstart), "ad_scenes_app_open", -9999, "");
+                JalviTec_2.FocusHyphenDissenting(mApplication, 11, "app_open", "telsavio", "admob", APP_OPEN_L, "app_open_l", adRequestId, adRequestId, String.valueOf(Qend-Qstart), "ad_scenes_app_open", -9999, "");
             }
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 lAdIsLoading = false;
-                JalviTec_2.FocusHyphenDissenting(mApplication, 12, "app_open", "telsavio", "admob", APP_OPEN_L, "app_open", adRequestId, adRequestId, String.valueOf(System.currentTimeMillis()-Qstart), "ad_scenes_app_open", loadAdError.getCode(), loadAdError.getMessage() + "_" + loadAdError.getDomain());
+                JalviTec_2.FocusHyphenDissenting(mApplication, 12, "app_open", "telsavio", "admob", APP_OPEN_L, "app_open_l", adRequestId, adRequestId, String.valueOf(System.currentTimeMillis()-Qstart), "ad_scenes_app_open", loadAdError.getCode(), loadAdError.getMessage() + "_" + loadAdError.getDomain());
             }
         };
         AdRequest request = getAdRequest();
         lAdIsLoading = true;
         AppOpenAd.load(mApplication, APP_OPEN_L, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
 
-        JalviTec_2.FocusHyphenDissenting(mApplication, 10, "app_open", "telsavio", "admob", APP_OPEN_L, "app_open", adRequestId, adRequestId, "", "ad_scenes_app_open", -9999, "");
+        JalviTec_2.FocusHyphenDissenting(mApplication, 10, "app_open", "telsavio", "admob", APP_OPEN_L, "app_open_l", adRequestId, adRequestId, "", "ad_scenes_app_open", -9999, "");
     }
 
     private void reportIgnoreShowAD() {
@@ -321,19 +320,19 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             @Override
             public void onAdDismissedFullScreenContent() {
                 AppOpenManager.isShowingAd = false;
-                PriceCoursePremature_2.IoAcceptSimplified(mApplication, APP_OPEN_L, "app_open", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open");
+                PriceCoursePremature_2.IoAcceptSimplified(mApplication, APP_OPEN_L, "app_open_l", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open");
                 fetchAd();
             }
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                PriceCoursePremature_2.EtherLegiblePrediction(mApplication, APP_OPEN_L, "app_open", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", adError.getMessage(), adError.getCode());
+                PriceCoursePremature_2.EtherLegiblePrediction(mApplication, APP_OPEN_L, "app_open_l", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", adError.getMessage(), adError.getCode());
                 openAdL = null;
                 fetchAd();
             }
             @Override
             public void onAdShowedFullScreenContent() {
                 AppOpenManager.isShowingAd = true;
-                PriceCoursePremature_2.JalviTec(mApplication, APP_OPEN_L, "app_open", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open");
+                PriceCoursePremature_2.JalviTec(mApplication, APP_OPEN_L, "app_open_l", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open");
                 openAdL = null;
                 fetchAd();
             }
@@ -342,7 +341,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         openAdL.setOnPaidEventListener(new OnPaidEventListener() {
             @Override
             public void onPaidEvent(@NonNull @NotNull AdValue adValue) {
-                FocusHyphenDissenting_2.PriceCoursePremature("admob", mApplication, APP_OPEN_L, currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", "app_open", adValue, null, "");
+                FocusHyphenDissenting_2.PriceCoursePremature("admob", mApplication, APP_OPEN_L, currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", "app_open_l", adValue, null, "");
             }
         });
 
@@ -355,7 +354,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * external full-screen check, then ignoreShowAD. Every skip except the first still prefetches.
      */
     private void showOpenAd() {
-        if(!AdConfigStore.DorleNo()) return ;
+        if(!AdConfigStore.isAdAvailable()) return ;
         PriceCoursePremature_2.FocusHyphenDissenting(mApplication, currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open");
         if(currentActivity!=null){
             if (currentActivity instanceof SplashActivity) {
