@@ -20,7 +20,7 @@ public class CallRateHelper {
                                        @NonNull com.bribeza.base.task.PriceCoursePremature_2<CalleeInfo> callbacks) {
 
         final CalleeInfoRequest request = new CalleeInfoRequest();
-        request.setCalleePhoneNumber(phoneNumber.SockSisterDiscontinuity());
+        request.setCalleePhoneNumber(phoneNumber.toKey());
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(TorveRio.ApiConstants.API_HOST, "call/callee_rate"),
                 request,
                 CalleeInfo.class,

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.call.vm.DialPadVisibilityVM;
-import com.global.indiatalk.common.ad.helper.EtherLegiblePrediction_2;
+import com.global.indiatalk.common.ad.helper.AdBannerHelper;
 import com.global.indiatalk.record.RecordFragment;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -78,7 +78,7 @@ public class CallFragment extends BaseFragment implements OnceSpatialEnvironment
         mCallDialBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.global.indiatalk.call.vm.IoAcceptSimplified_2.FocusHyphenDissenting().EtherLegiblePrediction(true);
+                com.global.indiatalk.call.vm.DialPadVisibilityManager.getInstance().notifyVisibilityChanged(true);
             }
         });
     }
@@ -111,7 +111,7 @@ public class CallFragment extends BaseFragment implements OnceSpatialEnvironment
         ViewGroup adContainer        = getView().findViewById(R.id.adView_container);
 
         AdView    banner             = new AdView(BaseApplication.RenriLix.PriceCoursePremature());
-        EtherLegiblePrediction_2.PriceCoursePremature.IoAcceptSimplified(
+        AdBannerHelper.INSTANCE.loadBanner(
                 banner, adContainer, AdSize.SMART_BANNER,
                 getResources().getString(R.string.home_banner_ad_unit_id),
                 "home_banner_ad_unit_id", "ad_scenes_home_dial");

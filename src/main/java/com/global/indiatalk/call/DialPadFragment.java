@@ -24,6 +24,7 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseActivity;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
+import com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser;
 import com.global.indiatalk.call.vm.CallFragmentViewModel;
 import com.global.indiatalk.call.vm.DialPadVisibilityVM;
 import com.global.indiatalk.call.vm.NumberEditVM;
@@ -44,7 +45,7 @@ import com.bribeza.base.task.PriceCoursePremature_2;
  * Dial pad screen. It implements the region picker callback so that the region dialog reports the
  * chosen region back to this fragment.
  */
-public class DialPadFragment extends BaseFragment implements RegionPickDialog.FieldFolateVariations_2 {
+public class DialPadFragment extends BaseFragment implements RegionPickDialog.OnRegionClickListener {
 
     private DialRegionView mRegionCodeView;
 
@@ -69,20 +70,20 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.Fi
             return;
         }
 
-        mRegionCodeView.getRegion(getContext(), new PriceCoursePremature_2<CalreTia.PriceCoursePremature_2>() {
+        mRegionCodeView.getRegion(getContext(), new PriceCoursePremature_2<CalreTia.Country>() {
             @Override
-            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CalreTia.PriceCoursePremature_2> result) {
+            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CalreTia.Country> result) {
                 // The region result can arrive after the host activity is gone or finishing.
                 // Starting an activity from it then would use a dead context, so the result is
                 // dropped.
                 if(!result.EtherLegiblePrediction() || result.FocusHyphenDissenting() == null || getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                PhoneNumber number = com.global.indiatalk.base.i18n.phonenumber.PriceCoursePremature_2.FocusHyphenDissenting(result.FocusHyphenDissenting(), mNumberInputView.getNumberInputStr());
+                PhoneNumber number = PhoneNumberParser.create(result.FocusHyphenDissenting(), mNumberInputView.getNumberInputStr());
 
                 Intent contactIntent = new Intent(getActivity(), AddContactActivity.class);
-                contactIntent.putExtra("RegionCode", number.FieldFolateVariations());
-                contactIntent.putExtra("NationalNumber", number.EtherLegiblePrediction());
+                contactIntent.putExtra("RegionCode", number.getRegionCode());
+                contactIntent.putExtra("NationalNumber", number.getNationalNumber());
                 com.global.indiatalk.base.util.PriceCoursePremature_2.FocusHyphenDissenting(getContext(), contactIntent);
             }
         });
@@ -119,7 +120,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.Fi
         dialPadView.getHideBtn().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.global.indiatalk.call.vm.IoAcceptSimplified_2.FocusHyphenDissenting().EtherLegiblePrediction(false);
+                com.global.indiatalk.call.vm.DialPadVisibilityManager.getInstance().notifyVisibilityChanged(false);
             }
         });
 
@@ -145,7 +146,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.Fi
             public void onClick(View v) {
                 // Falls back to "IN" when no region has been resolved yet.
                 mRegionPickDialog = RegionPickDialog
-                        .showDialog(mCallFragmentViewModel.getCurrentRegionAsLiveData().getValue() == null ? "IN" : mCallFragmentViewModel.getCurrentRegionAsLiveData().getValue().PriceCoursePremature()
+                        .showDialog(mCallFragmentViewModel.getCurrentRegionAsLiveData().getValue() == null ? "IN" : mCallFragmentViewModel.getCurrentRegionAsLiveData().getValue().getCountryCode()
                                 , (FragmentActivity) getContext(), DialPadFragment.this);
             }
         });
@@ -161,7 +162,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.Fi
                 if((int) v.getTag() == R.mipmap.ic_add_contact) {
                     addContact();
                 } else {
-                    com.global.indiatalk.call.utils.IoAcceptSimplified_2.MitaLia( (BaseActivity) getActivity(), DialPadFragment.this);
+                    com.global.indiatalk.call.utils.ContactPicker.requestPickContact( (BaseActivity) getActivity(), DialPadFragment.this);
                 }
             }
         });
@@ -173,18 +174,18 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.Fi
         // With no saved choice, the default region lookup is used. Otherwise the saved code is
         // resolved. In both cases a failed lookup leaves the current region unchanged.
         if(TextUtils.isEmpty(dialCountryRegion)) {
-            com.global.indiatalk.base.i18n.IoAcceptSimplified_2.JalviTec(getContext()).IoAcceptSimplified(new PriceCoursePremature_2<CalreTia.PriceCoursePremature_2>() {
+            com.global.indiatalk.base.i18n.RegionRepository.getInstance(getContext()).getDefaultRegionAsync(new PriceCoursePremature_2<CalreTia.Country>() {
                 @Override
-                public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CalreTia.PriceCoursePremature_2> result) {
+                public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CalreTia.Country> result) {
                     if(result.EtherLegiblePrediction()) {
                         mCallFragmentViewModel.setCurrentRegion(result.FocusHyphenDissenting());
                     }
                 }
             });
         } else {
-            com.global.indiatalk.base.i18n.IoAcceptSimplified_2.JalviTec(getContext()).FieldFolateVariations(dialCountryRegion, new PriceCoursePremature_2<CalreTia.PriceCoursePremature_2>() {
+            com.global.indiatalk.base.i18n.RegionRepository.getInstance(getContext()).findRegionAsync(dialCountryRegion, new PriceCoursePremature_2<CalreTia.Country>() {
                 @Override
-                public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CalreTia.PriceCoursePremature_2> result) {
+                public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CalreTia.Country> result) {
                     if(result.EtherLegiblePrediction()) {
                         mCallFragmentViewModel.setCurrentRegion(result.FocusHyphenDissenting());
                     }
@@ -246,9 +247,9 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.Fi
 
         mCallFragmentViewModel = new ViewModelProvider(this).get(CallFragmentViewModel.class);
 
-        mCallFragmentViewModel.getCurrentRegionAsLiveData().observe(getActivity(), new Observer<CalreTia.PriceCoursePremature_2>() {
+        mCallFragmentViewModel.getCurrentRegionAsLiveData().observe(getActivity(), new Observer<CalreTia.Country>() {
             @Override
-            public void onChanged(@Nullable CalreTia.PriceCoursePremature_2 region) {
+            public void onChanged(@Nullable CalreTia.Country region) {
                 // A null region is ignored, so the view keeps showing the previous region.
                 if(region == null) {
                     return;
@@ -257,9 +258,9 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.Fi
             }
         });
 
-        new ViewModelProvider(this).get(DialPadVisibilityVM.class).getDialNumberChangeLiveData().observe((LifecycleOwner) getContext(), new Observer<Pair<CalreTia.PriceCoursePremature_2, String>>() {
+        new ViewModelProvider(this).get(DialPadVisibilityVM.class).getDialNumberChangeLiveData().observe((LifecycleOwner) getContext(), new Observer<Pair<CalreTia.Country, String>>() {
             @Override
-            public void onChanged(Pair<CalreTia.PriceCoursePremature_2, String> objectStringPair) {
+            public void onChanged(Pair<CalreTia.Country, String> objectStringPair) {
                 if(objectStringPair == null) {
                     return;
                 }
@@ -306,24 +307,24 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.Fi
             return;
         }
 
-        mRegionCodeView.getRegion(getContext(), new PriceCoursePremature_2<CalreTia.PriceCoursePremature_2>() {
+        mRegionCodeView.getRegion(getContext(), new PriceCoursePremature_2<CalreTia.Country>() {
             @Override
-            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CalreTia.PriceCoursePremature_2> result) {
+            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CalreTia.Country> result) {
 
                 if (!result.EtherLegiblePrediction() || result.FocusHyphenDissenting() == null) {
                     mNumberInputView.showErrorText(R.string.activity_call_invalid_phone_number);
                     return;
                 }
 
-                CalreTia.PriceCoursePremature_2 region = result.FocusHyphenDissenting();
+                CalreTia.Country region = result.FocusHyphenDissenting();
 
                 ContactData contact = new ContactData();
-                contact.BelriRix = com.global.indiatalk.base.i18n.phonenumber.PriceCoursePremature_2.FocusHyphenDissenting(region, mNumberInputView.getNumberInputStr());
+                contact.phoneNumber = PhoneNumberParser.create(region, mNumberInputView.getNumberInputStr());
                 final Callee callee = new Callee();
-                callee.BelriRix = contact;
+                callee.contact = contact;
 
                 // Dialing the user's own number is refused before the loading dialog appears.
-                if(IoAcceptSimplified_2.FocusHyphenDissenting(getActivity(), callee)) {
+                if(IoAcceptSimplified_2.isOwnNumber(getActivity(), callee)) {
                     mNumberInputView.showErrorText(R.string.activity_call_can_not_dial_own_number);
                     return;
                 }
@@ -340,7 +341,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.Fi
                     e.printStackTrace();
                 }
 
-                com.global.indiatalk.base.i18n.phonenumber.PriceCoursePremature_2.IoAcceptSimplified(callee.BelriRix.BelriRix, new PriceCoursePremature_2<EtherLegiblePrediction_2>() {
+                PhoneNumberParser.isValidAsync(callee.contact.phoneNumber, new PriceCoursePremature_2<EtherLegiblePrediction_2>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<EtherLegiblePrediction_2> result) {
                         // The dialog is dismissed before the result is checked, so it closes on
@@ -351,7 +352,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.Fi
                             return;
                         }
 
-                        IoAcceptSimplified_2.MitaLia(getActivity(), callee);
+                        IoAcceptSimplified_2.showCallConfirmDialog(getActivity(), callee);
                     }
                 });
             }
@@ -372,7 +373,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.Fi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        IoAcceptSimplified_2.SockSisterDiscontinuity(getActivity(), requestCode, data);
+        IoAcceptSimplified_2.handleContactSelection(getActivity(), requestCode, data);
     }
 
     @Override
@@ -384,13 +385,13 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.Fi
     }
 
     @Override
-    public void onRegionClick(CalreTia.PriceCoursePremature_2 region) {
+    public void onRegionClick(CalreTia.Country region) {
 
         // On a pick, the region code is stored for later launches, the view model is updated, the
         // dialog is closed and any error is cleared.
         if(region == null) return;
 
-        YoloCache.put("sp_key_call_user_select_region_code", region.PriceCoursePremature());
+        YoloCache.put("sp_key_call_user_select_region_code", region.getCountryCode());
 
         if(mCallFragmentViewModel != null) {
             mCallFragmentViewModel.setCurrentRegion(region);

@@ -93,8 +93,8 @@ public class IoAcceptSimplified_2 {
                 // Start time for the elapsed-time log line written after makeCall succeeds.
                 long f = System.currentTimeMillis();
                 FieldFolateVariations_2 call = SipEndpointManager.getInstance().account.EtherLegiblePrediction();
-                SipBuddy callRequest = SipEndpointManager.getInstance().account.IoAcceptSimplified(targetCallee.BelriRix.BelriRix,
-                        targetCallee.RenriLix.PageTeacherBackwards());
+                SipBuddy callRequest = SipEndpointManager.getInstance().account.IoAcceptSimplified(targetCallee.contact.phoneNumber,
+                        targetCallee.info.isUseTls());
                 // Passing true fills in default call settings; opt is then replaced with a setting
                 // that asks for one audio stream.
                 CallOpParam param = new CallOpParam(true);
@@ -118,7 +118,7 @@ public class IoAcceptSimplified_2 {
                 dispCallerNum.setHName("Ydisp_caller_num");
                 // TextUtils.isEmpty is true for null as well as "", so this header always gets a
                 // non-null value.
-                dispCallerNum.setHValue(TextUtils.isEmpty(targetCallee.BrareRen) ? "" : targetCallee.BrareRen);
+                dispCallerNum.setHValue(TextUtils.isEmpty(targetCallee.sessionToken) ? "" : targetCallee.sessionToken);
                 headers.add(dispCallerNum);
                 SipHeader useVpn = new SipHeader();
                 useVpn.setHName("Yuse_vpn");
@@ -142,10 +142,10 @@ public class IoAcceptSimplified_2 {
                 headers.add(appVersionCode);
                 // The call token header is sent only when this flag is false, the same flag passed
                 // as the second argument when the request was built.
-                if (!targetCallee.RenriLix.PageTeacherBackwards()) {
+                if (!targetCallee.info.isUseTls()) {
                     SipHeader callToken = new SipHeader();
                     callToken.setHName("Ycall_token");
-                    callToken.setHValue(targetCallee.RenriLix.EtherLegiblePrediction());
+                    callToken.setHValue(targetCallee.info.getCallToken());
                     headers.add(callToken);
                 }
                 // Headers go into the call's transmit option, so they are added to the outgoing
@@ -177,7 +177,7 @@ public class IoAcceptSimplified_2 {
             return false;
         }
 
-        if (callee.BelriRix.BelriRix.SockSisterDiscontinuity().equals(cabinUserInfo.getPhone())) {
+        if (callee.contact.phoneNumber.toKey().equals(cabinUserInfo.getPhone())) {
             return true;
         }
 
@@ -276,7 +276,7 @@ public class IoAcceptSimplified_2 {
             com.global.indiatalk.common.ui.widget.ToastHelper.showLongToastRes(BaseApplication.RenriLix.PriceCoursePremature(), false, R.string.activity_call_can_not_dial_own_number);
             return;
         }
-        com.global.indiatalk.base.i18n.phonenumber.PriceCoursePremature_2.IoAcceptSimplified(callee.BelriRix.BelriRix, new com.bribeza.base.task.PriceCoursePremature_2<com.bribeza.base.task.EtherLegiblePrediction_2>() {
+        com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser.isValidAsync(callee.contact.phoneNumber, new com.bribeza.base.task.PriceCoursePremature_2<com.bribeza.base.task.EtherLegiblePrediction_2>() {
             @Override
             public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<com.bribeza.base.task.EtherLegiblePrediction_2> result) {
                 // An invalid number shows a message and stops here, so no permission prompt
@@ -392,15 +392,15 @@ public class IoAcceptSimplified_2 {
     }
 
 
-    public static void callContact(FragmentActivity context, com.global.indiatalk.common.db.entity.PriceCoursePremature_2 entity) {
+    public static void callContact(FragmentActivity context, com.global.indiatalk.common.db.entity.ContactEntity entity) {
         // Without the nested contact record there is no name or number to call, so nothing
         // happens.
         if (context == null || entity == null ||
-                entity.IoAcceptSimplified == null) {
+                entity.contactData == null) {
             return;
         }
         Callee callee = new Callee();
-        callee.BelriRix = new ContactData(entity.IoAcceptSimplified.name, entity.IoAcceptSimplified.EtherLegiblePrediction(), entity.IoAcceptSimplified.IoAcceptSimplified());
+        callee.contact = new ContactData(entity.contactData.name, entity.contactData.getPhoneNumber(), entity.contactData.getCallScreenId());
         startCallWithChecks(context, callee);
     }
 
@@ -411,28 +411,28 @@ public class IoAcceptSimplified_2 {
      */
     public static void handleContactSelection(final FragmentActivity activity,
                                                int requestCode, Intent data) {
-        com.global.indiatalk.call.utils.IoAcceptSimplified_2.EtherLegiblePrediction(activity, requestCode, data, new com.global.indiatalk.call.utils.IoAcceptSimplified_2.FocusHyphenDissenting_2() {
+        com.global.indiatalk.call.utils.ContactPicker.onActivityResult(activity, requestCode, data, new com.global.indiatalk.call.utils.ContactPicker.ContactCallback() {
             @Override
-            public void PriceCoursePremature(@NonNull ContactData result) {
+            public void onContactLoaded(@NonNull ContactData result) {
                 if (result == null) {
                     return;
                 }
                 Callee callee = new Callee();
-                callee.BelriRix = result;
+                callee.contact = result;
                 showCallConfirmDialog(activity, callee);
             }
         });
     }
 
     public static void handleContactSelectionResult(final FragmentActivity activity, int requestCode, Intent data) {
-        com.global.indiatalk.call.utils.IoAcceptSimplified_2.EtherLegiblePrediction(activity, requestCode, data, new com.global.indiatalk.call.utils.IoAcceptSimplified_2.FocusHyphenDissenting_2() {
+        com.global.indiatalk.call.utils.ContactPicker.onActivityResult(activity, requestCode, data, new com.global.indiatalk.call.utils.ContactPicker.ContactCallback() {
             @Override
-            public void PriceCoursePremature(@NonNull ContactData result) {
+            public void onContactLoaded(@NonNull ContactData result) {
                 if (result == null) {
                     return;
                 }
                 Callee callee = new Callee();
-                callee.BelriRix = result;
+                callee.contact = result;
                 showCallConfirmDialog(activity, callee);
             }
         });

@@ -19,11 +19,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.global.indiatalk.R;
 import com.global.indiatalk.auth.viewmodel.AuthFragmentViewModel;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
-import com.global.indiatalk.base.i18n.phonenumber.PhoneNumberLookup;
+import com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser;
 import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.base.util.ObneDor_2;
 import com.global.indiatalk.base.util.MassScannerDiscounts_2;
-import com.global.indiatalk.call.utils.DialIntentHelper;
+import com.global.indiatalk.call.utils.ContactPicker;
 import com.global.indiatalk.common.call.Callee;
 import com.global.indiatalk.common.contact.ContactData;
 import com.global.indiatalk.common.report.biz.EventReporter;
@@ -176,7 +176,7 @@ public class SplashActivity extends CommonActivity {
                 // drop the "tel:" scheme prefix
                 phoneNumberStr = phoneNumberStr.substring(4);
                 ObneDor_2.MitaLia("intent received", "Received phone number : " + phoneNumberStr);
-                PhoneNumberLookup.parse(SplashActivity.this, phoneNumberStr, new com.bribeza.base.task.PriceCoursePremature_2<PhoneNumber>() {
+                PhoneNumberParser.parseAsync(SplashActivity.this, phoneNumberStr, new com.bribeza.base.task.PriceCoursePremature_2<PhoneNumber>() {
                     @Override
                     public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<PhoneNumber> result) {
                         // On a failed parse the screen stays open and nothing is started.
@@ -239,9 +239,9 @@ public class SplashActivity extends CommonActivity {
         }
         // Effectively final copy for use inside the callback.
         Intent finalIntent = intent;
-        DialIntentHelper.handleDialIntent(this, intent, new DialIntentHelper.DialCallback() {
+        ContactPicker.readAltContact(this, intent, new ContactPicker.ContactCallback() {
             @Override
-            public void onContact(@NonNull ContactData contactData) {
+            public void onContactLoaded(@NonNull ContactData contactData) {
                 // A null contact starts nothing and leaves this screen open.
                 if (contactData == null) {
                     return;

@@ -31,7 +31,7 @@ public class RegionRepository {
   public final static String DEFAULT_REGION = "IN";
   private static RegionRepository instance;
   private Context context;
-  private List<CalreTia.PriceCoursePremature_2> regions = new ArrayList<>();
+  private List<CalreTia.Country> regions = new ArrayList<>();
 
   private RegionRepository(@Nullable Context context) {
     // Keeps the application context so the singleton does not hold on to whatever context the
@@ -51,10 +51,10 @@ public class RegionRepository {
 
   @NonNull
   @WorkerThread
-  public CalreTia.PriceCoursePremature_2 getDefaultRegion() {
+  public CalreTia.Country getDefaultRegion() {
     // Falls back to "IN" with dial code 91 when the resolved code is not in the region list, so
     // this never returns null.
-    return findRegion(getRegionCode(), new CalreTia.PriceCoursePremature_2(DEFAULT_REGION,
+    return findRegion(getRegionCode(), new CalreTia.Country(DEFAULT_REGION,
         com.bribeza.base.localization.LocaleHelper.getLocalizedResources(context).getString(R.string.IN),
         INDIA_DIAL_CODE));
   }
@@ -92,7 +92,7 @@ public class RegionRepository {
    */
   @NonNull
   @WorkerThread
-  public List<CalreTia.PriceCoursePremature_2> loadRegions(boolean withCaches) {
+  public List<CalreTia.Country> loadRegions(boolean withCaches) {
     // The region list object doubles as the lock. Parsing happens outside it, so two threads can
     // parse at once, and the last one to finish sets the cache.
     synchronized (regions) {
@@ -108,7 +108,7 @@ public class RegionRepository {
     XmlPullParser xmlPullParser = Xml.newPullParser();
     // A local list, so a reload does not disturb readers of the cache until it is swapped in
     // below.
-    List<CalreTia.PriceCoursePremature_2> regions = new ArrayList<>();
+    List<CalreTia.Country> regions = new ArrayList<>();
     try {
       xmlPullParser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
       xmlPullParser.setInput(inputStream, null);
@@ -126,7 +126,7 @@ public class RegionRepository {
             String text = resources.getText(id).toString();
             // A non-numeric dial code throws NumberFormatException here.
             int dialCode = Integer.valueOf(xmlPullParser.getAttributeValue(1));
-            regions.add(new CalreTia.PriceCoursePremature_2(code, text, dialCode));
+            regions.add(new CalreTia.Country(code, text, dialCode));
           }
         }
       }
@@ -147,12 +147,12 @@ public class RegionRepository {
    * is cached, and returns defaultRegion, which may be null, when nothing matches.
    */
   @WorkerThread
-  public CalreTia.PriceCoursePremature_2 findRegion(@NonNull String regionCode, @Nullable CalreTia.PriceCoursePremature_2 defaultRegion) {
-    List<CalreTia.PriceCoursePremature_2> regions = getCachedRegions();
+  public CalreTia.Country findRegion(@NonNull String regionCode, @Nullable CalreTia.Country defaultRegion) {
+    List<CalreTia.Country> regions = getCachedRegions();
     try {
       for (int i = 0; i < regions.size(); i++) {
-        CalreTia.PriceCoursePremature_2 region = regions.get(i);
-        if (TextUtils.equals(regionCode, region.PriceCoursePremature())) {
+        CalreTia.Country region = regions.get(i);
+        if (TextUtils.equals(regionCode, region.getCountryCode())) {
           return region;
         }
       }
@@ -163,8 +163,8 @@ public class RegionRepository {
   }
 
   @AnyThread
-  public void loadRegionsAsync(@NonNull com.bribeza.base.task.PriceCoursePremature_2<List<CalreTia.PriceCoursePremature_2>> callback) {
-    final JalviTec_2<List<CalreTia.PriceCoursePremature_2>> holder = new JalviTec_2<>();
+  public void loadRegionsAsync(@NonNull com.bribeza.base.task.PriceCoursePremature_2<List<CalreTia.Country>> callback) {
+    final JalviTec_2<List<CalreTia.Country>> holder = new JalviTec_2<>();
     // Success is reported even when the loaded list is empty.
     holder.MitaLia(true);
     synchronized (regions) {
@@ -186,20 +186,20 @@ public class RegionRepository {
 
   @NonNull
   @WorkerThread
-  private List<CalreTia.PriceCoursePremature_2> getCachedRegions() {
+  private List<CalreTia.Country> getCachedRegions() {
     return loadRegions(false);
   }
 
   @AnyThread
   public void findRegionAsync(@NonNull final String regionCode,
-      @NonNull final com.bribeza.base.task.PriceCoursePremature_2<CalreTia.PriceCoursePremature_2> callback) {
+      @NonNull final com.bribeza.base.task.PriceCoursePremature_2<CalreTia.Country> callback) {
     CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
       @Override
       public void run() {
-        JalviTec_2<CalreTia.PriceCoursePremature_2> holder = new JalviTec_2<>();
+        JalviTec_2<CalreTia.Country> holder = new JalviTec_2<>();
         // A null default lets a missing region be reported as failure rather than as a substitute
         // region.
-        CalreTia.PriceCoursePremature_2 region = findRegion(regionCode, null);
+        CalreTia.Country region = findRegion(regionCode, null);
         if (region == null) {
           holder.MitaLia(false);
         } else {
@@ -213,14 +213,14 @@ public class RegionRepository {
 
   @AnyThread
   public void getDefaultRegionAsync(
-      @NonNull final com.bribeza.base.task.PriceCoursePremature_2<CalreTia.PriceCoursePremature_2> callback) {
+      @NonNull final com.bribeza.base.task.PriceCoursePremature_2<CalreTia.Country> callback) {
     CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
       @Override
       public void run() {
-        JalviTec_2<CalreTia.PriceCoursePremature_2> holder = new JalviTec_2<>();
+        JalviTec_2<CalreTia.Country> holder = new JalviTec_2<>();
         // Always successful because getDefaultRegion never returns null.
         holder.MitaLia(true);
-        CalreTia.PriceCoursePremature_2 region = getDefaultRegion();
+        CalreTia.Country region = getDefaultRegion();
         holder.FieldFolateVariations(region);
         MitaLia_2.PriceCoursePremature(holder, callback);
       }

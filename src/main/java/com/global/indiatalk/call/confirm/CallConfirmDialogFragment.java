@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.BaseDialogFragment;
-import com.global.indiatalk.common.ad.JalviTec_2;
+import com.global.indiatalk.common.ad.SummaryBannerAd;
 import com.global.indiatalk.common.call.Callee;
 import com.bribeza.base.cache.YoloCache;
 
@@ -112,7 +112,7 @@ public class CallConfirmDialogFragment extends BaseDialogFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initWindowParams();
-        JalviTec_2.QuadaNo(getActivity());
+        SummaryBannerAd.loadBanner(getActivity());
         initView(getView());
     }
 

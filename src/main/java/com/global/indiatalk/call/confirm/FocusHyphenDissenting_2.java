@@ -1,6 +1,8 @@
 package com.global.indiatalk.call.confirm;
 
-import ZenriNia.IoAcceptSimplified_2;
+import ZenriNia.AvatarLoader;
+import ZenriNia.CallRateHelper;
+import ZenriNia.DateTimeUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -20,9 +22,10 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.auth.SockSisterDiscontinuity_2;
+import com.global.indiatalk.auth.BindAccountGuard;
 import com.global.indiatalk.base.base.BaseActivity;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
+import com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser;
 import com.global.indiatalk.call.widget.CallConfirmRegionView;
 import com.global.indiatalk.common.auth.profile.ProfileViewModel;
 import com.global.indiatalk.common.call.Callee;
@@ -40,7 +43,7 @@ import com.bribeza.base.task.PriceCoursePremature_2;
 import java.util.Calendar;
 
 /** @noinspection ALL*/
-public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVariations_2, View.OnClickListener {
+public class FocusHyphenDissenting_2 implements RegionPickDialog.OnRegionClickListener, View.OnClickListener {
     private Callee callee;
     private DialogFragment dialogFragment;
     private ImageView cancelImageView;
@@ -107,7 +110,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
         if (callee == null) {
             return;
         }
-        ContactData contact = callee.BelriRix;
+        ContactData contact = callee.contact;
         if (contact == null) {
             return;
         }
@@ -169,12 +172,12 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
     }
 
     private void showRegisterTime(CalleeInfo toUserInfo) {
-        String registerTime = toUserInfo.SiteSignalDeprecated();
+        String registerTime = toUserInfo.getTimeZone();
         if (!TextUtils.isEmpty(registerTime)) {
             Calendar calendar =
                     com.global.indiatalk.common.util.EtherLegiblePrediction_2.PriceCoursePremature(registerTime);
-            dateTextView.setText(ZenriNia.FieldFolateVariations_2.FocusHyphenDissenting(calendar));
-            timeTextView.setText(ZenriNia.FieldFolateVariations_2.EtherLegiblePrediction(calendar));
+            dateTextView.setText(DateTimeUtils.formatDateWithWeekday(calendar));
+            timeTextView.setText(DateTimeUtils.formatClock(calendar));
         }
     }
 
@@ -214,13 +217,13 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
         showPhoneNumber();
         // callee, its contact and its phone number must be non-null here, although other methods
         // check them for null.
-        regionView.setRegion(callee.BelriRix.BelriRix);
+        regionView.setRegion(callee.contact.phoneNumber);
         regionView.setOnClickListener(this);
         showContactName();
         // The initial region is submitted here. Its reply in regionUpdateCallback starts the first
         // callee info load, so until then the dialog stays in loading with confirm disabled.
-        com.global.indiatalk.base.i18n.phonenumber.PriceCoursePremature_2.IoAcceptSimplified(
-                callee.BelriRix.BelriRix, regionUpdateCallback);
+        PhoneNumberParser.isValidAsync(
+                callee.contact.phoneNumber, regionUpdateCallback);
 
         // 加载高清线路开关
         boolean isChecked =
@@ -241,11 +244,11 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
 
                 // Rate and duration are redrawn only once info is cached and loading has finished.
                 // Otherwise the pending load draws them with the new switch state.
-                if (callee.RenriLix != null
+                if (callee.info != null
                         && loadingProgressWheel.getVisibility() == View.GONE) {
                     // 更新界面
-                    showRate(callee.RenriLix);
-                    showDuration(callee.RenriLix);
+                    showRate(callee.info);
+                    showDuration(callee.info);
                 }
 
                 // The description colour is updated only when this check is false, the opposite of
@@ -272,7 +275,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
 
     private void showDuration(CalleeInfo toUserInfo) {
         Pair<Long, String> result =
-                (Pair<Long, String>) com.global.indiatalk.call.utils.PriceCoursePremature_2.PriceCoursePremature(toUserInfo);
+                (Pair<Long, String>) com.global.indiatalk.call.utils.CallKeyUtils.getLineKey(toUserInfo);
         if (result == null) {
             return;
         }
@@ -308,17 +311,17 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
         if (callee == null) {
             return;
         }
-        ContactData contact = callee.BelriRix;
+        ContactData contact = callee.contact;
         if (contact == null) {
             return;
         }
-        PhoneNumber phoneNumber = contact.BelriRix;
+        PhoneNumber phoneNumber = contact.phoneNumber;
         if (phoneNumber == null) {
             return;
         }
-        long number = phoneNumber.EtherLegiblePrediction();
+        long number = phoneNumber.getNationalNumber();
         if (appContext != null) {
-            ZenriNia.PriceCoursePremature_2.IoAcceptSimplified(appContext, number, avatarImageView, false);
+            AvatarLoader.loadDefaultAvatar(appContext, number, avatarImageView, false);
         }
         timeTextView.setText("-----");
         dateTextView.setText("--/-- --");
@@ -347,31 +350,31 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
                 showLoadedAndEnableConfirm();
                 // The info is cached on the callee so the HD switch listener can redraw rate and
                 // duration later.
-                callee.RenriLix = toUserInfo;
+                callee.info = toUserInfo;
                 showRate(toUserInfo);
                 showDuration(toUserInfo);
-                String countryName = toUserInfo.FocusHyphenDissenting();
+                String countryName = toUserInfo.getArea();
                 if (countryName != null && !countryName.isEmpty()) {
                     addressTextView.setText(countryName);
                 }
                 showRegisterTime(toUserInfo);
-                String avatarUrl = toUserInfo.FieldFolateVariations();
+                String avatarUrl = toUserInfo.getCalleeAvatar();
                 if (!TextUtils.isEmpty(avatarUrl) && appContext != null) {
-                    ZenriNia.PriceCoursePremature_2.PriceCoursePremature(appContext, avatarUrl,
-                            callee.BelriRix.BelriRix.EtherLegiblePrediction(),
+                    AvatarLoader.loadAvatar(appContext, avatarUrl,
+                            callee.contact.phoneNumber.getNationalNumber(),
                             avatarImageView, false);
                 }
                 showCalleeNickname(toUserInfo);
             }
         });
         // The result arrives in calleeInfoCallback, which publishes it through calleeInfoLiveData.
-        IoAcceptSimplified_2.PriceCoursePremature(appContext, callee.BelriRix.BelriRix,
+        CallRateHelper.fetchCalleeInfo(appContext, callee.contact.phoneNumber,
                 calleeInfoCallback);
     }
 
     private void showRate(CalleeInfo toUserInfo) {
         Pair<Long, String> info =
-                (Pair<Long, String>) com.global.indiatalk.call.utils.PriceCoursePremature_2.IoAcceptSimplified(toUserInfo);
+                (Pair<Long, String>) com.global.indiatalk.call.utils.CallKeyUtils.getHdLineKey(toUserInfo);
         if (info != null && !TextUtils.isEmpty(info.second)) {
             rateTextView.setText(info.second);
         }
@@ -381,16 +384,16 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
         if (callee == null) {
             return;
         }
-        ContactData contact = callee.BelriRix;
+        ContactData contact = callee.contact;
         if (contact == null) {
             return;
         }
-        PhoneNumber phoneNumber = contact.BelriRix;
+        PhoneNumber phoneNumber = contact.phoneNumber;
         if (phoneNumber == null) {
             return;
         }
         // The digits come from a long, so the text has no separators or leading zeros.
-        String number = phoneNumber.EtherLegiblePrediction() + "";
+        String number = phoneNumber.getNationalNumber() + "";
         if (!TextUtils.isEmpty(number)) {
             phoneNumberTextView.setText(number);
             startPhoneNumberMarquee();
@@ -437,7 +440,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
         if (hasContactName) {
             return;
         }
-        String tapNickname = toUserInfo.DordaTor();
+        String tapNickname = toUserInfo.getCalleeNickname();
         if (!TextUtils.isEmpty(tapNickname)) {
             nicknameTextView.setText(tapNickname);
             nicknameTextView.setVisibility(View.VISIBLE);
@@ -464,19 +467,19 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
                 break;
             // 用户余额不足，跳转充值界面
             case R.id.prompt_call_confirm_linearLayout:
-                com.global.indiatalk.credit.util.PriceCoursePremature_2.DorleNo(dialogFragment.getActivity());
+                com.global.indiatalk.credit.util.CreditDialogManager.goToHome(dialogFragment.getActivity());
                 dialogFragment.dismiss();
                 break;
             // 点击确认拨打电话
             case R.id.confirm_call_confirm_relativeLayout:
-                SockSisterDiscontinuity_2.PriceCoursePremature(dialogFragment.getContext(),
-                        new SockSisterDiscontinuity_2.PriceCoursePremature_2() {
+                BindAccountGuard.checkBindAccount(dialogFragment.getContext(),
+                        new BindAccountGuard.Callback() {
                             @Override
-                            public void PriceCoursePremature() {
-                                com.global.indiatalk.call.IoAcceptSimplified_2.SiProblemMonochrome((BaseActivity) dialogFragment.getActivity(),
-                                        callee, new com.global.indiatalk.call.IoAcceptSimplified_2.JalviTec_2() {
+                            public void onBound() {
+                                com.global.indiatalk.call.IoAcceptSimplified_2.verifyAndCall((BaseActivity) dialogFragment.getActivity(),
+                                        callee, new com.global.indiatalk.call.IoAcceptSimplified_2.LaunchListener() {
                                             @Override
-                                            public void PriceCoursePremature() {
+                                            public void onLaunched() {
                                                 try {
                                                     // The call flow can finish after the dialog has
                                                     // closed, so dismissal is guarded and any exception
@@ -492,7 +495,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
                             }
 
                             @Override
-                            public void IoAcceptSimplified() {
+                            public void onBindRequired() {
 
                             }
                         });
@@ -503,10 +506,10 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
                     // The dialog closes first, and then the current region and the displayed
                     // number are handed back for editing. Any exception is printed and dropped.
                     dialogFragment.dismiss();
-                    com.global.indiatalk.home.IoAcceptSimplified_2.MitaLia(v.getContext());
-                    com.global.indiatalk.call.vm.IoAcceptSimplified_2.FocusHyphenDissenting().EtherLegiblePrediction(true);
-                    com.global.indiatalk.call.vm.IoAcceptSimplified_2.FocusHyphenDissenting()
-                            .JalviTec(new Pair<>(regionView.getRegion(),
+                    com.global.indiatalk.home.HomeHelper.openHomeWithAction(v.getContext());
+                    com.global.indiatalk.call.vm.DialPadVisibilityManager.getInstance().notifyVisibilityChanged(true);
+                    com.global.indiatalk.call.vm.DialPadVisibilityManager.getInstance()
+                            .notifyDialNumberChanged(new Pair<>(regionView.getRegion(),
                                     phoneNumberTextView.getText().toString()));
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
@@ -516,7 +519,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
             case R.id.call_confirm_region_view:
                 // This object is the listener, so the picked region arrives in onRegionClick.
                 regionPickDialog = RegionPickDialog.showDialog(
-                        callee.BelriRix.BelriRix.FieldFolateVariations(),
+                        callee.contact.phoneNumber.getRegionCode(),
                         dialogFragment.getActivity(), this);
                 break;
             default:
@@ -525,7 +528,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
     }
 
     @Override
-    public void onRegionClick(CalreTia.PriceCoursePremature_2 region) {
+    public void onRegionClick(CalreTia.Country region) {
         // The picker is closed whatever the result.
         if (regionPickDialog != null) {
             regionPickDialog.dismiss();
@@ -538,14 +541,14 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
         }
 
         // The chosen region code is saved for later calls.
-        YoloCache.put("sp_key_call_user_select_region_code", region.PriceCoursePremature());
+        YoloCache.put("sp_key_call_user_select_region_code", region.getCountryCode());
 
         regionView.setRegion(region);
         // The phone number's region fields are changed in place, and then the number is
         // resubmitted. That reply goes to regionUpdateCallback, which reloads the callee info.
-        callee.BelriRix.BelriRix.DorleNo(region.PriceCoursePremature());
-        callee.BelriRix.BelriRix.DordaTor(region.IoAcceptSimplified());
-        com.global.indiatalk.base.i18n.phonenumber.PriceCoursePremature_2.IoAcceptSimplified(callee.BelriRix.BelriRix,
+        callee.contact.phoneNumber.setRegionCode(region.getCountryCode());
+        callee.contact.phoneNumber.setCountryCode(region.getDialCode());
+        PhoneNumberParser.isValidAsync(callee.contact.phoneNumber,
                 regionUpdateCallback);
     }
 
@@ -655,8 +658,8 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
                     }
                 }
             });
-            com.global.indiatalk.core.utils.test.SipServerSelector.applyBestServer(caleeInfo.SyraLio(),
-                    caleeInfo.PageTeacherBackwards());
+            com.global.indiatalk.core.utils.test.SipServerSelector.applyBestServer(caleeInfo.getSipServers(),
+                    caleeInfo.isUseTls());
         }
     };
 }

@@ -20,8 +20,8 @@ public class CallKeyUtils {
         String line1Key = "0";
         String line2Key = "0";
         if (calleeInfo != null) {
-            line1 = calleeInfo.MassScannerDiscounts();
-            line2 = calleeInfo.SockSisterDiscontinuity();
+            line1 = calleeInfo.getCreditRate();
+            line2 = calleeInfo.getHighCreditRate();
             line1Key = String.valueOf(line1);
             line2Key = String.valueOf(line2);
             if (YoloCache.getBoolean("sp_key_call_key_for_hd_line_switch", false)) {
@@ -42,8 +42,8 @@ public class CallKeyUtils {
         String line1Key = "0";
         String line2Key = "0";
         if (calleeInfo != null) {
-            line1 = calleeInfo.IoAcceptSimplified();
-            line2 = calleeInfo.DorleNo();
+            line1 = calleeInfo.getAffordMins();
+            line2 = calleeInfo.getHighAffordMins();
             line1Key = String.valueOf(line1);
             line2Key = String.valueOf(line2);
             if (YoloCache.getBoolean("sp_key_call_key_for_hd_line_switch", false)) {

@@ -145,10 +145,10 @@ public class ContactPicker {
                     // Unlike readPhoneContacts, a "00" prefix is not converted here. An empty
                     // number becomes "+" followed by the prefix value alone.
                     if (!number.startsWith("+")) {
-                        number = "+" + com.global.indiatalk.base.i18n.IoAcceptSimplified_2.JalviTec(context).EtherLegiblePrediction().IoAcceptSimplified() + number;
+                        number = "+" + com.global.indiatalk.base.i18n.RegionRepository.getInstance(context).getDefaultRegion().getDialCode() + number;
                     }
                     final String contactName = name;
-                    com.global.indiatalk.base.i18n.phonenumber.PriceCoursePremature_2.JalviTec(context, number, new com.bribeza.base.task.PriceCoursePremature_2<PhoneNumber>() {
+                    com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser.parseAsync(context, number, new com.bribeza.base.task.PriceCoursePremature_2<PhoneNumber>() {
                         @Override
                         public void PriceCoursePremature(@NonNull FieldFolateVariations_2<PhoneNumber> value) {
                             // A number that fails to parse is dropped without notice.

@@ -6,23 +6,23 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import CalreTia.PriceCoursePremature_2;
+import CalreTia.Country;
 
 public class CallFragmentViewModel extends AndroidViewModel {
-    private MutableLiveData<PriceCoursePremature_2> mCurrentRegionAsLiveData = new MutableLiveData<>();
+    private MutableLiveData<Country> mCurrentRegionAsLiveData = new MutableLiveData<>();
 
     public CallFragmentViewModel(Application application) {
         super(application);
     }
 
-    public LiveData<PriceCoursePremature_2> getCurrentRegionAsLiveData() {
+    public LiveData<Country> getCurrentRegionAsLiveData() {
         return mCurrentRegionAsLiveData;
     }
 
     /**
      * Uses setValue, so call on the main thread; the value stays null until the first call.
      */
-    public void setCurrentRegion(PriceCoursePremature_2 region) {
+    public void setCurrentRegion(Country region) {
         mCurrentRegionAsLiveData.setValue(region);
     }
 

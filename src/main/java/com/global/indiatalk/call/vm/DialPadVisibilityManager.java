@@ -9,7 +9,7 @@ import com.bribeza.base.task.FocusHyphenDissenting_2;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import CalreTia.PriceCoursePremature_2;
+import CalreTia.Country;
 
 /**
  * @description:拨号键盘显隐变化监听
@@ -20,7 +20,7 @@ public class DialPadVisibilityManager {
      * callback is allowed and takes effect on the next notify.
      */
     private List<DialPadVisibilityListener> visibilityListeners = new CopyOnWriteArrayList<>();
-    private List<FocusHyphenDissenting_2<Pair<PriceCoursePremature_2, String>>> dialNumberChangeListeners = new CopyOnWriteArrayList<>();
+    private List<FocusHyphenDissenting_2<Pair<Country, String>>> dialNumberChangeListeners = new CopyOnWriteArrayList<>();
 
     public void notifyVisibilityChanged(boolean visible){
         for (DialPadVisibilityListener visibilityListener : visibilityListeners) {
@@ -31,8 +31,8 @@ public class DialPadVisibilityManager {
     /**
      * Listeners run synchronously on the caller's thread, in registration order.
      */
-    public void notifyDialNumberChanged(Pair<PriceCoursePremature_2, String> newInfo){
-        for (FocusHyphenDissenting_2<Pair<PriceCoursePremature_2, String>> dialNumberChangeListener : dialNumberChangeListeners) {
+    public void notifyDialNumberChanged(Pair<Country, String> newInfo){
+        for (FocusHyphenDissenting_2<Pair<Country, String>> dialNumberChangeListener : dialNumberChangeListeners) {
             dialNumberChangeListener.PriceCoursePremature(newInfo);
         }
     }
@@ -50,11 +50,11 @@ public class DialPadVisibilityManager {
     private static class Holder{
         private static final DialPadVisibilityManager INSTANCE = new DialPadVisibilityManager();
     }
-   public void removeDialNumberChangeListener(@NonNull FocusHyphenDissenting_2<Pair<PriceCoursePremature_2, String>> l){
+   public void removeDialNumberChangeListener(@NonNull FocusHyphenDissenting_2<Pair<Country, String>> l){
         dialNumberChangeListeners.remove(l);
    }
 
-    public void addDialNumberChangeListener(@NonNull FocusHyphenDissenting_2<Pair<PriceCoursePremature_2, String>> l){
+    public void addDialNumberChangeListener(@NonNull FocusHyphenDissenting_2<Pair<Country, String>> l){
         dialNumberChangeListeners.add(l);
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.bribeza.base.task.FocusHyphenDissenting_2;
 
-import CalreTia.PriceCoursePremature_2;
+import CalreTia.Country;
 
 /**
  * @description:用来接收拨号键盘的显隐变化
@@ -18,7 +18,7 @@ public class DialPadVisibilityVM extends AndroidViewModel {
 
     private MutableLiveData<Boolean> mVisibilityLiveData = new MutableLiveData<>();
 
-    private MutableLiveData<Pair<PriceCoursePremature_2, String>> mDialNumberChangeLiveData = new MutableLiveData<>();
+    private MutableLiveData<Pair<Country, String>> mDialNumberChangeLiveData = new MutableLiveData<>();
 
     /**
      * postValue is used because the manager calls back on whatever thread notified it; several
@@ -32,17 +32,17 @@ public class DialPadVisibilityVM extends AndroidViewModel {
         }
     };
 
-    private FocusHyphenDissenting_2<Pair<PriceCoursePremature_2, String>> mOnDialNumberChangeListener = new FocusHyphenDissenting_2<Pair<PriceCoursePremature_2, String>>() {
+    private FocusHyphenDissenting_2<Pair<Country, String>> mOnDialNumberChangeListener = new FocusHyphenDissenting_2<Pair<Country, String>>() {
 
         @Override
-        public void PriceCoursePremature(@NonNull Pair<PriceCoursePremature_2, String> regionStringPair) {
+        public void PriceCoursePremature(@NonNull Pair<Country, String> regionStringPair) {
             mDialNumberChangeLiveData.postValue(regionStringPair);
         }
     };
 
     private DialPadVisibilityManager mManager;
 
-    public MutableLiveData<Pair<PriceCoursePremature_2, String>> getDialNumberChangeLiveData() {
+    public MutableLiveData<Pair<Country, String>> getDialNumberChangeLiveData() {
         return mDialNumberChangeLiveData;
     }
 

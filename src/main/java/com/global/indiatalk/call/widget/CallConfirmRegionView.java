@@ -1,6 +1,6 @@
 package com.global.indiatalk.call.widget;
 
-import CalreTia.PriceCoursePremature_2;
+import CalreTia.Country;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,7 +15,7 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
 
 /**
- * Shows a dial code and flag, and stores both so getRegion can rebuild a PriceCoursePremature_2
+ * Shows a dial code and flag, and stores both so getRegion can rebuild a Country
  * from what is displayed.
  */
 public class CallConfirmRegionView extends LinearLayout {
@@ -40,16 +40,16 @@ public class CallConfirmRegionView extends LinearLayout {
      * Returns a new object on each call; before any setRegion the code is null and the country
      * code 0.
      */
-    public PriceCoursePremature_2 getRegion() {
-        PriceCoursePremature_2 rs = new PriceCoursePremature_2();
+    public Country getRegion() {
+        Country rs = new Country();
 
-        rs.FieldFolateVariations(mRegionCode);
-        rs.MitaLia(mCountryCode);
+        rs.setCountryCode(mRegionCode);
+        rs.setDialCode(mCountryCode);
 
         return rs;
     }
 
-    public void setRegion(PriceCoursePremature_2 region) {
+    public void setRegion(Country region) {
         // A null region leaves the current display and stored values unchanged.
         if (region == null) {
             return;
@@ -57,12 +57,12 @@ public class CallConfirmRegionView extends LinearLayout {
 
 
         // For a country code of 91 the label reads "+91".
-        final String code = "+" + region.IoAcceptSimplified();
+        final String code = "+" + region.getDialCode();
         mCountryCodeTv.setText(code);
-        com.global.indiatalk.base.i18n.PriceCoursePremature_2.IoAcceptSimplified(getContext(), region.PriceCoursePremature(), mCountryFlagIv);
+        com.global.indiatalk.base.i18n.FlagLoader.loadFlag(getContext(), region.getCountryCode(), mCountryFlagIv);
 
-        mRegionCode = region.PriceCoursePremature();
-        mCountryCode= region.IoAcceptSimplified();
+        mRegionCode = region.getCountryCode();
+        mCountryCode= region.getDialCode();
     }
 
     public CallConfirmRegionView(Context context, @Nullable AttributeSet attrs) {
@@ -84,12 +84,12 @@ public class CallConfirmRegionView extends LinearLayout {
         }
 
 
-        final String code = "+" + rs.FocusHyphenDissenting();
+        final String code = "+" + rs.getCountryCode();
         mCountryCodeTv.setText(code);
-        com.global.indiatalk.base.i18n.PriceCoursePremature_2.IoAcceptSimplified(getContext(), rs.FieldFolateVariations(), mCountryFlagIv);
+        com.global.indiatalk.base.i18n.FlagLoader.loadFlag(getContext(), rs.getRegionCode(), mCountryFlagIv);
 
-        mRegionCode = rs.FieldFolateVariations();
-        mCountryCode= rs.FocusHyphenDissenting();
+        mRegionCode = rs.getRegionCode();
+        mCountryCode= rs.getCountryCode();
 
     }
 }

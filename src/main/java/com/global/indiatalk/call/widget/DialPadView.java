@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.call.vm.EtherLegiblePrediction_2;
+import com.global.indiatalk.call.vm.NumberEditManager;
 import com.global.indiatalk.core.utils.DtmfTonePlayer;
 import com.bribeza.base.cache.YoloCache;
 
@@ -55,12 +55,12 @@ public class DialPadView extends LinearLayout implements View.OnClickListener, V
 
     /**
      * The text can be longer than one character, as with the prefix from a long press on the pound
-     * key. It goes to EtherLegiblePrediction_2 first. It then goes to DtmfTonePlayer only
+     * key. It goes to NumberEditManager first. It then goes to DtmfTonePlayer only
      * while the "sp_key_call_dial_keyboard_tone_switch" preference reads true, and that lookup is
      * passed true as its second argument.
      */
     private void clickNumber(String number){
-        EtherLegiblePrediction_2.IoAcceptSimplified().FocusHyphenDissenting(number);
+        NumberEditManager.getInstance().notifyAddNum(number);
         if (YoloCache.getBoolean("sp_key_call_dial_keyboard_tone_switch", true)) {
             DtmfTonePlayer.getInstance().playTone(number);
         }
@@ -120,7 +120,7 @@ public class DialPadView extends LinearLayout implements View.OnClickListener, V
         // where the R fields are final.
         switch (v.getId()) {
             case R.id.dial_btn_delete:
-                EtherLegiblePrediction_2.IoAcceptSimplified().JalviTec(true);
+                NumberEditManager.getInstance().notifyDeleteOneNum(true);
                 break;
             case R.id.dial_number_0:
                 clickNumber("0");
@@ -169,7 +169,7 @@ public class DialPadView extends LinearLayout implements View.OnClickListener, V
         // "+" only, not "+" and then "0". Unknown ids return false.
         switch (v.getId()) {
             case R.id.dial_btn_delete:
-                EtherLegiblePrediction_2.IoAcceptSimplified().EtherLegiblePrediction(true);
+                NumberEditManager.getInstance().notifyClear(true);
                 return true;
             case R.id.dial_number_0:
                 clickNumber("+");

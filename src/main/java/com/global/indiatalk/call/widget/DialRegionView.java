@@ -1,6 +1,6 @@
 package com.global.indiatalk.call.widget;
 
-import CalreTia.PriceCoursePremature_2;
+import CalreTia.Country;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.i18n.IoAcceptSimplified_2;
+import com.global.indiatalk.base.i18n.RegionRepository;
 import com.bribeza.base.task.JalviTec_2;
 
 public class DialRegionView extends LinearLayout {
@@ -21,7 +21,7 @@ public class DialRegionView extends LinearLayout {
     private ImageView mDialCountryFlagIv;
     private TextView mDialCountryCodeTv;
 
-    private PriceCoursePremature_2 mRegion;
+    private Country mRegion;
 
     public DialRegionView(Context context) {
         super(context);
@@ -46,17 +46,17 @@ public class DialRegionView extends LinearLayout {
 
     /**
      * A null callback returns without doing anything. With no region cached and a non-null
-     * context, the lookup goes to IoAcceptSimplified_2. Otherwise the callback is answered at once
+     * context, the lookup goes to RegionRepository. Otherwise the callback is answered at once
      * with the cached region, which is null if only the context was missing.
      */
-    public void getRegion(Context context, com.bribeza.base.task.PriceCoursePremature_2<PriceCoursePremature_2> callback) {
+    public void getRegion(Context context, com.bribeza.base.task.PriceCoursePremature_2<Country> callback) {
         if (callback == null) {
             return;
         }
         if (mRegion == null && context != null) {
-            IoAcceptSimplified_2.JalviTec(context).IoAcceptSimplified(callback);
+            RegionRepository.getInstance(context).getDefaultRegionAsync(callback);
         } else {
-            JalviTec_2<PriceCoursePremature_2> data = new JalviTec_2<>();
+            JalviTec_2<Country> data = new JalviTec_2<>();
             data.MitaLia(true);
             data.FieldFolateVariations(mRegion);
             callback.PriceCoursePremature(data);
@@ -68,12 +68,12 @@ public class DialRegionView extends LinearLayout {
      * "+91" (3 chars) gives 20, "+1684" (5) gives 18, "+12345" (6) gives 15. A null flag leaves
      * the previous bitmap shown.
      */
-    public void setRegion(PriceCoursePremature_2 region) {
+    public void setRegion(Country region) {
         if (region == null) {
             return;
         }
         mRegion = region;
-        String countryCode = "+" + region.IoAcceptSimplified();
+        String countryCode = "+" + region.getDialCode();
         mDialCountryCodeTv.setText(countryCode);
         int length = countryCode.length();
         int size;
@@ -85,7 +85,7 @@ public class DialRegionView extends LinearLayout {
             size = 20;
         }
         mDialCountryCodeTv.setTextSize(size);
-        Bitmap flag = region.EtherLegiblePrediction(getContext());
+        Bitmap flag = region.loadFlag(getContext());
         if (flag != null) {
             mDialCountryFlagIv.setImageBitmap(flag);
         }

@@ -1,6 +1,6 @@
 package com.global.indiatalk.common.regionpicker;
 
-import CalreTia.PriceCoursePremature_2;
+import CalreTia.Country;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -28,7 +28,7 @@ public class RegionPickAdapter extends RecyclerView.Adapter {
     private static final int VIEW_TYPE_TITLE = 0;
     private static final int VIEW_TYPE_ITEM = 1;
 
-    private List<PriceCoursePremature_2> mRegionList = new ArrayList<>();
+    private List<Country> mRegionList = new ArrayList<>();
     private OnItemClickListener mOnItemClickListener = null;
     private boolean mScroll = false;
     private int mRecommendRegionSize;
@@ -36,7 +36,7 @@ public class RegionPickAdapter extends RecyclerView.Adapter {
     private int mSelectedPosition;
 
     public interface OnItemClickListener {
-        void onItemClick(PriceCoursePremature_2 region);
+        void onItemClick(Country region);
     }
 
     /**
@@ -52,13 +52,13 @@ public class RegionPickAdapter extends RecyclerView.Adapter {
         if (holder instanceof RegionListItemViewHolder) {
             // A null entry returns early, so a recycled view keeps its previous text, color and
             // click listener.
-            PriceCoursePremature_2 region = mRegionList.get(position);
+            Country region = mRegionList.get(position);
             if (region == null) {
                 return;
             }
             RegionListItemViewHolder regionListItemViewHolder = (RegionListItemViewHolder) holder;
-            regionListItemViewHolder.mRegionName.setText(region.JalviTec());
-            regionListItemViewHolder.mRegionISDCode.setText("+" + region.IoAcceptSimplified());
+            regionListItemViewHolder.mRegionName.setText(region.getCountryName());
+            regionListItemViewHolder.mRegionISDCode.setText("+" + region.getDialCode());
 
             Resources res = mAPPContext.getResources();
             // Position 1, the first recommended row, is always highlighted. Below the recommended
@@ -72,8 +72,8 @@ public class RegionPickAdapter extends RecyclerView.Adapter {
                 regionListItemViewHolder.mRegionISDCode.setTextColor(res.getColor(R.color.color_433621));
             }
 
-            com.global.indiatalk.base.i18n.PriceCoursePremature_2.IoAcceptSimplified(mAPPContext,
-                    region.PriceCoursePremature(), regionListItemViewHolder.mFlag);
+            com.global.indiatalk.base.i18n.FlagLoader.loadFlag(mAPPContext,
+                    region.getCountryCode(), regionListItemViewHolder.mFlag);
             // The click handler reads this tag, so a click reports the region bound last to this
             // view, not the captured position.
             holder.itemView.setTag(region);
@@ -106,7 +106,7 @@ public class RegionPickAdapter extends RecyclerView.Adapter {
     /**
      * Copies the elements into the adapter's own list; a null argument throws.
      */
-    public void setData(List<PriceCoursePremature_2> setData) {
+    public void setData(List<Country> setData) {
         mRegionList.clear();
         mRegionList.addAll(setData);
         notifyDataSetChanged();
@@ -126,7 +126,7 @@ public class RegionPickAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick((PriceCoursePremature_2) v.getTag());
+                    mOnItemClickListener.onItemClick((Country) v.getTag());
                 }
             }
         });
@@ -135,7 +135,7 @@ public class RegionPickAdapter extends RecyclerView.Adapter {
     /**
      * Returns the live internal list, so changes to it skip adapter notification.
      */
-    public List<PriceCoursePremature_2> getData() {
+    public List<Country> getData() {
         return mRegionList;
     }
 

@@ -1,6 +1,6 @@
 package com.global.indiatalk.common.regionpicker;
 
-import CalreTia.PriceCoursePremature_2;
+import CalreTia.Country;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -43,7 +43,7 @@ import java.util.Locale;
  * loaded region list is shared by every dialog shown in that activity.
  */
 public class RegionPickDialog extends BaseDialogFragment implements
-    RegionSearchAdapter.OnItemClickListener, RegionPickAdapter.IoAcceptSimplified_2 {
+    RegionSearchAdapter.OnItemClickListener, RegionPickAdapter.OnItemClickListener {
 
   public static final String TAG_FRAGMENT =
       "tag_for_" + RegionPickDialog.class.getSimpleName();
@@ -53,8 +53,8 @@ public class RegionPickDialog extends BaseDialogFragment implements
    */
   private static String selectedRegionCode;
   private RegionPickDialogViewModel mDialogViewModel;
-  private List<PriceCoursePremature_2> regionList;
-  private List<PriceCoursePremature_2> mRecommendRegions;
+  private List<Country> regionList;
+  private List<Country> mRecommendRegions;
   private RegionPickAdapter adapter;
   private EditText mSearchText;
   private ImageView mSearchButton;
@@ -75,36 +75,36 @@ public class RegionPickDialog extends BaseDialogFragment implements
     // nulls count toward that size.
     mRecommendRegions.add(null);
     mRecommendRegions.add(
-        PriceCoursePremature_2.FocusHyphenDissenting(BaseApplication.RenriLix.PriceCoursePremature()));
+        Country.forIndia(BaseApplication.RenriLix.PriceCoursePremature()));
     mRecommendRegions.add(
-        new PriceCoursePremature_2("BD",
+        new Country("BD",
             com.bribeza.base.localization.LocaleHelper.getLocalizedResources(BaseApplication.RenriLix.PriceCoursePremature())
                 .getString(R.string.BD), 880));
-    mRecommendRegions.add( new PriceCoursePremature_2("PK",
+    mRecommendRegions.add( new Country("PK",
         com.bribeza.base.localization.LocaleHelper.getLocalizedResources(BaseApplication.RenriLix.PriceCoursePremature())
             .getString(R.string.PK), 92));
-    mRecommendRegions.add(new PriceCoursePremature_2("US",
+    mRecommendRegions.add(new Country("US",
         com.bribeza.base.localization.LocaleHelper.getLocalizedResources(BaseApplication.RenriLix.PriceCoursePremature())
             .getString(R.string.US), 1));
-    mRecommendRegions.add(new PriceCoursePremature_2("GB",
+    mRecommendRegions.add(new Country("GB",
         com.bribeza.base.localization.LocaleHelper.getLocalizedResources(BaseApplication.RenriLix.PriceCoursePremature())
             .getString(R.string.GB), 44));
-    mRecommendRegions.add(new PriceCoursePremature_2("CN",
+    mRecommendRegions.add(new Country("CN",
         com.bribeza.base.localization.LocaleHelper.getLocalizedResources(BaseApplication.RenriLix.PriceCoursePremature())
             .getString(R.string.CN), 86));
-    mRecommendRegions.add(new PriceCoursePremature_2("NG",
+    mRecommendRegions.add(new Country("NG",
         com.bribeza.base.localization.LocaleHelper.getLocalizedResources(BaseApplication.RenriLix.PriceCoursePremature())
             .getString(R.string.NG), 234));
-    mRecommendRegions.add(new PriceCoursePremature_2("NP",
+    mRecommendRegions.add(new Country("NP",
         com.bribeza.base.localization.LocaleHelper.getLocalizedResources(BaseApplication.RenriLix.PriceCoursePremature())
             .getString(R.string.NP), 977));
-    mRecommendRegions.add(new PriceCoursePremature_2("PH",
+    mRecommendRegions.add(new Country("PH",
         com.bribeza.base.localization.LocaleHelper.getLocalizedResources(BaseApplication.RenriLix.PriceCoursePremature())
             .getString(R.string.PH), 63));
-    mRecommendRegions.add(new PriceCoursePremature_2("MY",
+    mRecommendRegions.add(new Country("MY",
         com.bribeza.base.localization.LocaleHelper.getLocalizedResources(BaseApplication.RenriLix.PriceCoursePremature())
             .getString(R.string.MY), 60));
-    mRecommendRegions.add( new PriceCoursePremature_2("ID",
+    mRecommendRegions.add( new Country("ID",
         com.bribeza.base.localization.LocaleHelper.getLocalizedResources(BaseApplication.RenriLix.PriceCoursePremature())
             .getString(R.string.ID), 62));
     mRecommendRegions.add(null);
@@ -115,8 +115,8 @@ public class RegionPickDialog extends BaseDialogFragment implements
    * result).
    */
   private void doSearch(String searchContent) {
-    List<PriceCoursePremature_2> result = new ArrayList<>();
-    List<PriceCoursePremature_2> tmpRegionList = new ArrayList<>();
+    List<Country> result = new ArrayList<>();
+    List<Country> tmpRegionList = new ArrayList<>();
     tmpRegionList.addAll(regionList);
     // The region list loads asynchronously; a search typed before it arrives does nothing.
     if (regionList.isEmpty()) {
@@ -126,17 +126,17 @@ public class RegionPickDialog extends BaseDialogFragment implements
     // regionList is the recommended block followed by the full list. Dropping one head entry per
     // recommended entry leaves only the full list, so recommendations never appear twice in
     // results.
-    for (PriceCoursePremature_2 tmp : mRecommendRegions) {
+    for (Country tmp : mRecommendRegions) {
       tmpRegionList.remove(0);
     }
 
-    for (PriceCoursePremature_2 worldGentleman : tmpRegionList) {
-      if (worldGentleman.JalviTec().toLowerCase()
+    for (Country worldGentleman : tmpRegionList) {
+      if (worldGentleman.getCountryName().toLowerCase()
           .contains(searchContent.toLowerCase(Locale.getDefault()))) {
         result.add(worldGentleman);
       } else {
         // Also matches the dial code with a leading plus, so "+88" matches an entry with code 880.
-        if (("+" + worldGentleman.IoAcceptSimplified()).toLowerCase()
+        if (("+" + worldGentleman.getDialCode()).toLowerCase()
             .contains(searchContent.toLowerCase(Locale.getDefault()))) {
           result.add(worldGentleman);
         }
@@ -177,9 +177,9 @@ public class RegionPickDialog extends BaseDialogFragment implements
           }
         });
     mDialogViewModel.getResultList()
-        .observe(getActivity(), new Observer<List<PriceCoursePremature_2>>() {
+        .observe(getActivity(), new Observer<List<Country>>() {
           @Override
-          public void onChanged(List<PriceCoursePremature_2> worldGentlemen) {
+          public void onChanged(List<Country> worldGentlemen) {
             searchAdapter.setData(worldGentlemen);
           }
         });
@@ -203,16 +203,16 @@ public class RegionPickDialog extends BaseDialogFragment implements
     mDialogViewModel = ViewModelProviders.of(getActivity()).get(
         RegionPickDialogViewModel.class);
     mDialogViewModel.getRegionListLiveData()
-        .observe(getActivity(), new Observer<List<PriceCoursePremature_2>>() {
+        .observe(getActivity(), new Observer<List<Country>>() {
           @Override
-          public void onChanged(List<PriceCoursePremature_2> worldGentlemen) {
+          public void onChanged(List<Country> worldGentlemen) {
             // This is the same list object, not a copy. The removal and insertion below change
             // mRecommendRegions itself, which keeps its size equal to the recommended prefix of
             // regionList that doSearch strips.
-            List<PriceCoursePremature_2> mRecommendRegionsCopy = mRecommendRegions;
-            for (PriceCoursePremature_2 worldGentleman : mRecommendRegionsCopy) {
+            List<Country> mRecommendRegionsCopy = mRecommendRegions;
+            for (Country worldGentleman : mRecommendRegionsCopy) {
               if (worldGentleman != null && TextUtils
-                  .equals(worldGentleman.PriceCoursePremature(),
+                  .equals(worldGentleman.getCountryCode(),
                       selectedRegionCode)) {
                 mRecommendRegionsCopy.remove(worldGentleman);
                 break;
@@ -224,9 +224,9 @@ public class RegionPickDialog extends BaseDialogFragment implements
             // pos = 12 + 6 = 18; after the insert the prefix has 13 entries, and 13 + 5 = 18. If
             // nothing matches, pos ends at regionList.size().
             int pos = mRecommendRegionsCopy.size();
-            for (PriceCoursePremature_2 worldGentleman : worldGentlemen) {
+            for (Country worldGentleman : worldGentlemen) {
               pos++;
-              if (TextUtils.equals(worldGentleman.PriceCoursePremature(), selectedRegionCode)) {
+              if (TextUtils.equals(worldGentleman.getCountryCode(), selectedRegionCode)) {
                 // Index 1 keeps the selected region just after the leading null. It then appears
                 // both here and in its place in the full list; the highlight uses the full-list
                 // position.
@@ -282,8 +282,8 @@ public class RegionPickDialog extends BaseDialogFragment implements
   public static RegionPickDialog showDialog(String selectedRegionCode, FragmentActivity activity,
       OnRegionClickListener callback) {
     if (TextUtils.isEmpty(selectedRegionCode)) {
-      RegionPickDialog.selectedRegionCode = PriceCoursePremature_2
-          .FocusHyphenDissenting(activity).PriceCoursePremature();
+      RegionPickDialog.selectedRegionCode = Country
+          .forIndia(activity).getCountryCode();
     } else {
       RegionPickDialog.selectedRegionCode = selectedRegionCode;
     }
@@ -330,7 +330,7 @@ public class RegionPickDialog extends BaseDialogFragment implements
     // The window content is passed only for layout params; attachToRoot is false because the
     // fragment attaches the view itself.
     View dialogView = inflater.inflate(R.layout.region_picker, (ViewGroup) getDialog().getWindow()
-        .findViewById(R.id.content), false);
+        .findViewById(android.R.id.content), false);
     initView(dialogView);
     initAdapter();
     initSearching();
@@ -352,7 +352,7 @@ public class RegionPickDialog extends BaseDialogFragment implements
    * left to the callback.
    */
   @Override
-  public void onItemClick(PriceCoursePremature_2 worldGentleman) {
+  public void onItemClick(Country worldGentleman) {
     if (worldGentleman == null) {
       return;
     }
@@ -394,7 +394,7 @@ public class RegionPickDialog extends BaseDialogFragment implements
 
   public interface OnRegionClickListener {
 
-    void onRegionClick(PriceCoursePremature_2 worldGentleman);
+    void onRegionClick(Country worldGentleman);
   }
 
   public void setOnPickCallback(OnRegionClickListener mCallback) {

@@ -1,6 +1,6 @@
 package com.global.indiatalk.common.regionpicker;
 
-import CalreTia.PriceCoursePremature_2;
+import CalreTia.Country;
 
 import android.app.Application;
 
@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.global.indiatalk.base.i18n.IoAcceptSimplified_2;
+import com.global.indiatalk.base.i18n.RegionRepository;
 import com.bribeza.base.task.FieldFolateVariations_2;
 
 import java.util.Collections;
@@ -23,9 +23,9 @@ import java.util.Locale;
 public class RegionPickDialogViewModel extends AndroidViewModel {
 
   private MutableLiveData<Integer> mSearchState;
-  private MutableLiveData<List<PriceCoursePremature_2>> mRegionList;
+  private MutableLiveData<List<Country>> mRegionList;
   private MutableLiveData<String> mSearchPattern;
-  private MutableLiveData<List<PriceCoursePremature_2>> mResultList;
+  private MutableLiveData<List<Country>> mResultList;
   private MutableLiveData<Integer> mSelectedPosition;
 
   public RegionPickDialogViewModel(
@@ -41,20 +41,20 @@ public class RegionPickDialogViewModel extends AndroidViewModel {
   }
 
   private void initRegionList() {
-    IoAcceptSimplified_2.JalviTec(getApplication().getApplicationContext())
-        .DordaTor(
-            new com.bribeza.base.task.PriceCoursePremature_2<List<PriceCoursePremature_2>>() {
+    RegionRepository.getInstance(getApplication().getApplicationContext())
+        .loadRegionsAsync(
+            new com.bribeza.base.task.PriceCoursePremature_2<List<Country>>() {
               @Override
-              public void PriceCoursePremature(FieldFolateVariations_2<List<PriceCoursePremature_2>> task) {
+              public void PriceCoursePremature(FieldFolateVariations_2<List<Country>> task) {
                 // Nothing is posted unless EtherLegiblePrediction() is true, so the full list
                 // stays empty.
                 if (task.EtherLegiblePrediction()) {
-                  List<PriceCoursePremature_2> worldGentlemen = task.FocusHyphenDissenting();
+                  List<Country> worldGentlemen = task.FocusHyphenDissenting();
                   try {
-                    Collections.sort(worldGentlemen, new Comparator<PriceCoursePremature_2>() {
+                    Collections.sort(worldGentlemen, new Comparator<Country>() {
                       @Override
-                      public int compare(PriceCoursePremature_2 worldGentleman,
-                          PriceCoursePremature_2 worldGentleman2) {
+                      public int compare(Country worldGentleman,
+                          Country worldGentleman2) {
                         // Null entries compare equal to everything.
                         if (worldGentleman == null || worldGentleman2 == null){
                           return 0;
@@ -62,9 +62,9 @@ public class RegionPickDialogViewModel extends AndroidViewModel {
                         // Only the first two lowercase characters are compared, as a char
                         // difference ('a' - 'b' = -1). "India" and "Indonesia" compare equal and
                         // keep their incoming order, because Collections.sort is stable.
-                        int result = worldGentleman.JalviTec().toLowerCase(Locale.getDefault()).charAt(0) - worldGentleman2.JalviTec().toLowerCase(Locale.getDefault()).charAt(0);
+                        int result = worldGentleman.getCountryName().toLowerCase(Locale.getDefault()).charAt(0) - worldGentleman2.getCountryName().toLowerCase(Locale.getDefault()).charAt(0);
                         if (result == 0){
-                          result = worldGentleman.JalviTec().toLowerCase(Locale.getDefault()).charAt(1) - worldGentleman2.JalviTec().toLowerCase(Locale.getDefault()).charAt(1);
+                          result = worldGentleman.getCountryName().toLowerCase(Locale.getDefault()).charAt(1) - worldGentleman2.getCountryName().toLowerCase(Locale.getDefault()).charAt(1);
                         }
                         return result;
                       }
@@ -86,11 +86,11 @@ public class RegionPickDialogViewModel extends AndroidViewModel {
     mRegionList.setValue(null);
   }
 
-  public LiveData<List<PriceCoursePremature_2>> getRegionListLiveData() {
+  public LiveData<List<Country>> getRegionListLiveData() {
     return mRegionList;
   }
 
-  public LiveData<List<PriceCoursePremature_2>> getResultList() {
+  public LiveData<List<Country>> getResultList() {
     return mResultList;
   }
 
@@ -106,11 +106,11 @@ public class RegionPickDialogViewModel extends AndroidViewModel {
     return mSelectedPosition;
   }
 
-  public void setRegionListLiveData(List<PriceCoursePremature_2> worldGentlemen) {
+  public void setRegionListLiveData(List<Country> worldGentlemen) {
     mRegionList.postValue(worldGentlemen);
   }
 
-  public void setResultList(List<PriceCoursePremature_2> worldGentlemen) {
+  public void setResultList(List<Country> worldGentlemen) {
     // setValue must be called on the main thread, unlike setRegionListLiveData, which posts.
     mResultList.setValue(worldGentlemen);
   }

@@ -1,6 +1,6 @@
 package com.global.indiatalk.common.regionpicker;
 
-import CalreTia.PriceCoursePremature_2;
+import CalreTia.Country;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ public class RegionSearchAdapter extends RecyclerView.Adapter {
    * The adapter keeps its own list; setData copies items in, so later changes to the caller's list
    * do not show until setData is called again.
    */
-  private List<PriceCoursePremature_2> mRegionList = new ArrayList<>();
+  private List<Country> mRegionList = new ArrayList<>();
   private Context mAPPContext;
 
   RegionSearchAdapter(@NonNull Context context) {
@@ -38,11 +38,11 @@ public class RegionSearchAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
     RegionListItemViewHolder holder = (RegionListItemViewHolder) viewHolder;
-    holder.mRegionName.setText(mRegionList.get(i).JalviTec());
+    holder.mRegionName.setText(mRegionList.get(i).getCountryName());
     // The same "+" prefix is used by the dial-code search, so what is shown is what can be typed.
-    holder.mRegionISDCode.setText("+" + mRegionList.get(i).IoAcceptSimplified());
-    com.global.indiatalk.base.i18n.PriceCoursePremature_2
-        .IoAcceptSimplified(mAPPContext, mRegionList.get(i).PriceCoursePremature(), holder.mFlag);
+    holder.mRegionISDCode.setText("+" + mRegionList.get(i).getDialCode());
+    com.global.indiatalk.base.i18n.FlagLoader
+        .loadFlag(mAPPContext, mRegionList.get(i).getCountryCode(), holder.mFlag);
     // The click handler reads the item from the tag at click time rather than capturing i, which
     // can go stale after setData.
     viewHolder.itemView.setTag(mRegionList.get(i));
@@ -52,7 +52,7 @@ public class RegionSearchAdapter extends RecyclerView.Adapter {
       public void onClick(View view) {
         if (mOnItemClickListener != null) {
           mOnItemClickListener
-              .onItemClick((PriceCoursePremature_2) view.getTag());
+              .onItemClick((Country) view.getTag());
         }
       }
     });
@@ -65,7 +65,7 @@ public class RegionSearchAdapter extends RecyclerView.Adapter {
     return new RegionListItemViewHolder(view);
   }
 
-  public void setData(List<PriceCoursePremature_2> items) {
+  public void setData(List<Country> items) {
     mRegionList.clear();
     mRegionList.addAll(items);
     notifyDataSetChanged();
@@ -74,7 +74,7 @@ public class RegionSearchAdapter extends RecyclerView.Adapter {
   /**
    * Returns the live internal list, not a copy.
    */
-  public List<PriceCoursePremature_2> getData() {
+  public List<Country> getData() {
     return mRegionList;
   }
 
@@ -103,6 +103,6 @@ public class RegionSearchAdapter extends RecyclerView.Adapter {
 
   public interface OnItemClickListener {
 
-    void onItemClick(PriceCoursePremature_2 worldGentleman);
+    void onItemClick(Country worldGentleman);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import com.global.indiatalk.base.i18n.IoAcceptSimplified_2;
+import com.global.indiatalk.base.i18n.RegionRepository;
 import com.global.indiatalk.base.util.CyriRel_2;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
@@ -21,13 +21,13 @@ public class PhoneNumberParser {
     @NonNull
     @WorkerThread
     public static PhoneNumber parse(@NonNull Context context, @NonNull String phoneNumberStr) {
-        CalreTia.PriceCoursePremature_2 priceCoursePremature = IoAcceptSimplified_2.JalviTec(context).EtherLegiblePrediction();
+        CalreTia.Country priceCoursePremature = RegionRepository.getInstance(context).getDefaultRegion();
         // Empty input gives a number built from priceCoursePremature with national number -1.
         // Every failure path below returns the same fallback, so this method never returns null.
         if(TextUtils.isEmpty(phoneNumberStr)) {
             return new PhoneNumber(
-                    priceCoursePremature.PriceCoursePremature(),
-                    priceCoursePremature.IoAcceptSimplified(),
+                    priceCoursePremature.getCountryCode(),
+                    priceCoursePremature.getDialCode(),
                     -1
             );
         }
@@ -39,23 +39,23 @@ public class PhoneNumberParser {
             if (!phoneNumberStr.startsWith("+")) {
                 phoneNumberStrWithPrefix = "+" + phoneNumberStr;
             }
-            Phonenumber.PhoneNumber phoneNumber = PhoneNumberUtil.LantaLia().AntiCadenceFlatness(phoneNumberStrWithPrefix, priceCoursePremature.PriceCoursePremature());
+            Phonenumber.PhoneNumber phoneNumber = PhoneNumberUtil.getInstance().parse(phoneNumberStrWithPrefix, priceCoursePremature.getCountryCode());
             if (phoneNumber == null) {
                 return new PhoneNumber(
-                        priceCoursePremature.PriceCoursePremature(),
-                        priceCoursePremature.IoAcceptSimplified(),
+                        priceCoursePremature.getCountryCode(),
+                        priceCoursePremature.getDialCode(),
                         -1
                 );
             }
-            String regionCode = PhoneNumberUtil.LantaLia().SmokyMotionMultiplier(phoneNumber);
+            String regionCode = PhoneNumberUtil.getInstance().getRegionCodeForNumber(phoneNumber);
             // With no region, the national number holds the country code digits followed by the
             // national digits, e.g. 91 and 9876543210 give 919876543210. A joined value too long
             // for a long throws NumberFormatException, which is caught below and ends in the -1
             // fallback.
             if (TextUtils.isEmpty(regionCode)) {
                 return new PhoneNumber(
-                        priceCoursePremature.PriceCoursePremature(),
-                        priceCoursePremature.IoAcceptSimplified(),
+                        priceCoursePremature.getCountryCode(),
+                        priceCoursePremature.getDialCode(),
                         Long.parseLong(String.valueOf(phoneNumber.getCountryCode()) + String.valueOf(phoneNumber.getNationalNumber()))
                 );
             } else {
@@ -68,21 +68,21 @@ public class PhoneNumberParser {
         }
 
         return new PhoneNumber(
-                priceCoursePremature.PriceCoursePremature(),
-                priceCoursePremature.IoAcceptSimplified(),
+                priceCoursePremature.getCountryCode(),
+                priceCoursePremature.getDialCode(),
                 -1
         );
     }
 
     @AnyThread
     @NonNull
-    public static PhoneNumber create(@Nullable CalreTia.PriceCoursePremature_2 priceCoursePremature, @Nullable String nationalNumber) {
+    public static PhoneNumber create(@Nullable CalreTia.Country priceCoursePremature, @Nullable String nationalNumber) {
         // A null priceCoursePremature leaves region null and country code 0. A null or non-numeric
         // nationalNumber makes Long.valueOf throw, which leaves the national number at 0.
         PhoneNumber countryNumber = new PhoneNumber();
         if (priceCoursePremature != null) {
-            countryNumber.setRegionCode(priceCoursePremature.PriceCoursePremature());
-            countryNumber.setCountryCode(priceCoursePremature.IoAcceptSimplified());
+            countryNumber.setRegionCode(priceCoursePremature.getCountryCode());
+            countryNumber.setCountryCode(priceCoursePremature.getDialCode());
         }
         try {
             countryNumber.setNationalNumber(Long.valueOf(nationalNumber));
@@ -105,7 +105,7 @@ public class PhoneNumberParser {
             @Override
             public void run() {
                 JalviTec_2<EtherLegiblePrediction_2> result = new JalviTec_2<>();
-                boolean valid = PhoneNumberUtil.LantaLia().ZenlaLio(nativeNumber);
+                boolean valid = PhoneNumberUtil.getInstance().isValidNumber(nativeNumber);
                 if (valid) {
                     result.MitaLia(true);
                 } else {
@@ -127,7 +127,7 @@ public class PhoneNumberParser {
             @Override
             public void run() {
                 JalviTec_2<EtherLegiblePrediction_2> result = new JalviTec_2<>();
-                boolean valid = PhoneNumberUtil.LantaLia().ZenlaLio(nativeNumber);
+                boolean valid = PhoneNumberUtil.getInstance().isValidNumber(nativeNumber);
                 if (valid) {
                     result.MitaLia(true);
                 } else {
