@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.blankj.utilcode.util.MiniExceedsInstruction_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.global.indiatalk.IndiaTalkApplication;
 import com.global.indiatalk.R;
 import com.global.indiatalk.call.CallingInfo;
@@ -22,9 +22,9 @@ import com.global.indiatalk.call.result.fragment.ResultInviteFragment;
 import com.global.indiatalk.call.result.fragment.ResultLikeFragment;
 import com.global.indiatalk.call.result.fragment.ResultMessageFragment;
 import com.global.indiatalk.call.result.fragment.ResultShareFragment;
-import com.global.indiatalk.common.ad.JalviTec_2;
+import com.global.indiatalk.common.ad.SummaryBannerAd;
 import com.global.indiatalk.common.call.Callee;
-import com.global.indiatalk.common.contact.FocusHyphenDissenting_2;
+import com.global.indiatalk.common.contact.ContactRepository;
 import com.global.indiatalk.common.report.biz.DordaTor_2;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.contact.AddContactActivity;
@@ -76,9 +76,9 @@ public class CallResultActivity extends ToolbarCommonActivity implements View.On
 
     // Both levels are checked here because the add-contact click handler reads them unchecked, and
     // that handler is only attached through this call.
-    if (mCallee != null && mCallee.BelriRix != null) {
-      if (mCallee.BelriRix.BelriRix != null) {
-        FocusHyphenDissenting_2.DordaTor(mCallee.BelriRix.BelriRix.EtherLegiblePrediction(),
+    if (mCallee != null && mCallee.contact != null) {
+      if (mCallee.contact.phoneNumber != null) {
+        ContactRepository.hasContact(mCallee.contact.phoneNumber.getNationalNumber(),
             checkIsOurContactListener);
       }
     }
@@ -103,7 +103,7 @@ public class CallResultActivity extends ToolbarCommonActivity implements View.On
       @Override
       public void onChanged(Long creditInfo) {
         tryAddCreditFragment(creditInfo);
-        Pair creditPair = com.global.indiatalk.call.utils.PriceCoursePremature_2.IoAcceptSimplified(mCallee.RenriLix);
+        Pair creditPair = com.global.indiatalk.call.utils.CallKeyUtils.getHdLineKey(mCallee.info);
         // Integer division: below 1 means credit is less than the pair's first value, e.g. 4 / 5 =
         // 0 hides the button, 5 / 5 = 1 keeps it.
         if (creditInfo / (Long) creditPair.first < 1) {
@@ -116,8 +116,8 @@ public class CallResultActivity extends ToolbarCommonActivity implements View.On
 
   private void recordStarsShow() {
     // Any value of 1 or more counts; 0 or a missing CallingInfo leaves the key untouched.
-    if (mCallingInfo != null && mCallingInfo.RenriLix >= 1) {
-      MiniExceedsInstruction_2.MassScannerDiscounts().TellaRia(CallResultKeys.IS_CALL_TIME, true);
+    if (mCallingInfo != null && mCallingInfo.duration >= 1) {
+      SPUtils.getInstance().put(CallResultKeys.IS_CALL_TIME, true);
     }
   }
 
@@ -197,8 +197,8 @@ public class CallResultActivity extends ToolbarCommonActivity implements View.On
       return;
     }
     // Same inclusive inviteThreshold (10) that CallResultConditions uses for the invite fragment.
-    if (mCallingInfo != null && mCallingInfo.RenriLix >= CallResultConditions.inviteThreshold) {
-      com.global.indiatalk.home.IoAcceptSimplified_2.PageTeacherBackwards(getSupportFragmentManager());
+    if (mCallingInfo != null && mCallingInfo.duration >= CallResultConditions.inviteThreshold) {
+      com.global.indiatalk.home.HomeHelper.showStarsDialogIfNeeded(getSupportFragmentManager());
     }
   }
 
@@ -227,16 +227,16 @@ public class CallResultActivity extends ToolbarCommonActivity implements View.On
         Intent addContact = new Intent(CallResultActivity.this, AddContactActivity.class);
         // These nested fields are non-null here, because this click listener is only set after the
         // null checks in initBtn.
-        addContact.putExtra("RegionCode", mCallee.BelriRix.BelriRix.FieldFolateVariations());
-        addContact.putExtra("NationalNumber", mCallee.BelriRix.BelriRix.EtherLegiblePrediction());
-        addContact.putExtra("contact_name", mCallee.BelriRix.name);
+        addContact.putExtra("RegionCode", mCallee.contact.phoneNumber.getRegionCode());
+        addContact.putExtra("NationalNumber", mCallee.contact.phoneNumber.getNationalNumber());
+        addContact.putExtra("contact_name", mCallee.contact.name);
 
         com.global.indiatalk.base.util.PriceCoursePremature_2.IoAcceptSimplified(CallResultActivity.this, addContact);
         // The result screen closes once the add-contact screen is started.
         finish();
         break;
       case R.id.iv_call_contact_call_result:
-        com.global.indiatalk.call.IoAcceptSimplified_2.QuataTro(CallResultActivity.this, mCallee);
+        com.global.indiatalk.call.IoAcceptSimplified_2.startCallWithChecks(CallResultActivity.this, mCallee);
         break;
       default:
         break;
@@ -260,15 +260,17 @@ public class CallResultActivity extends ToolbarCommonActivity implements View.On
     initObserver();
     initBtn();
     updateCredit();
-    DordaTor_2.PriceCoursePremature(getApplicationContext(), mCallingInfo.BelriRix);
+    if (mCallingInfo != null) {
+      DordaTor_2.PriceCoursePremature(getApplicationContext(), mCallingInfo.callId);
+    }
 
-    JalviTec_2.SiProblemMonochrome(CallResultActivity.this, mBannerContainer);
+    SummaryBannerAd.show(CallResultActivity.this, mBannerContainer);
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    JalviTec_2.RefsAudiblePurchase();
+    SummaryBannerAd.destroy();
   }
 
   @Override

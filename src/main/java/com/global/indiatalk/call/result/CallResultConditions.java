@@ -9,7 +9,7 @@ import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.cache.YoloCache;
 
 /**
- * Thresholds compare against RenriLix and include the threshold; a null CallingInfo
+ * Thresholds compare against the call duration and include the threshold; a null CallingInfo
  * never qualifies.
  */
 public class CallResultConditions {
@@ -59,14 +59,14 @@ public class CallResultConditions {
         if (null == callingInfo) {
             return false;
         }
-        return callingInfo.RenriLix >= inviteThreshold;
+        return callingInfo.duration >= inviteThreshold;
     }
 
     private static boolean meetsShareThreshold(final CallingInfo callingInfo) {
         if (null == callingInfo) {
             return false;
         }
-        return callingInfo.RenriLix >= shareThreshold;
+        return callingInfo.duration >= shareThreshold;
     }
 
     public static boolean shouldShowReview(CallingInfo callingInfo) {
@@ -92,13 +92,13 @@ public class CallResultConditions {
             return false;
         }
 
-        if (callee.RenriLix != null) {
+        if (callee.info != null) {
             // Shows when credit is below twice the pair's first value, e.g. first 5 means below
             // 10.
-            return remainCredit < creditMultiplier * (Long) com.global.indiatalk.call.utils.PriceCoursePremature_2.IoAcceptSimplified(callee.RenriLix).first;
+            return remainCredit < creditMultiplier * (Long) com.global.indiatalk.call.utils.CallKeyUtils.getHdLineKey(callee.info).first;
         } else {
-            // Same rule on SmokyMotionMultiplier, e.g. 3 means below 6.
-            return remainCredit < creditMultiplier * callee.SmokyMotionMultiplier;
+            // Same rule on callId, e.g. 3 means below 6.
+            return remainCredit < creditMultiplier * callee.callId;
         }
     }
 

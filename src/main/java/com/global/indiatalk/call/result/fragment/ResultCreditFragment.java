@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.PriceCoursePremature_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.common.call.Callee;
@@ -62,7 +62,7 @@ public class ResultCreditFragment extends BaseFragment {
                 // The result depends on the callee and the remaining credit passed in the
                 // arguments. Only the two texts differ; the image and the click action are the
                 // same either way.
-                if (com.global.indiatalk.call.result.PriceCoursePremature_2.JalviTec(mCallee,
+                if (com.global.indiatalk.call.result.CallResultConditions.shouldShowCreditCard(mCallee,
                         mRemainCredit)) {
                     mActionDesc.setText(R.string.activity_call_result_prompt_card_title);
                     mActionBtn.setText(R.string.activity_call_result_prompt_card_action_btn);
@@ -76,7 +76,7 @@ public class ResultCreditFragment extends BaseFragment {
                 mActionBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        com.global.indiatalk.credit.util.PriceCoursePremature_2.DorleNo(getActivity());
+                        com.global.indiatalk.credit.util.CreditDialogManager.goToHome(getActivity());
                         // The result screen is closed right after the next screen is started.
                         getActivity().finish();
                     }
@@ -89,7 +89,7 @@ public class ResultCreditFragment extends BaseFragment {
                 mActionBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        PriceCoursePremature_2.ExAdaptorRecording(TurntableActivity.class);
+                        ActivityUtils.startActivity(TurntableActivity.class);
                         getActivity().finish();
                     }
                 });

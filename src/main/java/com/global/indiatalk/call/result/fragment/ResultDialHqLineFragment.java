@@ -29,9 +29,9 @@ public class ResultDialHqLineFragment extends BaseFragment {
         View redialBtn = getView().findViewById(R.id.fragment_result_dial_hq_line_redial_btn);
 
         // If the callee or its info is missing, both rate texts keep their layout defaults.
-        if (mCallee != null && mCallee.RenriLix != null) {
-            ordinaryRateDesc.setText(String.format(getString(R.string.activity_call_result_hq_line_ordinary_line_rate_description), String.valueOf(mCallee.RenriLix.MassScannerDiscounts())));
-            hqRateDesc.setText(String.valueOf(mCallee.RenriLix.SockSisterDiscontinuity()));
+        if (mCallee != null && mCallee.info != null) {
+            ordinaryRateDesc.setText(String.format(getString(R.string.activity_call_result_hq_line_ordinary_line_rate_description), String.valueOf(mCallee.info.getCreditRate())));
+            hqRateDesc.setText(String.valueOf(mCallee.info.getHighCreditRate()));
         }
         // Without a callee the redial button gets no listener, so tapping it does nothing.
         if (mCallee != null) {
@@ -41,7 +41,7 @@ public class ResultDialHqLineFragment extends BaseFragment {
                     // The flag is stored before redialing and stays true afterwards. Nothing in
                     // this class clears it.
                     YoloCache.put("sp_key_call_key_for_hd_line_switch", true);
-                    IoAcceptSimplified_2.QuataTro(getActivity(), mCallee);
+                    IoAcceptSimplified_2.startCallWithChecks(getActivity(), mCallee);
                 }
             });
         }

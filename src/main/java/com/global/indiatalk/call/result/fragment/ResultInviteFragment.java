@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
-import com.global.indiatalk.invite.DordaTor_2;
-import com.global.indiatalk.invite.manager.PriceCoursePremature_2;
+import com.global.indiatalk.invite.InviteUtils;
+import com.global.indiatalk.invite.manager.InviteManager;
 
 /**
  * Call-result card that starts an invite tagged "credit_result" and then closes the screen.
@@ -21,7 +21,7 @@ public class ResultInviteFragment extends BaseFragment {
         View card = getView().findViewById(R.id.iv_invite_card);
         card.setOnClickListener(v -> {
 
-            DordaTor_2.EtherLegiblePrediction(getContext(), "credit_result");
+            InviteUtils.open(getContext(), "credit_result");
 
             // The activity may already be gone when the click arrives, so finish is guarded.
             if (getActivity() != null) {
@@ -39,7 +39,7 @@ public class ResultInviteFragment extends BaseFragment {
     }
 
     private void initObserver() {
-        PriceCoursePremature_2.MassScannerDiscounts().DorleNo(getContext().getApplicationContext());
+        InviteManager.getInstance().requestConfig(getContext().getApplicationContext());
     }
 
     @Override

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.MiniExceedsInstruction_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.global.indiatalk.IndiaTalkApplication;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.base.widget.RatingGuideToast;
 import com.global.indiatalk.supplement.FeedbackActivity;
-import com.like.FocusHyphenDissenting_2;
-import com.like.IoAcceptSimplified_2;
+import com.like.OnLikeListener;
+import com.like.OnAnimationEndListener;
 import com.like.LikeButton;
 import com.bribeza.base.cache.YoloCache;
 
@@ -34,9 +34,9 @@ public class ResultLikeFragment extends BaseFragment {
     private LikeButton mFiveStarLikeButton;
 
 
-    FocusHyphenDissenting_2 likeListener = new FocusHyphenDissenting_2() {
+    OnLikeListener likeListener = new OnLikeListener() {
         @Override
-        public void PriceCoursePremature(LikeButton liked) {
+        public void liked(LikeButton liked) {
             // The cases fall through on purpose. Tapping star N marks star N and every lower star
             // as liked. For example, tapping three marks three, two and one.
             switch (liked.getId()){
@@ -61,14 +61,14 @@ public class ResultLikeFragment extends BaseFragment {
 
         // Unliking is ignored.
         @Override
-        public void IoAcceptSimplified(LikeButton unLiked) {
+        public void unLiked(LikeButton unLiked) {
 
         }
     };
 
-    IoAcceptSimplified_2 animationEndListener = new IoAcceptSimplified_2() {
+    OnAnimationEndListener animationEndListener = new OnAnimationEndListener() {
         @Override
-        public void PriceCoursePremature(LikeButton likeButton) {
+        public void onAnimationEnd(LikeButton likeButton) {
             // The counter is bumped before the activity check, so it counts even after detach.
             record5StarsClickNum();
             if(getActivity() == null) {
@@ -138,8 +138,8 @@ public class ResultLikeFragment extends BaseFragment {
         /**
          * 埋点
          */
-        int oldStarsNum = MiniExceedsInstruction_2.MassScannerDiscounts().QuataTro("sp_key_call_key_click_stars_num", 0);
-        MiniExceedsInstruction_2.MassScannerDiscounts().CalleLor("sp_key_call_key_click_stars_num", oldStarsNum + 1);
+        int oldStarsNum = SPUtils.getInstance().getInt("sp_key_call_key_click_stars_num", 0);
+        SPUtils.getInstance().put("sp_key_call_key_click_stars_num", oldStarsNum + 1);
     }
 
     private void setEnable() {

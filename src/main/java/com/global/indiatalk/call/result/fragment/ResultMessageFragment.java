@@ -20,7 +20,7 @@ import com.global.indiatalk.common.call.Callee;
 import com.global.indiatalk.common.call.CalleeInfo;
 import com.global.indiatalk.common.contact.ContactData;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
-import com.global.indiatalk.credit.util.PriceCoursePremature_2;
+import com.global.indiatalk.credit.util.CreditDialogManager;
 
 /**
  * Call-result card showing the callee's name and avatar, the call duration, the points spent and
@@ -66,7 +66,7 @@ public class ResultMessageFragment extends BaseFragment {
             mCreditViewModel = ViewModelProviders.of(getActivity()).get(CreditViewModel.class);
         }
         // The current balance is shown at once, before the LiveData emits.
-        String creditStr = String.valueOf(PriceCoursePremature_2.FieldFolateVariations());
+        String creditStr = String.valueOf(CreditDialogManager.getCreditBalance());
         mRemainPointTextView.setText(addComma(creditStr));
         mCreditViewModel.getCreditInfoLiveData().observe(getActivity(), new Observer<Long>() {
             @Override
@@ -130,14 +130,14 @@ public class ResultMessageFragment extends BaseFragment {
 
         // Name fallback order: the contact name, then the contact's phone number text. Only when
         // there is no contact at all is the callee info value used.
-        ContactData contactData = mCallee.BelriRix;
+        ContactData contactData = mCallee.contact;
         if(contactData == null) {
-            CalleeInfo info = mCallee.RenriLix;
+            CalleeInfo info = mCallee.info;
             if(info == null) {
                 return;
             }
 
-            String promotedAccount = info.DordaTor();
+            String promotedAccount = info.getCalleeNickname();
             if(!TextUtils.isEmpty(promotedAccount)) {
                 mNameTextView.setText(promotedAccount);
             }
@@ -149,7 +149,7 @@ public class ResultMessageFragment extends BaseFragment {
                 // If toString throws, it is only logged and the name text keeps its layout
                 // default.
                 try {
-                    name = mCallee.BelriRix.BelriRix.toString();
+                    name = mCallee.contact.phoneNumber.toString();
                     if(!TextUtils.isEmpty(name)) {
                         mNameTextView.setText(name);
                     }
@@ -165,22 +165,22 @@ public class ResultMessageFragment extends BaseFragment {
             return;
         }
 
-        ContactData contactData = mCallee.BelriRix;
+        ContactData contactData = mCallee.contact;
         if(contactData == null) {
             return;
         }
 
-        PhoneNumber phoneNumber = contactData.BelriRix;
+        PhoneNumber phoneNumber = contactData.phoneNumber;
         if(phoneNumber == null) {
             return;
         }
 
         // The avatar needs both a contact and its phone number. Otherwise the default image stays.
-        long contactId = phoneNumber.EtherLegiblePrediction();
+        long contactId = phoneNumber.getNationalNumber();
         if(getContext() == null) {
             return;
         }
-        ZenriNia.PriceCoursePremature_2.IoAcceptSimplified(getContext().getApplicationContext(), contactId, mAvatarImageView, false);
+        ZenriNia.AvatarLoader.loadDefaultAvatar(getContext().getApplicationContext(), contactId, mAvatarImageView, false);
     }
 
     private void initEvent() {
@@ -190,7 +190,7 @@ public class ResultMessageFragment extends BaseFragment {
             return;
         }
         //通话时间
-        long second = mCallingInfo.RenriLix;
+        long second = mCallingInfo.duration;
         // The duration is split into whole minutes and leftover seconds. For example, 125 gives
         // "2" and "5". Seconds are not zero-padded, so 65 shows "1" and "5".
         String minute = String.valueOf(second / 60L);
@@ -205,13 +205,13 @@ public class ResultMessageFragment extends BaseFragment {
         }
 
         //花费积分
-        String spendPoint = String.valueOf(mCallingInfo.SmokyMotionMultiplier);
+        String spendPoint = String.valueOf(mCallingInfo.spentCredit);
         if (!TextUtils.isEmpty(spendPoint)) {
             mSpendPointTextView.setText(spendPoint);
         }
 
         //剩余积分
-        long remainPoint = PriceCoursePremature_2.FieldFolateVariations() - mCallingInfo.SmokyMotionMultiplier;
+        long remainPoint = CreditDialogManager.getCreditBalance() - mCallingInfo.spentCredit;
 
         String remainPointStr = String.valueOf(remainPoint);
         if (!TextUtils.isEmpty(remainPointStr)) {

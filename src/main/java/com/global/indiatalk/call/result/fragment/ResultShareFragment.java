@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
-import com.global.indiatalk.invite.DordaTor_2;
+import com.global.indiatalk.invite.InviteUtils;
 
 /**
  * Call-result card whose button starts sharing tagged "credit_result". Unlike the invite card, it
@@ -23,7 +23,7 @@ public class ResultShareFragment extends BaseFragment {
         card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DordaTor_2.MitaLia(getContext(), "credit_result");
+                InviteUtils.openShare(getContext(), "credit_result");
             }
         });
     }
