@@ -1,7 +1,7 @@
 package com.global.indiatalk.record;
 
 import ZenriNia.AvatarLoader;
-import ZenriNia.TimeFormatter;
+import ZenriNia.DateTimeUtils;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -24,13 +24,13 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.i18n.RegionFlagLoader;
+import com.global.indiatalk.base.i18n.FlagLoader;
 import com.global.indiatalk.base.util.PriceCoursePremature_2;
-import com.global.indiatalk.call.CallUtils;
-import com.global.indiatalk.common.contact.ContactManager;
+import com.global.indiatalk.call.IoAcceptSimplified_2;
+import com.global.indiatalk.common.contact.ContactRepository;
 import com.global.indiatalk.common.db.entity.CallRecordEntity;
 import com.global.indiatalk.common.db.entity.ContactEntity;
-import com.global.indiatalk.record.db.CallRecordRepository;
+import com.global.indiatalk.record.db.CallRecordDbOps;
 import com.global.indiatalk.record.detail.RecordDetailActivity;
 
 import java.util.ArrayList;
@@ -54,22 +54,22 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
 
 
     /**
-     * Looks up the record's contact and starts a call using its display name. An empty nickname is
+     * Looks up the record's contact and starts a call with its call screen id. An empty id is
      * used when no contact matches. mContext must be both a LifecycleOwner and a FragmentActivity.
      * A failed LifecycleOwner cast is caught and printed.
      */
     private void tryToGetContactDatToCallLiveData(CallRecordEntity record) {
         try {
             mCallRecordDataLiveData =
-                    ContactManager.getContactLiveData(record.userId, record.name);
+                    ContactRepository.searchContacts(record.phoneNumber, record.name);
             mCallRecordDataLiveData.observe((LifecycleOwner) mContext, new Observer<List<ContactEntity>>() {
                 @Override
                 public void onChanged(List<ContactEntity> contactEntities) {
                     String nickname = "";
                     if (contactEntities != null && contactEntities.size() > 0) {
-                        nickname = contactEntities.get(0).profile.getDisplayName();
+                        nickname = contactEntities.get(0).contactData.getCallScreenId();
                     }
-                    CallUtils.startCall((FragmentActivity) mContext, record.toCallIntent(nickname));
+                    IoAcceptSimplified_2.startCall((FragmentActivity) mContext, record.toCallee(nickname));
                     // The observer removes itself after the first delivery, so later contact
                     // changes do not start another call.
                     try {
@@ -108,12 +108,12 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
         final CallRecordEntity record = mFilteredList.get(position);
         if (record == null) return;
         String regionString = record.regionCode;
-        RegionFlagLoader.loadFlag(mContext, regionString, holder.flagImageView);
+        FlagLoader.loadFlag(mContext, regionString, holder.flagImageView);
         if (!TextUtils.isEmpty(record.name)) {
             holder.nameTextView.setText(record.name);
         } else {
             // Falls back to the number when the name is null or empty.
-            holder.nameTextView.setText(record.number);
+            holder.nameTextView.setText(String.valueOf(record.phoneNumber));
         }
         // call types 3 and 5 are shown in red
         if (record.callType == 3 ||
@@ -122,8 +122,8 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
         } else {
             holder.nameTextView.setTextColor(mContext.getResources().getColor(R.color.number_color_333333));
         }
-        AvatarLoader.loadAvatar(mContext, record.userId, holder.avatarImageView, false);
-        holder.timeTextView.setText(TimeFormatter.formatTime(record.time));
+        AvatarLoader.loadDefaultAvatar(mContext, record.phoneNumber, holder.avatarImageView, false);
+        holder.timeTextView.setText(DateTimeUtils.formatRelative(record.startTime));
         // The region code is used as a string resource name in this package; getIdentifier returns
         // 0 when no such resource exists.
         holder.regionTextView.setText(mContext.getResources().getIdentifier(regionString, "string", mContext.getPackageName()));
@@ -164,15 +164,13 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
                         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                CallRecordRepository.deleteCallRecord(record);
+                                CallRecordDbOps.deleteCallRecord(record);
                             }
                         })
                         .create().show();
                 return true;
             }
         });
-        mCallRecordDataLiveData =
-                ContactManager.getContactLiveData(record.userId, record.name);
     }
 
     @Override
@@ -197,14 +195,14 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
                 } else {
                     List<CallRecordEntity> filteredList = new ArrayList<>();
                     for (CallRecordEntity row : mCallRecordList) {
-                        // Matches are case-sensitive substring tests on the userId text, the
-                        // number, then the name. The contains checks keep a row from being added
+                        // Matches are case-sensitive substring tests on the full number key, the
+                        // national number, then the name. The contains checks keep a row from being added
                         // twice. Example: "Ra" matches the name "Ravi" but not "ravi".
-                        String userId = String.valueOf(row.userId);
+                        String userId = row.getPhoneNumber().toKey();
                         if (userId != null && !userId.isEmpty() && userId.contains(charString)) {
                             filteredList.add(row);
                         }
-                        if (!filteredList.contains(row) && row.number != null && row.number.contains(charString)) {
+                        if (!filteredList.contains(row) && String.valueOf(row.phoneNumber).contains(charString)) {
                             filteredList.add(row);
                         }
                         if (!filteredList.contains(row) && row.name != null && row.name.contains(charString)) {

@@ -41,4 +41,13 @@ public class CallRecordDbOps {
             }
         });
     }
+
+    public static void deleteCallRecord(final CallRecordEntity record) {
+        CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+            @Override
+            public void run() {
+                DatabaseManager.getInstance().CallRecordDao().delete(record);
+            }
+        });
+    }
 }

@@ -17,13 +17,13 @@ import androidx.lifecycle.Observer;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.base.util.PriceCoursePremature_2;
-import com.global.indiatalk.call.CallUtils;
-import com.global.indiatalk.common.ad.helper.BannerAdHelper;
-import com.global.indiatalk.common.contact.ContactUtils;
+import com.global.indiatalk.call.IoAcceptSimplified_2;
+import com.global.indiatalk.common.ad.helper.HistoryBannerAd;
+import com.global.indiatalk.common.contact.ContactRepository;
 import com.global.indiatalk.common.db.entity.CallRecordEntity;
 import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.global.indiatalk.contact.AddContactActivity;
-import com.bribeza.base.task.ContactCheckResult;
+import com.bribeza.base.task.EtherLegiblePrediction_2;
 
 import java.util.List;
 
@@ -53,14 +53,14 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
      * The add-contact icon becomes clickable only once the lookup reports the number is not a
      * contact. Until then, taps do nothing.
      */
-    private com.bribeza.base.task.PriceCoursePremature_2<ContactCheckResult> checkIsOurContactListener = new com.bribeza.base.task.PriceCoursePremature_2<ContactCheckResult>() {
+    private com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2> checkIsOurContactListener = new com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2>() {
 
         @Override
-        public void PriceCoursePremature(com.bribeza.base.task.FieldFolateVariations_2< ContactCheckResult > result) {
+        public void PriceCoursePremature(com.bribeza.base.task.FieldFolateVariations_2< EtherLegiblePrediction_2 > result) {
             // The result can arrive after the fragment is detached or its activity is finishing.
             // In that case the views are left untouched.
             if(getActivity()== null || getActivity().isFinishing()||!isAdded()) return;
-            if (result.isExist() ) {
+            if (result.EtherLegiblePrediction() ) {
                 mIvAddContact.setVisibility(View.GONE);
             } else {
                 mIvAddContact.setOnClickListener( RecordDetailMsgFragment.this);
@@ -85,9 +85,9 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with BannerAdHelper.loadBanner in initView. The helper is static, so this runs
+        // Pairs with HistoryBannerAd.show in initView. The helper is static, so this runs
         // once per fragment destroy.
-        BannerAdHelper.destroy();
+        HistoryBannerAd.destroy();
     }
 
     private void initBundle() {
@@ -111,7 +111,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
         mCallStateImageView = view.findViewById(R.id.tv_remaining_point_call_result);
         mRegionNameTextView = view.findViewById(R.id.tv_region_name);
         // The banner is loaded into the layout's ad container whether or not a record was passed.
-        BannerAdHelper.loadBanner(getActivity(), (ViewGroup) view.findViewById(R.id.rl_ad_banner_container));
+        HistoryBannerAd.show(getActivity(), (ViewGroup) view.findViewById(R.id.rl_ad_banner_container));
 
     }
 
@@ -120,7 +120,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
 
         // The contact check needs a phone number, so it only runs when a record is present.
         if (getContext() != null && mCallRecord != null) {
-            ContactUtils.checkIsOurContact(mCallRecord.phoneNumber, checkIsOurContactListener);
+            ContactRepository.hasContact(mCallRecord.phoneNumber, checkIsOurContactListener);
         }
 
         // Without a record the texts keep their layout defaults. The recall icon still gets its
@@ -128,23 +128,23 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
         if (mCallRecord == null)
             return;
 
-        if (!TextUtils.isEmpty(mCallRecord.contactName)) {
-            mNameTextView.setText(mCallRecord.contactName);
-        } else if (!TextUtils.isEmpty(mCallRecord.alternateName)) {
-            mNameTextView.setText(mCallRecord.alternateName);
+        if (!TextUtils.isEmpty(mCallRecord.name)) {
+            mNameTextView.setText(mCallRecord.name);
+        } else if (!TextUtils.isEmpty(mCallRecord.userName)) {
+            mNameTextView.setText(mCallRecord.userName);
         } else {
-            mNameTextView.setText(mCallRecord.alternateName);
+            mNameTextView.setText(mCallRecord.userName);
         }
 
-        mSpendPointTextView.setText(String.valueOf(mCallRecord.spentPoints));
+        mSpendPointTextView.setText(String.valueOf(mCallRecord.spendCredit));
         // Duration is split into minutes and seconds, e.g. 125 seconds shows 2 and 5.
-        mSecondTextView.setText(String.valueOf(mCallRecord.durationSeconds % 60));
-        mMinuteTextView.setText(String.valueOf(mCallRecord.durationSeconds / 60));
+        mSecondTextView.setText(String.valueOf(mCallRecord.duration % 60));
+        mMinuteTextView.setText(String.valueOf(mCallRecord.duration / 60));
         if (getContext() != null) {
-            RecordDetailUtils.AvatarLoader.loadAvatar(getContext().getApplicationContext(), mCallRecord.phoneNumber, mAvatarImageView,false);
+            ZenriNia.AvatarLoader.loadDefaultAvatar(getContext().getApplicationContext(), mCallRecord.phoneNumber, mAvatarImageView,false);
         }
-        mDateTextView.setText(RecordDetailUtils.TimeFormatter.formatDate(mCallRecord.callTime));
-        mTimeTextView.setText(RecordDetailUtils.TimeFormatter.formatTime(mCallRecord.callTime));
+        mDateTextView.setText(ZenriNia.DateTimeUtils.formatDate(mCallRecord.startTime));
+        mTimeTextView.setText(ZenriNia.DateTimeUtils.formatClock(mCallRecord.startTime));
 
         // The region code is used as the name of a string resource in this app's package.
         mRegionNameTextView.setText(getResources().getIdentifier(mCallRecord.regionCode, "string", getActivity().getPackageName()));
@@ -173,7 +173,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
                             AddContactActivity.class);
                     intent.putExtra("RegionCode", mCallRecord.regionCode);
                     intent.putExtra("NationalNumber", mCallRecord.phoneNumber);
-                    intent.putExtra("contact_name", mCallRecord.contactName);
+                    intent.putExtra("contact_name", mCallRecord.name);
                     PriceCoursePremature_2.FocusHyphenDissenting(getContext(), intent);
                     getActivity().finish();
                 } catch (Throwable e) {
@@ -188,24 +188,24 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * Dials the record's number, formatted with the first matching contact's phone format. When no
-     * contact matches, an empty format is passed.
+     * Calls the record's number with the first matching contact's call screen id. When no
+     * contact matches, an empty id is passed.
      */
     private void tryToGetContactDatToCallLiveData(@NonNull CallRecordEntity record) {
         if (record == null) return;
         final CallRecordEntity temp = record;
-        final LiveData<List<ContactEntity>> liveData = ContactUtils.queryContacts(temp.phoneNumber,temp.contactName);
+        final LiveData<List<ContactEntity>> liveData = ContactRepository.searchContacts(temp.phoneNumber,temp.name);
         // The observer is tied to this fragment's lifecycle, so no dial happens after the fragment
         // is destroyed.
         liveData.observe(this,new Observer< List<ContactEntity> >() {
             @Override
             public void onChanged(List< ContactEntity > contactEntities) {
-                String correctEditTextPhoneFormat = "";
+                String callScreenId = "";
                 if(contactEntities !=null && contactEntities.size()>0){
-                    correctEditTextPhoneFormat = contactEntities.get(0).phoneFormat.format();
+                    callScreenId = contactEntities.get(0).contactData.getCallScreenId();
                 }
-                CallUtils.dial(getActivity(), temp.formatNumber(correctEditTextPhoneFormat));
-                ContactUtils.queryContacts(temp.phoneNumber,temp.contactName).removeObserver(this);
+                IoAcceptSimplified_2.startCall(getActivity(), temp.toCallee(callScreenId));
+                liveData.removeObserver(this);
             }
         });
     }
