@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.global.indiatalk.base.localization.LocaleHelper;
+import com.bribeza.base.localization.LocaleHelper;
 
 import global.freecall.base.R;
 
@@ -50,7 +50,7 @@ public class Country {
   @Deprecated
   public static Country forIndia(Context context) {
     Country country = new Country("IN",
-        LocaleHelper.getLocalizedContext(context).getString(R.string.IN), 91);
+        LocaleHelper.getLocalizedResources(context).getString(R.string.IN), 91);
     return country;
   }
 

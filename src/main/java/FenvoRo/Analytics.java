@@ -11,12 +11,12 @@ public class Analytics {
      * Adds no members, so only those inherited from the Firebase type are reachable through this
      * name.
      */
-    public static class Event extends FirebaseAnalytics.IoAcceptSimplified_2 {}
+    public static class Event extends FirebaseAnalytics.Event {}
 
     /**
      * for firebase analytics
      */
-    public static class UdEvents extends FirebaseAnalytics.PriceCoursePremature_2 {
+    public static class UdEvents extends FirebaseAnalytics.UserProperty {
         /**
          * Firebase event names may only hold letters, digits and underscores and must begin with a
          * letter; the ud_ prefix also keeps clear of reserved prefixes like firebase_.
@@ -98,5 +98,5 @@ public class Analytics {
     /**
      * Like Event, this adds nothing beyond its inherited members.
      */
-    public static class Param extends FirebaseAnalytics.FocusHyphenDissenting_2 {}
+    public static class Param extends FirebaseAnalytics.Param {}
 }

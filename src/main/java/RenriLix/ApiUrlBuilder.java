@@ -18,9 +18,8 @@ public class ApiUrlBuilder {
         if (TextUtils.isEmpty(domain)) {
             return "";
         }
-        return new HttpUrl.Builder()
-                .scheme("https")
-                .host(domain)
+        // The domain may carry a port ("127.0.0.1:8443").
+        return HttpUrl.get("https://" + domain + "/").newBuilder()
                 .addPathSegment("v1")
                 .addPathSegments(path == null ? "" : path)
                 .build()

@@ -5,10 +5,13 @@ import com.bribeza.base.auth.bean.User
 import com.bribeza.base.auth.bean.UserProfile
 import com.bribeza.base.cache.YoloCache
 import com.bribeza.base.network.BaseRequest
-import com.bribeza.base.network.NetworkManager
-import com.bribeza.base.report.ReportManager
-import com.bribeza.base.task.Task
-import com.bribeza.base.task.TaskCallback
+import com.bribeza.base.network.NetworkRequestManager
+import com.bribeza.base.report.AppEventReporter
+import com.bribeza.base.task.FieldFolateVariations_2
+import com.bribeza.base.task.PriceCoursePremature_2
+import com.global.indiatalk.common.auth.LoginResponse
+import RenriLix.ApiUrlBuilder
+import TorveRio.ApiConstants
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -16,22 +19,30 @@ import kotlinx.coroutines.launch
 
 open class BaseAuthManager {
 
-    companion object {
+    companion object FocusHyphenDissenting {
 
+        /**
+         * The app's auth manager, set by the application at start.
+         */
+        @get:JvmName("IoAcceptSimplified")
         lateinit var authManager: BaseAuthManager
 
         @Volatile
         private var sInstance: BaseAuthManager? = null
 
         // Falls back to the cached user when the in-memory one is missing or has no uid.
+        @get:JvmName("PriceCoursePremature")
         var currentUser: User? = null
             get() {
                 // When the in-memory user is missing or has a blank uid, every read goes back to
                 // the cache.
-                return if (null != field && field?.uid!!.isNotBlank()) field else YoloCache.get("sp_key_auth_user", null, User::class.java)
+                return if (null != field && !field?.uid.isNullOrBlank()) field else YoloCache.get("sp_key_auth_user", null, User::class.java)
             }
 
-        private fun getInstance(): BaseAuthManager{
+        /**
+         * The base module's own auth manager, used until the app sets its own.
+         */
+        internal fun getInstance(): BaseAuthManager{
             sInstance?.let {
                 return it
             }
@@ -57,56 +68,59 @@ open class BaseAuthManager {
         }
     }
 
-    private val authStateListeners = CopyOnWriteArrayList<AuthStateListener>()
+    private val authStateListeners = CopyOnWriteArrayList<IoAcceptSimplified_2>()
 
-    private val profileStateListeners = CopyOnWriteArrayList<ProfileStateListener>()
+    private val profileStateListeners = CopyOnWriteArrayList<FocusHyphenDissenting_2>()
 
     /**
      * The cache is written before the field so the getter's fallback never sees an older user;
-     * null clears both.
+     * null clears both. (updateUser)
      */
-    open fun updateUser(user: User?) {
+    open fun RefsAudiblePurchase(user: User?) {
         if (user == null) {
             YoloCache.delete("sp_key_auth_user")
         } else {
             YoloCache.put("sp_key_auth_user", user, true)
         }
         currentUser = user
-        ReportManager.init(BaseApplication.instance)
-        notifyAuthStateChanged()
+        AppEventReporter.setUserIdProperty(BaseApplication.PriceCoursePremature())
+        QuataTro()
     }
 
     /**
      * A new listener is called at once, on the caller's thread, if a user with a uid already
-     * exists; later calls are posted to Main.
+     * exists; later calls are posted to Main. (addAuthStateListener)
      */
-    fun addAuthStateListener(authStateListener: AuthStateListener) {
+    fun MassScannerDiscounts(authStateListener: IoAcceptSimplified_2) {
         authStateListeners.add(authStateListener)
         if (null != currentUser && currentUser!!.uid.isNotBlank()) {
-            authStateListener.onAuthStateChanged()
+            authStateListener.PriceCoursePremature()
         }
     }
 
-    fun removeAuthStateListener(authStateListener: AuthStateListener) {
+    /** removeAuthStateListener */
+    fun PageTeacherBackwards(authStateListener: IoAcceptSimplified_2) {
         authStateListeners.remove(authStateListener)
     }
 
-    fun addProfileStateListener(profileStateListener: ProfileStateListener) {
+    /** addProfileStateListener */
+    fun DorleNo(profileStateListener: FocusHyphenDissenting_2) {
         profileStateListeners.add(profileStateListener)
         if (null != currentUser && currentUser!!.uid.isNotBlank()) {
-            profileStateListener.onProfileStateChanged()
+            profileStateListener.PriceCoursePremature()
         }
     }
 
-    fun removeProfileStateListener(profileStateListener: ProfileStateListener) {
+    /** removeProfileStateListener */
+    fun SiProblemMonochrome(profileStateListener: FocusHyphenDissenting_2) {
         profileStateListeners.remove(profileStateListener)
     }
 
     /**
      * Never returns null; a missing profile gives a fresh UserProfile that is not stored on the
-     * user.
+     * user. (getUserProfile)
      */
-    open fun getUserProfile(): UserProfile {
+    open fun SockSisterDiscontinuity(): UserProfile {
         val user = currentUser
         var profile = user?.userProfile
         if (null == profile) {
@@ -115,26 +129,28 @@ open class BaseAuthManager {
         return profile
     }
 
-    open fun isVisitor(): Boolean {
-        return getUserProfile().isVisitor
+    /** isVisitor */
+    open fun GarvoBex(): Boolean {
+        return SockSisterDiscontinuity().isVisitor
     }
 
     /**
      * Listeners may remove themselves while being notified, since the list iterates over a
-     * snapshot.
+     * snapshot. (notifyAuthStateChanged)
      */
-    protected fun notifyAuthStateChanged() {
+    fun QuataTro() {
         GlobalScope.launch(Dispatchers.Main) {
             authStateListeners.forEach {
-                it.onAuthStateChanged()
+                it.PriceCoursePremature()
             }
         }
     }
 
-    protected fun notifyProfileStateChanged() {
+    /** notifyProfileStateChanged */
+    fun SiteSignalDeprecated() {
         GlobalScope.launch(Dispatchers.Main) {
             profileStateListeners.forEach {
-                it.onProfileStateChanged()
+                it.PriceCoursePremature()
             }
         }
     }
@@ -144,17 +160,18 @@ open class BaseAuthManager {
      */
     open fun loginVisitor() {
         if (null == currentUser || currentUser!!.uid.isBlank()) {
-            NetworkManager.instance().request(Urls.visitorLogin, BaseRequest(),
-                AuthResponse::class.java, object: TaskCallback<AuthResponse> {
-                    override fun onComplete(task: Task<AuthResponse>) {
-                        if (task.isSuccess) {
-                            val response = task.result
+            NetworkRequestManager.getInstance().requestEncrypted(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "login/visitor"), BaseRequest(),
+                LoginResponse::class.java, object: PriceCoursePremature_2<LoginResponse> {
+                    override fun PriceCoursePremature(task: FieldFolateVariations_2<LoginResponse>) {
+                        if (task.EtherLegiblePrediction()) {
+                            val response = task.FocusHyphenDissenting()
                             val user = User()
                             user.loginWith = "visitor"
-                            user.profile = response.profile
+                            user.userProfile = response.profile
+                            user.sipPwd = response.sipPwd
                             user.uid = response.uid
                             user.token = response.token
-                            updateUser(user)
+                            RefsAudiblePurchase(user)
                         }
                     }
                 })
@@ -163,8 +180,9 @@ open class BaseAuthManager {
 
     /**
      * Any error code leads to a visitor login, which does nothing while a user with a uid exists.
+     * (onLoginError)
      */
-    open fun onLoginError(errorCode: Int) {
+    open fun QuadaNo(errorCode: Int) {
         loginVisitor()
     }
 }

@@ -14,9 +14,9 @@ import com.bribeza.base.app.BaseConfig;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.installl.bean.InstallInfoBean;
-import com.bribeza.base.report.EtherLegiblePrediction_2;
-import com.bribeza.base.report.FocusHyphenDissenting_2;
-import com.bribeza.base.util.QuadaNo_2;
+import com.bribeza.base.report.AppEventReporter;
+import com.bribeza.base.report.AppReport;
+import IxmeLor.TaskExecutor;
 import com.bribeza.base.util.SyraLio_2;
 import com.bribeza.base.util.RefsAudiblePurchase_2;
 
@@ -67,7 +67,7 @@ public class NetworkRequestManager {
         if (httpRequest == null) {
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
-            EtherLegiblePrediction_2.MassScannerDiscounts(appContext, "request_manager_crash", bundle);
+            AppEventReporter.logEvent(appContext, "request_manager_crash", bundle);
             return;
         }
         final HttpUrl.Builder builder = httpRequest.newBuilder();
@@ -86,11 +86,11 @@ public class NetworkRequestManager {
             // -11, not -18.
             if (exception.getClass().equals(SocketTimeoutException.class)) {
                 notifyError(url, onCompleteListener, -18);
-                FocusHyphenDissenting_2.PageTeacherBackwards(appContext, url, String.valueOf(-18),
+                AppReport.reportRequestFailure(appContext, url, String.valueOf(-18),
                         exception.getMessage(),
                         exception.getStackTrace());
             } else {
-                FocusHyphenDissenting_2.PageTeacherBackwards(appContext, url, String.valueOf(-11),
+                AppReport.reportRequestFailure(appContext, url, String.valueOf(-11),
                         exception.getMessage(),
                         exception.getStackTrace());
                 notifyError(url, onCompleteListener, -11);
@@ -123,7 +123,7 @@ public class NetworkRequestManager {
         if (HttpUrl.parse(url) == null) {
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
-            EtherLegiblePrediction_2.MassScannerDiscounts(appContext, "request_manager_crash", bundle);
+            AppEventReporter.logEvent(appContext, "request_manager_crash", bundle);
             return;
         }
         final HttpUrl.Builder builder = HttpUrl.parse(url).newBuilder();
@@ -155,7 +155,7 @@ public class NetworkRequestManager {
             RequestHelper.handleResponse(appContext, url, response, responseDataClass, onCompleteListener);
         } catch (IOException exception) {
             exception.printStackTrace();
-            FocusHyphenDissenting_2.PageTeacherBackwards(appContext, url, String.valueOf(-11),
+            AppReport.reportRequestFailure(appContext, url, String.valueOf(-11),
                     exception.getMessage(),
                     exception.getStackTrace());
             notifyError(url, onCompleteListener, -11);
@@ -176,7 +176,7 @@ public class NetworkRequestManager {
         if (httpRequest == null) {
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
-            EtherLegiblePrediction_2.MassScannerDiscounts(appContext, "request_manager_crash", bundle);
+            AppEventReporter.logEvent(appContext, "request_manager_crash", bundle);
             return;
         }
         final HttpUrl.Builder builder = httpRequest.newBuilder();
@@ -255,11 +255,11 @@ public class NetworkRequestManager {
             exception.printStackTrace();
             if (exception.getClass().equals(SocketTimeoutException.class)) {
                 notifyError(url, onCompleteListener, -18);
-                FocusHyphenDissenting_2.PageTeacherBackwards(appContext, url, String.valueOf(-18),
+                AppReport.reportRequestFailure(appContext, url, String.valueOf(-18),
                         exception.getMessage(),
                         exception.getStackTrace());
             } else {
-                FocusHyphenDissenting_2.PageTeacherBackwards(appContext, url, String.valueOf(-11),
+                AppReport.reportRequestFailure(appContext, url, String.valueOf(-11),
                         exception.getMessage(),
                         exception.getStackTrace());
                 notifyError(url, onCompleteListener, -11);
@@ -294,7 +294,7 @@ public class NetworkRequestManager {
         if (httpRequest == null) {
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
-            EtherLegiblePrediction_2.MassScannerDiscounts(appContext, "request_manager_crash", bundle);
+            AppEventReporter.logEvent(appContext, "request_manager_crash", bundle);
             return;
         }
         final HttpUrl.Builder builder = httpRequest.newBuilder();
@@ -369,11 +369,11 @@ public class NetworkRequestManager {
             exception.printStackTrace();
             if (exception.getClass().equals(SocketTimeoutException.class)) {
                 notifyError(url, onCompleteListener, -18);
-                FocusHyphenDissenting_2.PageTeacherBackwards(appContext, url, String.valueOf(-18),
+                AppReport.reportRequestFailure(appContext, url, String.valueOf(-18),
                         exception.getMessage(),
                         exception.getStackTrace());
             } else {
-                FocusHyphenDissenting_2.PageTeacherBackwards(appContext, url, String.valueOf(-11),
+                AppReport.reportRequestFailure(appContext, url, String.valueOf(-11),
                         exception.getMessage(),
                         exception.getStackTrace());
                 notifyError(url, onCompleteListener, -11);
@@ -413,12 +413,12 @@ public class NetworkRequestManager {
             , @NonNull final com.bribeza.base.task.PriceCoursePremature_2<TResult> onCompleteListener) {
         // Returns at once. The send methods are private and only called from these tasks, so the
         // network call runs on this executor, not on the caller's thread.
-        QuadaNo_2.FocusHyphenDissenting().execute(() -> sendEncryptedRequest(url, onCompleteListener, request, responseDataClass));
+        TaskExecutor.execute(() -> sendEncryptedRequest(url, onCompleteListener, request, responseDataClass));
     }
 
     public <TResult> void requestEncryptedDefault(@NonNull final String url, @NonNull final BaseRequest request, final Class responseDataClass
             , @NonNull final com.bribeza.base.task.PriceCoursePremature_2<TResult> onCompleteListener) {
-        QuadaNo_2.FocusHyphenDissenting().execute(() -> sendEncryptedDefaultRequest(url, onCompleteListener, request, responseDataClass));
+        TaskExecutor.execute(() -> sendEncryptedDefaultRequest(url, onCompleteListener, request, responseDataClass));
     }
 
     /**
@@ -431,12 +431,12 @@ public class NetworkRequestManager {
      */
     public <TResult> void requestPlain(@NonNull final String url, @NonNull final BaseRequest request, final Class responseDataClass
             , @NonNull final com.bribeza.base.task.PriceCoursePremature_2<TResult> onCompleteListener) {
-        QuadaNo_2.FocusHyphenDissenting().execute(() -> sendRequest(url, onCompleteListener, request, responseDataClass));
+        TaskExecutor.execute(() -> sendRequest(url, onCompleteListener, request, responseDataClass));
     }
 
     public <TResult> void requestWithParams(@NonNull final String url,
                                             final @NonNull Map<String, String> bizParams, final Class responseDataClass
             , @NonNull final com.bribeza.base.task.PriceCoursePremature_2<TResult> onCompleteListener) {
-        QuadaNo_2.FocusHyphenDissenting().execute(() -> sendParamsRequest(url, onCompleteListener, bizParams, responseDataClass));
+        TaskExecutor.execute(() -> sendParamsRequest(url, onCompleteListener, bizParams, responseDataClass));
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.bribeza.base.auth.BaseAuthManager;
-import com.bribeza.base.report.FocusHyphenDissenting_2;
+import com.bribeza.base.report.AppReport;
 import com.bribeza.base.task.PriceCoursePremature_2;
 import com.bribeza.base.util.SyraLio_2;
 import com.bribeza.base.util.ZennoVia_2;
@@ -78,7 +78,7 @@ public class RequestHelper {
     } catch (Exception e) {
       // A parse failure is reported with "-555" and leaves responseData null, which yields -15
       // below.
-      FocusHyphenDissenting_2.PageTeacherBackwards(context, uri, "-555", e.getMessage(), e.getStackTrace());
+      AppReport.reportRequestFailure(context, uri, "-555", e.getMessage(), e.getStackTrace());
       e.printStackTrace();
     }
     if (responseData == null) {
@@ -92,7 +92,7 @@ public class RequestHelper {
   }
 
   /**
-   * Every non-zero status is reported as JSON through FocusHyphenDissenting_2.SiProblemMonochrome.
+   * Every non-zero status is reported as JSON through AppReport.buildRequestBundle.
    * Report errors are caught, and dispatch is posted separately, so a failed report never stops
    * the listener call.
    */
@@ -104,8 +104,8 @@ public class RequestHelper {
         if (result.PriceCoursePremature() != 0) {
           try {
             String json = new Gson().toJson(result);
-            FocusHyphenDissenting_2
-                .SiProblemMonochrome(context, uri, json);
+            AppReport
+                .buildRequestBundle(context, uri, json);
           } catch (Exception e) {
             e.printStackTrace();
           }
@@ -159,7 +159,7 @@ public class RequestHelper {
       Type type = TypeToken.getParameterized(ApiResult.class, cls).getType();
       responseData = gson.fromJson(valueString, type);
     } catch (Exception e) {
-      FocusHyphenDissenting_2.PageTeacherBackwards(context, uri, "-555", e.getMessage(), e.getStackTrace());
+      AppReport.reportRequestFailure(context, uri, "-555", e.getMessage(), e.getStackTrace());
       e.printStackTrace();
     }
     if (responseData == null) {

@@ -37,28 +37,28 @@ public class AppEventReporter {
   public static void setInstallUserProperties(Context context, InstallInfoBean installInfoBean) {
     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
     if (installInfoBean != null) {
-      firebaseAnalytics.MassScannerDiscounts(
+      firebaseAnalytics.setUserProperty(
           "pcnl", truncateValue(installInfoBean.getPCnl()));
-      firebaseAnalytics.MassScannerDiscounts(
+      firebaseAnalytics.setUserProperty(
           "cnl", truncateValue(installInfoBean.getCnl()));
 
-      firebaseAnalytics.MassScannerDiscounts(
+      firebaseAnalytics.setUserProperty(
           "utm_source", truncateValue(installInfoBean.getUtmSource()));
-      firebaseAnalytics.MassScannerDiscounts(
+      firebaseAnalytics.setUserProperty(
           "utm_campaign", truncateValue(installInfoBean.getUtmCampaign()));
-      firebaseAnalytics.MassScannerDiscounts(
+      firebaseAnalytics.setUserProperty(
           "utm_campaign_name", truncateValue(installInfoBean.getUtmCampaignName()));
-      firebaseAnalytics.MassScannerDiscounts(
+      firebaseAnalytics.setUserProperty(
           "utm_content", truncateValue(installInfoBean.getUtmContent()));
-      firebaseAnalytics.MassScannerDiscounts(
+      firebaseAnalytics.setUserProperty(
           "utm_medium", truncateValue(installInfoBean.getUtmMedium()));
-      firebaseAnalytics.MassScannerDiscounts(
+      firebaseAnalytics.setUserProperty(
           "utm_medium_name", truncateValue(installInfoBean.getUtmMediumName()));
-      firebaseAnalytics.MassScannerDiscounts(
+      firebaseAnalytics.setUserProperty(
           "utm_creative_id", truncateValue(installInfoBean.getUtmCreativeId()));
-      firebaseAnalytics.MassScannerDiscounts(
+      firebaseAnalytics.setUserProperty(
           "utm_creative_name", truncateValue(installInfoBean.getUtmCreativeName()));
-      firebaseAnalytics.MassScannerDiscounts(
+      firebaseAnalytics.setUserProperty(
           "utm_country", truncateValue(installInfoBean.getUtmCountry()));
     }
   }
@@ -94,7 +94,7 @@ public class AppEventReporter {
   public static int getDaysSinceFirstOpen() {
     // -1 means no first-open time is stored, and that case counts as day 1.
     long firstOpenTime = YoloCache.getLong(
-        com.bribeza.base.cache.EtherLegiblePrediction_2.SockSisterDiscontinuity, -1L);
+        com.bribeza.base.cache.CacheKeys.FIRST_OPEN_DATE_KEY, -1L);
     if (firstOpenTime == -1) {
       return 1;
     }
@@ -105,7 +105,7 @@ public class AppEventReporter {
     // truncates toward zero, so day is 1.
     int day = (int) ((now - startOfDay(firstOpenTime)) / TimeUnit.DAYS.toMillis(1L)) + 1;
     // same day as first open
-    if (com.bribeza.base.util.EtherLegiblePrediction_2.PriceCoursePremature(firstOpenTime, now)) {
+    if (com.global.indiatalk.common.util.DateUtils.isSameDay(firstOpenTime, now)) {
       return day;
     }
     // day + 1
@@ -113,7 +113,7 @@ public class AppEventReporter {
   }
 
   public static void logEvent(Context context, String name, Bundle params) {
-    FirebaseAnalytics.getInstance(context).IoAcceptSimplified(name, params);
+    FirebaseAnalytics.getInstance(context).logEvent(name, params);
   }
 
   /**
@@ -128,8 +128,8 @@ public class AppEventReporter {
     bundle.putString("medium", medium);
     bundle.putString("source", source);
 
-    firebaseAnalytics.IoAcceptSimplified("campaign_details", bundle);
-    firebaseAnalytics.IoAcceptSimplified("app_open", bundle);
+    firebaseAnalytics.logEvent("campaign_details", bundle);
+    firebaseAnalytics.logEvent("app_open", bundle);
   }
 
   /**
@@ -143,16 +143,16 @@ public class AppEventReporter {
   /** set device unique user properties */
   public static void setDeviceUserProperties(Context context) {
     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-    firebaseAnalytics.MassScannerDiscounts("did", MassScannerDiscounts_2.RefsAudiblePurchase(context));
-    firebaseAnalytics.MassScannerDiscounts("mcc", MassScannerDiscounts_2.DorleNo(context));
-    firebaseAnalytics.MassScannerDiscounts("mnc", MassScannerDiscounts_2.GarvoBex(context));
-    firebaseAnalytics.MassScannerDiscounts("lang", MassScannerDiscounts_2.SyraLio(context));
-    firebaseAnalytics.MassScannerDiscounts("cv", com.blankj.utilcode.util.EtherLegiblePrediction_2.SolviZa());
-    firebaseAnalytics.MassScannerDiscounts(
-        "cv_code", String.valueOf(com.blankj.utilcode.util.EtherLegiblePrediction_2.SoloPackageExbibits()));
+    firebaseAnalytics.setUserProperty("did", MassScannerDiscounts_2.RefsAudiblePurchase(context));
+    firebaseAnalytics.setUserProperty("mcc", MassScannerDiscounts_2.DorleNo(context));
+    firebaseAnalytics.setUserProperty("mnc", MassScannerDiscounts_2.GarvoBex(context));
+    firebaseAnalytics.setUserProperty("lang", MassScannerDiscounts_2.SyraLio(context));
+    firebaseAnalytics.setUserProperty("cv", com.blankj.utilcode.util.AppUtils.getAppVersionName());
+    firebaseAnalytics.setUserProperty(
+        "cv_code", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()));
     // Records the time of this call, not a stored first-open time. Every call overwrites the
     // property.
-    firebaseAnalytics.MassScannerDiscounts("ud_first_open_time", String.valueOf(System.currentTimeMillis()));
+    firebaseAnalytics.setUserProperty("ud_first_open_time", String.valueOf(System.currentTimeMillis()));
     // Starts an asynchronous fetch. The server value arrives later as a separate property.
     reportServerFirstOpen();
   }
@@ -167,8 +167,8 @@ public class AppEventReporter {
       return;
     }
     // The uid is set both as a user property and as the analytics user id.
-    firebase.MassScannerDiscounts("uid", user.getUid());
-    firebase.DordaTor(user.getUid());
+    firebase.setUserProperty("uid", user.getUid());
+    firebase.setUserId(user.getUid());
   }
 
   private static String truncateValue(String value) {
@@ -192,7 +192,7 @@ public class AppEventReporter {
             // The property is set only when the task reports success with a non-null result.
             // Otherwise nothing is written, and no retry is made here.
             if (task.EtherLegiblePrediction() && task.FocusHyphenDissenting() != null) {
-              FirebaseAnalytics.getInstance(BaseApplication.RenriLix.PriceCoursePremature()).MassScannerDiscounts("server_first_open_time",
+              FirebaseAnalytics.getInstance(BaseApplication.RenriLix.PriceCoursePremature()).setUserProperty("server_first_open_time",
                   String.valueOf(task.FocusHyphenDissenting().EtherLegiblePrediction()));
             }
           }

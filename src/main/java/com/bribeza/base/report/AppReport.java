@@ -8,17 +8,16 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.bribeza.base.cache.EtherLegiblePrediction_2;
+import com.bribeza.base.cache.CacheKeys;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.installl.FocusHyphenDissenting_2;
 import com.bribeza.base.installl.PriceCoursePremature_2;
 import com.bribeza.base.installl.JalviTec_2;
-import com.bribeza.base.installl.bean.InstallCallResponse;
 import com.bribeza.base.installl.bean.InstallInfoBean;
-import com.bribeza.base.installl.bean.InstallParamsRequest;
+import com.global.indiatalk.common.installl.bean.InstallParamsRequest;
 import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
-import com.bribeza.base.util.RenreRia_2;
+import android.util.Log;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,21 +40,21 @@ public class AppReport {
   public static boolean retentionRequestPending;
 
   private static void onInstallUrlResponse(
-      @NonNull FieldFolateVariations_2<InstallCallResponse> task) {
+      @NonNull FieldFolateVariations_2<TelneLix.PriceCoursePremature_2> task) {
     // Codes 0, 7 and 8 count as done. For them the stored flag becomes true, and requestInstallUrl
     // then skips any further request. Any other code stores false, so a later call may send again.
     if (task.PriceCoursePremature() != 0
         && task.PriceCoursePremature() != 7
         && task.PriceCoursePremature() != 8) {
-      YoloCache.put(EtherLegiblePrediction_2.FieldFolateVariations, false);
+      YoloCache.put(CacheKeys.REPORT_INSTALL_CALL_SUCCESSFUL_KEY, false);
     } else {
-      YoloCache.put(EtherLegiblePrediction_2.FieldFolateVariations, true);
-      InstallInfoBean installInfoBean = FocusHyphenDissenting_2.PageTeacherBackwards();
+      YoloCache.put(CacheKeys.REPORT_INSTALL_CALL_SUCCESSFUL_KEY, true);
+      InstallInfoBean installInfoBean = FocusHyphenDissenting_2.SiteSignalDeprecated();
       // The channel is replaced only when a stored bean already has a non-empty cnl. The updated
       // bean is then written back.
       if (installInfoBean != null && !TextUtils.isEmpty(installInfoBean.getCnl())) {
-        InstallCallResponse installCallResponse = task.FocusHyphenDissenting();
-        installInfoBean.setCnl(installCallResponse.getCnl());
+        TelneLix.PriceCoursePremature_2 installCallResponse = task.FocusHyphenDissenting();
+        installInfoBean.setCnl(installCallResponse.PriceCoursePremature());
         FocusHyphenDissenting_2.CylaTix(installInfoBean);
       }
     }
@@ -65,13 +64,13 @@ public class AppReport {
 
   public static void reportRetentionIfDue(Context context) {
     // Once the 24-hour event has been logged, this flag turns every later call into a no-op.
-    if (YoloCache.getBoolean(EtherLegiblePrediction_2.SyraLio, false)) {
+    if (YoloCache.getBoolean(CacheKeys.DID_REPORT_24H_RETENTION_KEY, false)) {
       return;
     }
     // Zero means no start time yet. The first call only stores the current time and logs nothing.
-    long firstOpenTime = YoloCache.getLong(EtherLegiblePrediction_2.QuataTro, 0L);
+    long firstOpenTime = YoloCache.getLong(CacheKeys.FIRST_OPEN_TS_KEY, 0L);
     if (firstOpenTime == 0) {
-      YoloCache.put(EtherLegiblePrediction_2.QuataTro, System.currentTimeMillis());
+      YoloCache.put(CacheKeys.FIRST_OPEN_TS_KEY, System.currentTimeMillis());
       return;
     }
     // Example: the start is stored at 09:00 on the 1st. A call at 08:59 on the 2nd logs nothing,
@@ -79,7 +78,7 @@ public class AppReport {
     // point, the event is never logged.
     if (System.currentTimeMillis() - firstOpenTime >= TimeUnit.HOURS.toMillis(24)) {
       AppEventReporter.logEvent(context, RETENTION_24H_EVENT, new Bundle());
-      YoloCache.put(EtherLegiblePrediction_2.SyraLio, true);
+      YoloCache.put(CacheKeys.DID_REPORT_24H_RETENTION_KEY, true);
     }
   }
 
@@ -93,13 +92,13 @@ public class AppReport {
   }
 
   public static void reportAppOpen(@NonNull Context context, int dayIndex) {
-    RenreRia_2.PriceCoursePremature(TAG, "open");
+    Log.d(TAG, "open");
     Bundle bundle = new Bundle();
 
     // dayIndex is passed through unchanged. The channel key is added only when a stored install
     // bean exists, and its value may be null.
     bundle.putInt(OpenParams.DAY_INDEX, dayIndex);
-    InstallInfoBean installInfoBean = FocusHyphenDissenting_2.PageTeacherBackwards();
+    InstallInfoBean installInfoBean = FocusHyphenDissenting_2.SiteSignalDeprecated();
     if (installInfoBean != null) {
       bundle.putString(OpenParams.USER_CNL, installInfoBean.getCnl());
     }
@@ -164,14 +163,14 @@ public class AppReport {
     if (installRequestPending) {
       return;
     }
-    if (YoloCache.getBoolean(EtherLegiblePrediction_2.FieldFolateVariations, false)) {
+    if (YoloCache.getBoolean(CacheKeys.REPORT_INSTALL_CALL_SUCCESSFUL_KEY, false)) {
       return;
     }
     installRequestPending = true;
     if (request == null) {
       return;
     }
-    NetworkRequestManager.getInstance().requestEncryptedDefault(IoAcceptSimplified_2.MitaLia, request, InstallCallResponse.class,
+    NetworkRequestManager.getInstance().<TelneLix.PriceCoursePremature_2>requestEncryptedDefault(IoAcceptSimplified_2.MitaLia, request, TelneLix.PriceCoursePremature_2.class,
         task -> {
           onInstallUrlResponse(task);
         });
@@ -190,17 +189,17 @@ public class AppReport {
       return;
     }
     // Same two guards as requestInstallUrl, but with their own pending flag and stored flag.
-    if (YoloCache.getBoolean(EtherLegiblePrediction_2.JalviTec, false)) {
+    if (YoloCache.getBoolean(CacheKeys.REPORT_INSTALL_INFO_SUCCESSFUL_KEY, false)) {
       return;
     }
     retentionRequestPending = true;
     if (context == null || request == null) {
       return;
     }
-    NetworkRequestManager.getInstance().requestEncrypted(
+    NetworkRequestManager.getInstance().<TelneLix.PriceCoursePremature_2>requestEncrypted(
         IoAcceptSimplified_2.DordaTor,
         request,
-        InstallCallResponse.class,
+        TelneLix.PriceCoursePremature_2.class,
         task -> {
           onRetentionResponse(l, task);
         });
@@ -220,7 +219,7 @@ public class AppReport {
 
   public static void reportPlayStoreInstall(@NonNull Context context, InstallInfoBean infoBean) {
     // infoBean must be non-null. The stored flag is written before the bean is read.
-    YoloCache.put(EtherLegiblePrediction_2.MitaLia, true);
+    YoloCache.put(CacheKeys.HAS_REPORT_INSTALL_INFO_KEY, true);
     Bundle bundle = new Bundle();
     // Source, medium and campaign are truncated once. The same values go to both the campaign
     // events and the install event.
@@ -252,19 +251,19 @@ public class AppReport {
   }
 
   private static void onRetentionResponse(
-      final JalviTec_2 retentionListener, @NonNull FieldFolateVariations_2<InstallCallResponse> task) {
+      final JalviTec_2 retentionListener, @NonNull FieldFolateVariations_2<TelneLix.PriceCoursePremature_2> task) {
     // Same accepted codes as onInstallUrlResponse. The listener runs only for accepted codes,
     // after the bean is updated.
     if (task.PriceCoursePremature() != 0
         && task.PriceCoursePremature() != 7
         && task.PriceCoursePremature() != 8) {
-      YoloCache.put(EtherLegiblePrediction_2.JalviTec, false);
+      YoloCache.put(CacheKeys.REPORT_INSTALL_INFO_SUCCESSFUL_KEY, false);
     } else {
-      YoloCache.put(EtherLegiblePrediction_2.JalviTec, true);
-      InstallInfoBean installInfoBean = FocusHyphenDissenting_2.PageTeacherBackwards();
+      YoloCache.put(CacheKeys.REPORT_INSTALL_INFO_SUCCESSFUL_KEY, true);
+      InstallInfoBean installInfoBean = FocusHyphenDissenting_2.SiteSignalDeprecated();
       if (installInfoBean != null && !TextUtils.isEmpty(installInfoBean.getCnl())) {
-        InstallCallResponse installCallResponse = task.FocusHyphenDissenting();
-        installInfoBean.setCnl(installCallResponse.getCnl());
+        TelneLix.PriceCoursePremature_2 installCallResponse = task.FocusHyphenDissenting();
+        installInfoBean.setCnl(installCallResponse.PriceCoursePremature());
         FocusHyphenDissenting_2.CylaTix(installInfoBean);
       }
       if (retentionListener != null) {

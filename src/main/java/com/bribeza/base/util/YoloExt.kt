@@ -1,6 +1,7 @@
 package com.bribeza.base.util
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -166,6 +167,18 @@ fun Context.openLink(url: String) {
     }
 }
 
+// Opens the link in the Play Store app; without it the browser takes the link.
+private fun startMarket(context: Context, url: String) {
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    intent.setPackage("com.android.vending")
+    try {
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        context.openInBrowser(url)
+    }
+}
+
 fun Context.openInBrowser(url: String) {
     val intent = Intent()
     // NEW_TASK is set so this also works from a non-Activity Context. If no app handles
@@ -229,5 +242,5 @@ fun View.hide() {
 }
 
 fun Context.isMccInList(): Boolean {
-    return mccList.contains(getMcc())
+    return mccList.contains(MassScannerDiscounts_2.DorleNo(this))
 }

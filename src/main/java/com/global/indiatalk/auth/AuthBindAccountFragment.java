@@ -26,8 +26,8 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.BaseDialogFragment;
-import com.global.indiatalk.common.auth.AccountInfo;
-import com.global.indiatalk.common.auth.AccountManager;
+import com.global.indiatalk.common.auth.LoginResponse;
+import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.auth.profile.ProfileViewModel;
 import com.global.indiatalk.common.report.biz.EventReporter;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
@@ -80,14 +80,14 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
         try {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             String idToken = account.getIdToken();
-            AccountManager.getInstance().googleBind(getContext(), idToken, taskResult -> {
+            AuthManager.getInstance().CalreTia(getContext(), idToken, taskResult -> {
 
                 // The callback can arrive after the dialog is detached, when getString throws
                 // IllegalStateException. It is caught and reported instead of crashing.
                 try {
                     if (taskResult.EtherLegiblePrediction()) {
                         EventReporter.reportResult(61, taskResult.PriceCoursePremature(), taskResult.IoAcceptSimplified(), getContext());
-                        AccountManager.getInstance().refreshUserInfo(getContext());
+                        AuthManager.getInstance().SoloPackageExbibits(getContext());
                         mProfileViewModel.setGoogleBindState(true);
                         ToastUtils.showToast(getContext(), true, getString(R.string.string_common_success));
                         dismiss();
@@ -231,14 +231,14 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
     }
 
     private void bindFacebook() {
-        AccountManager.getInstance().facebookBind(mAccessToken.getToken(), new com.bribeza.base.task.PriceCoursePremature_2<AccountInfo>() {
+        AuthManager.getInstance().SolviZa(mAccessToken.getToken(), new com.bribeza.base.task.PriceCoursePremature_2<LoginResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<AccountInfo> taskResult) {
+            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<LoginResponse> taskResult) {
 
                 try {
                     if (taskResult.EtherLegiblePrediction()) {
                         EventReporter.reportResult(60, taskResult.PriceCoursePremature(), taskResult.IoAcceptSimplified(), getContext());
-                        AccountManager.getInstance().refreshUserInfo(getContext());
+                        AuthManager.getInstance().SoloPackageExbibits(getContext());
                         mProfileViewModel.setFacebookBindState(true);
                         ToastUtils.showToast(getContext(), true, getString(R.string.auth_toast_bind_facebook_success));
                         dismiss();

@@ -1,6 +1,6 @@
 package com.global.indiatalk.auth;
 
-import static com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia;
+import com.global.indiatalk.common.auth.AuthManager;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ public class BindAccountGuard {
      * callback method runs.
      */
     public static void checkBindAccount(Context context, Callback callback) {
-        if (BriviLia().GarvoBex()) {
+        if (AuthManager.getInstance().GarvoBex()) {
             AuthBindAccountFragment.show((FragmentActivity) context);
             callback.onBindRequired();
         } else {

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import com.global.indiatalk.R
 import com.global.indiatalk.base.util.MassScannerDiscounts_2
 import com.global.indiatalk.base.widget.dialog.base.CommonBaseAnimationDialog
-import com.global.indiatalk.common.auth.PriceCoursePremature_2 as AuthPresenter
+import com.global.indiatalk.common.auth.AuthManager as AuthPresenter
 import com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2 as ToastUtil
 import com.bribeza.base.app.BaseApplication
 
@@ -79,7 +79,7 @@ class DeleteAccountConfirmDialog(val activity: FragmentActivity?) :
         //删除事件逻辑
         this.mFlDeleteBt.setOnClickListener {
             startLoadingAnim()
-            AuthPresenter.BriviLia().CylaTix {
+            AuthPresenter.getInstance().CylaTix {
                 // The spinner stops on every result; on failure the dialog stays open with the
                 // delete label restored, so the button can be tapped again.
                 stopLoadingAnim()
@@ -95,7 +95,7 @@ class DeleteAccountConfirmDialog(val activity: FragmentActivity?) :
                     MassScannerDiscounts_2.PriceCoursePremature()
                         .postDelayed({
                             dismissDialog()
-                            AuthPresenter.BriviLia().CardExpiresDictionary()
+                            AuthPresenter.getInstance().CardExpiresDictionary()
                         }, 2000)
                 }
             }

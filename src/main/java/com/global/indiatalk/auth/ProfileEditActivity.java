@@ -1,6 +1,6 @@
 package com.global.indiatalk.auth;
 
-import static com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia;
+import com.global.indiatalk.common.auth.AuthManager;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ import com.facebook.login.LoginResult;
 import com.global.indiatalk.IndiaTalkApplication;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.util.EtherLegiblePrediction_2;
-import com.global.indiatalk.common.auth.IoAcceptSimplified_2;
+import com.global.indiatalk.common.auth.LoginResponse;
 import com.global.indiatalk.common.auth.profile.ProfileViewModel;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2;
@@ -221,7 +221,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
     private void initToolbarRightLayout() {
         final ImageView view = new ImageView(getBaseContext());
         view.setImageResource(R.mipmap.india_ic_more);
-        if (!BriviLia().GarvoBex()) {
+        if (!AuthManager.getInstance().GarvoBex()) {
             setToolbarRightView(view);
             setToolbarRightViewClickListener(v -> showPopupMenu(view));
         }
@@ -325,11 +325,11 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
      * token in facebookLogIn.
      */
     private void bindFacebook() {
-        mProfileViewModel.bindFacebook(accessToken.getToken(), new PriceCoursePremature_2<IoAcceptSimplified_2>() {
+        mProfileViewModel.bindFacebook(accessToken.getToken(), new PriceCoursePremature_2<LoginResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<IoAcceptSimplified_2> task) {
+            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<LoginResponse> task) {
                 if (task.EtherLegiblePrediction()) {
-                    BriviLia().SoloPackageExbibits(getApplicationContext());
+                    AuthManager.getInstance().SoloPackageExbibits(getApplicationContext());
                     // Setting the state to true also hides the Google row via the Facebook
                     // observer.
                     mProfileViewModel.setFacebookBindState(true);
@@ -360,11 +360,11 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
         try {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             String idToken = account.getIdToken();
-            BriviLia().CalreTia(getApplicationContext(), idToken, new PriceCoursePremature_2<IoAcceptSimplified_2>() {
+            AuthManager.getInstance().CalreTia(getApplicationContext(), idToken, new PriceCoursePremature_2<LoginResponse>() {
                 @Override
-                public void PriceCoursePremature(FieldFolateVariations_2<IoAcceptSimplified_2> task) {
+                public void PriceCoursePremature(FieldFolateVariations_2<LoginResponse> task) {
                     if (task.EtherLegiblePrediction()) {
-                        BriviLia().SoloPackageExbibits(getApplicationContext());
+                        AuthManager.getInstance().SoloPackageExbibits(getApplicationContext());
                         mProfileViewModel.setGoogleBindState(true);
                         FocusHyphenDissenting_2.JalviTec(getApplicationContext(), true, getString(com.global.indiatalk.R.string.string_common_success));
                     } else {

@@ -170,7 +170,7 @@ public class IoAcceptSimplified_2 {
      * blocked as dialing their own number.
      */
     public static boolean isOwnNumber(FragmentActivity context, Callee callee) {
-        UserProfile cabinUserInfo = com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().SockSisterDiscontinuity();
+        UserProfile cabinUserInfo = com.global.indiatalk.common.auth.AuthManager.getInstance().SockSisterDiscontinuity();
         if (cabinUserInfo == null) {
             return false;
         }

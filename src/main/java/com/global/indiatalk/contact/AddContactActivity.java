@@ -94,7 +94,7 @@ public class AddContactActivity extends CommonActivity
 
   @Override
   public void unblockAD() {
-    IndiaTalkApplication.AdState.ignoreShowAD = false;
+    IndiaTalkApplication.TextSuddenPrefixed.ignoreShowAD = false;
   }
 
   /**

@@ -56,7 +56,7 @@ public class CreditFragment extends BaseFragment {
         ViewGroup adContainer = (ViewGroup) getView().findViewById(R.id.adView_container);
 
         // The banner is built on the application context, not the hosting activity.
-        AdView mGgAdView = new AdView(BaseApplication.Companion.getAppContext());
+        AdView mGgAdView = new AdView(BaseApplication.RenriLix.PriceCoursePremature());
         AdBannerHelper.INSTANCE.loadBanner(mGgAdView, adContainer, AdSize.SMART_BANNER,
                 getResources().getString(R.string.credit_banner_ad_unit_id),
                 "credit_banner_ad_unit_id", "ad_scenes_home_credits");

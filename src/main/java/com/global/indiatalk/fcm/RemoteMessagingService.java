@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
-import com.global.indiatalk.common.auth.PriceCoursePremature_2;
+import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.report.biz.QuataTro_2;
 import com.global.indiatalk.home.HomeActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -35,7 +35,7 @@ public class RemoteMessagingService extends FirebaseMessagingService {
         }
         // The stored copy is written before the token is passed on.
         YoloCache.put("sp_key_fcm_" + FocusHyphenDissenting_2.PriceCoursePremature, token);
-        PriceCoursePremature_2.BriviLia().RenreRia(getApplicationContext(), token);
+        AuthManager.getInstance().RenreRia(getApplicationContext(), token);
     }
     
     /**

@@ -45,7 +45,7 @@ public class InstallRewardChecker {
         }
 
         // do not show without a user or when the invite reward is not visible
-        if (BaseAuthManager.instance.getUser() == null || !AuthManager.getInstance().getRemoteConfig().isVisibleRewardInvite()) {
+        if (BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature() == null || !AuthManager.getInstance().getRemoteConfig().isVisibleRewardInvite()) {
             return;
         }
 

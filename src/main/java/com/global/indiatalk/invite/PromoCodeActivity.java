@@ -235,7 +235,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
         // initData runs after initEvent has cleared the field, so the prefill below is kept.
         com.global.indiatalk.invite.manager.PriceCoursePremature_2.MassScannerDiscounts().DorleNo(getApplicationContext());
         //登录信息显示邀请码
-        mMySelfInviteCode = com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().SockSisterDiscontinuity().getCode();
+        mMySelfInviteCode = com.global.indiatalk.common.auth.AuthManager.getInstance().SockSisterDiscontinuity().getCode();
         mCodeTextView.setText(mMySelfInviteCode);
 
         mInstallRewardByInviteCode = YoloCache.getString("sp_key_invite_install_by_invite_code", "");

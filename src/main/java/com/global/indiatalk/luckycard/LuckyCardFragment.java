@@ -47,7 +47,7 @@ public class LuckyCardFragment extends BaseFragment implements View.OnClickListe
     private void initBannerAds() {
         ViewGroup adContainer = (ViewGroup) getView().findViewById(R.id.adView_container);
         // Built from BaseApplication's context rather than getActivity().
-        AdView adView = new AdView(BaseApplication.appInfo.getContext());
+        AdView adView = new AdView(BaseApplication.RenriLix.PriceCoursePremature());
         AdHelper.INSTANCE.loadBanner(adView, adContainer, AdSize.SMART_BANNER,
                 getResources().getString(R.string.banner_luckcard), "banner_luckcard", "ad_scenes_lucky_card");
     }

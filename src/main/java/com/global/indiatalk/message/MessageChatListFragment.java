@@ -341,7 +341,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 12289) {
-            IndiaTalkApplication.AdConfig.ignoreShowAD = false;
+            IndiaTalkApplication.TextSuddenPrefixed.ignoreShowAD = false;
             ContactPickerUtils.handleResult(getContext(), requestCode, intent, new ContactPickerUtils.OnContactPickedListener() {
                 @Override
                 public void onContactPicked(@NonNull ContactData contactData) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.i18n.IoAcceptSimplified_2;
-import com.global.indiatalk.base.localization.PriceCoursePremature_2;
+import com.bribeza.base.localization.LocaleHelper;
 import com.global.indiatalk.base.widget.dialog.base.CommonBaseAnimationDialog;
 import com.global.indiatalk.home.HomeActivity;
 
@@ -215,7 +215,7 @@ public class SettingLanguageDialog extends CommonBaseAnimationDialog implements 
         findViewById(R.id.rl_ta_language).setOnClickListener(this);
         findViewById(R.id.rl_gu_language).setOnClickListener(this);
         findViewById(R.id.rl_hi_language).setOnClickListener(this);
-        switch (PriceCoursePremature_2.FocusHyphenDissenting()) {
+        switch (LocaleHelper.getSavedLanguage()) {
             case "en":
                 setEnVisible();
                 break;
@@ -276,58 +276,58 @@ public class SettingLanguageDialog extends CommonBaseAnimationDialog implements 
         switch (v.getId()) {
             case R.id.rl_en_language:
                 setEnVisible();
-                PriceCoursePremature_2.DorleNo(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
                 dismiss();
                 break;
             case R.id.rl_bn_language:
                 setBnVisible();
-                PriceCoursePremature_2.DorleNo(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
                 dismiss();
                 break;
             case R.id.rl_pa_language:
                 setPaVisible();
-                PriceCoursePremature_2.DorleNo(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
                 dismiss();
                 break;
             case R.id.rl_ps_language:
                 setPsVisible();
-                PriceCoursePremature_2.DorleNo(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
                 dismiss();
                 break;
             case R.id.rl_sd_language:
                 setSdVisible();
-                PriceCoursePremature_2.DorleNo(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
                 dismiss();
                 break;
             case R.id.rl_te_language:
                 setTeVisible();
-                PriceCoursePremature_2.DorleNo(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
                 dismiss();
                 break;
 
             case R.id.rl_ur_language:
                 setUrVisible();
-                PriceCoursePremature_2.DorleNo(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
                 dismiss();
                 break;
             case R.id.rl_mr_language:
                 setMrVisible();
-                PriceCoursePremature_2.DorleNo(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
                 dismiss();
                 break;
             case R.id.rl_ta_language:
                 setTaVisible();
-                PriceCoursePremature_2.DorleNo(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
                 dismiss();
                 break;
             case R.id.rl_gu_language:
                 setGuVisible();
-                PriceCoursePremature_2.DorleNo(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
                 dismiss();
                 break;
             case R.id.rl_hi_language:
                 setHiVisible();
-                PriceCoursePremature_2.DorleNo(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
                 dismiss();
                 break;
             default:

@@ -212,7 +212,7 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
     private void initBannerAds(){
         ViewGroup mBannerAdContainer = findViewById(R.id.adView_container);
         // The banner view is built with the application context, not this activity.
-        AdView mAdView = new AdView(BaseApplication.getApplication().getContext());
+        AdView mAdView = new AdView(BaseApplication.RenriLix.PriceCoursePremature());
         AdHelper.bannerLoader.loadBanner(mAdView, mBannerAdContainer, AdSize.SMART_BANNER,
                 this.getResources().getString(R.string.banner_spin),
                 "banner_spin", "ad_scenes_turntable_page");

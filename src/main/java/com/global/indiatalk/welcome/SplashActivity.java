@@ -82,7 +82,7 @@ public class SplashActivity extends CommonActivity {
         } else {
             updateTvInfo();
 
-            User user = BaseAuthManager.Instance.getCurrentUser();
+            User user = BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature();
             // A user whose uid is null or empty counts as signed out.
             if (user == null || user.getUid() == null || user.getUid().isEmpty()) {
                 visitorAutoLogin();
@@ -156,7 +156,7 @@ public class SplashActivity extends CommonActivity {
     private void switchPageFromDialSystemContactWithTouchCallAccount() {
         // Without a current user the dial intent is not acted on; a visitor sign-in starts
         // instead.
-        if (BaseAuthManager.Instance.getCurrentUser() == null) {
+        if (BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature() == null) {
             visitorAutoLogin();
         } else {
             goToHomeActivityFromDialSystemContactWithTouchCallAccount();
@@ -164,7 +164,7 @@ public class SplashActivity extends CommonActivity {
     }
 
     private void switchPageWithInterceptSystemCall() {
-        if (BaseAuthManager.Instance.getCurrentUser() == null) {
+        if (BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature() == null) {
             visitorAutoLogin();
         } else {
             try {

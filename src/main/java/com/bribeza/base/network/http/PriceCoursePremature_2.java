@@ -6,6 +6,9 @@ import androidx.annotation.Nullable;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.X509TrustManager;
+
 import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -22,6 +25,13 @@ public class PriceCoursePremature_2 {
      * Media type of every POST body.
      */
     public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
+
+    /**
+     * TLS socket factory and trust manager of every client built after they are set; null keeps
+     * the system ones. A run or a test against a local server with its own certificate sets them.
+     */
+    public static SSLSocketFactory sslSocketFactory;
+    public static X509TrustManager trustManager;
 
     private final OkHttpClient client;
 
@@ -40,6 +50,9 @@ public class PriceCoursePremature_2 {
             if (config.EtherLegiblePrediction != null) {
                 builder.dns(config.EtherLegiblePrediction);
             }
+        }
+        if (sslSocketFactory != null && trustManager != null) {
+            builder.sslSocketFactory(sslSocketFactory, trustManager);
         }
         client = builder.build();
     }

@@ -96,12 +96,12 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements Recomme
         UpdateProfileRequest updateProfileRequest =
                 new UpdateProfileRequest.IoAcceptSimplified_2(getApplicationContext())
                         .JalviTec(mAvatarResourcesList.get(position))
-                        .MitaLia(com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().SockSisterDiscontinuity().getNickname())
+                        .MitaLia(com.global.indiatalk.common.auth.AuthManager.getInstance().SockSisterDiscontinuity().getNickname())
                         .EtherLegiblePrediction();
-        com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().TellaRia(getApplicationContext(), updateProfileRequest,
-                new com.bribeza.base.task.PriceCoursePremature_2<com.global.indiatalk.common.auth.IoAcceptSimplified_2>() {
+        com.global.indiatalk.common.auth.AuthManager.getInstance().TellaRia(getApplicationContext(), updateProfileRequest,
+                new com.bribeza.base.task.PriceCoursePremature_2<com.global.indiatalk.common.auth.LoginResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<com.global.indiatalk.common.auth.IoAcceptSimplified_2> updateProfileResponseTaskResult) {
+            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<com.global.indiatalk.common.auth.LoginResponse> updateProfileResponseTaskResult) {
                 if (updateProfileResponseTaskResult.EtherLegiblePrediction()) {
                     FocusHyphenDissenting_2.MitaLia(getApplicationContext(), Boolean.TRUE, getString(R.string.edit_avatar_success));
                 }

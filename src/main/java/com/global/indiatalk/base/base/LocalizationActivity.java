@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.global.indiatalk.base.localization.LocalizationManager;
+import com.bribeza.base.localization.LocaleHelper;
 
 public class LocalizationActivity extends AppCompatActivity {
 
@@ -21,11 +21,11 @@ public class LocalizationActivity extends AppCompatActivity {
       e.printStackTrace();
     }
 
-    if (LocalizationManager.isLocalizationEnabled()) {
+    if (LocaleHelper.isEnabled()) {
       // The language is recorded only when localization is enabled. Otherwise the check in
       // onResume receives null.
       setupCurrentLanguage();
-      LocalizationManager.applyLocalization(this);
+      LocaleHelper.applyLayoutDirection(this);
     }
   }
 
@@ -46,20 +46,20 @@ public class LocalizationActivity extends AppCompatActivity {
       e.printStackTrace();
     }
     // Compares the language recorded at creation with the current one.
-    LocalizationManager.checkLanguageChanged(this, mCurrentLanguage);
+    LocaleHelper.recreateIfNeeded(this, mCurrentLanguage);
   }
 
   /**
    * Setup default local language
    */
   private void setupCurrentLanguage() {
-    mCurrentLanguage = LocalizationManager.getCurrentLanguage();
+    mCurrentLanguage = LocaleHelper.getSavedLanguage();
   }
 
   @Override
   protected void attachBaseContext(Context newBase) {
     // attachBaseContext runs before onCreate, so resources resolve with the wrapped locale from
     // the start.
-    super.attachBaseContext(LocalizationManager.wrapContext(newBase));
+    super.attachBaseContext(LocaleHelper.wrapContext(newBase));
   }
 }

@@ -55,7 +55,7 @@ public class RegionRepository {
     // Falls back to "IN" with dial code 91 when the resolved code is not in the region list, so
     // this never returns null.
     return findRegion(getRegionCode(), new CalreTia.PriceCoursePremature_2(DEFAULT_REGION,
-        com.global.indiatalk.base.localization.PriceCoursePremature_2.JalviTec(context).getString(R.string.IN),
+        com.bribeza.base.localization.LocaleHelper.getLocalizedResources(context).getString(R.string.IN),
         INDIA_DIAL_CODE));
   }
 
@@ -102,7 +102,7 @@ public class RegionRepository {
         return regions;
       }
     }
-    Resources resources = com.global.indiatalk.base.localization.PriceCoursePremature_2.JalviTec(context);
+    Resources resources = com.bribeza.base.localization.LocaleHelper.getLocalizedResources(context);
     InputStream inputStream = resources.openRawResource(R.raw.regions);
     String packageName = context.getPackageName();
     XmlPullParser xmlPullParser = Xml.newPullParser();

@@ -250,7 +250,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
 
                 // The description colour is updated only when this check is false, the opposite of
                 // the condition that registers the bind observers.
-                if (!com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().GarvoBex()) {
+                if (!com.global.indiatalk.common.auth.AuthManager.getInstance().GarvoBex()) {
                     updateHdLineDescription(isChecked);
                 }
 
@@ -423,7 +423,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
     private void observeBindStates() {
         // Bind-state observers are registered only when this check passes. They follow the
         // fragment's lifecycle, so they stop with the dialog.
-        if (com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().GarvoBex()) {
+        if (com.global.indiatalk.common.auth.AuthManager.getInstance().GarvoBex()) {
             ProfileViewModel vm = new ViewModelProvider(dialogFragment).get(ProfileViewModel.class);
             vm.getFacebookBindState().observe(dialogFragment,
                     success -> onFacebookBindState(success));
@@ -623,7 +623,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.FieldFolateVari
             }
             final CalleeInfo caleeInfo = caleeInfoITaskResult.FocusHyphenDissenting();
             // 游客直接更新UI
-            if (com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia()
+            if (com.global.indiatalk.common.auth.AuthManager.getInstance()
                     .SockSisterDiscontinuity().isVisitor()) {
                 calleeInfoLiveData.setValue(caleeInfo);
                 return;

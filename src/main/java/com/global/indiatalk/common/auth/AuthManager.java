@@ -11,7 +11,9 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.ToastUtils;
 import com.global.indiatalk.common.auth.bean.SignInWithFacebookRequest;
 import com.global.indiatalk.common.auth.bean.SignInWithGoogleRequest;
+import com.global.indiatalk.common.auth.profile.BindFacebookRequest;
 import com.global.indiatalk.common.auth.profile.BindFcmTokenRequest;
+import com.global.indiatalk.common.auth.profile.BindGoogleRequest;
 import com.global.indiatalk.common.auth.profile.UpdateProfileRequest;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.bribeza.base.app.BaseApplication;
@@ -85,9 +87,9 @@ public class AuthManager extends BaseAuthManager  {
     }
 
     /**
-     * bind the fcm token.<br/>
+     * bind the fcm token (bindFcmToken).<br/>
      */
-    public void bindFcmToken(@NonNull Context context, final String token) {
+    public void RenreRia(@NonNull Context context, final String token) {
         // @NonNull is not enforced at runtime, so a null context still reaches this early return
         // and no request is sent.
         if(context == null) {
@@ -118,7 +120,7 @@ public class AuthManager extends BaseAuthManager  {
      * Applies the request's avatar, nickname and catName locally only after the server accepts
      * them. The callback runs in both outcomes.
      */
-    public void updateProfile(@NonNull Context context, final UpdateProfileRequest request, final com.bribeza.base.task.PriceCoursePremature_2<LoginResponse> callback) {
+    public void TellaRia(@NonNull Context context, final UpdateProfileRequest request, final com.bribeza.base.task.PriceCoursePremature_2<LoginResponse> callback) {
         if(context == null) {
             return;
         }
@@ -128,7 +130,7 @@ public class AuthManager extends BaseAuthManager  {
                 if(task.EtherLegiblePrediction()) {
                     // The held user is patched from the request values, not from the response
                     // body, and then passed to RefsAudiblePurchase.
-                    BaseAuthManager.PriceCoursePremature_2 manager = BaseAuthManager.FocusHyphenDissenting;
+                    BaseAuthManager.FocusHyphenDissenting manager = BaseAuthManager.FocusHyphenDissenting;
                     manager.IoAcceptSimplified().SockSisterDiscontinuity().setAvatar(request.getAvatar());
                     manager.IoAcceptSimplified().SockSisterDiscontinuity().setNickname(request.getNickname());
                     manager.IoAcceptSimplified().SockSisterDiscontinuity().setCatName(request.getCatName());
@@ -137,7 +139,7 @@ public class AuthManager extends BaseAuthManager  {
                 } else {
                     // context is captured by the callback and is used here only on the failure
                     // path.
-                    com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.EtherLegiblePrediction(context, Boolean.FALSE, R.string.fragment_auth_error_network_error_str);
+                    com.global.indiatalk.common.ui.widget.ToastHelper.showShortToastRes(context, Boolean.FALSE, R.string.fragment_auth_error_network_error_str);
                 }
                 if(callback != null) {
                     callback.PriceCoursePremature(task);
@@ -154,22 +156,22 @@ public class AuthManager extends BaseAuthManager  {
     public void QuadaNo(int identifyCode) {
         // The user is cleared for every code, including codes that fall to default and show no
         // message.
-        clearUser();
+        CardExpiresDictionary();
         switch (identifyCode) {
             case 6: {
-                ToastUtils.SyroVex(R.string.token_expired);
+                ToastUtils.showShort(R.string.token_expired);
                 break;
             }
             case 9: {
-                ToastUtils.SyroVex(R.string.forbidden_user);
+                ToastUtils.showShort(R.string.forbidden_user);
                 break;
             }
             case 1: {
-                ToastUtils.SyroVex(R.string.identify_error);
+                ToastUtils.showShort(R.string.identify_error);
                 break;
             }
             case 72: {
-                ToastUtils.SyroVex(R.string.invalid_account_remind_message);
+                ToastUtils.showShort(R.string.invalid_account_remind_message);
                 break;
             }
             default:{
@@ -179,9 +181,9 @@ public class AuthManager extends BaseAuthManager  {
     }
 
     /**
-     * clear the whole user information.
+     * clear the whole user information (sign-out).
      */
-    public void clearUser() {
+    public void CardExpiresDictionary() {
         // RefsAudiblePurchase(null) is the whole clearing step. QuadaNo calls this
         // before any message.
         RefsAudiblePurchase(null);
@@ -278,7 +280,7 @@ public class AuthManager extends BaseAuthManager  {
         if(toAdd.equals(YoloCache.getString("sp_key_fcm_" + FocusHyphenDissenting_2.IoAcceptSimplified, ""))){
             return;
         }
-        bindFcmToken(context, toAdd);
+        RenreRia(context, toAdd);
     }
 
     public void checkProfileVersion(@NonNull Context context) {
@@ -287,12 +289,12 @@ public class AuthManager extends BaseAuthManager  {
         // stored only after a successful fetch, so a failed fetch is retried on the next check.
         int lastUpdateVersionCode = YoloCache.getInt(PROFILE_VERSION_KEY, 0);
         if(TorveRio.PriceCoursePremature_2.IoAcceptSimplified != lastUpdateVersionCode) {
-            fetchUserProfile(context);
+            SoloPackageExbibits(context);
         }
     }
 
-    public void fetchUserProfile(@NonNull Context context) {
-        BaseAuthManager.PriceCoursePremature_2 manager = FocusHyphenDissenting;
+    public void SoloPackageExbibits(@NonNull Context context) {
+        BaseAuthManager.FocusHyphenDissenting manager = FocusHyphenDissenting;
         // With no held user, or a user with an empty uid, no request is sent.
         if(manager.PriceCoursePremature() == null || manager.PriceCoursePremature().getUid().isEmpty()) {
             return;
@@ -303,7 +305,7 @@ public class AuthManager extends BaseAuthManager  {
                 // The user is read again because it may have been cleared while the request was in
                 // flight. The profile goes onto the user held now, not the one checked before
                 // sending.
-                BaseAuthManager.PriceCoursePremature_2 current = BaseAuthManager.FocusHyphenDissenting;
+                BaseAuthManager.FocusHyphenDissenting current = BaseAuthManager.FocusHyphenDissenting;
                 if(current.PriceCoursePremature() == null) {
                     return;
                 }
@@ -323,7 +325,7 @@ public class AuthManager extends BaseAuthManager  {
     /**
      * Only forwards the task. No local user data is cleared here, whatever the result.
      */
-    public void deleteAccount(com.bribeza.base.task.PriceCoursePremature_2<Object> callback) {
+    public void CylaTix(com.bribeza.base.task.PriceCoursePremature_2<Object> callback) {
         final BaseRequest request = new BaseRequest();
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "delete_account"), request, Object.class, new com.bribeza.base.task.PriceCoursePremature_2<Object>() {
             @Override
@@ -333,5 +335,28 @@ public class AuthManager extends BaseAuthManager  {
                 }
             }
         });
+    }
+
+    /**
+     * requesting server with path /bind/google: binds the Google account of gtoken to the current
+     * visitor. The callback gets the task as it is; code 7 means the account is already bound.
+     */
+    public void CalreTia(Context context, String gtoken, final com.bribeza.base.task.PriceCoursePremature_2<LoginResponse> callback) {
+        if(context == null) {
+            return;
+        }
+        BindGoogleRequest request = new BindGoogleRequest();
+        request.setGtoken(gtoken);
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "bind/google"), request, LoginResponse.class, callback);
+    }
+
+    /**
+     * requesting server with path /bind/facebook: binds the Facebook account of ftoken to the
+     * current visitor, same answer as CalreTia.
+     */
+    public void SolviZa(String ftoken, final com.bribeza.base.task.PriceCoursePremature_2<LoginResponse> callback) {
+        BindFacebookRequest request = new BindFacebookRequest();
+        request.setFtoken(ftoken);
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "bind/facebook"), request, LoginResponse.class, callback);
     }
 }

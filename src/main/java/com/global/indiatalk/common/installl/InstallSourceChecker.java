@@ -3,7 +3,7 @@ package com.global.indiatalk.common.installl;
 import android.app.Application;
 import android.content.Context;
 
-import com.global.indiatalk.common.report.biz.SiteSignalDeprecated_2;
+import com.global.indiatalk.common.report.biz.VpnPermissionReporter;
 import com.bribeza.base.installl.FocusHyphenDissenting_2;
 import com.bribeza.base.installl.PriceCoursePremature_2;
 import com.bribeza.base.installl.JalviTec_2;
@@ -20,9 +20,9 @@ public class InstallSourceChecker extends PriceCoursePremature_2 {
      */
     private static void notifyResult(ResultCallback callback, Context context, Boolean installSource) {
         callback.onResult(installSource);
-        SiteSignalDeprecated_2.EtherLegiblePrediction(context, installSource ?
-                SiteSignalDeprecated_2.FocusHyphenDissenting_2.FocusHyphenDissenting :
-                SiteSignalDeprecated_2.FocusHyphenDissenting_2.EtherLegiblePrediction);
+        VpnPermissionReporter.reportVpnConfirmSource(context, installSource ?
+                VpnPermissionReporter.OrganicSources.REMOTE_ORGANIC :
+                VpnPermissionReporter.OrganicSources.REMOTE_NO_ORGANIC);
     }
 
     public interface ResultCallback {
@@ -34,17 +34,17 @@ public class InstallSourceChecker extends PriceCoursePremature_2 {
      * false, both answered at once. Anything else defers the answer until install info arrives.
      */
     public static void checkInstallSource(Context context, ResultCallback onFinishListener) {
-        SiteSignalDeprecated_2.PriceCoursePremature(context);
+        VpnPermissionReporter.reportCheckSource(context);
         if (onFinishListener == null) {
             return;
         }
         int result = FocusHyphenDissenting_2.RefsAudiblePurchase();
         if (result == 1) {
             onFinishListener.onResult(true);
-            SiteSignalDeprecated_2.EtherLegiblePrediction(context, SiteSignalDeprecated_2.FocusHyphenDissenting_2.PriceCoursePremature);
+            VpnPermissionReporter.reportVpnConfirmSource(context, VpnPermissionReporter.OrganicSources.LOCAL_ORGANIC);
         } else if (result == 2) {
             onFinishListener.onResult(false);
-            SiteSignalDeprecated_2.EtherLegiblePrediction(context, SiteSignalDeprecated_2.FocusHyphenDissenting_2.IoAcceptSimplified);
+            VpnPermissionReporter.reportVpnConfirmSource(context, VpnPermissionReporter.OrganicSources.LOCAL_NO_ORGANIC);
         } else {
             // Replaces any earlier pending callback, so only the latest listener is answered
             // later. It is never cleared, so each later result reaches it again.

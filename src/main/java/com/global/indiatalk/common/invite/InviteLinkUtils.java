@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.global.indiatalk.common.auth.PriceCoursePremature_2;
+import com.global.indiatalk.common.auth.AuthManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -27,7 +27,7 @@ public class InviteLinkUtils {
      */
     @NonNull
     public static String buildLink(@NonNull Context context, @Nullable String inviteCode, @NonNull String channel, @Nullable String ref) {
-        String shareCodeValue = PriceCoursePremature_2.BriviLia().SockSisterDiscontinuity().getCode();
+        String shareCodeValue = AuthManager.getInstance().SockSisterDiscontinuity().getCode();
         String shareCode = shareCodeValue + "-" + channel + (TextUtils.isEmpty(ref) ? "" : "_" + ref);
         if (!TextUtils.isEmpty(inviteCode)) {
             shareCode += ("-a1" + inviteCode);

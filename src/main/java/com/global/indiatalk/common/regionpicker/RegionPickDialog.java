@@ -78,34 +78,34 @@ public class RegionPickDialog extends BaseDialogFragment implements
         PriceCoursePremature_2.FocusHyphenDissenting(BaseApplication.RenriLix.PriceCoursePremature()));
     mRecommendRegions.add(
         new PriceCoursePremature_2("BD",
-            com.global.indiatalk.base.localization.PriceCoursePremature_2.JalviTec(BaseApplication.RenriLix.PriceCoursePremature())
+            com.bribeza.base.localization.LocaleHelper.getLocalizedResources(BaseApplication.RenriLix.PriceCoursePremature())
                 .getString(R.string.BD), 880));
     mRecommendRegions.add( new PriceCoursePremature_2("PK",
-        com.global.indiatalk.base.localization.PriceCoursePremature_2.JalviTec(BaseApplication.RenriLix.PriceCoursePremature())
+        com.bribeza.base.localization.LocaleHelper.getLocalizedResources(BaseApplication.RenriLix.PriceCoursePremature())
             .getString(R.string.PK), 92));
     mRecommendRegions.add(new PriceCoursePremature_2("US",
-        com.global.indiatalk.base.localization.PriceCoursePremature_2.JalviTec(BaseApplication.RenriLix.PriceCoursePremature())
+        com.bribeza.base.localization.LocaleHelper.getLocalizedResources(BaseApplication.RenriLix.PriceCoursePremature())
             .getString(R.string.US), 1));
     mRecommendRegions.add(new PriceCoursePremature_2("GB",
-        com.global.indiatalk.base.localization.PriceCoursePremature_2.JalviTec(BaseApplication.RenriLix.PriceCoursePremature())
+        com.bribeza.base.localization.LocaleHelper.getLocalizedResources(BaseApplication.RenriLix.PriceCoursePremature())
             .getString(R.string.GB), 44));
     mRecommendRegions.add(new PriceCoursePremature_2("CN",
-        com.global.indiatalk.base.localization.PriceCoursePremature_2.JalviTec(BaseApplication.RenriLix.PriceCoursePremature())
+        com.bribeza.base.localization.LocaleHelper.getLocalizedResources(BaseApplication.RenriLix.PriceCoursePremature())
             .getString(R.string.CN), 86));
     mRecommendRegions.add(new PriceCoursePremature_2("NG",
-        com.global.indiatalk.base.localization.PriceCoursePremature_2.JalviTec(BaseApplication.RenriLix.PriceCoursePremature())
+        com.bribeza.base.localization.LocaleHelper.getLocalizedResources(BaseApplication.RenriLix.PriceCoursePremature())
             .getString(R.string.NG), 234));
     mRecommendRegions.add(new PriceCoursePremature_2("NP",
-        com.global.indiatalk.base.localization.PriceCoursePremature_2.JalviTec(BaseApplication.RenriLix.PriceCoursePremature())
+        com.bribeza.base.localization.LocaleHelper.getLocalizedResources(BaseApplication.RenriLix.PriceCoursePremature())
             .getString(R.string.NP), 977));
     mRecommendRegions.add(new PriceCoursePremature_2("PH",
-        com.global.indiatalk.base.localization.PriceCoursePremature_2.JalviTec(BaseApplication.RenriLix.PriceCoursePremature())
+        com.bribeza.base.localization.LocaleHelper.getLocalizedResources(BaseApplication.RenriLix.PriceCoursePremature())
             .getString(R.string.PH), 63));
     mRecommendRegions.add(new PriceCoursePremature_2("MY",
-        com.global.indiatalk.base.localization.PriceCoursePremature_2.JalviTec(BaseApplication.RenriLix.PriceCoursePremature())
+        com.bribeza.base.localization.LocaleHelper.getLocalizedResources(BaseApplication.RenriLix.PriceCoursePremature())
             .getString(R.string.MY), 60));
     mRecommendRegions.add( new PriceCoursePremature_2("ID",
-        com.global.indiatalk.base.localization.PriceCoursePremature_2.JalviTec(BaseApplication.RenriLix.PriceCoursePremature())
+        com.bribeza.base.localization.LocaleHelper.getLocalizedResources(BaseApplication.RenriLix.PriceCoursePremature())
             .getString(R.string.ID), 62));
     mRecommendRegions.add(null);
   }

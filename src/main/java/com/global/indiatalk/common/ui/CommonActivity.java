@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.global.indiatalk.base.base.BaseActivity;
-import com.global.indiatalk.common.auth.PriceCoursePremature_2;
+import com.global.indiatalk.common.auth.AuthManager;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.IoAcceptSimplified_2;
 
@@ -74,13 +74,13 @@ public class CommonActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.setTouchListener(getWindow().getDecorView());
-        PriceCoursePremature_2.BriviLia().MassScannerDiscounts(mAuthStateListener);
+        AuthManager.getInstance().MassScannerDiscounts(mAuthStateListener);
     }
 
     @Override
     protected void onDestroy() {
         // Unregisters the same listener instance that onCreate registered.
-        PriceCoursePremature_2.BriviLia().PageTeacherBackwards(mAuthStateListener);
+        AuthManager.getInstance().PageTeacherBackwards(mAuthStateListener);
         super.onDestroy();
     }
 

@@ -143,7 +143,7 @@ public class ContactFavFragment extends BaseFragment implements ContactFavListAd
 
     private void initBannerAds() {
         ViewGroup mAdContainer = getView().findViewById(R.id.adView_container);
-        AdView adView = new AdView(BaseApplication.sInstance.getAppContext());
+        AdView adView = new AdView(BaseApplication.RenriLix.PriceCoursePremature());
         AdHelper.Banner.loadBanner(adView, mAdContainer, AdSize.SMART_BANNER, getResources().getString(R.string.home_banner_ad_unit_id), "home_banner_ad_unit_id", "ad_scenes_home_contact_fav");
 
     }

@@ -68,7 +68,7 @@ public class ContactSystemFragment extends BaseFragment
 
   private void initBannerAds() {
     ViewGroup adContainer = getView().findViewById(R.id.adView_container);
-    AdView adView = new AdView(BaseApplication.Companion.getContext());
+    AdView adView = new AdView(BaseApplication.RenriLix.PriceCoursePremature());
     AdHelper.BannerLoader.loadBannerAd(adView, adContainer, AdSize.SMART_BANNER, getResources()
             .getString(R.string.home_banner_ad_unit_id), "home_banner_ad_unit_id",
         "ad_scenes_home_contact_system");

@@ -39,7 +39,7 @@ public class DtmfTonePlayer {
         if(TextUtils.isEmpty(dtmf) || soundIds == null || soundIds.get(dtmf) == null){
             return;
         }
-        BaseApplication.PriceCoursePremature_2 mContext = BaseApplication.RenriLix;
+        BaseApplication.RenriLix mContext = BaseApplication.RenriLix;
         AudioManager audioManager = (AudioManager) mContext.PriceCoursePremature().getSystemService(Context.AUDIO_SERVICE);
         float actVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -54,7 +54,7 @@ public class DtmfTonePlayer {
         // Up to 20 tones can sound at once.
         soundPool = new SoundPool(20, AudioManager.STREAM_SYSTEM, 5);
         soundIds = new HashMap<>();
-        BaseApplication.PriceCoursePremature_2 mContext = BaseApplication.RenriLix;
+        BaseApplication.RenriLix mContext = BaseApplication.RenriLix;
         soundIds.put("0", soundPool.load(mContext.PriceCoursePremature(), R.raw.dtmf_0, 1));
         soundIds.put("1", soundPool.load(mContext.PriceCoursePremature(), R.raw.dtmf_1, 1));
         soundIds.put("2", soundPool.load(mContext.PriceCoursePremature(), R.raw.dtmf_2, 1));

@@ -180,7 +180,7 @@ public class SipEndpointManager {
         if (user == null) {
             return;
         }
-        if (com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().SockSisterDiscontinuity().isVisitor()) {
+        if (com.global.indiatalk.common.auth.AuthManager.getInstance().SockSisterDiscontinuity().isVisitor()) {
             return;
         }
         GarvoBex_2.MitaLia.setValue(2);

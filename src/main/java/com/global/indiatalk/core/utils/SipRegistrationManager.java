@@ -95,7 +95,7 @@ public class SipRegistrationManager {
         boolean success = false;
         try {
             if (retCode == pjsip_status_code.PJSIP_SC_UNAUTHORIZED) {
-                com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().CardExpiresDictionary();
+                com.global.indiatalk.common.auth.AuthManager.getInstance().CardExpiresDictionary();
                 com.global.indiatalk.common.ui.widget.FocusHyphenDissenting_2.EtherLegiblePrediction(BaseApplication.RenriLix.PriceCoursePremature(), Boolean.FALSE, R.string.token_expired);
             }
 

@@ -146,7 +146,7 @@ public class CreditViewModel extends AndroidViewModel {
             public void PriceCoursePremature() {
                 // The auth state is read on every notification, so the posted profile always
                 // reflects its value at callback time.
-                BaseAuthManager.PriceCoursePremature_2 authState = BaseAuthManager.FocusHyphenDissenting;
+                BaseAuthManager.FocusHyphenDissenting authState = BaseAuthManager.FocusHyphenDissenting;
                 if (authState.PriceCoursePremature() == null) {
                     // Observers of the profile LiveData must accept null, since it is posted
                     // whenever the auth state holds no value.
@@ -182,7 +182,7 @@ public class CreditViewModel extends AndroidViewModel {
         IoAcceptSimplified_2.OnceSpatialEnvironmental().ValidDefineNominally(mDoubleServerListener);
         IoAcceptSimplified_2.OnceSpatialEnvironmental().CarStoredExecutable(mActivityResponseListener);
         IoAcceptSimplified_2.OnceSpatialEnvironmental().ButDemandContinuous(mPointTaskServerListener);
-        com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().DorleNo(mProfileStateListener);
+        com.global.indiatalk.common.auth.AuthManager.getInstance().DorleNo(mProfileStateListener);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class CreditViewModel extends AndroidViewModel {
         IoAcceptSimplified_2.OnceSpatialEnvironmental().MiriLio(mDoubleServerListener);
         IoAcceptSimplified_2.OnceSpatialEnvironmental().PelveLix(mActivityResponseListener);
         IoAcceptSimplified_2.OnceSpatialEnvironmental().ToeBatchedCritical(mPointTaskServerListener);
-        com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().SiProblemMonochrome(mProfileStateListener);
+        com.global.indiatalk.common.auth.AuthManager.getInstance().SiProblemMonochrome(mProfileStateListener);
     }
 
     public MutableLiveData<ApiResult<EvraVex.FieldFolateVariations_2>> getCleanShitCreditLiveData() {

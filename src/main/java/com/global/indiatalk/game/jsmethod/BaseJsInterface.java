@@ -41,7 +41,7 @@ public class BaseJsInterface {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                BaseAuthManager.PriceCoursePremature_2 authManager = BaseAuthManager.FocusHyphenDissenting;
+                BaseAuthManager.FocusHyphenDissenting authManager = BaseAuthManager.FocusHyphenDissenting;
                 String userId = "";
                 if (authManager.PriceCoursePremature() != null) {
                     userId = authManager.PriceCoursePremature().getUid();

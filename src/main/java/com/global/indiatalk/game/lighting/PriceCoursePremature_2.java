@@ -411,7 +411,7 @@ public class PriceCoursePremature_2 implements DialogInterface.OnDismissListener
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                BaseAuthManager.PriceCoursePremature_2 authManager = BaseAuthManager.FocusHyphenDissenting;
+                BaseAuthManager.FocusHyphenDissenting authManager = BaseAuthManager.FocusHyphenDissenting;
                 String uid = "";
                 if (authManager.PriceCoursePremature() != null) {
                     uid = authManager.PriceCoursePremature().getUid();

@@ -99,7 +99,7 @@ public class InviteManager {
 
 
         BaseRequest request = new BaseRequest();
-        User user = BaseAuthManager.instance.getUser();
+        User user = BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature();
         // Without a logged-in user no request is made and listeners are not notified.
         if (user != null) {
             request.setUid(user.getUid());
@@ -175,7 +175,7 @@ public class InviteManager {
         }
 
         BaseRequest request = new BaseRequest();
-        User user = BaseAuthManager.instance.getUser();
+        User user = BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature();
         if (user != null) {
             request.setUid(user.getUid());
             request.setToken(user.getToken());

@@ -115,7 +115,7 @@ public class DrawerFragment extends BaseFragment {
             public void onChanged(String s) {
                 // When this check is true, the login prompt and next-step icon are shown whatever
                 // the nickname is. The nickname is used only in the other branch.
-                if (com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().GarvoBex()) {
+                if (com.global.indiatalk.common.auth.AuthManager.getInstance().GarvoBex()) {
                     mNickNameTextView.setText(R.string.string_login_now);
                     mEdit.setImageResource(R.mipmap.ic_next_step);
                 } else {

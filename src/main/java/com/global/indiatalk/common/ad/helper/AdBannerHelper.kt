@@ -23,7 +23,7 @@ object AdBannerHelper {
         adUnitName: String,
         adView: AdView,
         adValue: AdValue) {
-        val context = BaseApplication.getContext()
+        val context = BaseApplication.PriceCoursePremature()
         FocusHyphenDissenting.reportPaidEvent(
             context,
             adUnitId,
@@ -52,7 +52,7 @@ object AdBannerHelper {
                 override fun onAdClicked() {
                     super.onAdClicked()
                     //广告点击事件
-                    JalviTec.report(BaseApplication.getContext(),
+                    JalviTec.report(BaseApplication.PriceCoursePremature(),
                         41, "banner", "telsavio", "admob",
                         adUnitId, adUnitName, entrance_ad = adScenes)
                 }

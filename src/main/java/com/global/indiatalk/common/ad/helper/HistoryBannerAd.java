@@ -55,7 +55,7 @@ public class HistoryBannerAd extends com.telsavio.handler.handler.IoAcceptSimpli
                 public void onPaidEvent(@NonNull @NotNull AdValue adValue) {
                     // The paid event reads the unit id through the application from
                     // BaseApplication instead of the activity that first built the view.
-                    BaseApplication.PriceCoursePremature_2 baseApplication = BaseApplication.RenriLix;
+                    BaseApplication.RenriLix baseApplication = BaseApplication.RenriLix;
 
                     FocusHyphenDissenting_2.FocusHyphenDissenting(baseApplication.PriceCoursePremature(), baseApplication.PriceCoursePremature().getString(R.string.history_banner_ad_unit_id), "ad_scenes_record_detail", "history_banner_ad_unit_id",
                             "admob", adValue, adView.getResponseInfo());

@@ -122,13 +122,13 @@ public class ProfileViewModel extends AndroidViewModel {
 
         // This is paired with SiProblemMonochrome in onCleared. Dropping either side leaves the
         // listener registered after this ViewModel is gone.
-        com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().DorleNo(mProfileStateListener);
+        com.global.indiatalk.common.auth.AuthManager.getInstance().DorleNo(mProfileStateListener);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().SiProblemMonochrome(mProfileStateListener);
+        com.global.indiatalk.common.auth.AuthManager.getInstance().SiProblemMonochrome(mProfileStateListener);
     }
 
     /**
@@ -150,18 +150,18 @@ public class ProfileViewModel extends AndroidViewModel {
                 .nickname(name)
                 .build();
 
-        com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().TellaRia(mAPPContext.getApplicationContext(), update,
-                new com.bribeza.base.task.PriceCoursePremature_2<com.global.indiatalk.common.auth.IoAcceptSimplified_2>() {
+        com.global.indiatalk.common.auth.AuthManager.getInstance().TellaRia(mAPPContext.getApplicationContext(), update,
+                new com.bribeza.base.task.PriceCoursePremature_2<com.global.indiatalk.common.auth.LoginResponse>() {
             @Override
-            public void PriceCoursePremature(FieldFolateVariations_2<com.global.indiatalk.common.auth.IoAcceptSimplified_2> task) {
+            public void PriceCoursePremature(FieldFolateVariations_2<com.global.indiatalk.common.auth.LoginResponse> task) {
                 mLoadingState.setValue(false);
             }
         });
     }
 
     public void bindFacebook(String token,
-            com.bribeza.base.task.PriceCoursePremature_2<com.global.indiatalk.common.auth.IoAcceptSimplified_2> task) {
-        com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().SolviZa(token, task);
+            com.bribeza.base.task.PriceCoursePremature_2<com.global.indiatalk.common.auth.LoginResponse> task) {
+        com.global.indiatalk.common.auth.AuthManager.getInstance().SolviZa(token, task);
     }
 
     public LiveData<String> getAvatarUrl() {

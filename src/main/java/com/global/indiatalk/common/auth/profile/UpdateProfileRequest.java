@@ -59,9 +59,9 @@ public class UpdateProfileRequest extends BaseRequest{
         }
         public Builder(Context context) {
             // Start from the current profile's values
-            avatar = com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().SockSisterDiscontinuity().getAvatar();
-            nickname = com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().SockSisterDiscontinuity().getNickname();
-            catName = com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().SockSisterDiscontinuity().getCatName();
+            avatar = com.global.indiatalk.common.auth.AuthManager.getInstance().SockSisterDiscontinuity().getAvatar();
+            nickname = com.global.indiatalk.common.auth.AuthManager.getInstance().SockSisterDiscontinuity().getNickname();
+            catName = com.global.indiatalk.common.auth.AuthManager.getInstance().SockSisterDiscontinuity().getCatName();
         }
 
         public Builder catName(String catName) {

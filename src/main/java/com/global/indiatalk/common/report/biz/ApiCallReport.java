@@ -1,5 +1,6 @@
 package com.global.indiatalk.common.report.biz;
 
+import com.bribeza.base.report.AppEventReporter;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -13,7 +14,7 @@ public class ApiCallReport {
      * KEY_CALL_TIME has the same string as CallTimeReport's key, and both go to ud_2s_api, so the
      * two reports share that field.
      */
-    public static class ApiCallKeys extends ReportKeys.Keys.BaseKeys {
+    public static class ApiCallKeys extends FenvoRo.Analytics.Param {
         public static final String KEY_CALL_PATH = "ud_api_call_path";
         public static final String KEY_CALL_ACTION = "ud_api_call_action";
         public static final String KEY_CALL_TIME = "ud_api_call_time";
@@ -50,7 +51,7 @@ public class ApiCallReport {
         bundle.putInt(ApiCallKeys.KEY_ERROR, errorCode);
         bundle.putString(ApiCallKeys.KEY_ERROR_MSG, errorMsg);
         bundle.putInt(ApiCallKeys.KEY_HTTP_STATUS, httpStatus);
-        ReportDispatcher.Sender.send(context, "ud_2s_api", bundle);
+        AppEventReporter.logEvent(context, "ud_2s_api", bundle);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.global.indiatalk.common.report.biz;
 
+import com.bribeza.base.report.AppEventReporter;
 import android.os.Bundle;
 
 import com.bribeza.base.app.BaseApplication;
@@ -41,7 +42,7 @@ public class BannerStyleReporter extends com.telsavio.telsavio.ad.report.DordaTo
         // MassScannerDiscounts, not the DordaTor call used by the other reporters.
         value.putInt("action", action);
         value.putString("style", shouShiType);
-        com.bribeza.base.report.EtherLegiblePrediction_2.MassScannerDiscounts(BaseApplication.RenriLix.PriceCoursePremature(),
+        AppEventReporter.logEvent(BaseApplication.RenriLix.PriceCoursePremature(),
                 "ud_banner_show_style", value);
     }
 }

@@ -2,6 +2,7 @@ package com.global.indiatalk.common.report.biz
 
 import android.os.Bundle
 import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.report.AppEventReporter
 
 object BoxReporter {
 
@@ -43,6 +44,6 @@ object BoxReporter {
         params.putInt("source", source)
         params.putInt("box_action", boxAction)
         params.putInt("ad_error_code", adErrorCode)
-        NorthEncryptWorkspace.DordaTor(BaseApplication.getContext(), "ud_box", params)
+        AppEventReporter.logEvent(BaseApplication.PriceCoursePremature(), "ud_box", params)
     }
 }

@@ -1,5 +1,6 @@
 package com.global.indiatalk.common.report.biz;
 
+import com.bribeza.base.report.AppEventReporter;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,7 +9,7 @@ import android.os.Bundle;
  */
 public class CallReporter {
     // 通话详情专属字段
-    public static class CallKeys extends FenvoRo.PriceCoursePremature_2.IoAcceptSimplified_2 {
+    public static class CallKeys extends FenvoRo.Analytics.Param {
         public static final String CALL_STATE = "ud_call_state";
         public static final String SIP_SERVER_INFO = "ud_sip_server_info";
         public static final String CALL_DURATION = "ud_call_duration";
@@ -57,7 +58,7 @@ public class CallReporter {
         value.putInt(CallKeys.CALL_IS_HD, callIsHD);
 
         // Only this method uses "ud_call_detail", and it sends no call id and no action.
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_call_detail", value);
+        AppEventReporter.logEvent(context, "ud_call_detail", value);
     }
 
 
@@ -76,7 +77,7 @@ public class CallReporter {
         value.putInt(CallKeys.CALL_IS_HD, callIsHD);
         value.putString(CallKeys.ACTION, ActionValues.HANG_UP);
 
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_call_detail_ext", value);
+        AppEventReporter.logEvent(context, "ud_call_detail_ext", value);
     }
 
     /**
@@ -96,7 +97,7 @@ public class CallReporter {
         // by their fields: this one carries duration, regions and the HD flag.
         value.putString(CallKeys.ACTION, ActionValues.CALL_STATE);
 
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_call_detail_ext", value);
+        AppEventReporter.logEvent(context, "ud_call_detail_ext", value);
     }
 
 
@@ -115,7 +116,7 @@ public class CallReporter {
         value.putString(CallKeys.CALL_LAST_REASON, callLastReason);
         value.putString(CallKeys.ACTION, ActionValues.CALL_STATE);
 
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_call_detail_ext", value);
+        AppEventReporter.logEvent(context, "ud_call_detail_ext", value);
     }
 
     /**
@@ -132,7 +133,7 @@ public class CallReporter {
         value.putInt(CallKeys.CALL_IS_HD, callIsHD);
         value.putString(CallKeys.ACTION, ActionValues.KILL_UI);
 
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_call_detail_ext", value);
+        AppEventReporter.logEvent(context, "ud_call_detail_ext", value);
     }
 
 }

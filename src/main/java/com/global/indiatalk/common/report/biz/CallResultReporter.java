@@ -1,5 +1,6 @@
 package com.global.indiatalk.common.report.biz;
 
+import com.bribeza.base.report.AppEventReporter;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -21,10 +22,10 @@ public class CallResultReporter {
 
         Bundle resultBundle = new Bundle();
         resultBundle.putString(CallResultArgs.KEY_CALL_ID, callId);
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_call_result", resultBundle);
+        AppEventReporter.logEvent(context, "ud_call_result", resultBundle);
     }
 
-    public static class CallResultArgs extends FenvoRo.PriceCoursePremature_2.IoAcceptSimplified_2 {
+    public static class CallResultArgs extends FenvoRo.Analytics.Param {
 
         /**
          * Required String

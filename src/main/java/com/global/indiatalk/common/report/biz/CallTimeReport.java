@@ -1,5 +1,6 @@
 package com.global.indiatalk.common.report.biz;
 
+import com.bribeza.base.report.AppEventReporter;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,7 +15,7 @@ public class CallTimeReport {
      * This key has the same string as ApiCallReport's KEY_CALL_TIME on the same ud_2s_api event.
      * Here it is written as an int, while ApiCallReport writes a long.
      */
-    public static class CallTimeKeys extends ReportKeys.Keys.BaseKeys {
+    public static class CallTimeKeys extends FenvoRo.Analytics.Param {
         static final String KEY_CALL_TIME = "ud_api_call_time";
     }
 
@@ -22,6 +23,6 @@ public class CallTimeReport {
     public static void reportCallTime(@NonNull Context context, int time) {
         Bundle bundle = new Bundle();
         bundle.putInt(CallTimeKeys.KEY_CALL_TIME, time);
-        ReportDispatcher.Sender.send(context, "ud_2s_api", bundle);
+        AppEventReporter.logEvent(context, "ud_2s_api", bundle);
     }
 }

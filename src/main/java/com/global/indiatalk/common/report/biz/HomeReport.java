@@ -1,5 +1,6 @@
 package com.global.indiatalk.common.report.biz;
 
+import com.bribeza.base.report.AppEventReporter;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -10,10 +11,10 @@ public class HomeReport {
      * Both events pass a null bundle, so they carry only the event name.
      */
     public static void reportHomeOpen(@NonNull Context context) {
-        ReportDispatcher.Sender.send(context, "ud_home_open", null);
+        AppEventReporter.logEvent(context, "ud_home_open", null);
     }
 
     public static void reportHomeShown(@NonNull Context context) {
-        ReportDispatcher.Sender.send(context, "ud_home_shown", null);
+        AppEventReporter.logEvent(context, "ud_home_shown", null);
     }
 }

@@ -1,5 +1,6 @@
 package com.global.indiatalk.common.report.biz;
 
+import com.bribeza.base.report.AppEventReporter;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -10,7 +11,7 @@ import com.bribeza.base.app.BaseApplication;
  */
 public class IapReporter {
     // IAP页面核心参数Key
-    public static class IapPageParams extends FenvoRo.PriceCoursePremature_2.IoAcceptSimplified_2 {
+    public static class IapPageParams extends FenvoRo.Analytics.Param {
         public static final String SKU_ID = "ud_iap_buy_credits_page_sku_id";
         public static final String PAGE_ACTION = "ud_iap_buy_credits_page_action";
         public static final String PAGE_RESULT_CODE = "ud_iap_buy_credits_page_result_code";
@@ -51,7 +52,7 @@ public class IapReporter {
         public static final int ACTION_10 = 10;
     }
     // IAP页面入口参数Key
-    public static class IapEntranceParams extends FenvoRo.PriceCoursePremature_2.IoAcceptSimplified_2 {
+    public static class IapEntranceParams extends FenvoRo.Analytics.Param {
         public static final String ENTRANCE_NAME = "ud_iap_buy_credits_entrance_name";
         public static final String ENTRANCE_ACTION_TYPE = "ud_iap_buy_credits_entrance_action_type";
     }
@@ -70,7 +71,7 @@ public class IapReporter {
         value.putInt(IapPageParams.PAGE_ACTION, action);
         value.putString(IapPageParams.SKU_ID, skuId);
         value.putInt(IapPageParams.PAGE_RESULT_CODE, resultCode);
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_iap_buy_credits_page", value);
+        AppEventReporter.logEvent(context, "ud_iap_buy_credits_page", value);
 
     }
     /**
@@ -81,7 +82,7 @@ public class IapReporter {
         Bundle value = new Bundle();
         value.putInt(IapPageParams.PAGE_ACTION, action);
         value.putString(IapPageParams.SKU_ID, skuId);
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor( BaseApplication.RenriLix.PriceCoursePremature(), "ud_iap_buy_credits_page", value);
+        AppEventReporter.logEvent( BaseApplication.RenriLix.PriceCoursePremature(), "ud_iap_buy_credits_page", value);
 
     }
 
@@ -99,7 +100,7 @@ public class IapReporter {
         value.putString(IapPageParams.SKU_ID, skuId);
         value.putInt(IapPageParams.ERROR_CODE, error);
         value.putString(IapPageParams.ERROR_DESCRIPTION, desc);
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor( BaseApplication.RenriLix.PriceCoursePremature(), "ud_iap_buy_credits_page", value);
+        AppEventReporter.logEvent( BaseApplication.RenriLix.PriceCoursePremature(), "ud_iap_buy_credits_page", value);
 
     }
     /**
@@ -116,7 +117,7 @@ public class IapReporter {
         value.putInt(IapPageParams.ERROR_CODE, error);
         value.putInt(IapPageParams.PURCHASE_STATE, state);
         value.putString(IapPageParams.ERROR_DESCRIPTION, desc);
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor( BaseApplication.RenriLix.PriceCoursePremature(), "ud_iap_buy_credits_page", value);
+        AppEventReporter.logEvent( BaseApplication.RenriLix.PriceCoursePremature(), "ud_iap_buy_credits_page", value);
 
     }
 
@@ -138,6 +139,6 @@ public class IapReporter {
         value.putInt(IapEntranceParams.ENTRANCE_NAME, entranceName);
         value.putInt(IapEntranceParams.ENTRANCE_ACTION_TYPE, actionType);
         // This is a separate event from the page reports, and both of its fields are ints.
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_iap_buy_credits_entrance_action", value);
+        AppEventReporter.logEvent(context, "ud_iap_buy_credits_entrance_action", value);
     }
 }

@@ -1,5 +1,6 @@
 package com.global.indiatalk.common.report.biz;
 
+import com.bribeza.base.report.AppEventReporter;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -11,7 +12,7 @@ public class LuckyCardReport {
      * KEY_SOURCE and KEY_OPEN_SOURCE both hold a source value. ud_lucky_card uses the prefixed key
      * and ud_lucky_spin uses the unprefixed one.
      */
-    public static class LuckyCardKeys extends ReportKeys.Keys.BaseKeys {
+    public static class LuckyCardKeys extends FenvoRo.Analytics.Param {
         public static final String KEY_SOURCE = "ud_open_source"; // PlaySource
         public static final String KEY_PLAY_RESULT = "ud_play_result"; // PlayResult
         public static final String KEY_PLAY_ACTION = "ud_play_action";
@@ -68,7 +69,7 @@ public class LuckyCardReport {
         Bundle bundle = new Bundle();
         bundle.putInt(LuckyCardKeys.KEY_SOURCE, source);
         bundle.putInt(LuckyCardKeys.KEY_CARD_SHOW, PlayState.VALUE_1);
-        ReportDispatcher.Sender.send(context, "ud_lucky_card", bundle);
+        AppEventReporter.logEvent(context, "ud_lucky_card", bundle);
     }
 
     /**
@@ -79,14 +80,14 @@ public class LuckyCardReport {
         bundle.putInt(LuckyCardKeys.KEY_SOURCE, source);
         bundle.putInt(LuckyCardKeys.KEY_PLAY_RESULT, result);
         bundle.putInt(LuckyCardKeys.KEY_PLAY_INFO, time);
-        ReportDispatcher.Sender.send(context, "ud_lucky_card", bundle);
+        AppEventReporter.logEvent(context, "ud_lucky_card", bundle);
     }
 
     public static void reportLuckyCardAction(@NonNull Context context, int source, int action) {
         Bundle bundle = new Bundle();
         bundle.putInt(LuckyCardKeys.KEY_SOURCE, source);
         bundle.putInt(LuckyCardKeys.KEY_PLAY_ACTION, action);
-        ReportDispatcher.Sender.send(context, "ud_lucky_card", bundle);
+        AppEventReporter.logEvent(context, "ud_lucky_card", bundle);
     }
 
     /**
@@ -97,6 +98,6 @@ public class LuckyCardReport {
         Bundle bundle = new Bundle();
         bundle.putInt(LuckyCardKeys.KEY_OPEN_SOURCE, source);
         bundle.putInt(LuckyCardKeys.KEY_SPIN_ACTION, action);
-        ReportDispatcher.Sender.send(context, "ud_lucky_spin", bundle);
+        AppEventReporter.logEvent(context, "ud_lucky_spin", bundle);
     }
 }

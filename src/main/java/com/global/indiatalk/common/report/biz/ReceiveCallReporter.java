@@ -1,5 +1,6 @@
 package com.global.indiatalk.common.report.biz;
 
+import com.bribeza.base.report.AppEventReporter;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -20,7 +21,7 @@ public class ReceiveCallReporter {
     }
 
     // 来电详情专属字段
-    public static class ReceiveCallKeys extends FenvoRo.PriceCoursePremature_2.IoAcceptSimplified_2 {
+    public static class ReceiveCallKeys extends FenvoRo.Analytics.Param {
         public static final String RECEIVE_CALL_STATE = "ud_receive_call_state";
         /**
          * These are the same key strings as in CallKeys, so call and receive-call events share the
@@ -44,7 +45,7 @@ public class ReceiveCallReporter {
         value.putString(ReceiveCallKeys.CALLEE_REGION_CODE, calleeRegion);
         value.putLong(ReceiveCallKeys.RECEIVE_CALL_DURATION, receiveCallDuration);
 
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_receive_call_detail", value);
+        AppEventReporter.logEvent(context, "ud_receive_call_detail", value);
     }
 
 

@@ -1,5 +1,6 @@
 package com.global.indiatalk.common.report.biz;
 
+import com.bribeza.base.report.AppEventReporter;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +20,7 @@ public class RemotePushReporter {
         public static final int ACTION_TYPE_0 = 0;
     }
 
-    public static class PushKeys extends FenvoRo.PriceCoursePremature_2.IoAcceptSimplified_2 {
+    public static class PushKeys extends FenvoRo.Analytics.Param {
         public static final String ACTION_TYPE = "ud_remote_push_action_type";
         public static final String PUSH_ID = "ud_remote_push_action_push_id";
     }
@@ -33,7 +34,7 @@ public class RemotePushReporter {
         Bundle value = new Bundle();
         value.putInt(PushKeys.ACTION_TYPE, actionType);
         value.putInt(PushKeys.PUSH_ID, pushId);
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_remote_push_action", value);
+        AppEventReporter.logEvent(context, "ud_remote_push_action", value);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.global.indiatalk.common.report.biz;
 
+import com.bribeza.base.report.AppEventReporter;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -25,7 +26,7 @@ public class ReportLogger {
      * Keys for the ud_auth event. Both methods below write ACTION_KEY, and only logAuth adds the
      * error fields.
      */
-    public static class AuthKeys extends ReportKeys.Keys.BaseKeys {
+    public static class AuthKeys extends FenvoRo.Analytics.Param {
         public static final String ACTION_KEY = "auth_action";
         public static final String ERROR_CODE_KEY = "auth_error_code";
         public static final String ERROR_MSG_KEY = "auth_error_msg";
@@ -44,7 +45,7 @@ public class ReportLogger {
         bundle.putInt(AuthKeys.ACTION_KEY, authAction);
         bundle.putInt(AuthKeys.ERROR_CODE_KEY, errorCode);
         bundle.putString(AuthKeys.ERROR_MSG_KEY, msg);
-        ReportDispatcher.Sender.send(context, "ud_auth", bundle);
+        AppEventReporter.logEvent(context, "ud_auth", bundle);
     }
 
     /**
@@ -57,7 +58,7 @@ public class ReportLogger {
 
         Bundle bundle = new Bundle();
         bundle.putInt(AuthKeys.ACTION_KEY, authAction);
-        ReportDispatcher.Sender.send(context, "ud_auth", bundle);
+        AppEventReporter.logEvent(context, "ud_auth", bundle);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.global.indiatalk.common.report.biz;
 
+import com.bribeza.base.report.AppEventReporter;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,7 +9,7 @@ public class SecureNumberReport {
     /**
      * All keys share the ud_buy_sec_num prefix and are sent on the ud_buy_sec_num event.
      */
-    public static class SecureNumberKeys extends ReportKeys.Keys.BaseKeys {
+    public static class SecureNumberKeys extends FenvoRo.Analytics.Param {
         public static final String KEY_ACTION = "ud_buy_sec_num_action";
         public static final String KEY_SET = "ud_buy_sec_num_set";
         public static final String KEY_SET_TYPE = "ud_buy_sec_num_set_type";
@@ -49,7 +50,7 @@ public class SecureNumberReport {
         bundle.putInt(SecureNumberKeys.KEY_SET_TYPE, setType);
         bundle.putString(SecureNumberKeys.KEY_NUMBER, number);
         bundle.putString(SecureNumberKeys.KEY_REGION_CODE, regionCode);
-        ReportDispatcher.Sender.send(context, "ud_buy_sec_num", bundle);
+        AppEventReporter.logEvent(context, "ud_buy_sec_num", bundle);
     }
     /**
      * Same event as logSecureNumber but without KEY_SET_TYPE. The set type is therefore absent
@@ -68,7 +69,7 @@ public class SecureNumberReport {
         bundle.putString(SecureNumberKeys.KEY_SET, set);
         bundle.putString(SecureNumberKeys.KEY_NUMBER, number);
         bundle.putString(SecureNumberKeys.KEY_REGION_CODE, regionCode);
-        ReportDispatcher.Sender.send(context, "ud_buy_sec_num", bundle);
+        AppEventReporter.logEvent(context, "ud_buy_sec_num", bundle);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.global.indiatalk.common.report.biz;
 
+import com.bribeza.base.report.AppEventReporter;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,7 +9,7 @@ import android.os.Bundle;
  */
 public class SipReporter {
     // SIP连接上报专属字段
-    public static class SipConnectKeys extends FenvoRo.PriceCoursePremature_2.IoAcceptSimplified_2 {
+    public static class SipConnectKeys extends FenvoRo.Analytics.Param {
         public static final String SIP_SERVER_IP = "ud_sip_server_ip";
         public static final String SIP_CONNECTED_STATE = "ud_sip_connected_state";
         public static final String SIP_RETRY_TIME = "ud_sip_retry_time";
@@ -17,7 +18,7 @@ public class SipReporter {
     }
 
     // SIP延迟上报专属字段
-    public static class SipPingKeys extends FenvoRo.PriceCoursePremature_2.IoAcceptSimplified_2 {
+    public static class SipPingKeys extends FenvoRo.Analytics.Param {
         public static final String SIP_PING = "ud_sip_ping";
         public static final String SIP_SERVER = "ud_sip_server";
         public static final String API_NET = "ud_api_net";
@@ -53,7 +54,7 @@ public class SipReporter {
         value.putString(SipConnectKeys.SIP_REASON, reason);
         value.putInt(SipConnectKeys.SIP_IS_FIRST_SESSION, sIsFirstSession ? 1 : 0);
 
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_2s_conn_sip", value);
+        AppEventReporter.logEvent(context, "ud_2s_conn_sip", value);
         // This is read again after the event is sent, so the next gap runs from the end of this
         // report, not from currentTime.
         sLastConnectTime = System.currentTimeMillis(); // 更新最后连接时间
@@ -72,6 +73,6 @@ public class SipReporter {
         value.putInt(SipPingKeys.API_NET, com.global.indiatalk.base.util.SiProblemMonochrome_2.FocusHyphenDissenting(context) - 1);
         value.putInt(SipPingKeys.SIP_PING_RATE, sipPingRate);
 
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_2s_ping_sip", value);
+        AppEventReporter.logEvent(context, "ud_2s_ping_sip", value);
     }
 }

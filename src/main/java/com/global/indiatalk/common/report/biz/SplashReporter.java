@@ -1,5 +1,6 @@
 package com.global.indiatalk.common.report.biz;
 
+import com.bribeza.base.report.AppEventReporter;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -14,7 +15,7 @@ public class SplashReporter {
      */
     public static void reportSplashOpen(@NonNull Context context) {
         // Null is passed rather than an empty Bundle, so the event carries no parameters.
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_splash_open", null);
+        AppEventReporter.logEvent(context, "ud_splash_open", null);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.global.indiatalk.common.report.biz;
 
+import com.bribeza.base.report.AppEventReporter;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +20,7 @@ public class UacReporter {
         // This uses the application context, so callers need no Context.
         Bundle value = new Bundle();
         value.putInt("source", source);
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(BaseApplication.RenriLix.PriceCoursePremature(), "ud_uac_credit_success", value);
+        AppEventReporter.logEvent(BaseApplication.RenriLix.PriceCoursePremature(), "ud_uac_credit_success", value);
     }
 
     /**
@@ -30,7 +31,7 @@ public class UacReporter {
         // meaning. @NonNull is not checked at run time, and there is no null guard as in the SIP
         // and call reporters.
         Bundle value = new Bundle();
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_uac_make_call", value);
+        AppEventReporter.logEvent(context, "ud_uac_make_call", value);
     }
 
     /**
@@ -38,7 +39,7 @@ public class UacReporter {
      */
     public static void reportUnlockedVipServers(@NonNull Context context) {
         Bundle value = new Bundle();
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_uac_unlocked_vip_servers", value);
+        AppEventReporter.logEvent(context, "ud_uac_unlocked_vip_servers", value);
     }
 
     /**
@@ -46,7 +47,7 @@ public class UacReporter {
      */
     public static void reportGetCredit(@NonNull Context context) {
         Bundle value = new Bundle();
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_uac_get_credit", value);
+        AppEventReporter.logEvent(context, "ud_uac_get_credit", value);
     }
 
     /**
@@ -54,7 +55,7 @@ public class UacReporter {
      */
     public static void reportAdClickNative(@NonNull Context context) {
         Bundle value = new Bundle();
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_uac_ad_click_native", value);
+        AppEventReporter.logEvent(context, "ud_uac_ad_click_native", value);
     }
 
     /**
@@ -62,7 +63,7 @@ public class UacReporter {
      */
     public static void reportGetNormalTime(@NonNull Context context) {
         Bundle value = new Bundle();
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_uac_get_normal_time", value);
+        AppEventReporter.logEvent(context, "ud_uac_get_normal_time", value);
     }
 
 
@@ -75,7 +76,7 @@ public class UacReporter {
         Bundle value = new Bundle();
         value.putInt("action", action);
         value.putLong("time", time);
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_play_game", value);
+        AppEventReporter.logEvent(context, "ud_play_game", value);
     }
 
     /**
@@ -83,7 +84,7 @@ public class UacReporter {
      */
     public static void reportActiveHome(@NonNull Context context) {
         Bundle value = new Bundle();
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_uac_active_home", value);
+        AppEventReporter.logEvent(context, "ud_uac_active_home", value);
     }
 
     /**
@@ -91,7 +92,7 @@ public class UacReporter {
      */
     public static void reportAdShow(@NonNull Context context) {
         Bundle value = new Bundle();
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_uac_ad_show", value);
+        AppEventReporter.logEvent(context, "ud_uac_ad_show", value);
     }
 
     /**
@@ -99,7 +100,7 @@ public class UacReporter {
      */
     public static void reportAdClickInterstitial(@NonNull Context context) {
         Bundle value = new Bundle();
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_uac_ad_click_interstitial", value);
+        AppEventReporter.logEvent(context, "ud_uac_ad_click_interstitial", value);
     }
 
     /**
@@ -107,7 +108,7 @@ public class UacReporter {
      */
     public static void reportGetVipTime(@NonNull Context context) {
         Bundle value = new Bundle();
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_uac_get_vip_time", value);
+        AppEventReporter.logEvent(context, "ud_uac_get_vip_time", value);
     }
 
     /**
@@ -115,7 +116,7 @@ public class UacReporter {
      */
     public static void reportClickRegions(@NonNull Context context) {
         Bundle value = new Bundle();
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_uac_click_regions", value);
+        AppEventReporter.logEvent(context, "ud_uac_click_regions", value);
     }
 
     /**
@@ -123,7 +124,7 @@ public class UacReporter {
      */
     public static void reportAdClickRewardVideo(@NonNull Context context) {
         Bundle value = new Bundle();
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_uac_ad_click_reward_video", value);
+        AppEventReporter.logEvent(context, "ud_uac_ad_click_reward_video", value);
     }
 
 }

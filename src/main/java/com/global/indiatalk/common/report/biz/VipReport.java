@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.bribeza.base.report.EventLogger;
+import com.bribeza.base.report.AppEventReporter;
 
 public class VipReport {
 
@@ -27,7 +27,7 @@ public class VipReport {
         bundle.putInt("vip_action", 2);
         bundle.putString("vip_sku_id", clickSkuId);
         bundle.putString("open_source", openSource);
-        EventLogger.logEvent(context, "ud_vip_subscribe_detail", bundle);
+        AppEventReporter.logEvent(context, "ud_vip_subscribe_detail", bundle);
     }
 
     /**
@@ -43,7 +43,7 @@ public class VipReport {
         bundle.putString("price", price);
         bundle.putString("order_id", orderId);
         bundle.putString("purchase_json", originalJson);
-        EventLogger.logEvent(context, "ud_vip_subscribe_detail", bundle);
+        AppEventReporter.logEvent(context, "ud_vip_subscribe_detail", bundle);
     }
 
     /**
@@ -60,10 +60,10 @@ public class VipReport {
         // 0: in-app product, 1: subscription
         switch (skuType) {
             case 0:
-                EventLogger.logEvent(context, "ud_iap", bundle);
+                AppEventReporter.logEvent(context, "ud_iap", bundle);
                 break;
             case 1:
-                EventLogger.logEvent(context, "ud_sub", bundle);
+                AppEventReporter.logEvent(context, "ud_sub", bundle);
                 break;
             default:
                 break;
@@ -81,7 +81,7 @@ public class VipReport {
         bundle.putString("order_id", orderId);
         bundle.putString("product_id", productId);
 
-        EventLogger.logEvent(context, "ud_vip_check_purchases", bundle);
+        AppEventReporter.logEvent(context, "ud_vip_check_purchases", bundle);
     }
 
     public static void reportVipSkuView(Context context, String clickSkuId) {
@@ -89,7 +89,7 @@ public class VipReport {
         bundle.putInt("vip_action", 5);
         bundle.putString("vip_sku_id", clickSkuId);
         bundle.putString("open_source", openSource);
-        EventLogger.logEvent(context, "ud_vip_subscribe_detail", bundle);
+        AppEventReporter.logEvent(context, "ud_vip_subscribe_detail", bundle);
     }
 
 }

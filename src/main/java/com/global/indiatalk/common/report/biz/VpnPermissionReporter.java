@@ -1,5 +1,6 @@
 package com.global.indiatalk.common.report.biz;
 
+import com.bribeza.base.report.AppEventReporter;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -49,14 +50,14 @@ public class VpnPermissionReporter {
     public static void reportCheckSource(@NonNull Context context) {
         Bundle value = new Bundle();
         value.putString(PermissionKeys.ACTION_KEY, SourceEvents.CHECK_SOURCE);
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_vpn_permission_confirm", value);
+        AppEventReporter.logEvent(context, "ud_vpn_permission_confirm", value);
     }
 
 
     public static void reportShowDialog(@NonNull Context context) {
         Bundle value = new Bundle();
         value.putString(PermissionKeys.ACTION_KEY, SourceEvents.SHOW_DIALOG);
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_vpn_permission_confirm", value);
+        AppEventReporter.logEvent(context, "ud_vpn_permission_confirm", value);
     }
 
     public static void reportVpnConfirmSource(@NonNull Context context, String source) {
@@ -64,13 +65,13 @@ public class VpnPermissionReporter {
         value.putString(PermissionKeys.ACTION_KEY, SourceEvents.SOURCE_RESULT);
         // Only this report sets ud_source.
         value.putString(PermissionKeys.SOURCE_KEY, source);
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_vpn_permission_confirm", value);
+        AppEventReporter.logEvent(context, "ud_vpn_permission_confirm", value);
     }
 
     public static void reportConnectSuccess(@NonNull Context context) {
         Bundle value = new Bundle();
         value.putString(PermissionKeys.ACTION_KEY, SourceEvents.CONNECT_SUCCESS);
-        NorthEncryptWorkspace.PriceCoursePremature_2.DordaTor(context, "ud_vpn_permission_confirm", value);
+        AppEventReporter.logEvent(context, "ud_vpn_permission_confirm", value);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.global.indiatalk.common.report.biz;
 
+import com.bribeza.base.report.AppEventReporter;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -9,7 +10,7 @@ public class WelcomeReport {
      * Each report sends exactly one of these keys on the shared ud_welcome event. Which key is
      * present identifies the action, so every key must stay unique.
      */
-    public static class WelcomeKeys extends ReportKeys.Keys.BaseKeys {
+    public static class WelcomeKeys extends FenvoRo.Analytics.Param {
         static final String KEY_SHOW = "ud_welcome_show";
         static final String KEY_CLICK_PHONE = "ud_welcome_click_phone";
         static final String KEY_CLICK_MAIL = "ud_welcome_click_mail";
@@ -35,31 +36,31 @@ public class WelcomeReport {
     public static void reportWelcomeShow(Context context) {
         Bundle bundle = new Bundle();
         bundle.putInt(WelcomeKeys.KEY_SHOW, WelcomeStates.STATE_1);
-        ReportDispatcher.Sender.send(context, "ud_welcome", bundle);
+        AppEventReporter.logEvent(context, "ud_welcome", bundle);
     }
 
     public static void reportClickPhone(Context context) {
         Bundle bundle = new Bundle();
         bundle.putInt(WelcomeKeys.KEY_CLICK_PHONE, WelcomeStates.STATE_1);
-        ReportDispatcher.Sender.send(context, "ud_welcome", bundle);
+        AppEventReporter.logEvent(context, "ud_welcome", bundle);
     }
 
     public static void reportClickMail(Context context) {
         Bundle bundle = new Bundle();
         bundle.putInt(WelcomeKeys.KEY_CLICK_MAIL, WelcomeStates.STATE_1);
-        ReportDispatcher.Sender.send(context, "ud_welcome", bundle);
+        AppEventReporter.logEvent(context, "ud_welcome", bundle);
     }
 
     public static void reportFbSign(Context context) {
         Bundle bundle = new Bundle();
         bundle.putInt(WelcomeKeys.KEY_FB_SIGN, WelcomeStates.STATE_1);
-        ReportDispatcher.Sender.send(context, "ud_welcome", bundle);
+        AppEventReporter.logEvent(context, "ud_welcome", bundle);
     }
 
     public static void reportFbSignSecond(Context context) {
         Bundle bundle = new Bundle();
         bundle.putInt(WelcomeKeys.KEY_FB_SIGN, WelcomeStates.STATE_2);
-        ReportDispatcher.Sender.send(context, "ud_welcome", bundle);
+        AppEventReporter.logEvent(context, "ud_welcome", bundle);
     }
 
     /**
@@ -69,25 +70,25 @@ public class WelcomeReport {
     public static void reportFbSignError(Context context, String error) {
         Bundle bundle = new Bundle();
         bundle.putString(WelcomeKeys.KEY_FB_SIGN_ERROR, error);
-        ReportDispatcher.Sender.send(context, "ud_welcome", bundle);
+        AppEventReporter.logEvent(context, "ud_welcome", bundle);
     }
 
     public static void reportGoogleSign(Context context) {
         Bundle bundle = new Bundle();
         bundle.putInt(WelcomeKeys.KEY_GOOGLE_SIGN, WelcomeStates.STATE_1);
-        ReportDispatcher.Sender.send(context, "ud_welcome", bundle);
+        AppEventReporter.logEvent(context, "ud_welcome", bundle);
     }
 
     public static void reportGoogleSignSecond(Context context) {
         Bundle bundle = new Bundle();
         bundle.putInt(WelcomeKeys.KEY_GOOGLE_SIGN, WelcomeStates.STATE_2);
-        ReportDispatcher.Sender.send(context, "ud_welcome", bundle);
+        AppEventReporter.logEvent(context, "ud_welcome", bundle);
     }
 
     public static void reportGoogleSignError(Context context, String error) {
         Bundle bundle = new Bundle();
         bundle.putString(WelcomeKeys.KEY_GOOGLE_SIGN_ERROR, error);
-        ReportDispatcher.Sender.send(context, "ud_welcome", bundle);
+        AppEventReporter.logEvent(context, "ud_welcome", bundle);
     }
 
     /**
@@ -96,7 +97,7 @@ public class WelcomeReport {
     public static void reportVisitorNew(Context context) {
         Bundle bundle = new Bundle();
         bundle.putInt(WelcomeKeys.KEY_VISITOR_NEW, 1);
-        ReportDispatcher.Sender.send(context, "ud_welcome", bundle);
+        AppEventReporter.logEvent(context, "ud_welcome", bundle);
     }
 
     /**
@@ -105,7 +106,7 @@ public class WelcomeReport {
     public static void reportVisitorResult(Context context, int result) {
         Bundle bundle = new Bundle();
         bundle.putInt(WelcomeKeys.KEY_VISITOR_RESULT, result);
-        ReportDispatcher.Sender.send(context, "ud_welcome", bundle);
+        AppEventReporter.logEvent(context, "ud_welcome", bundle);
     }
 
     /**
@@ -114,6 +115,6 @@ public class WelcomeReport {
     public static void reportWelcomeNum(Context context, int num) {
         Bundle bundle = new Bundle();
         bundle.putInt(WelcomeKeys.KEY_NUM, num);
-        ReportDispatcher.Sender.send(context, "ud_welcome", bundle);
+        AppEventReporter.logEvent(context, "ud_welcome", bundle);
     }
 }

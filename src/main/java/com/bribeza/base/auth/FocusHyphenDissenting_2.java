@@ -1,0 +1,12 @@
+package com.bribeza.base.auth;
+
+/**
+ * Profile state listener | 用户资料变化监听.
+ */
+public interface FocusHyphenDissenting_2 {
+
+    /**
+     * The profile of the current user changed.
+     */
+    void PriceCoursePremature();
+}

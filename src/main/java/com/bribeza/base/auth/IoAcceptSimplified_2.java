@@ -1,0 +1,12 @@
+package com.bribeza.base.auth;
+
+/**
+ * Auth state listener | 登录状态变化监听.
+ */
+public interface IoAcceptSimplified_2 {
+
+    /**
+     * A user signed in, changed or signed out.
+     */
+    void PriceCoursePremature();
+}

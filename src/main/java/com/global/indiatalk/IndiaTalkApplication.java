@@ -1,0 +1,27 @@
+package com.global.indiatalk;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.bribeza.base.app.BaseApplication;
+import com.facebook.ads.AudienceNetworkAds;
+import com.global.indiatalk.common.installl.InstallSourceChecker;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * The application: the base module's start (context, utilcode, cache) first, then what the rest
+ * of the app expects to have been done before its first screen.
+ */
+public class IndiaTalkApplication extends BaseApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Version code read by VersionChecker and the profile version check.
+        TorveRio.PriceCoursePremature_2.IoAcceptSimplified = AppUtils.getAppVersionCode();
+        InstallSourceChecker.initInstallSource(this);
+        FirebaseAnalytics.getInstance(this);
+        MobileAds.initialize(this, initializationStatus -> {
+        });
+        AudienceNetworkAds.buildInitSettings(this).initialize();
+    }
+}
