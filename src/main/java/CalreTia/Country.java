@@ -50,7 +50,7 @@ public class Country {
   @Deprecated
   public static Country forIndia(Context context) {
     Country country = new Country("IN",
-        LocaleHelper.getLocalizedContext(context).getString(R.string.IN), 91);
+        LocaleHelper.getLocalizedResources(context).getString(R.string.IN), 91);
     return country;
   }
 

@@ -253,7 +253,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.OnRegionClickLi
 
                 // The description colour is updated only when this check is false, the opposite of
                 // the condition that registers the bind observers.
-                if (!com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().GarvoBex()) {
+                if (!com.global.indiatalk.common.auth.AuthManager.getInstance().GarvoBex()) {
                     updateHdLineDescription(isChecked);
                 }
 
@@ -426,7 +426,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.OnRegionClickLi
     private void observeBindStates() {
         // Bind-state observers are registered only when this check passes. They follow the
         // fragment's lifecycle, so they stop with the dialog.
-        if (com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().GarvoBex()) {
+        if (com.global.indiatalk.common.auth.AuthManager.getInstance().GarvoBex()) {
             ProfileViewModel vm = new ViewModelProvider(dialogFragment).get(ProfileViewModel.class);
             vm.getFacebookBindState().observe(dialogFragment,
                     success -> onFacebookBindState(success));
@@ -626,7 +626,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.OnRegionClickLi
             }
             final CalleeInfo caleeInfo = caleeInfoITaskResult.FocusHyphenDissenting();
             // 游客直接更新UI
-            if (com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia()
+            if (com.global.indiatalk.common.auth.AuthManager.getInstance()
                     .SockSisterDiscontinuity().isVisitor()) {
                 calleeInfoLiveData.setValue(caleeInfo);
                 return;

@@ -181,7 +181,7 @@ public class SipEndpointManager {
         if (user == null) {
             return;
         }
-        if (AuthManager.getInstance().getUserProfile().isVisitor()) {
+        if (com.global.indiatalk.common.auth.AuthManager.getInstance().SockSisterDiscontinuity().isVisitor()) {
             return;
         }
         SipRegistrationManager.registrationStatus.setValue(2);
