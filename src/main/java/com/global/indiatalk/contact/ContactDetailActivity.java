@@ -14,8 +14,8 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.base.i18n.FlagLoader;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
 import com.global.indiatalk.base.util.PriceCoursePremature_2;
-import com.global.indiatalk.base.util.WindowUtils;
-import com.global.indiatalk.call.CallLauncher;
+import com.global.indiatalk.base.util.UiUtils;
+import com.global.indiatalk.call.IoAcceptSimplified_2;
 import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.contact.ContactData;
 import com.global.indiatalk.common.contact.ContactRepository;
@@ -23,10 +23,11 @@ import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.global.indiatalk.common.ui.CommonActivity;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import com.global.indiatalk.contact.widget.BottomDialog;
-import com.global.indiatalk.invite.InviteNavigator;
+import com.global.indiatalk.invite.InviteUtils;
 import com.global.indiatalk.invite.manager.InviteManager;
 import com.bribeza.base.network.NetworkResult;
-import com.bribeza.base.task.Empty;
+import com.bribeza.base.task.EtherLegiblePrediction_2;
+import ZenriNia.AvatarLoader;
 
 /**
  * Shows one stored contact by id. From here the user can call it, open the invite screen, or edit
@@ -52,8 +53,8 @@ public class ContactDetailActivity extends CommonActivity
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    WindowUtils.setStatusBarTransparent(getWindow(), true);
-    WindowUtils.setNavigationBarTransparent(getWindow(), true);
+    UiUtils.setLightStatusBar(getWindow(), true);
+    UiUtils.setTopInsetIgnored(getWindow(), true);
     setContentView(R.layout.activity_contact_detail);
     initView();
     initData();
@@ -62,7 +63,7 @@ public class ContactDetailActivity extends CommonActivity
 
   private void initData() {
     // InviteManager is initialized even when the early return below skips everything else.
-    InviteManager.getInstance().init(getApplicationContext());
+    InviteManager.getInstance().requestConfig(getApplicationContext());
     Intent intent = getIntent();
     // Without extras, nothing loads and mContactEntity stays null. The invite button also keeps
     // its default visibility, because the check below is skipped.
@@ -83,7 +84,7 @@ public class ContactDetailActivity extends CommonActivity
                 }
                 mContactEntity = entity;
                 PhoneNumber phoneNumber = entity.contactData.getPhoneNumber();
-                AvatarLoader.loadAvatar(
+                AvatarLoader.loadDefaultAvatar(
                     getApplicationContext(), phoneNumber.getNationalNumber(), mAvatar, false);
                 FlagLoader.loadFlag(
                     getApplicationContext(), phoneNumber.getRegionCode(), mFlag);
@@ -130,7 +131,7 @@ public class ContactDetailActivity extends CommonActivity
                       mContactEntity.contactData.phoneNumber.getCountryCode(),
                       mContactEntity.contactData.phoneNumber.getNationalNumber());
               contactEntity.contactData.setPhoneNumber(phoneNumber);
-              CallLauncher.startCall(ContactDetailActivity.this, contactEntity);
+              IoAcceptSimplified_2.callContact(ContactDetailActivity.this, contactEntity);
             } catch (Exception e) {
               e.printStackTrace();
             }
@@ -140,7 +141,7 @@ public class ContactDetailActivity extends CommonActivity
         new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            InviteNavigator.open(ContactDetailActivity.this, "contact_detail");
+            InviteUtils.open(ContactDetailActivity.this, "contact_detail");
           }
         });
   }
@@ -195,9 +196,9 @@ public class ContactDetailActivity extends CommonActivity
       ContactRepository.deleteContact(this, mContactEntity)
           .observe(
               this,
-              new Observer<NetworkResult<Empty>>() {
+              new Observer<NetworkResult<EtherLegiblePrediction_2>>() {
                 @Override
-                public void onChanged(NetworkResult<Empty> response) {
+                public void onChanged(NetworkResult<EtherLegiblePrediction_2> response) {
                   if (response.isDone()) {
                     loadingDialog.dismiss();
                   }

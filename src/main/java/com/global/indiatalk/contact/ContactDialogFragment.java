@@ -30,8 +30,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.BaseDialogFragment;
-import com.global.indiatalk.common.contact.FocusHyphenDissenting_2;
-import com.global.indiatalk.common.db.entity.PriceCoursePremature_2;
+import com.global.indiatalk.common.contact.ContactRepository;
+import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import com.bribeza.base.network.ApiResult;
 
@@ -66,13 +66,13 @@ public class ContactDialogFragment extends BaseDialogFragment implements Contact
      */
     private void initAdapter() {
         mAdapter = new ContactDialogListAdapter(getContext());
-        final List<PriceCoursePremature_2> contactList = new ArrayList<>();
-        // The loading dialog stays up until the first update where DordaTor() is true.
+        final List<ContactEntity> contactList = new ArrayList<>();
+        // The loading dialog stays up until the first update where isLoaded() is true.
         // That update dismisses it whether or not EtherLegiblePrediction() holds.
         final LoadingDialogFragment loadingDialog = LoadingDialogFragment.showDialog(getActivity());
-        FocusHyphenDissenting_2.MitaLia(getContext()).observe(this, new Observer<ApiResult<List<PriceCoursePremature_2>>>() {
+        ContactRepository.syncContacts(getContext()).observe(this, new Observer<ApiResult<List<ContactEntity>>>() {
             @Override
-            public void onChanged(ApiResult<List<PriceCoursePremature_2>> listResource) {
+            public void onChanged(ApiResult<List<ContactEntity>> listResource) {
                 if (listResource.isLoaded()) {
                     loadingDialog.dismiss();
                     if (listResource.EtherLegiblePrediction()) {
@@ -198,7 +198,7 @@ public class ContactDialogFragment extends BaseDialogFragment implements Contact
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without attaching to the parent; the dialog attaches the returned view.
-        View view = inflater.inflate(R.layout.dialog_contact_list, (ViewGroup) getDialog().getWindow().findViewById(R.id.content), false);
+        View view = inflater.inflate(R.layout.dialog_contact_list, (ViewGroup) getDialog().getWindow().findViewById(android.R.id.content), false);
         initView(view);
         Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -218,7 +218,7 @@ public class ContactDialogFragment extends BaseDialogFragment implements Contact
     }
 
     @Override
-    public void onItemClick(PriceCoursePremature_2 contact) {
+    public void onItemClick(ContactEntity contact) {
         // A pick is dropped if the contact is null or no callback is registered.
         if (contact != null && mCallback != null) {
             mCallback.onContactPicked(contact);
@@ -255,7 +255,7 @@ public class ContactDialogFragment extends BaseDialogFragment implements Contact
     }
 
     public interface OnPickCallback {
-        void onContactPicked(PriceCoursePremature_2 contact);
+        void onContactPicked(ContactEntity contact);
     }
 
     public void setOnPickCallback(OnPickCallback callback) {

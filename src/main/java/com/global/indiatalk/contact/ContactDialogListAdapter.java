@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.common.db.entity.PriceCoursePremature_2;
+import com.global.indiatalk.common.db.entity.ContactEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +25,8 @@ import java.util.List;
 public class ContactDialogListAdapter extends RecyclerView.Adapter implements Filterable {
     private Context                             mAPPContext;
     private OnItemClickListener                 mItemClickListener;
-    private List<PriceCoursePremature_2>    mContactList = new ArrayList<>();
-    private List<PriceCoursePremature_2>    mFilteredList = new ArrayList<>();
+    private List<ContactEntity>    mContactList = new ArrayList<>();
+    private List<ContactEntity>    mFilteredList = new ArrayList<>();
 
     public ContactDialogListAdapter(@NonNull Context context) {
         mAPPContext = context;
@@ -40,7 +40,7 @@ public class ContactDialogListAdapter extends RecyclerView.Adapter implements Fi
     /**
      * Copies into both lists, so the filter starts out showing every contact.
      */
-    public void initData(List<PriceCoursePremature_2> list) {
+    public void initData(List<ContactEntity> list) {
         mContactList.clear();
         mContactList.addAll(list);
         mFilteredList.clear();
@@ -51,9 +51,9 @@ public class ContactDialogListAdapter extends RecyclerView.Adapter implements Fi
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         ContactItemViewHolder contactItemViewHolder = (ContactItemViewHolder) holder;
-        contactItemViewHolder.mContactName.setText(mFilteredList.get(position).IoAcceptSimplified.FocusHyphenDissenting());
-        contactItemViewHolder.mContactPhone.setText(mFilteredList.get(position).IoAcceptSimplified.EtherLegiblePrediction().toString());
-        com.global.indiatalk.base.i18n.PriceCoursePremature_2.IoAcceptSimplified(mAPPContext, mFilteredList.get(position).IoAcceptSimplified.EtherLegiblePrediction().FieldFolateVariations(), contactItemViewHolder.mFlag);
+        contactItemViewHolder.mContactName.setText(mFilteredList.get(position).contactData.getName());
+        contactItemViewHolder.mContactPhone.setText(mFilteredList.get(position).contactData.getPhoneNumber().toString());
+        com.global.indiatalk.base.i18n.FlagLoader.loadFlag(mAPPContext, mFilteredList.get(position).contactData.getPhoneNumber().getRegionCode(), contactItemViewHolder.mFlag);
 
         // The listener is replaced on every bind, so a recycled holder reports the row it was last
         // bound to.
@@ -61,7 +61,7 @@ public class ContactDialogListAdapter extends RecyclerView.Adapter implements Fi
             @Override
             public void onClick(View v) {
                 if (mItemClickListener != null) {
-                    mItemClickListener.onItemClick((PriceCoursePremature_2) mFilteredList.get(position));
+                    mItemClickListener.onItemClick((ContactEntity) mFilteredList.get(position));
                 }
             }
         });
@@ -90,17 +90,17 @@ public class ContactDialogListAdapter extends RecyclerView.Adapter implements Fi
                     mFilteredList = mContactList;
                 } else {
                     // A contact matches when its phone number or its name contains the query
-                    List<PriceCoursePremature_2> filteredList = new ArrayList<>();
+                    List<ContactEntity> filteredList = new ArrayList<>();
                     // Matching is a case-sensitive substring test. For example, "an" matches the
                     // name "Sandeep" but not "ANIL".
-                    for (PriceCoursePremature_2 row : mContactList) {
-                        String phone = String.valueOf(row.IoAcceptSimplified.EtherLegiblePrediction().toString());
+                    for (ContactEntity row : mContactList) {
+                        String phone = String.valueOf(row.contactData.getPhoneNumber().toString());
                         if (!phone.isEmpty() && phone.contains(charString)) {
                             filteredList.add(row);
                         }
                         // The contains check keeps a row from being added twice when both its
                         // phone and name match. A null name never matches.
-                        if (!filteredList.contains(row) && (row.IoAcceptSimplified.FocusHyphenDissenting() != null && row.IoAcceptSimplified.FocusHyphenDissenting().contains(charString))) {
+                        if (!filteredList.contains(row) && (row.contactData.getName() != null && row.contactData.getName().contains(charString))) {
                             filteredList.add(row);
                         }
                     }
@@ -113,7 +113,7 @@ public class ContactDialogListAdapter extends RecyclerView.Adapter implements Fi
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Replaces the displayed list with the result and redraws every row.
-                mFilteredList = (List<PriceCoursePremature_2>) filterResults.values;
+                mFilteredList = (List<ContactEntity>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
@@ -133,7 +133,7 @@ public class ContactDialogListAdapter extends RecyclerView.Adapter implements Fi
     }
 
     public interface OnItemClickListener {
-        void onItemClick(PriceCoursePremature_2 contact);
+        void onItemClick(ContactEntity contact);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

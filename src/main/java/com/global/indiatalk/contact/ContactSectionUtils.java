@@ -35,17 +35,17 @@ public class ContactSectionUtils {
      * Returns one label per item in list order, so label i belongs to pList.get(i). Example: names
      * "anu", "Bob", "9x", "" give "A", "B", "#", "#".
      */
-    public static List<String> getSections(List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2> pList) {
+    public static List<String> getSections(List<com.global.indiatalk.common.db.entity.SystemContactEntity> pList) {
         List<String> nowList = new ArrayList<>();
         for (int i = 0; i < pList.size(); i++) {
-            nowList.add(getSection(pList.get(i).IoAcceptSimplified.name));
+            nowList.add(getSection(pList.get(i).contactData.name));
         }
         return nowList;
     }
-    public static List<String> getContactSections(List<com.global.indiatalk.common.db.entity.PriceCoursePremature_2> pList) {
+    public static List<String> getContactSections(List<com.global.indiatalk.common.db.entity.ContactEntity> pList) {
         List<String> nowList = new ArrayList<>();
         for (int i = 0; i < pList.size(); i++) {
-            nowList.add(getSection(pList.get(i).IoAcceptSimplified.name));
+            nowList.add(getSection(pList.get(i).contactData.name));
         }
         return nowList;
     }

@@ -13,23 +13,25 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.i18n.CountryFlagUtils;
+import com.global.indiatalk.base.i18n.FlagLoader;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
 import com.global.indiatalk.base.util.PriceCoursePremature_2;
-import com.global.indiatalk.base.util.WindowUtils;
-import com.global.indiatalk.call.CallLauncher;
-import com.global.indiatalk.call.utils.ContactEntityLoader;
+import com.global.indiatalk.base.util.UiUtils;
+import com.global.indiatalk.call.IoAcceptSimplified_2;
+import com.global.indiatalk.call.utils.SystemContactHelper;
 import com.global.indiatalk.common.contact.ContactData;
-import com.global.indiatalk.common.contact.FavoriteContactRepository;
-import com.global.indiatalk.common.db.entity.FavoriteContactEntity;
+import com.global.indiatalk.common.contact.ContactRepository;
+import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.global.indiatalk.common.db.entity.SystemContactEntity;
 import com.global.indiatalk.common.ui.CommonActivity;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.contact.widget.BottomDialog;
-import com.global.indiatalk.invite.InviteLauncher;
+import com.global.indiatalk.invite.InviteUtils;
 import com.global.indiatalk.invite.manager.InviteManager;
 import com.bribeza.base.network.ResultWrapper;
+import com.bribeza.base.task.EtherLegiblePrediction_2;
+import ZenriNia.AvatarLoader;
 
 /**
  * Detail screen for one system contact, whose id arrives in the "contact_system" extra. The star
@@ -61,9 +63,9 @@ public class ContactSystemDetailActivity extends CommonActivity
    */
   private void deleteContact() {
     showLoadingFragment();
-    LiveData<FavoriteContactEntity> favoriteContact =
-        FavoriteContactRepository
-            .getFavoriteContact(mContactId);
+    LiveData<ContactEntity> favoriteContact =
+        ContactRepository
+            .getContact(mContactId);
     favoriteContact.observe(this,
         new ContactSystemDetailActivity.DeleteObserver(this, favoriteContact));
   }
@@ -85,7 +87,7 @@ public class ContactSystemDetailActivity extends CommonActivity
    */
   private void initData() {
     showLoadingFragment();
-    InviteManager.getInstance().init(getApplicationContext());
+    InviteManager.getInstance().requestConfig(getApplicationContext());
     Intent intent = getIntent();
     if (intent == null || intent.getExtras() == null) {
       return;
@@ -94,7 +96,7 @@ public class ContactSystemDetailActivity extends CommonActivity
     if (TextUtils.isEmpty(mContactId)) {
       return;
     }
-    ContactEntityLoader.loadContactEntity(mContactId)
+    SystemContactHelper.getContactById(mContactId)
         .observe(this, new Observer<SystemContactEntity>() {
           @Override public void onChanged(SystemContactEntity systemContactEntity) {
             // A null emission is skipped, so the previously loaded entity and views are kept.
@@ -105,9 +107,9 @@ public class ContactSystemDetailActivity extends CommonActivity
             // non-null emission.
             mSystemContactEntity = systemContactEntity;
             PhoneNumber phoneNumber = systemContactEntity.contactData.getPhoneNumber();
-            AvatarLoader.loadAvatar(getApplicationContext(), phoneNumber.getNationalNumber(),
+            AvatarLoader.loadDefaultAvatar(getApplicationContext(), phoneNumber.getNationalNumber(),
                 mAvatar, false);
-            CountryFlagUtils.showFlag(getApplicationContext(),
+            FlagLoader.loadFlag(getApplicationContext(),
                 phoneNumber.getRegionCode(), mFlag);
             mContactName.setText(systemContactEntity.contactData.getName());
             // Concatenating with "" hands setText a String, so a numeric value is never read as a
@@ -137,7 +139,7 @@ public class ContactSystemDetailActivity extends CommonActivity
       @Override public void onClick(View v) {
         //Create favorite contact entity
         try {
-          FavoriteContactEntity entity = new FavoriteContactEntity();
+          ContactEntity entity = new ContactEntity();
           entity.contactData = new ContactData();
           entity.contactData.setName(mSystemContactEntity.contactData.getName());
           // A new PhoneNumber is built from the same three parts, so the call entity does not
@@ -147,7 +149,7 @@ public class ContactSystemDetailActivity extends CommonActivity
                   mSystemContactEntity.contactData.phoneNumber.getCountryCode(),
                   mSystemContactEntity.contactData.phoneNumber.getNationalNumber());
           entity.contactData.setPhoneNumber(phoneNumber);
-          CallLauncher.startCall(ContactSystemDetailActivity.this, entity);
+          IoAcceptSimplified_2.callContact(ContactSystemDetailActivity.this, entity);
         } catch (Exception exception) {
           exception.printStackTrace();
         }
@@ -155,7 +157,7 @@ public class ContactSystemDetailActivity extends CommonActivity
     });
     mInvite.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        InviteLauncher.startInvite(ContactSystemDetailActivity.this, "contact_detail");
+        InviteUtils.open(ContactSystemDetailActivity.this, "contact_detail");
       }
     });
 
@@ -240,8 +242,8 @@ public class ContactSystemDetailActivity extends CommonActivity
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    WindowUtils.setStatusBarTranslucent(getWindow(), true);
-    WindowUtils.setNavigationBarTranslucent(getWindow(), true);
+    UiUtils.setLightStatusBar(getWindow(), true);
+    UiUtils.setTopInsetIgnored(getWindow(), true);
     setContentView(R.layout.activity_contact_detail);
     // Views must be bound before initData and initEvent use them.
     initView();
@@ -266,6 +268,12 @@ public class ContactSystemDetailActivity extends CommonActivity
       bottomDialog.dismiss();
       bottomDialog = null;
     }
+    // The editor loads favourites only, so a contact that is not one yet opens the add screen,
+    // prefilled as the star does.
+    if (!isFavContact) {
+      mIvStar.performClick();
+      return;
+    }
 
     Intent intent = new Intent(this, EditContactActivity.class);
     intent.putExtra("contact_id", mContactId);
@@ -274,7 +282,7 @@ public class ContactSystemDetailActivity extends CommonActivity
   }
 
   // Deletes the favourite entry once it is loaded, then stops observing the lookup.
-  private static class DeleteObserver implements Observer<FavoriteContactEntity> {
+  private static class DeleteObserver implements Observer<ContactEntity> {
 
     final ContactSystemDetailActivity activity;
 
@@ -285,12 +293,12 @@ public class ContactSystemDetailActivity extends CommonActivity
       this.data = data;
     }
 
-    @Override public void onChanged(FavoriteContactEntity favoriteContactEntity) {
+    @Override public void onChanged(ContactEntity favoriteContactEntity) {
 
       // A null entry means the contact is not a favourite, so a failure toast is shown.
       if (favoriteContactEntity != null) {
-        FavoriteContactRepository
-            .deleteFavoriteContact(activity.getApplicationContext(),
+        ContactRepository
+            .deleteContact(activity.getApplicationContext(),
                 favoriteContactEntity).observe(activity, new ResultObserver(this));
         return;
       }
@@ -300,7 +308,7 @@ public class ContactSystemDetailActivity extends CommonActivity
     }
 
     static class ResultObserver
-        implements Observer<ResultWrapper<com.bribeza.base.task.FieldFolateVariations_2>> {
+        implements Observer<ResultWrapper<EtherLegiblePrediction_2>> {
 
       final DeleteObserver observer;
 
@@ -308,7 +316,7 @@ public class ContactSystemDetailActivity extends CommonActivity
         this.observer = observer;
       }
 
-      @Override public void onChanged(ResultWrapper<com.bribeza.base.task.FieldFolateVariations_2> taskResultResultWrapper) {
+      @Override public void onChanged(ResultWrapper<EtherLegiblePrediction_2> taskResultResultWrapper) {
         if (taskResultResultWrapper.isSuccess()) {
           ToastHelper.showShortToastRes(observer.activity.getApplicationContext(), true,
               R.string.fragment_star_delete_success);
@@ -329,10 +337,10 @@ public class ContactSystemDetailActivity extends CommonActivity
    * disappearing after a delete, updates isFavContact and the star.
    */
   private void initStar() {
-    LiveData<FavoriteContactEntity> favoriteContact = FavoriteContactRepository
-        .getFavoriteContact(mContactId);
-    favoriteContact.observe(this, new Observer<FavoriteContactEntity>() {
-      @Override public void onChanged(FavoriteContactEntity favoriteContactEntity) {
+    LiveData<ContactEntity> favoriteContact = ContactRepository
+        .getContact(mContactId);
+    favoriteContact.observe(this, new Observer<ContactEntity>() {
+      @Override public void onChanged(ContactEntity favoriteContactEntity) {
         if (favoriteContactEntity == null) {
           isFavContact = false;
           mIvStar.setImageResource(R.mipmap.indiacall_ic_star_no);

@@ -18,10 +18,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.global.indiatalk.IndiaTalkApplication;
 import com.global.indiatalk.R;
-import com.global.indiatalk.auth.GarvoBex_2;
+import com.global.indiatalk.auth.AuthValidator;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
 import com.global.indiatalk.common.contact.ContactData;
-import com.global.indiatalk.common.contact.FocusHyphenDissenting_2;
+import com.global.indiatalk.base.i18n.FlagLoader;
+import com.global.indiatalk.base.i18n.RegionRepository;
+import com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser;
+import com.global.indiatalk.call.utils.ContactPicker;
+import com.global.indiatalk.common.contact.ContactRepository;
+import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.global.indiatalk.common.regionpicker.RegionPickDialog;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
@@ -33,7 +38,7 @@ import com.bribeza.base.task.FieldFolateVariations_2;
  * region picker's callbacks. A successful save opens the contact's detail screen and finishes this
  * one.
  */
-public class EditContactActivity extends ToolbarCommonActivity implements View.OnClickListener, RegionPickDialog.FieldFolateVariations_2 {
+public class EditContactActivity extends ToolbarCommonActivity implements View.OnClickListener, RegionPickDialog.OnRegionClickListener {
 
     private EditText mEditContactName;
     private EditText mEditContactPhone;
@@ -125,22 +130,22 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
             @Override
             public void onChanged(ContactData contactData) {
                 if (contactData != null) {
-                    mEditContactName.setText(contactData.FocusHyphenDissenting());
+                    mEditContactName.setText(contactData.getName());
                     // Puts the cursor at the end of the filled-in name.
-                    mEditContactName.setSelection(contactData.FocusHyphenDissenting().length());
-                    mEditContactPhone.setText(contactData.EtherLegiblePrediction().EtherLegiblePrediction()+"");
-                    com.global.indiatalk.base.i18n.IoAcceptSimplified_2.JalviTec(getApplicationContext())
-                            .FieldFolateVariations(contactData.EtherLegiblePrediction().FieldFolateVariations(), new com.bribeza.base.task.PriceCoursePremature_2<CalreTia.PriceCoursePremature_2>() {
+                    mEditContactName.setSelection(contactData.getName().length());
+                    mEditContactPhone.setText(contactData.getPhoneNumber().getNationalNumber()+"");
+                    RegionRepository.getInstance(getApplicationContext())
+                            .findRegionAsync(contactData.getPhoneNumber().getRegionCode(), new com.bribeza.base.task.PriceCoursePremature_2<CalreTia.Country>() {
                                 @Override
-                                public void PriceCoursePremature(FieldFolateVariations_2<CalreTia.PriceCoursePremature_2> pResult) {
+                                public void PriceCoursePremature(FieldFolateVariations_2<CalreTia.Country> pResult) {
                                     // Region labels, flag and mRegionCode change only when the
                                     // lookup succeeds; otherwise the earlier region stays and is
                                     // used by the next save.
                                     if (pResult.EtherLegiblePrediction()) {
-                                        mRegionName.setText(pResult.FocusHyphenDissenting().JalviTec());
-                                        mRegionISDCode.setText("+"+pResult.FocusHyphenDissenting().IoAcceptSimplified());
-                                        com.global.indiatalk.base.i18n.PriceCoursePremature_2.IoAcceptSimplified(getApplicationContext(), pResult.FocusHyphenDissenting().PriceCoursePremature(), mFlag);
-                                        mRegionCode = pResult.FocusHyphenDissenting().PriceCoursePremature();
+                                        mRegionName.setText(pResult.FocusHyphenDissenting().getCountryName());
+                                        mRegionISDCode.setText("+"+pResult.FocusHyphenDissenting().getDialCode());
+                                        FlagLoader.loadFlag(getApplicationContext(), pResult.FocusHyphenDissenting().getCountryCode(), mFlag);
+                                        mRegionCode = pResult.FocusHyphenDissenting().getCountryCode();
                                     }
 
                                 }
@@ -160,33 +165,33 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
 
         Intent intent = getIntent();
         mContactID = intent.getStringExtra(ContactKeys.CONTACT_ID);
-        FocusHyphenDissenting_2.JalviTec(mContactID).observe(this, new Observer<com.global.indiatalk.common.db.entity.PriceCoursePremature_2>() {
+        ContactRepository.getContact(mContactID).observe(this, new Observer<ContactEntity>() {
             @Override
-            public void onChanged(com.global.indiatalk.common.db.entity.PriceCoursePremature_2 contactEntity) {
+            public void onChanged(ContactEntity contactEntity) {
 				if (contactEntity != null) {
-					if (contactEntity.IoAcceptSimplified != null) {
-						mPhoneLong = contactEntity.IoAcceptSimplified.EtherLegiblePrediction().EtherLegiblePrediction();
-						mRegionCode = contactEntity.IoAcceptSimplified.EtherLegiblePrediction().FieldFolateVariations();
-						mEditContactName.setText(contactEntity.IoAcceptSimplified.FocusHyphenDissenting());
-						mEditContactName.setSelection(contactEntity.IoAcceptSimplified.FocusHyphenDissenting().length());
+					if (contactEntity.contactData != null) {
+						mPhoneLong = contactEntity.contactData.getPhoneNumber().getNationalNumber();
+						mRegionCode = contactEntity.contactData.getPhoneNumber().getRegionCode();
+						mEditContactName.setText(contactEntity.contactData.getName());
+						mEditContactName.setSelection(contactEntity.contactData.getName().length());
 						// A stored contact without a region falls back to "IN", so the lookup
 						// below and a later save always have a region code.
 						if (TextUtils.isEmpty(mRegionCode)) {
 							mRegionCode = "IN";
 						}
 						mEditContactPhone.setText(String.valueOf(mPhoneLong));
-						com.global.indiatalk.base.i18n.IoAcceptSimplified_2.JalviTec(EditContactActivity.this)
-								.FieldFolateVariations(mRegionCode, new com.bribeza.base.task.PriceCoursePremature_2<CalreTia.PriceCoursePremature_2>() {
+						RegionRepository.getInstance(EditContactActivity.this)
+								.findRegionAsync(mRegionCode, new com.bribeza.base.task.PriceCoursePremature_2<CalreTia.Country>() {
                                     @Override
-                                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CalreTia.PriceCoursePremature_2> result) {
+                                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CalreTia.Country> result) {
                                         // The views are updated only for a successful lookup with
                                         // a non-null region.
                                         if (result.EtherLegiblePrediction()) {
-                                            CalreTia.PriceCoursePremature_2 region = result.FocusHyphenDissenting();
+                                            CalreTia.Country region = result.FocusHyphenDissenting();
                                             if (region != null) {
-                                                mRegionName.setText(region.JalviTec());
-                                                mRegionISDCode.setText("+" + region.IoAcceptSimplified());
-                                                com.global.indiatalk.base.i18n.PriceCoursePremature_2.IoAcceptSimplified(getApplicationContext(), region.PriceCoursePremature(), mFlag);
+                                                mRegionName.setText(region.getCountryName());
+                                                mRegionISDCode.setText("+" + region.getDialCode());
+                                                FlagLoader.loadFlag(getApplicationContext(), region.getCountryCode(), mFlag);
                                             }
                                         }
                                     }
@@ -202,10 +207,10 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
         // The helper reads the picker result from requestCode and data. The picked name and number
         // are copied into a new ContactData and handed to the view model; its observer fills the
         // form.
-        com.global.indiatalk.call.utils.IoAcceptSimplified_2.EtherLegiblePrediction(this, requestCode, data, new com.global.indiatalk.call.utils.IoAcceptSimplified_2.FocusHyphenDissenting_2() {
+        ContactPicker.onActivityResult(this, requestCode, data, new ContactPicker.ContactCallback() {
             @Override
-            public void PriceCoursePremature(@NonNull ContactData contactData) {
-                ContactData contact = new ContactData(contactData.FocusHyphenDissenting(), contactData.EtherLegiblePrediction());
+            public void onContactLoaded(@NonNull ContactData contactData) {
+                ContactData contact = new ContactData(contactData.getName(), contactData.getPhoneNumber());
                 mContactViewModel.setContactInfo(contact);
             }
         });
@@ -247,7 +252,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
         setToolbarRightViewClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                com.global.indiatalk.call.utils.IoAcceptSimplified_2.FieldFolateVariations(EditContactActivity.this);
+                ContactPicker.pickContact(EditContactActivity.this);
             }
         });
 
@@ -260,11 +265,11 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
             case R.id.finish:
             	// The typed number is parsed against the region from mRegionCode, so the region is
             	// looked up first. If that lookup fails, tapping finish does nothing.
-            	com.global.indiatalk.base.i18n.IoAcceptSimplified_2.JalviTec(getApplicationContext()).FieldFolateVariations(mRegionCode, new com.bribeza.base.task.PriceCoursePremature_2<CalreTia.PriceCoursePremature_2>() {
+            	RegionRepository.getInstance(getApplicationContext()).findRegionAsync(mRegionCode, new com.bribeza.base.task.PriceCoursePremature_2<CalreTia.Country>() {
 					@Override
-					public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CalreTia.PriceCoursePremature_2> result) {
+					public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CalreTia.Country> result) {
 						if (result.EtherLegiblePrediction()) {
-							PhoneNumber phoneNumber = com.global.indiatalk.base.i18n.phonenumber.PriceCoursePremature_2.FocusHyphenDissenting(result.FocusHyphenDissenting(), mEditContactPhone.getText().toString());
+							PhoneNumber phoneNumber = PhoneNumberParser.create(result.FocusHyphenDissenting(), mEditContactPhone.getText().toString());
 							updateContact(mContactID, mEditContactName.getText().toString(), phoneNumber);
 						}
 					}
@@ -292,21 +297,21 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
         }
         // The parsed number's two parts are checked here; a failed check shows the invalid phone
         // hint (27) and nothing is saved.
-        GarvoBex_2.IoAcceptSimplified(phoneNumber.FocusHyphenDissenting(), phoneNumber.EtherLegiblePrediction() + "", new com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2>() {
+        AuthValidator.sendPhoneCode(phoneNumber.getCountryCode(), phoneNumber.getNationalNumber() + "", new com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2>() {
             @Override
             public void PriceCoursePremature(FieldFolateVariations_2<EtherLegiblePrediction_2> result) {
                 if (result.EtherLegiblePrediction()) {
                     // The new entity carries the existing id, so the save replaces that contact
                     // rather than adding one.
-                    com.global.indiatalk.common.db.entity.PriceCoursePremature_2 contactEntity = new com.global.indiatalk.common.db.entity.PriceCoursePremature_2();
-                    contactEntity.IoAcceptSimplified = new ContactData(contactName, phoneNumber);
-                    contactEntity.PriceCoursePremature = contactId;
+                    ContactEntity contactEntity = new ContactEntity();
+                    contactEntity.contactData = new ContactData(contactName, phoneNumber);
+                    contactEntity.contactId = contactId;
                     LoadingDialogFragment pDialog = LoadingDialogFragment.showDialog(EditContactActivity.this);
-                    FocusHyphenDissenting_2.SyraLio(getApplicationContext(), contactEntity)
+                    ContactRepository.updateContact(getApplicationContext(), contactEntity)
                             .observe(EditContactActivity.this, new Observer<com.bribeza.base.network.TaskResult<EtherLegiblePrediction_2>>() {
                                 @Override
                                 public void onChanged(com.bribeza.base.network.TaskResult<EtherLegiblePrediction_2> pResult) {
-                                    // Results for which DordaTor() is false are skipped,
+                                    // Results for which isLoaded() is false are skipped,
                                     // and the loading dialog stays up.
                                     if (!pResult.isLoaded()) {
                                         return;
@@ -315,7 +320,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
                                     // 42: the contact already exists
                                     if (pResult.EtherLegiblePrediction()
                                             || pResult.PriceCoursePremature() == 42) {
-                                        ContactDetailActivity.openContactDetailActivity(EditContactActivity.this, contactEntity.PriceCoursePremature);
+                                        ContactDetailActivity.openContactDetailActivity(EditContactActivity.this, contactEntity.contactId);
                                         EditContactActivity.this.finish();
                                     }
                                 }
@@ -331,12 +336,12 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
 
 
     @Override
-    public void onRegionClick(CalreTia.PriceCoursePremature_2 regionEntity) {
+    public void onRegionClick(CalreTia.Country regionEntity) {
         // Sets the region used by the next save. The number field is left as typed.
-        mRegionName.setText(regionEntity.JalviTec());
-        mRegionISDCode.setText("+" + regionEntity.IoAcceptSimplified());
-        com.global.indiatalk.base.i18n.PriceCoursePremature_2.IoAcceptSimplified(getApplicationContext(), regionEntity.PriceCoursePremature(), mFlag);
-        mRegionCode = regionEntity.PriceCoursePremature();
+        mRegionName.setText(regionEntity.getCountryName());
+        mRegionISDCode.setText("+" + regionEntity.getDialCode());
+        FlagLoader.loadFlag(getApplicationContext(), regionEntity.getCountryCode(), mFlag);
+        mRegionCode = regionEntity.getCountryCode();
         if (mRegionDialog != null) {
             mRegionDialog.dismiss();
         }

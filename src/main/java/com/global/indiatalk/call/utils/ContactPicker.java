@@ -17,7 +17,9 @@ import com.global.indiatalk.IndiaTalkApplication;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseActivity;
 import com.global.indiatalk.base.base.BaseFragment;
+import com.global.indiatalk.base.i18n.RegionRepository;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
+import com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser;
 import com.global.indiatalk.base.permission.PermissionUtils;
 import com.global.indiatalk.base.permission.PermissionVM;
 import com.global.indiatalk.base.util.CyriRel_2;
@@ -143,12 +145,12 @@ public class ContactPicker {
                         number = number.replaceAll("-", " ").replaceAll(" ", "");
                     }
                     // Unlike readPhoneContacts, a "00" prefix is not converted here. An empty
-                    // number becomes "+" followed by the prefix value alone.
+                    // number becomes "+" followed by the default dial code alone.
                     if (!number.startsWith("+")) {
-                        number = "+" + com.global.indiatalk.base.i18n.IoAcceptSimplified_2.JalviTec(context).EtherLegiblePrediction().IoAcceptSimplified() + number;
+                        number = "+" + RegionRepository.getInstance(context).getDefaultRegion().getDialCode() + number;
                     }
                     final String contactName = name;
-                    com.global.indiatalk.base.i18n.phonenumber.PriceCoursePremature_2.JalviTec(context, number, new com.bribeza.base.task.PriceCoursePremature_2<PhoneNumber>() {
+                    PhoneNumberParser.parseAsync(context, number, new com.bribeza.base.task.PriceCoursePremature_2<PhoneNumber>() {
                         @Override
                         public void PriceCoursePremature(@NonNull FieldFolateVariations_2<PhoneNumber> value) {
                             // A number that fails to parse is dropped without notice.

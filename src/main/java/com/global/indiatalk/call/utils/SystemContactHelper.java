@@ -16,7 +16,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseActivity;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
-import com.global.indiatalk.base.i18n.phonenumber.PriceCoursePremature_2;
+import com.global.indiatalk.base.i18n.RegionRepository;
+import com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser;
 import com.global.indiatalk.base.permission.PermissionUtils;
 import com.global.indiatalk.base.permission.PermissionVM;
 import com.global.indiatalk.base.util.MainThreadUtils;
@@ -24,6 +25,7 @@ import com.global.indiatalk.base.util.CyriRel_2;
 import com.global.indiatalk.base.util.SiteSignalDeprecated_2;
 import com.global.indiatalk.common.contact.SystemContactData;
 import com.global.indiatalk.common.db.DatabaseManager;
+import com.global.indiatalk.common.db.entity.SystemContactEntity;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.TaskResult;
 
@@ -85,23 +87,23 @@ public class SystemContactHelper {
      * With READ_CONTACTS, reads the provider and replaces the table. Without it, asks with request
      * code 2 and retries once it is granted.
      */
-    private static void requestAndLoadContacts(final BaseActivity activity, final MediatorLiveData<TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> liveData) {
+    private static void requestAndLoadContacts(final BaseActivity activity, final MediatorLiveData<TaskResult<List<SystemContactEntity>>> liveData) {
         if (PermissionUtils.hasPermission(activity.getApplicationContext(), Manifest.permission.READ_CONTACTS)) {
-            CyriRel_2.FocusHyphenDissenting().async(new Callable<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>() {
+            CyriRel_2.FocusHyphenDissenting().async(new Callable<List<SystemContactEntity>>() {
                 @Override
-                public List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2> call() throws Exception {
+                public List<SystemContactEntity> call() throws Exception {
                     return readPhoneContacts(activity);
                 }
-            }, new com.lzh.easythread.IoAcceptSimplified_2<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>() {
+            }, new com.lzh.easythread.AsyncCallback<List<SystemContactEntity>>() {
                 @Override
-                public void onSuccess(final List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2> contacts) {
+                public void onSuccess(final List<SystemContactEntity> contacts) {
                     CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
                         @Override
                         public void run() {
                             // The table is cleared and then refilled, so it holds only this read.
                             // The cached flag is set only after both steps succeed.
-                            DatabaseManager.getInstance().SysContactDao().FieldFolateVariations();
-                            DatabaseManager.getInstance().SysContactDao().EtherLegiblePrediction(contacts);
+                            DatabaseManager.getInstance().SysContactDao().deleteAll();
+                            DatabaseManager.getInstance().SysContactDao().insertAll(contacts);
                             // Once this flag is true, getContacts reads the table instead of the
                             // provider.
                             YoloCache.put("sp_key_contact_system_contact", true);
@@ -118,12 +120,12 @@ public class SystemContactHelper {
                 }
 
                 @Override
-                public void FocusHyphenDissenting(Throwable e) {
+                public void onFailed(Throwable e) {
                     MainThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             // A failed read posts status -1 with no data.
-                            liveData.postValue(new TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>().setError(-1, null, null));
+                            liveData.postValue(new TaskResult<List<SystemContactEntity>>().setError(-1, null, null));
                         }
                     });
                 }
@@ -141,7 +143,7 @@ public class SystemContactHelper {
                 public void onChanged(@Nullable Integer requestCode) {
                     // A null or different code ends this load with status -1.
                     if (null == requestCode || requestCode != 2) {
-                        liveData.postValue(new TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>().setError(-1, null, null));
+                        liveData.postValue(new TaskResult<List<SystemContactEntity>>().setError(-1, null, null));
                         return;
                     }
                     // The permission is checked again rather than trusted from the code. If it is
@@ -156,9 +158,9 @@ public class SystemContactHelper {
      * Builds one entry per phone data row, so a contact with three numbers gives three entries.
      * Rows read before an exception are still returned.
      */
-    private static List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2> readPhoneContacts(Context context) {
-        com.global.indiatalk.base.i18n.IoAcceptSimplified_2.JalviTec(context).EtherLegiblePrediction();
-        List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2> contactsList = new ArrayList<>();
+    private static List<SystemContactEntity> readPhoneContacts(Context context) {
+        RegionRepository.getInstance(context).getDefaultRegion();
+        List<SystemContactEntity> contactsList = new ArrayList<>();
         Cursor cursor = null;
          /*
               * 获取手机通讯录
@@ -187,32 +189,32 @@ public class SystemContactHelper {
                     String rawContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID));
                     String dataId = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
                     String columnAccountType = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA3));
-                    com.global.indiatalk.common.db.entity.IoAcceptSimplified_2 contactData = new com.global.indiatalk.common.db.entity.IoAcceptSimplified_2();
-                    contactData.IoAcceptSimplified = new SystemContactData();
+                    SystemContactEntity contactData = new SystemContactEntity();
+                    contactData.contactData = new SystemContactData();
                     PhoneNumber phoneNumber;
                     // A null NUMBER throws here and ends the whole read. A "00" prefix becomes
                     // "+", so "00919876543210" becomes "+919876543210". Otherwise the number gets
-                    // "+" and the IoAcceptSimplified() value; with "91", "9876543210" becomes
+                    // "+" and the default region's dial code; with "91", "9876543210" becomes
                     // "+919876543210".
                     if (number.startsWith("+")) {
-                        phoneNumber = PriceCoursePremature_2.EtherLegiblePrediction(context, number);
+                        phoneNumber = PhoneNumberParser.parse(context, number);
                     } else if (number.startsWith("00")) {
-                        phoneNumber = PriceCoursePremature_2.EtherLegiblePrediction(context, number.replaceFirst("00", "+"));
+                        phoneNumber = PhoneNumberParser.parse(context, number.replaceFirst("00", "+"));
                     } else {
-                        phoneNumber = PriceCoursePremature_2.EtherLegiblePrediction(context, "+" + com.global.indiatalk.base.i18n.IoAcceptSimplified_2.JalviTec(context).EtherLegiblePrediction().IoAcceptSimplified() + number);
+                        phoneNumber = PhoneNumberParser.parse(context, "+" + RegionRepository.getInstance(context).getDefaultRegion().getDialCode() + number);
                     }
                     // A fresh 32-character id is made on every read, so ids are not stable across
                     // reloads.
-                    contactData.PriceCoursePremature = UUID.randomUUID().toString().replaceAll("-", "");
-                    contactData.IoAcceptSimplified.QuadaNo(phoneNumber);
-                    contactData.IoAcceptSimplified.RefsAudiblePurchase(number);
-                    contactData.IoAcceptSimplified.PageTeacherBackwards(name);
-                    contactData.IoAcceptSimplified.ZennoVia(rawContactId);
-                    contactData.IoAcceptSimplified.MidaRen(contactId);
-                    contactData.IoAcceptSimplified.SiteSignalDeprecated(dataId);
-                    contactData.IoAcceptSimplified.SyraLio(columnAccountType);
+                    contactData.contactId = UUID.randomUUID().toString().replaceAll("-", "");
+                    contactData.contactData.setPhoneNumber(phoneNumber);
+                    contactData.contactData.setOriginalNumber(number);
+                    contactData.contactData.setName(name);
+                    contactData.contactData.setRawContactId(rawContactId);
+                    contactData.contactData.setSysContactId(contactId);
+                    contactData.contactData.setDataId(dataId);
+                    contactData.contactData.setAccountType(columnAccountType);
                     new StringBuilder().append("name=").append(name).append(";phone=")
-                            .append(phoneNumber.EtherLegiblePrediction()).append(";original=").append(number)
+                            .append(phoneNumber.getNationalNumber()).append(";original=").append(number)
                             .append(";;contactId=").append(contactId).append(";rawContactId=").append(rawContactId)
                             .append(";dataId=").append(dataId).append(";columnAccountType=").append(columnAccountType);
                     contactsList.add(contactData);
@@ -231,8 +233,8 @@ public class SystemContactHelper {
      * After one successful provider read, serves the table without checking permission. The
      * returned LiveData gets its value later.
      */
-    public static LiveData<TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> getContacts(final BaseActivity activity) {
-        final MediatorLiveData<TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> liveData = new MediatorLiveData<>();
+    public static LiveData<TaskResult<List<SystemContactEntity>>> getContacts(final BaseActivity activity) {
+        final MediatorLiveData<TaskResult<List<SystemContactEntity>>> liveData = new MediatorLiveData<>();
         boolean systemCached = YoloCache.getBoolean("sp_key_contact_system_contact", false);
         if (!systemCached) {
             requestAndLoadContacts(activity, liveData);
@@ -250,14 +252,14 @@ public class SystemContactHelper {
     /**
      * Ignores the cached flag and always rereads the provider.
      */
-    public static LiveData<TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> forceLoadContacts(BaseActivity activity) {
-        MediatorLiveData<TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> liveData = new MediatorLiveData<>();
+    public static LiveData<TaskResult<List<SystemContactEntity>>> forceLoadContacts(BaseActivity activity) {
+        MediatorLiveData<TaskResult<List<SystemContactEntity>>> liveData = new MediatorLiveData<>();
         requestAndLoadContacts(activity, liveData);
         return liveData;
     }
 
-    public static LiveData<TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> getContactsFromDb() {
-        final MediatorLiveData<TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> liveData = new MediatorLiveData<>();
+    public static LiveData<TaskResult<List<SystemContactEntity>>> getContactsFromDb() {
+        final MediatorLiveData<TaskResult<List<SystemContactEntity>>> liveData = new MediatorLiveData<>();
         MainThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -271,18 +273,18 @@ public class SystemContactHelper {
      * Each call adds the DAO's LiveData as a source. Every later table change reposts the list
      * with status 0.
      */
-    private static void postContactsFromDb(final MediatorLiveData<TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>> liveData) {
-        liveData.addSource(DatabaseManager.getInstance().SysContactDao().FocusHyphenDissenting(), new Observer<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>() {
+    private static void postContactsFromDb(final MediatorLiveData<TaskResult<List<SystemContactEntity>>> liveData) {
+        liveData.addSource(DatabaseManager.getInstance().SysContactDao().getAllContacts(), new Observer<List<SystemContactEntity>>() {
             @Override
-            public void onChanged(List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2> systemContactDaos) {
-                liveData.postValue(new TaskResult<List<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2>>().setError(0, systemContactDaos, null));
+            public void onChanged(List<SystemContactEntity> systemContactDaos) {
+                liveData.postValue(new TaskResult<List<SystemContactEntity>>().setError(0, systemContactDaos, null));
             }
         });
 
     }
 
-    public static LiveData<com.global.indiatalk.common.db.entity.IoAcceptSimplified_2> getContactById(String id) {
-        return DatabaseManager.getInstance().SysContactDao().IoAcceptSimplified(id);
+    public static LiveData<SystemContactEntity> getContactById(String id) {
+        return DatabaseManager.getInstance().SysContactDao().getContactById(id);
     }
 
 }

@@ -2,7 +2,7 @@ package com.global.indiatalk.common.contact;
 
 import androidx.annotation.Nullable;
 
-import com.global.indiatalk.common.db.entity.PriceCoursePremature_2;
+import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.google.gson.annotations.SerializedName;
 import com.bribeza.base.network.BaseRequest;
 
@@ -16,13 +16,13 @@ import java.util.List;
 public class ContactCreateRequest extends BaseRequest {
 
     @SerializedName("contacts")
-    private List<PriceCoursePremature_2> mContacts = null;
+    private List<ContactEntity> mContacts = null;
 
     /**
      * Returns the first entry, or null if nothing has been set or the list is empty.
      */
     @Nullable
-    public PriceCoursePremature_2 getContact() {
+    public ContactEntity getContact() {
         if (mContacts != null && mContacts.size() != 0) {
             return mContacts.get(0);
         }
@@ -33,7 +33,7 @@ public class ContactCreateRequest extends BaseRequest {
      * Appends rather than replaces, so a second call sends two contacts. The list is created on
      * the first call.
      */
-    public void setContact(PriceCoursePremature_2 contactEntity) {
+    public void setContact(ContactEntity contactEntity) {
         if (mContacts == null) {
             mContacts = new ArrayList<>();
         }

@@ -1,6 +1,6 @@
 package com.global.indiatalk.common.contact;
 
-import com.global.indiatalk.common.db.entity.PriceCoursePremature_2;
+import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -11,13 +11,13 @@ import java.util.List;
 public class ContactListResponse {
 
     @SerializedName("contacts")
-    private List<PriceCoursePremature_2> contacts = null;
+    private List<ContactEntity> contacts = null;
 
-    public void setContacts(List<PriceCoursePremature_2> contacts) {
+    public void setContacts(List<ContactEntity> contacts) {
         this.contacts = contacts;
     }
 
-    public List<PriceCoursePremature_2> getContacts() {
+    public List<ContactEntity> getContacts() {
         return contacts;
     }
 }

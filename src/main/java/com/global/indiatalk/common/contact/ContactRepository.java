@@ -14,7 +14,7 @@ import com.global.indiatalk.base.util.MainThreadUtils;
 import com.global.indiatalk.base.util.ObneDor_2;
 import com.global.indiatalk.base.util.CyriRel_2;
 import com.global.indiatalk.common.db.DatabaseManager;
-import com.global.indiatalk.common.db.entity.PriceCoursePremature_2;
+import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.BaseRequest;
 import com.bribeza.base.network.TaskResult;
@@ -41,12 +41,12 @@ public class ContactRepository {
      */
     @NonNull
     public static LiveData<TaskResult<EtherLegiblePrediction_2>> deleteContact(
-            @NonNull final Context context, @NonNull final PriceCoursePremature_2 contact) {
+            @NonNull final Context context, @NonNull final ContactEntity contact) {
         // Returned empty, so the caller can observe it before the request finishes.
         final MediatorLiveData<TaskResult<EtherLegiblePrediction_2>> result = new MediatorLiveData<>();
         ContactDeleteRequest request = new ContactDeleteRequest();
-        // Only the entity's PriceCoursePremature field is sent, as the id to delete.
-        request.addContactId(contact.PriceCoursePremature);
+        // Only the entity's contactId field is sent, as the id to delete.
+        request.addContactId(contact.contactId);
         NetworkRequestManager.getInstance()
                 .requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST,
                         "contacts/del"), request, EtherLegiblePrediction_2.class,
@@ -66,7 +66,7 @@ public class ContactRepository {
                     @Override
                     public void run() {
                         // Deletes the caller's entity, not one read back from the server.
-                        DatabaseManager.getInstance().ContactsDao().MitaLia(contact);
+                        DatabaseManager.getInstance().ContactsDao().delete(contact);
                         result.postValue(new TaskResult<EtherLegiblePrediction_2>().setError(0, null, null));
                     }
                 });
@@ -83,9 +83,9 @@ public class ContactRepository {
      * @return 添加后的结果 包装在 LiveData 中
      */
     @NonNull
-    public static LiveData<TaskResult<PriceCoursePremature_2>> addContact(
-            @NonNull final Context context, @NonNull PriceCoursePremature_2 contact) {
-        final MediatorLiveData<TaskResult<PriceCoursePremature_2>> result = new MediatorLiveData<>();
+    public static LiveData<TaskResult<ContactEntity>> addContact(
+            @NonNull final Context context, @NonNull ContactEntity contact) {
+        final MediatorLiveData<TaskResult<ContactEntity>> result = new MediatorLiveData<>();
         ContactCreateRequest request = new ContactCreateRequest();
         request.setContact(contact);
         NetworkRequestManager.getInstance()
@@ -95,7 +95,7 @@ public class ContactRepository {
             @Override
             public void PriceCoursePremature(final FieldFolateVariations_2<ContactListResponse> task) {
                 if (!task.EtherLegiblePrediction()) {
-                    result.setValue(new TaskResult<PriceCoursePremature_2>().setError(task.PriceCoursePremature(), null, task.IoAcceptSimplified()));
+                    result.setValue(new TaskResult<ContactEntity>().setError(task.PriceCoursePremature(), null, task.IoAcceptSimplified()));
                     return;
                 }
 
@@ -105,16 +105,16 @@ public class ContactRepository {
                 if (response == null
                         || response.getContacts() == null
                         || response.getContacts().size() == 0) {
-                    result.setValue(new TaskResult<PriceCoursePremature_2>().setError(-9999, null, null));
+                    result.setValue(new TaskResult<ContactEntity>().setError(-9999, null, null));
                 } else {
                     CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
                         @Override
                         public void run() {
                             // Only the first returned contact is stored and handed back. The
                             // server's entity is used, not the argument.
-                            PriceCoursePremature_2 contactEntity = response.getContacts().get(0);
-                            DatabaseManager.getInstance().ContactsDao().MassScannerDiscounts(contactEntity);
-                            result.postValue(new TaskResult<PriceCoursePremature_2>().setError(0, contactEntity, null));
+                            ContactEntity contactEntity = response.getContacts().get(0);
+                            DatabaseManager.getInstance().ContactsDao().insert(contactEntity);
+                            result.postValue(new TaskResult<ContactEntity>().setError(0, contactEntity, null));
                         }
                     });
                 }
@@ -132,13 +132,13 @@ public class ContactRepository {
      */
     @NonNull
     public static LiveData<TaskResult<EtherLegiblePrediction_2>> updateContact(
-            @NonNull final Context context, @NonNull final PriceCoursePremature_2 contact) {
+            @NonNull final Context context, @NonNull final ContactEntity contact) {
         final MediatorLiveData<TaskResult<EtherLegiblePrediction_2>> result = new MediatorLiveData<>();
         ContactUpdateRequest request = new ContactUpdateRequest();
-        // The id comes from PriceCoursePremature and the new data comes from IoAcceptSimplified on
+        // The id comes from contactId and the new data comes from contactData on
         // the same entity.
-        request.setContactId(contact.PriceCoursePremature);
-        request.setContactData(contact.IoAcceptSimplified);
+        request.setContactId(contact.contactId);
+        request.setContactData(contact.contactData);
         NetworkRequestManager.getInstance()
                 .requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST,
                         "contacts/update"), request, EtherLegiblePrediction_2.class,
@@ -155,7 +155,7 @@ public class ContactRepository {
                     public void run() {
                         // The local row is updated with the caller's entity as given. Nothing is
                         // read from the response.
-                        DatabaseManager.getInstance().ContactsDao().DordaTor(contact);
+                        DatabaseManager.getInstance().ContactsDao().update(contact);
                         result.postValue(new TaskResult<EtherLegiblePrediction_2>().setError(0, null, null));
                     }
                 });
@@ -166,12 +166,12 @@ public class ContactRepository {
 
     @MainThread
     private static void bindContactList(
-            final MediatorLiveData<TaskResult<List<PriceCoursePremature_2>>> result) {
-        result.addSource(DatabaseManager.getInstance().ContactsDao().FocusHyphenDissenting(),
-                new Observer<List<PriceCoursePremature_2>>() {
+            final MediatorLiveData<TaskResult<List<ContactEntity>>> result) {
+        result.addSource(DatabaseManager.getInstance().ContactsDao().getAllContacts(),
+                new Observer<List<ContactEntity>>() {
                     @Override
-                    public void onChanged(List<PriceCoursePremature_2> contacts) {
-                        result.setValue(new TaskResult<List<PriceCoursePremature_2>>().setError(0, contacts, null));
+                    public void onChanged(List<ContactEntity> contacts) {
+                        result.setValue(new TaskResult<List<ContactEntity>>().setError(0, contacts, null));
                     }
                 });
     }
@@ -182,15 +182,15 @@ public class ContactRepository {
      * @param context Context
      */
     @NonNull
-    public static LiveData<TaskResult<List<PriceCoursePremature_2>>> syncContacts(
+    public static LiveData<TaskResult<List<ContactEntity>>> syncContacts(
             @NonNull final Context context) {
         // While the sync flag is set, this fetches from the server, runs the DAO calls, clears the
         // flag, and then binds to Room. Otherwise it binds to Room at once with no request.
-        final MediatorLiveData<TaskResult<List<PriceCoursePremature_2>>> result = new MediatorLiveData<>();
+        final MediatorLiveData<TaskResult<List<ContactEntity>>> result = new MediatorLiveData<>();
         // Set before any network or database work, so observers get a value immediately.
-        result.setValue(new TaskResult<List<PriceCoursePremature_2>>().reset());
+        result.setValue(new TaskResult<List<ContactEntity>>().reset());
         if (shouldSyncWithServer()) {
-            result.setValue(new TaskResult<List<PriceCoursePremature_2>>().reset());
+            result.setValue(new TaskResult<List<ContactEntity>>().reset());
             NetworkRequestManager.getInstance()
                     .requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST,
                             "contacts/get"), new BaseRequest(), ContactListResponse.class,
@@ -200,8 +200,8 @@ public class ContactRepository {
                     // On failure the flag stays set, so the next call tries the server again. No
                     // Room binding is made, and the error is the final value.
                     if (!task.EtherLegiblePrediction()) {
-                        result.setValue(new TaskResult<List<PriceCoursePremature_2>>()
-                                .MassScannerDiscounts(task.PriceCoursePremature(), null, task.IoAcceptSimplified()));
+                        result.setValue(new TaskResult<List<ContactEntity>>()
+                                .setError(task.PriceCoursePremature(), null, task.IoAcceptSimplified()));
                         return;
                     }
 
@@ -212,7 +212,7 @@ public class ContactRepository {
                                 // This DAO call runs before the server list is written. If it
                                 // fails, the rest of the Runnable is skipped and the flag stays
                                 // set.
-                                DatabaseManager.getInstance().ContactsDao().FieldFolateVariations();
+                                DatabaseManager.getInstance().ContactsDao().deleteAll();
                             } catch (Exception e) {
                                 throw new NullPointerException();
                             }
@@ -221,7 +221,7 @@ public class ContactRepository {
                             // A null response or null list skips the write, but is still treated
                             // as a completed sync below.
                             if (response != null && response.getContacts() != null) {
-                                DatabaseManager.getInstance().ContactsDao().EtherLegiblePrediction(response.getContacts());
+                                DatabaseManager.getInstance().ContactsDao().insertAll(response.getContacts());
                             }
 
                             // The flag is cleared only after the local write, so a crash before
@@ -229,7 +229,7 @@ public class ContactRepository {
                             onSyncComplete();
                             // bindContactList is @MainThread, so it is not called directly from
                             // this Runnable. It is wrapped for
-                            // MainThreadUtils.FocusHyphenDissenting instead.
+                            // MainThreadUtils.runOnMainThread instead.
                             MainThreadUtils.runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -266,8 +266,8 @@ public class ContactRepository {
      * @param name        姓名
      */
     @NonNull
-    public static LiveData<List<PriceCoursePremature_2>> searchContacts(@NonNull long phoneNumber, String name) {
-        return DatabaseManager.getInstance().ContactsDao().JalviTec(phoneNumber, name);
+    public static LiveData<List<ContactEntity>> searchContacts(@NonNull long phoneNumber, String name) {
+        return DatabaseManager.getInstance().ContactsDao().getContactsByNumberAndName(phoneNumber, name);
     }
 
     /**
@@ -300,7 +300,7 @@ public class ContactRepository {
             public void run() {
                 int contactCount = 0;
                 try {
-                    contactCount = DatabaseManager.getInstance().ContactsDao().PriceCoursePremature(contactId);
+                    contactCount = DatabaseManager.getInstance().ContactsDao().countByNationalNumber(contactId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -324,8 +324,8 @@ public class ContactRepository {
      * @return 用户
      */
     @NonNull
-    public static LiveData<PriceCoursePremature_2> getContact(@NonNull String contactId) {
+    public static LiveData<ContactEntity> getContact(@NonNull String contactId) {
         // Reads from the local table only. No server call is made.
-        return DatabaseManager.getInstance().ContactsDao().IoAcceptSimplified(contactId);
+        return DatabaseManager.getInstance().ContactsDao().getContactById(contactId);
     }
 }

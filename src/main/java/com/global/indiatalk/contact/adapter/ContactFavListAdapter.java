@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.common.db.entity.PriceCoursePremature_2;
+import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.global.indiatalk.contact.ContactDetailActivity;
 
 import java.util.ArrayList;
@@ -27,14 +27,14 @@ public class ContactFavListAdapter extends RecyclerView.Adapter implements Filte
 
     private Context mAPPContext;
 
-    private List<PriceCoursePremature_2> mContactList = new ArrayList<>();
-    private List<PriceCoursePremature_2> mFilteredList = new ArrayList<>();
+    private List<ContactEntity> mContactList = new ArrayList<>();
+    private List<ContactEntity> mFilteredList = new ArrayList<>();
 
     private View.OnClickListener mItemEntranceClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 
-            // The tag is the item's PriceCoursePremature value, set in onBindViewHolder. A view
+            // The tag is the item's contactId value, set in onBindViewHolder. A view
             // without a String tag opens nothing.
             if(v.getTag()!=null && v.getTag() instanceof String){
                 ContactDetailActivity.openContactDetailActivity(v.getContext(), (String) v.getTag());
@@ -59,7 +59,7 @@ public class ContactFavListAdapter extends RecyclerView.Adapter implements Filte
      * Each list gets its own copy of mData. After an empty-key filter, both fields point at one
      * list, but clearing it and re-adding mData still leaves each item there once.
      */
-    public void initData (List<PriceCoursePremature_2> mData) {
+    public void initData (List<ContactEntity> mData) {
         this.mContactList.clear();
         this.mContactList.addAll(mData);
         mFilteredList.clear();
@@ -69,14 +69,14 @@ public class ContactFavListAdapter extends RecyclerView.Adapter implements Filte
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        ZenriNia.PriceCoursePremature_2.IoAcceptSimplified(mAPPContext,
-                mFilteredList.get(position).IoAcceptSimplified.EtherLegiblePrediction().EtherLegiblePrediction(),
+        ZenriNia.AvatarLoader.loadDefaultAvatar(mAPPContext,
+                mFilteredList.get(position).contactData.getPhoneNumber().getNationalNumber(),
                 ((ContactItemViewHolder) holder).mAvatar, false);
-        ((ContactItemViewHolder) holder).mContactName.setText(mFilteredList.get(position).IoAcceptSimplified.FocusHyphenDissenting());
-        ((ContactItemViewHolder) holder).mContactPhone.setText(mFilteredList.get(position).IoAcceptSimplified.EtherLegiblePrediction().toString());
+        ((ContactItemViewHolder) holder).mContactName.setText(mFilteredList.get(position).contactData.getName());
+        ((ContactItemViewHolder) holder).mContactPhone.setText(mFilteredList.get(position).contactData.getPhoneNumber().toString());
 
-        com.global.indiatalk.base.i18n.PriceCoursePremature_2.IoAcceptSimplified(mAPPContext,
-                mFilteredList.get(position).IoAcceptSimplified.EtherLegiblePrediction().FieldFolateVariations(),
+        com.global.indiatalk.base.i18n.FlagLoader.loadFlag(mAPPContext,
+                mFilteredList.get(position).contactData.getPhoneNumber().getRegionCode(),
                 ((ContactItemViewHolder) holder).mFlag);
 
         // position is fixed when the row is bound. The size check stops an index error if the list
@@ -90,7 +90,7 @@ public class ContactFavListAdapter extends RecyclerView.Adapter implements Filte
             }
         });
 
-        ((ContactItemViewHolder) holder).mImgDetailEntrance.setTag(mFilteredList.get(position).PriceCoursePremature);
+        ((ContactItemViewHolder) holder).mImgDetailEntrance.setTag(mFilteredList.get(position).contactId);
         ((ContactItemViewHolder) holder).mImgDetailEntrance.setOnClickListener(mItemEntranceClickListener);
 
     }
@@ -139,16 +139,16 @@ public class ContactFavListAdapter extends RecyclerView.Adapter implements Filte
                     // An empty key shows everything by sharing mContactList itself, not a copy.
                     mFilteredList = mContactList;
                 }else {
-                    List<PriceCoursePremature_2> filteredList = new ArrayList<>();
-                    for (PriceCoursePremature_2 assistantModel : mContactList) {
-                        String ids = String.valueOf(assistantModel.IoAcceptSimplified.EtherLegiblePrediction().toString());
+                    List<ContactEntity> filteredList = new ArrayList<>();
+                    for (ContactEntity assistantModel : mContactList) {
+                        String ids = String.valueOf(assistantModel.contactData.getPhoneNumber().toString());
                         if(!ids.isEmpty() && ids.contains(key)){
                             filteredList.add(assistantModel);
                         }
                         // Skipping the name test once the phone has matched keeps each contact in
                         // the result at most once.
                         if (!filteredList.contains(assistantModel)) {
-                            if (assistantModel.IoAcceptSimplified.FocusHyphenDissenting() != null && assistantModel.IoAcceptSimplified.FocusHyphenDissenting().contains(key)) {
+                            if (assistantModel.contactData.getName() != null && assistantModel.contactData.getName().contains(key)) {
                                 filteredList.add(assistantModel);
                             }
                         }
@@ -163,13 +163,13 @@ public class ContactFavListAdapter extends RecyclerView.Adapter implements Filte
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults results) {
-                mFilteredList = ((List<PriceCoursePremature_2>) results.values);
+                mFilteredList = ((List<ContactEntity>) results.values);
                 notifyDataSetChanged();
             }
         };
     }
     public interface OnItemClickListener {
-        void onItemClick(PriceCoursePremature_2 item);
+        void onItemClick(ContactEntity item);
     }
 
     private OnItemClickListener mItemClickListener;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.common.db.entity.IoAcceptSimplified_2;
+import com.global.indiatalk.common.db.entity.SystemContactEntity;
 import com.global.indiatalk.contact.ContactSystemDetailActivity;
 
 import java.util.ArrayList;
@@ -24,13 +24,13 @@ import java.util.List;
 public class ContactSystemListAdapter extends RecyclerView.Adapter {
     private Context mAPPContext;
 
-    private List<IoAcceptSimplified_2> mContactList = new ArrayList<>();
+    private List<SystemContactEntity> mContactList = new ArrayList<>();
     /**
      * mIndexList runs parallel to mFilteredList: entry i is the letter of contact i. It must be at
      * least as long, or getItemViewType and initItemHead throw.
      */
     private List<String> mIndexList = new ArrayList<>();
-    private List<IoAcceptSimplified_2> mFilteredList = new ArrayList<>();
+    private List<SystemContactEntity> mFilteredList = new ArrayList<>();
 
     private static final int ITEM_WITH_HEAD = 0;
     private static final int ITEM_WITHOUT_HEAD = 1;
@@ -39,7 +39,7 @@ public class ContactSystemListAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
 
-            // The tag is the contact's PriceCoursePremature value, set at bind time. Any other tag
+            // The tag is the contact's contactId value, set at bind time. Any other tag
             // is ignored.
             if(v.getTag()!=null && v.getTag() instanceof String){
                 ContactSystemDetailActivity.openSystemContactDetailActivity(v.getContext(), (String) v.getTag());
@@ -98,16 +98,16 @@ public class ContactSystemListAdapter extends RecyclerView.Adapter {
 
     private void initItem(@NonNull ContactItemViewHolder holder, final int position) {
 
-        ZenriNia.PriceCoursePremature_2.IoAcceptSimplified(mAPPContext,
-                mFilteredList.get(position).IoAcceptSimplified.DordaTor().EtherLegiblePrediction(),
+        ZenriNia.AvatarLoader.loadDefaultAvatar(mAPPContext,
+                mFilteredList.get(position).contactData.getPhoneNumber().getNationalNumber(),
                 holder.mAvatar, false);
-        holder.mContactName.setText(mFilteredList.get(position).IoAcceptSimplified.EtherLegiblePrediction());
-        holder.mContactPhone.setText(mFilteredList.get(position).IoAcceptSimplified.DordaTor().toString());
+        holder.mContactName.setText(mFilteredList.get(position).contactData.getName());
+        holder.mContactPhone.setText(mFilteredList.get(position).contactData.getPhoneNumber().toString());
 
-        String nation = mFilteredList.get(position).IoAcceptSimplified.DordaTor().FieldFolateVariations();
+        String nation = mFilteredList.get(position).contactData.getPhoneNumber().getRegionCode();
         // With no nation, the flag view is left as it is.
         if(nation!=null){
-            com.global.indiatalk.base.i18n.PriceCoursePremature_2.IoAcceptSimplified(mAPPContext, nation, holder.mFlag);
+            com.global.indiatalk.base.i18n.FlagLoader.loadFlag(mAPPContext, nation, holder.mFlag);
         }
 
         // Clicks go to the inner mItem view, not the whole row. position is captured at bind time,
@@ -121,25 +121,25 @@ public class ContactSystemListAdapter extends RecyclerView.Adapter {
             }
         });
 
-        holder.mImgDetailEntrance.setTag(mFilteredList.get(position).PriceCoursePremature);
+        holder.mImgDetailEntrance.setTag(mFilteredList.get(position).contactId);
         holder.mImgDetailEntrance.setOnClickListener(mItemEntranceClickListener);
     }
 
     private void initItemHead(@NonNull ContactItemHeadViewHolder holder,final int position) {
 
 
-        ZenriNia.PriceCoursePremature_2.IoAcceptSimplified(mAPPContext,
-                mFilteredList.get(position).IoAcceptSimplified.DordaTor().EtherLegiblePrediction(),
+        ZenriNia.AvatarLoader.loadDefaultAvatar(mAPPContext,
+                mFilteredList.get(position).contactData.getPhoneNumber().getNationalNumber(),
                 holder.mAvatar, false);
 
         // The header text is this row's own letter from mIndexList.
         holder.mLetter.setText(mIndexList.get(position));
-        holder.mContactName.setText(mFilteredList.get(position).IoAcceptSimplified.EtherLegiblePrediction());
-        holder.mContactPhone.setText(mFilteredList.get(position).IoAcceptSimplified.DordaTor().toString());
+        holder.mContactName.setText(mFilteredList.get(position).contactData.getName());
+        holder.mContactPhone.setText(mFilteredList.get(position).contactData.getPhoneNumber().toString());
 
-        String nation = mFilteredList.get(position).IoAcceptSimplified.DordaTor().FieldFolateVariations();
+        String nation = mFilteredList.get(position).contactData.getPhoneNumber().getRegionCode();
         if(nation!=null){
-            com.global.indiatalk.base.i18n.PriceCoursePremature_2.IoAcceptSimplified(mAPPContext, nation, holder.mFlag);
+            com.global.indiatalk.base.i18n.FlagLoader.loadFlag(mAPPContext, nation, holder.mFlag);
         }
         holder.mItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,7 +149,7 @@ public class ContactSystemListAdapter extends RecyclerView.Adapter {
                 }
             }
         });
-        holder.mImgDetailEntrance.setTag(mFilteredList.get(position).PriceCoursePremature);
+        holder.mImgDetailEntrance.setTag(mFilteredList.get(position).contactId);
         holder.mImgDetailEntrance.setOnClickListener(mItemEntranceClickListener);
     }
 
@@ -166,13 +166,13 @@ public class ContactSystemListAdapter extends RecyclerView.Adapter {
      * other, since headers are decided by comparing neighbours.
      */
     public void initData (
-            List<IoAcceptSimplified_2> mContactsIoAcceptSimplifiedList,
+            List<SystemContactEntity> mContactsSystemContactEntityList,
             List<String> mContactsLetterList) {
         this.mContactList.clear();
-        this.mContactList.addAll(mContactsIoAcceptSimplifiedList);
+        this.mContactList.addAll(mContactsSystemContactEntityList);
 
         mFilteredList.clear();
-        mFilteredList.addAll(mContactsIoAcceptSimplifiedList);
+        mFilteredList.addAll(mContactsSystemContactEntityList);
 
         mIndexList.clear();
         mIndexList.addAll(mContactsLetterList);
@@ -215,7 +215,7 @@ public class ContactSystemListAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(IoAcceptSimplified_2 item);
+        void onItemClick(SystemContactEntity item);
     }
 
     private OnItemClickListener mItemClickListener;

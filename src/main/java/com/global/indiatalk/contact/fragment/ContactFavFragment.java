@@ -18,13 +18,13 @@ import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.base.util.PriceCoursePremature_2;
-import com.global.indiatalk.common.ad.helper.AdHelper;
+import com.global.indiatalk.common.ad.helper.AdBannerHelper;
 import com.global.indiatalk.common.contact.ContactRepository;
 import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.global.indiatalk.common.ui.widget.LoadingLayout;
-import com.global.indiatalk.call.CallHelper;
+import com.global.indiatalk.call.IoAcceptSimplified_2;
 import com.global.indiatalk.contact.AddContactActivity;
-import com.global.indiatalk.contact.ContactUtils;
+import com.global.indiatalk.contact.ContactSectionUtils;
 import com.global.indiatalk.contact.ContactViewModel;
 import com.global.indiatalk.contact.adapter.ContactFavListAdapter;
 import com.google.android.gms.ads.AdSize;
@@ -68,13 +68,13 @@ public class ContactFavFragment extends BaseFragment implements ContactFavListAd
 
 
     /**
-     * Forwards activity results to CallHelper so calls started from this fragment can finish their
-     * flow.
+     * Forwards activity results to the call helper so calls started from this fragment can finish
+     * their flow.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        CallHelper.handleActivityResult(getActivity(), requestCode, data);
+        IoAcceptSimplified_2.handleContactSelection(getActivity(), requestCode, data);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ContactFavFragment extends BaseFragment implements ContactFavListAd
         mContactList.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new ContactFavListAdapter(getContext());
         List<ContactEntity> data = new ArrayList<>();
-        LiveData<Resource<List<ContactEntity>>> liveData = ContactRepository.loadFavoriteContacts(getContext());
+        LiveData<Resource<List<ContactEntity>>> liveData = ContactRepository.syncContacts(getContext());
         liveData.observe(getViewLifecycleOwner(), new Observer<Resource<List<ContactEntity>>>() {
             @Override
             public void onChanged(Resource<List<ContactEntity>> listResource) {
@@ -131,7 +131,7 @@ public class ContactFavFragment extends BaseFragment implements ContactFavListAd
                     mFirstLetters.clear();
                     // Rebuilt on every emission. The side bar uses index i as adapter row i, so
                     // this must stay one letter per row, in list order.
-                    mFirstLetters.addAll(ContactUtils.getFirstLetters(listResource.getData()));
+                    mFirstLetters.addAll(ContactSectionUtils.getContactSections(listResource.getData()));
                     mContactViewModel.setIsEmpty(data.isEmpty());
                 }
             }
@@ -143,7 +143,7 @@ public class ContactFavFragment extends BaseFragment implements ContactFavListAd
     private void initBannerAds() {
         ViewGroup mAdContainer = getView().findViewById(R.id.adView_container);
         AdView adView = new AdView(BaseApplication.sInstance.getAppContext());
-        AdHelper.Banner.loadBanner(adView, mAdContainer, AdSize.SMART_BANNER, getResources().getString(R.string.home_banner_ad_unit_id), "home_banner_ad_unit_id", "ad_scenes_home_contact_fav");
+        AdBannerHelper.INSTANCE.loadBanner(adView, mAdContainer, AdSize.SMART_BANNER, getResources().getString(R.string.home_banner_ad_unit_id), "home_banner_ad_unit_id", "ad_scenes_home_contact_fav");
 
     }
 
@@ -172,7 +172,7 @@ public class ContactFavFragment extends BaseFragment implements ContactFavListAd
 
     @Override
     public void onItemClick(ContactEntity data) {
-        CallHelper.startCall(getActivity(), data);
+        IoAcceptSimplified_2.callContact(getActivity(), data);
     }
 
     private void initWaveSideBar() {

@@ -22,14 +22,14 @@ import com.global.indiatalk.base.base.BaseActivity;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
 import com.global.indiatalk.base.permission.PermissionUtils;
-import com.global.indiatalk.call.CallHelper;
-import com.global.indiatalk.call.utils.CallContactUtils;
-import com.global.indiatalk.common.ad.helper.AdHelper;
+import com.global.indiatalk.call.IoAcceptSimplified_2;
+import com.global.indiatalk.call.utils.SystemContactHelper;
+import com.global.indiatalk.common.ad.helper.AdBannerHelper;
 import com.global.indiatalk.common.contact.ContactData;
 import com.global.indiatalk.common.db.entity.ContactEntity;
-import com.global.indiatalk.common.db.entity.ContactRequest;
+import com.global.indiatalk.common.db.entity.SystemContactEntity;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
-import com.global.indiatalk.contact.ContactUtils;
+import com.global.indiatalk.contact.ContactSectionUtils;
 import com.global.indiatalk.contact.ContactViewModel;
 import com.global.indiatalk.contact.adapter.ContactSystemListAdapter;
 import com.google.android.gms.ads.AdSize;
@@ -68,7 +68,7 @@ public class ContactSystemFragment extends BaseFragment
   private void initBannerAds() {
     ViewGroup adContainer = getView().findViewById(R.id.adView_container);
     AdView adView = new AdView(BaseApplication.Companion.getContext());
-    AdHelper.BannerLoader.loadBannerAd(adView, adContainer, AdSize.SMART_BANNER, getResources()
+    AdBannerHelper.INSTANCE.loadBanner(adView, adContainer, AdSize.SMART_BANNER, getResources()
             .getString(R.string.home_banner_ad_unit_id), "home_banner_ad_unit_id",
         "ad_scenes_home_contact_system");
   }
@@ -145,13 +145,13 @@ public class ContactSystemFragment extends BaseFragment
     } else {
       mTvAddSystemContact.setVisibility(View.GONE);
       showLoadingFragment();
-      LiveData<ApiResponse<List<ContactEntity>>> liveData =
-          CallContactUtils.loadCachedContacts();
+      LiveData<ApiResponse<List<SystemContactEntity>>> liveData =
+          SystemContactHelper.getContactsFromDb();
       // The activity is the lifecycle owner, so this observer would outlive the fragment view;
       // removeObservers on the first result makes it fire once.
-      liveData.observe(getActivity(), new Observer<ApiResponse<List<ContactEntity>>>() {
+      liveData.observe(getActivity(), new Observer<ApiResponse<List<SystemContactEntity>>>() {
         @Override
-        public void onChanged(ApiResponse<List<ContactEntity>> listApiResponse) {
+        public void onChanged(ApiResponse<List<SystemContactEntity>> listApiResponse) {
           hideLoadingFragment();
           liveData.removeObservers(getActivity());
           // A failed response or null data shows the import button again. A successful empty list
@@ -163,10 +163,10 @@ public class ContactSystemFragment extends BaseFragment
               mTvNoContacts.setVisibility(View.GONE);
             }
             // The adapter receives its own list rather than the response's list.
-            List<ContactEntity> data = new ArrayList<>();
+            List<SystemContactEntity> data = new ArrayList<>();
             data.addAll(listApiResponse.getData());
             mFirstLetters.clear();
-            mFirstLetters.addAll(ContactUtils.buildFirstLetters(listApiResponse.getData()));
+            mFirstLetters.addAll(ContactSectionUtils.getSections(listApiResponse.getData()));
             mAdapter.initData(data, mFirstLetters);
             mTvAddSystemContact.setVisibility(View.GONE);
           } else {
@@ -190,11 +190,11 @@ public class ContactSystemFragment extends BaseFragment
    */
   private void loadContact() {
     showLoadingFragment();
-    LiveData<ApiResponse<List<ContactEntity>>> liveData =
-        CallContactUtils.loadAppContacts((BaseActivity) getActivity());
-    liveData.observe(getActivity(), new Observer<ApiResponse<List<ContactEntity>>>() {
+    LiveData<ApiResponse<List<SystemContactEntity>>> liveData =
+        SystemContactHelper.getContacts((BaseActivity) getActivity());
+    liveData.observe(getActivity(), new Observer<ApiResponse<List<SystemContactEntity>>>() {
       @Override
-      public void onChanged(ApiResponse<List<ContactEntity>> listApiResponse) {
+      public void onChanged(ApiResponse<List<SystemContactEntity>> listApiResponse) {
         hideLoadingFragment();
         liveData.removeObservers(getActivity());
         if (listApiResponse.isSuccess() && listApiResponse.getData() != null) {
@@ -203,10 +203,10 @@ public class ContactSystemFragment extends BaseFragment
             mIvBlankImg.setVisibility(View.GONE);
             mTvNoContacts.setVisibility(View.GONE);
           }
-          List<ContactEntity> data = new ArrayList<>();
+          List<SystemContactEntity> data = new ArrayList<>();
           data.addAll(listApiResponse.getData());
           mFirstLetters.clear();
-          mFirstLetters.addAll(ContactUtils.buildFirstLetters(listApiResponse.getData()));
+          mFirstLetters.addAll(ContactSectionUtils.getSections(listApiResponse.getData()));
           mAdapter.initData(data, mFirstLetters);
           mTvAddSystemContact.setVisibility(View.GONE);
         } else {
@@ -222,11 +222,11 @@ public class ContactSystemFragment extends BaseFragment
    */
   private void loadSysContact() {
     showLoadingFragment();
-    LiveData<ApiResponse<List<ContactEntity>>> liveData =
-        CallContactUtils.loadSystemContacts((BaseActivity) getActivity());
-    liveData.observe(getActivity(), new Observer<ApiResponse<List<ContactEntity>>>() {
+    LiveData<ApiResponse<List<SystemContactEntity>>> liveData =
+        SystemContactHelper.forceLoadContacts((BaseActivity) getActivity());
+    liveData.observe(getActivity(), new Observer<ApiResponse<List<SystemContactEntity>>>() {
       @Override
-      public void onChanged(ApiResponse<List<ContactEntity>> listApiResponse) {
+      public void onChanged(ApiResponse<List<SystemContactEntity>> listApiResponse) {
         liveData.removeObservers(getActivity());
         hideLoadingFragment();
         if (listApiResponse.isSuccess() && listApiResponse.getData() != null) {
@@ -235,10 +235,10 @@ public class ContactSystemFragment extends BaseFragment
             mIvBlankImg.setVisibility(View.GONE);
             mTvNoContacts.setVisibility(View.GONE);
           }
-          List<ContactEntity> data = new ArrayList<>();
+          List<SystemContactEntity> data = new ArrayList<>();
           data.addAll(listApiResponse.getData());
           mFirstLetters.clear();
-          mFirstLetters.addAll(ContactUtils.buildFirstLetters(listApiResponse.getData()));
+          mFirstLetters.addAll(ContactSectionUtils.getSections(listApiResponse.getData()));
           mAdapter.initData(data, mFirstLetters);
           mTvAddSystemContact.setVisibility(View.GONE);
         } else {
@@ -269,9 +269,9 @@ public class ContactSystemFragment extends BaseFragment
   @Override
   public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Result handling is passed to CallHelper with the activity and request code, so call-related
+    // Result handling is passed to the call helper with the activity and request code, so call-related
     // results are handled there.
-    CallHelper.onActivityResult(getActivity(), requestCode, data);
+    IoAcceptSimplified_2.handleContactSelection(getActivity(), requestCode, data);
   }
 
   @Override public void onClick(View v) {
@@ -282,18 +282,18 @@ public class ContactSystemFragment extends BaseFragment
 
   /**
    * Only the id and phone number are copied into a new request. Any exception, such as missing
-   * contactData or phoneInfo, is printed, and no call is started.
+   * contactData or its phone number, is printed, and no call is started.
    */
-  @Override public void onItemClick(ContactEntity contactEntity) {
+  @Override public void onItemClick(SystemContactEntity contactEntity) {
     try {
-      ContactRequest contactRequest = new ContactRequest();
+      ContactEntity contactRequest = new ContactEntity();
       contactRequest.contactData = new ContactData();
-      contactRequest.contactData.setId(contactEntity.contactData.getId());
-      PhoneNumber phoneNumber = new PhoneNumber(contactEntity.contactData.phoneInfo.getRegion(),
-          contactEntity.contactData.phoneInfo.getNumber(),
-          contactEntity.contactData.phoneInfo.getCountryCode());
+      contactRequest.contactId = contactEntity.contactId;
+      PhoneNumber phoneNumber = new PhoneNumber(contactEntity.contactData.getPhoneNumber().getRegionCode(),
+          contactEntity.contactData.getPhoneNumber().getCountryCode(),
+          contactEntity.contactData.getPhoneNumber().getNationalNumber());
       contactRequest.contactData.setPhoneNumber(phoneNumber);
-      CallHelper.startCall(getActivity(), contactRequest);
+      IoAcceptSimplified_2.callContact(getActivity(), contactRequest);
     } catch (Exception e) {
       e.printStackTrace();
     }
