@@ -269,8 +269,8 @@ public class ContactSystemFragment extends BaseFragment
   @Override
   public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Result handling is passed to the call helper with the activity and request code, so call-related
-    // results are handled there.
+    // Result handling is passed to the call helper with the activity and request code, so
+    // call-related results are handled there.
     IoAcceptSimplified_2.handleContactSelection(getActivity(), requestCode, data);
   }
 
