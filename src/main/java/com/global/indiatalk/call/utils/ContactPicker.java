@@ -17,7 +17,9 @@ import com.global.indiatalk.IndiaTalkApplication;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseActivity;
 import com.global.indiatalk.base.base.BaseFragment;
+import com.global.indiatalk.base.i18n.RegionRepository;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
+import com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser;
 import com.global.indiatalk.base.permission.PermissionUtils;
 import com.global.indiatalk.base.permission.PermissionVM;
 import com.global.indiatalk.base.util.CyriRel_2;
@@ -143,7 +145,7 @@ public class ContactPicker {
                         number = number.replaceAll("-", " ").replaceAll(" ", "");
                     }
                     // Unlike readPhoneContacts, a "00" prefix is not converted here. An empty
-                    // number becomes "+" followed by the prefix value alone.
+                    // number becomes "+" followed by the default dial code alone.
                     if (!number.startsWith("+")) {
                         number = "+" + com.global.indiatalk.base.i18n.RegionRepository.getInstance(context).getDefaultRegion().getDialCode() + number;
                     }
