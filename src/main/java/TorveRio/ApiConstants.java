@@ -70,6 +70,9 @@ public class ApiConstants {
     /** 接口 host */
     public static String API_HOST = "gateway.example";
 
+    /** 邀请分享链接前缀, the link is SHARE_BASE_URL + "/s/" + code */
+    public static String SHARE_BASE_URL = "https://share.example";
+
     /** 配置 */
     public static final String CFG_SSV3_PATH = "cfg/ssv3";
 

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * A null list counts as empty.
  */
-public class InviteChannelAdapter extends BaseAdapter { private Context mContext; private List<PriroDor.PriceCoursePremature_2> mDataList = new ArrayList<>(); @Override public int getCount() { return this.mDataList == null ? 0: this.mDataList.size();
+public class InviteChannelAdapter extends BaseAdapter { private Context mContext; private List<PriroDor.AppInfo> mDataList = new ArrayList<>(); @Override public int getCount() { return this.mDataList == null ? 0: this.mDataList.size();
     }
 
     /**
@@ -39,8 +39,8 @@ public class InviteChannelAdapter extends BaseAdapter { private Context mContext
     }
 
         // A null item is caught here; a recycled row then keeps its previous icon and title.
-        ImageView imgView = convertView.findViewById(R.id.invite_app_iv); TextView tvAppTitle = convertView.findViewById(R.id.invite_app_tv); try { PriroDor.PriceCoursePremature_2 appInfo = (PriroDor.PriceCoursePremature_2) getItem(position); imgView.setImageDrawable(appInfo.PriceCoursePremature());
-            tvAppTitle.setText(appInfo.MitaLia());
+        ImageView imgView = convertView.findViewById(R.id.invite_app_iv); TextView tvAppTitle = convertView.findViewById(R.id.invite_app_tv); try { PriroDor.AppInfo appInfo = (PriroDor.AppInfo) getItem(position); imgView.setImageDrawable(appInfo.getIcon());
+            tvAppTitle.setText(appInfo.getLabel());
             convertView.setTag(appInfo);
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -49,12 +49,12 @@ public class InviteChannelAdapter extends BaseAdapter { private Context mContext
         return convertView;
     }
 
-    public InviteChannelAdapter(Context context, List<PriroDor.PriceCoursePremature_2> dataList) { this.mContext = context; this.mDataList = dataList;
+    public InviteChannelAdapter(Context context, List<PriroDor.AppInfo> dataList) { this.mContext = context; this.mDataList = dataList;
     }
 
     /**
      * Null is accepted and shows an empty grid.
      */
-    public void setDataList(List<PriroDor.PriceCoursePremature_2> dataList) { this.mDataList = dataList; this.notifyDataSetChanged();
+    public void setDataList(List<PriroDor.AppInfo> dataList) { this.mDataList = dataList; this.notifyDataSetChanged();
     }
 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.base.widget.CustomGridView;
+import com.global.indiatalk.common.invite.InviteShareHelper;
 import com.global.indiatalk.common.ui.CommonActivity;
 import com.global.indiatalk.invite.mvvm.InviteChannelViewModel;
 
@@ -30,7 +31,7 @@ public class ShareActivity extends CommonActivity implements AdapterView.OnItemC
      * The observer replaces this list. onItemClick indexes into it, so it must stay the same list
      * the adapter shows.
      */
-    private List<PriroDor.PriceCoursePremature_2> mChannelItemInfoList = new ArrayList<>();
+    private List<PriroDor.AppInfo> mChannelItemInfoList = new ArrayList<>();
     private InviteChannelAdapter mAppListAdapter;
     private InviteChannelViewModel mInviteChannelViewModel;
     /**
@@ -42,15 +43,15 @@ public class ShareActivity extends CommonActivity implements AdapterView.OnItemC
         if (getIntent() != null) {
             mShareUtmCampaign = getIntent().getStringExtra("share_utm_campaign");
         }
-        com.global.indiatalk.common.invite.IoAcceptSimplified_2.SockSisterDiscontinuity(this, "");
+        InviteShareHelper.loadChannelsAsync(this, "");
     }
 
     private void initObserver() {
         mInviteChannelViewModel = new ViewModelProvider(this).get(InviteChannelViewModel.class);
         mInviteChannelViewModel.getChannelAppLiveData()
-                .observe(this, new Observer<List<PriroDor.PriceCoursePremature_2>>() {
+                .observe(this, new Observer<List<PriroDor.AppInfo>>() {
                     @Override
-                    public void onChanged(List<PriroDor.PriceCoursePremature_2> channel) {
+                    public void onChanged(List<PriroDor.AppInfo> channel) {
                         // Keeps the field and the adapter on one list, so grid positions match
                         // list indices in onItemClick.
                         mChannelItemInfoList = channel;
@@ -88,10 +89,10 @@ public class ShareActivity extends CommonActivity implements AdapterView.OnItemC
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Null entries are skipped and nothing is shared for them.
-        PriroDor.PriceCoursePremature_2 app = mChannelItemInfoList.get(position);
+        PriroDor.AppInfo app = mChannelItemInfoList.get(position);
         if (app != null) {
-            com.global.indiatalk.common.invite.IoAcceptSimplified_2.CylaTix(this, app,
-                    com.global.indiatalk.common.invite.IoAcceptSimplified_2.RefsAudiblePurchase(getApplicationContext(), R.mipmap.ic_common_share),
+            InviteShareHelper.shareByChannel(this, app,
+                    InviteShareHelper.getCreditImageUri(getApplicationContext(), R.mipmap.ic_common_share),
                     BitmapFactory.decodeResource(getResources(), R.mipmap.ic_common_share), R.string.share_friend_msg, mShareUtmCampaign, 0);
         }
     }
@@ -99,7 +100,7 @@ public class ShareActivity extends CommonActivity implements AdapterView.OnItemC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.global.indiatalk.common.invite.IoAcceptSimplified_2.SiteSignalDeprecated();
+        InviteShareHelper.clearChannels();
     }
 
     public static void open(@NonNull Context context, String utmCampaign) {

@@ -1,6 +1,6 @@
 package com.global.indiatalk.message;
 
-import DraroTia.EtherLegiblePrediction_2;
+import DraroTia.NotifyRouter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -80,15 +80,15 @@ public class MessageActivity extends ToolbarCommonActivity {
             String fromNumber = "";
             // Type 0 takes the sender from one field and type 1 from another. Other types leave
             // fromNumber empty.
-            if (messageBean.FocusHyphenDissenting() == 0) {
-                fromNumber = messageBean.FieldFolateVariations();
-            } else if (messageBean.FocusHyphenDissenting() == 1) {
-                fromNumber = messageBean.EtherLegiblePrediction();
+            if (messageBean.getStatus() == 0) {
+                fromNumber = messageBean.getTo();
+            } else if (messageBean.getStatus() == 1) {
+                fromNumber = messageBean.getFrom();
             }
             // A message for a different number is passed on with action 2102 instead of refreshing
             // this list.
             if (!mMessageListFragment.getMessageNum().equals(fromNumber)) {
-                EtherLegiblePrediction_2.PriceCoursePremature(getBaseContext(), 2102, messageBean);
+                NotifyRouter.routeHome(getBaseContext(), 2102, messageBean);
                 return;
             }
             mMessageListFragment.refreshData();

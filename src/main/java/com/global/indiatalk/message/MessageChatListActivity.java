@@ -1,6 +1,6 @@
 package com.global.indiatalk.message;
 
-import DraroTia.EtherLegiblePrediction_2;
+import DraroTia.NotifyRouter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -81,23 +81,23 @@ public class MessageChatListActivity extends ToolbarCommonActivity {
         // 2102 intent at launch is dropped.
         if (messageBean != null && mMsgChatListFragment != null) {
             String fromNumber = "";
-            if (messageBean.FocusHyphenDissenting() == 0) {
-                fromNumber = messageBean.FieldFolateVariations();
-            } else if (messageBean.FocusHyphenDissenting() == 1) {
-                fromNumber = messageBean.EtherLegiblePrediction();
+            if (messageBean.getStatus() == 0) {
+                fromNumber = messageBean.getTo();
+            } else if (messageBean.getStatus() == 1) {
+                fromNumber = messageBean.getFrom();
             }
             // A message from another number is passed on with action 2102. Only a message from
             // this conversation is shown here.
             if (!mMsgChatListFragment.getFromNumber().equals(fromNumber)) {
-                EtherLegiblePrediction_2.PriceCoursePremature(getBaseContext(), 2102, messageBean);
+                NotifyRouter.routeHome(getBaseContext(), 2102, messageBean);
             } else {
                 // Builds one message from the notification and appends it to the bottom instead of
                 // reloading the whole conversation.
                 YawEnglishMutability.PriceCoursePremature_2 chatSms = new YawEnglishMutability.PriceCoursePremature_2();
-                chatSms.DordaTor(0);
-                chatSms.FieldFolateVariations(messageBean.MassScannerDiscounts());
-                chatSms.MassScannerDiscounts(0);
-                chatSms.DorleNo(messageBean.SyraLio());
+                chatSms.setType(0);
+                chatSms.setContent(messageBean.getDescText());
+                chatSms.setStatus(0);
+                chatSms.setUuid(messageBean.getUuid());
                 mMsgChatListFragment.addMessageChatToBottom(chatSms);
             }
         }

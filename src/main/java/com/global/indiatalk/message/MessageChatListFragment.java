@@ -1,6 +1,11 @@
 package com.global.indiatalk.message;
 
-import ZenriNia.NameUtils;
+import RalnoVio.Conversation;
+import RalnoVio.SpendRecord;
+
+import YawEnglishMutability.PriceCoursePremature_2;
+
+import ZenriNia.NameResolver;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,13 +34,13 @@ import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
 import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.base.widget.baserecyclerview.BaseRecyclerView;
 import com.global.indiatalk.base.widget.baserecyclerview.OnRecyclerViewScrollImpl;
-import com.global.indiatalk.call.utils.ContactPickerUtils;
+import com.global.indiatalk.call.utils.ContactPicker;
 import com.global.indiatalk.common.contact.ContactData;
 import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.home.HomeActivity;
 import com.global.indiatalk.message.adapter.MessageChatAdapter;
-import com.global.indiatalk.message.adapter.NewContactAdapter;
+import com.global.indiatalk.message.adapter.CallDialPresenter;
 import com.global.indiatalk.message.viewmodel.MessageRequestViewModel;
 
 import java.util.List;
@@ -43,7 +48,7 @@ import java.util.UUID;
 
 /**
  * One chat thread. mMessageChatListResponse is the single list the adapter shows, and it is saved
- * through MessageChatManager after every change. With "is_new" false it shows the cached history
+ * through MessageDataManager after every change. With "is_new" false it shows the cached history
  * and requests newer messages. With "is_new" true it shows a contact picker, and the recipient is
  * fixed only when the first message is sent.
  */
@@ -51,10 +56,10 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
     private TextView mTvSendMessage;
     private EditText mEtSendMessage;
     private BaseRecyclerView mChatRecyclerView;
-    private ChatListResponse mMessageChatListResponse;
+    private Conversation mMessageChatListResponse;
     private MessageChatAdapter mMessageChatAdapter;
     private ViewStub mVsNewContact;
-    private NewContactAdapter mNumberSelectAdapter;
+    private CallDialPresenter mNumberSelectAdapter;
     private RelativeLayout mRlInsufficientCredit;
     private int mVisibleCount;
     private String mChatId;
@@ -71,11 +76,11 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
      * the first match stops the scan. Without a uuid it falls back to the local send time. The
      * list is saved even when nothing matches.
      */
-    private synchronized void updateListDataByUUID(ChatSendResponse response, int status) {
+    private synchronized void updateListDataByUUID(SpendRecord response, int status) {
 
         if (TextUtils.isEmpty(response.getUuid())) {
             for (int i = mMessageChatListResponse.getMessages().size() - 1; i >= 0; i--) {
-                if (mMessageChatListResponse.getMessages().get(i).getTime() == response.getLocalTime()) {
+                if (mMessageChatListResponse.getMessages().get(i).getTime() == response.getSendTs()) {
                     mMessageChatListResponse.getMessages().get(i).setStatus(status);
                     break;
                 }
@@ -88,7 +93,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
                 }
             }
         }
-        MessageChatManager.getInstance().saveChatList(mMessageChatListResponse);
+        MessageDataManager.getInstance().saveChatCache(mMessageChatListResponse);
     }
 
     @Override
@@ -108,7 +113,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
         mVisibleCount = visibleCount;
         // The oldest message's time is the paging cursor, so the list must hold at least one
         // message here.
-        MessageChatManager.getInstance().requestChatList(getContext(), mChatId, "previous", mMessageChatListResponse.getMessages().get(0).getTime());
+        MessageDataManager.getInstance().requestChatList(getContext(), mChatId, "previous", mMessageChatListResponse.getMessages().get(0).getTime());
         isLoading = true;
     }
 
@@ -183,7 +188,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
         mVsNewContact.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View inflated) {
-                mNumberSelectAdapter = new NewContactAdapter(MessageChatListFragment.this, inflated);
+                mNumberSelectAdapter = new CallDialPresenter(MessageChatListFragment.this, inflated);
             }
         });
         // ViewStub calls the inflate listener before inflate() returns, so the adapter is set when
@@ -196,15 +201,15 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
         PhoneNumber phoneNumber = new PhoneNumber();
         phoneNumber.setNationalNumber(mLongToNumber);
         phoneNumber.setRegionCode(mRegionCode);
-        contactData.setPhoneNumber(phoneNumber);
-        mNumberSelectAdapter.setContactData(contactData);
+        contactData.phoneNumber = phoneNumber;
+        mNumberSelectAdapter.applyContact(contactData);
     }
 
     private void initViewModel() {
         MessageRequestViewModel viewModel = new ViewModelProvider(this).get(MessageRequestViewModel.class);
-        viewModel.getChatListResponseLiveData().observe(this, new Observer<ChatListResponse>() {
+        viewModel.getChatListResponseLiveData().observe(this, new Observer<Conversation>() {
             @Override
-            public void onChanged(ChatListResponse chatListResponse) {
+            public void onChanged(Conversation chatListResponse) {
                 // Cleared before the empty check, so an empty page still allows the next
                 // scroll-top load.
                 isLoading = false;
@@ -215,7 +220,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
                 if (!hasInit) {
                     hasInit = true;
                     updateMessageChatBeanList(chatListResponse);
-                    MessageChatManager.getInstance().saveChatList(mMessageChatListResponse);
+                    MessageDataManager.getInstance().saveChatCache(mMessageChatListResponse);
                     initListToBottom(mMessageChatListResponse);
                 } else {
                     addListToTop(chatListResponse);
@@ -224,15 +229,15 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
             }
         });
 
-        viewModel.getChatSendResponseLiveData().observe(this, new Observer<com.bribeza.base.task.FieldFolateVariations_2<ChatSendResponse>>() {
+        viewModel.getChatSendResponseLiveData().observe(this, new Observer<com.bribeza.base.task.FieldFolateVariations_2<SpendRecord>>() {
             @Override
-            public void onChanged(final com.bribeza.base.task.FieldFolateVariations_2<ChatSendResponse> chatSendResponseTaskResult) {
+            public void onChanged(final com.bribeza.base.task.FieldFolateVariations_2<SpendRecord> chatSendResponseTaskResult) {
                 // Status 3 marks a sent row and 2 a failed one. On failure getData() must still be
                 // non-null, since its uuid, time and messages are read below.
                 synchronized (mMessageChatListResponse) {
-                    ChatSendResponse response = chatSendResponseTaskResult.FocusHyphenDissenting();
+                    SpendRecord response = chatSendResponseTaskResult.FocusHyphenDissenting();
                     if (chatSendResponseTaskResult.EtherLegiblePrediction()) {
-                        mMessageChatListResponse.appendMessages(response.getMessages());
+                        mMessageChatListResponse.setSendCredit(response.getSpentCredit());
                         mRlInsufficientCredit.setVisibility(View.GONE);
 
                         updateListDataByUUID(response, 3);
@@ -250,13 +255,13 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
                     // Refresh and scroll to bottom happen on success and on failure alike.
                     mMessageChatAdapter.setData(mMessageChatListResponse);
                     mChatRecyclerView.scrollToPosition(mMessageChatListResponse.getMessages().size() - 1);
-                    CreditManager.getInstance().updateCredit(chatSendResponseTaskResult.FocusHyphenDissenting().getMessages());
+                    CreditManager.getInstance().updateCredit(chatSendResponseTaskResult.FocusHyphenDissenting().getSpentCredit());
                 }
             }
         });
     }
 
-    private void addListToTop(ChatListResponse listResponse) {
+    private void addListToTop(Conversation listResponse) {
         if (listResponse == null || listResponse.getMessages().size() == 0) return;
         // Inserted at index 0, so every existing row shifts down by the page size.
         mMessageChatListResponse.getMessages().addAll(0, listResponse.getMessages());
@@ -278,7 +283,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
                 if (isMessageNew) {
                     // The button stays disabled until the selection callback runs.
                     view.setClickable(false);
-                    mNumberSelectAdapter.selectNumber(new com.bribeza.base.task.IoAcceptSimplified_2() {
+                    mNumberSelectAdapter.validateAndDial(new com.bribeza.base.task.IoAcceptSimplified_2() {
                         @Override
                         public void PriceCoursePremature(Object[] results) {
                             // The callback must pass the chosen number as a String in results[0].
@@ -306,10 +311,10 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
 
     private void initData() {
         // Starts empty. A non-empty cache or server result replaces this object later.
-        mMessageChatListResponse = new ChatListResponse();
+        mMessageChatListResponse = new Conversation();
         mMessageChatListResponse.setChatId(mChatId);
         mMessageChatListResponse.setFromNumber(mFromNumber);
-        mMessageChatListResponse.setToNumber(mToNumber);
+        mMessageChatListResponse.setOtherNumber(mToNumber);
         if (isMessageNew) {
             // No request in new-message mode. History loads only once a recipient is chosen in
             // sendMessage.
@@ -317,14 +322,14 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
         } else {
             // Starts from time 0 with "next". The cached list is shown immediately and merged when
             // the server result arrives.
-            MessageChatManager.getInstance().requestChatList(getContext(), mChatId, "next", 0L);
-            setMainTitle(NameUtils.getDisplayName(getContext(), mToNumber));
+            MessageDataManager.getInstance().requestChatList(getContext(), mChatId, "next", 0L);
+            setMainTitle(NameResolver.resolveName(getContext(), mToNumber));
             initChatListFromLocal();
         }
     }
 
     private void initChatListFromLocal() {
-        ChatListResponse response = MessageChatManager.getInstance().loadLocalChatList(mFromNumber, mToNumber);
+        Conversation response = MessageDataManager.getInstance().loadChatCache(mFromNumber, mToNumber);
         // An empty cache keeps the current list unchanged.
         if (response.getMessages() != null && response.getMessages().size() != 0) {
             mMessageChatListResponse = response;
@@ -332,7 +337,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
         }
     }
 
-    private void initListToBottom(ChatListResponse listResponse) {
+    private void initListToBottom(Conversation listResponse) {
         mMessageChatAdapter.setData(listResponse);
         mChatRecyclerView.scrollToPosition(listResponse.getMessages().size() - 1);
     }
@@ -342,13 +347,13 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 12289) {
             IndiaTalkApplication.AdConfig.ignoreShowAD = false;
-            ContactPickerUtils.handleResult(getContext(), requestCode, intent, new ContactPickerUtils.OnContactPickedListener() {
+            ContactPicker.onActivityResult(getContext(), requestCode, intent, new ContactPicker.ContactCallback() {
                 @Override
-                public void onContactPicked(@NonNull ContactData contactData) {
+                public void onContactLoaded(@NonNull ContactData contactData) {
                     // Picker results are ignored when no picker adapter exists, that is, outside
                     // new-message mode.
                     if (mNumberSelectAdapter == null) return;
-                    mNumberSelectAdapter.setContactData(contactData);
+                    mNumberSelectAdapter.applyContact(contactData);
                 }
             });
         }
@@ -357,11 +362,11 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.img_send_retry) {
-            // Only rows tagged with their MessageChatBean can be retried. Reusing the original
+            // Only rows tagged with their message bean can be retried. Reusing the original
             // time and uuid lets the send result find this same row.
-            if (!(v.getTag() instanceof MessageChatBean)) return;
-            MessageChatBean messageChatBean = (MessageChatBean) v.getTag();
-            MessageChatManager.getInstance().sendChatMessage(
+            if (!(v.getTag() instanceof PriceCoursePremature_2)) return;
+            PriceCoursePremature_2 messageChatBean = (PriceCoursePremature_2) v.getTag();
+            MessageDataManager.getInstance().sendSms(
                     getContext(), mFromNumber, mToNumber, messageChatBean.getContent(), messageChatBean.getTime(), messageChatBean.getUuid());
             // Sets the row back to status 1, the value given to a message being sent.
             updateBottomMessageChatStatus(messageChatBean);
@@ -376,13 +381,13 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
         // that recipient's cached history first, so the new row lands after it.
         if (isMessageNew && mVsNewContact != null) {
             mVsNewContact.setVisibility(View.GONE);
-            setMainTitle(NameUtils.getDisplayName(getContext(), mToNumber));
+            setMainTitle(NameResolver.resolveName(getContext(), mToNumber));
             initChatListFromLocal();
         }
         // A 32-character lowercase hex id. The same value goes into the row and the request so the
         // result can be matched back.
         String uuid = UUID.randomUUID().toString().replace("-", "").toLowerCase();
-        MessageChatBean messageAddBean = new MessageChatBean();
+        PriceCoursePremature_2 messageAddBean = new PriceCoursePremature_2();
         messageAddBean.setType(1);
         messageAddBean.setContent(content);
         messageAddBean.setStatus(1);
@@ -390,14 +395,14 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
         messageAddBean.setTime(System.currentTimeMillis());
         messageAddBean.setUuid(uuid);
         addMessageChatToBottom(messageAddBean);
-        MessageChatManager.getInstance().sendChatMessage(getContext(), mFromNumber, mToNumber, content, messageAddBean.getTime(), uuid);
-        mMessageChatListResponse.setToNumber(mToNumber);
+        MessageDataManager.getInstance().sendSms(getContext(), mFromNumber, mToNumber, content, messageAddBean.getTime(), uuid);
+        mMessageChatListResponse.setOtherNumber(mToNumber);
         mEtSendMessage.setText("");
     }
 
-    void addMessageChatToBottom(MessageChatBean messageAddBean) {
+    void addMessageChatToBottom(PriceCoursePremature_2 messageAddBean) {
         mMessageChatListResponse.getMessages().add(mMessageChatListResponse.getMessages().size(), messageAddBean);
-        MessageChatManager.getInstance().saveChatList(mMessageChatListResponse);
+        MessageDataManager.getInstance().saveChatCache(mMessageChatListResponse);
         mMessageChatAdapter.setData(mMessageChatListResponse);
         mChatRecyclerView.scrollToPosition(mMessageChatListResponse.getMessages().size() - 1);
     }
@@ -408,21 +413,21 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
         }
     }
 
-    private void updateBottomMessageChatStatus(MessageChatBean messageChatBean) {
-        // indexOf relies on MessageChatBean equality. The bean must be in the list, or index -1
+    private void updateBottomMessageChatStatus(PriceCoursePremature_2 messageChatBean) {
+        // indexOf relies on the bean's equality. The bean must be in the list, or index -1
         // throws.
         mMessageChatListResponse.getMessages().get(mMessageChatListResponse.getMessages().indexOf(messageChatBean)).setStatus(1);
-        MessageChatManager.getInstance().saveChatList(mMessageChatListResponse);
+        MessageDataManager.getInstance().saveChatCache(mMessageChatListResponse);
         mMessageChatAdapter.setData(mMessageChatListResponse);
         mChatRecyclerView.scrollToPosition(mMessageChatListResponse.getMessages().size() - 1);
     }
 
     // Carries local messages still sending or failed over into the new list when it lacks them.
-    private void updateMessageChatBeanList(ChatListResponse chatListResponse) {
+    private void updateMessageChatBeanList(Conversation chatListResponse) {
         if (mMessageChatListResponse.getMessages() == null || mMessageChatListResponse.getMessages().size() == 0) {
             mMessageChatListResponse = chatListResponse;
         } else {
-            for (MessageChatBean messageBean : mMessageChatListResponse.getMessages()) {
+            for (PriceCoursePremature_2 messageBean : mMessageChatListResponse.getMessages()) {
                 // Carried rows are appended at the end, whatever their time.
                 if (messageBean.getStatus() != 2 && messageBean.getStatus() != 1)
                     continue;
@@ -442,8 +447,8 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
         }
     }
 
-    private MessageChatBean getMsgChatBeanByContent(@NonNull String content, List<MessageChatBean> beanList) {
-        for (MessageChatBean messageChatBean : beanList) {
+    private PriceCoursePremature_2 getMsgChatBeanByContent(@NonNull String content, List<PriceCoursePremature_2> beanList) {
+        for (PriceCoursePremature_2 messageChatBean : beanList) {
             if (content.equals(messageChatBean.getContent())) {
                 return messageChatBean;
             }
@@ -451,8 +456,8 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
         return null;
     }
 
-    private MessageChatBean getMsgChatBeanByUUID(@NonNull String uuid, List<MessageChatBean> beanList) {
-        for (MessageChatBean messageChatBean : beanList) {
+    private PriceCoursePremature_2 getMsgChatBeanByUUID(@NonNull String uuid, List<PriceCoursePremature_2> beanList) {
+        for (PriceCoursePremature_2 messageChatBean : beanList) {
             if (uuid.equals(messageChatBean.getUuid())) {
                 return messageChatBean;
             }

@@ -1,5 +1,7 @@
 package com.global.indiatalk.message;
 
+import TorveRio.ApiConstants;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -24,9 +26,9 @@ import java.util.List;
  * messages under keys built from phone numbers.
  */
 public class MessageDataManager {
-    private List<IoAcceptSimplified_2<RalnoVio.FocusHyphenDissenting_2>> mMessageListCallbacks;
-    private List<IoAcceptSimplified_2<FieldFolateVariations_2<RalnoVio.IoAcceptSimplified_2>>> mSendCallbacks;
-    private List<IoAcceptSimplified_2<RalnoVio.PriceCoursePremature_2>> mChatCallbacks;
+    private List<IoAcceptSimplified_2<RalnoVio.ConversationListResponse>> mMessageListCallbacks;
+    private List<IoAcceptSimplified_2<FieldFolateVariations_2<RalnoVio.SpendRecord>>> mSendCallbacks;
+    private List<IoAcceptSimplified_2<RalnoVio.Conversation>> mChatCallbacks;
 
     public static MessageDataManager getInstance() {
         return SingletonHolder.INSTANCE;
@@ -58,61 +60,61 @@ public class MessageDataManager {
         } else {
             chatListBeans.addAll(messageListBeans);
         }
-        RalnoVio.FocusHyphenDissenting_2 messageListBean = new RalnoVio.FocusHyphenDissenting_2();
-        messageListBean.IoAcceptSimplified(chatListBeans);
-        // The key comes from the first entry's MitaLia(). loadMessageListCache
+        RalnoVio.ConversationListResponse messageListBean = new RalnoVio.ConversationListResponse();
+        messageListBean.setConversations(chatListBeans);
+        // The key comes from the first entry's own number. loadMessageListCache
         // only finds it when called with that same value as myNum.
         YoloCache
-                .put("sp_key_msg_list_" + messageListBeans.get(0).MitaLia(), messageListBean,
+                .put("sp_key_msg_list_" + messageListBeans.get(0).getFromNumber(), messageListBean,
                         true);
     }
 
     /**
      * 缓存聊天记录，最多只保存最后10条消息
      */
-    public void saveChatCache(RalnoVio.PriceCoursePremature_2 bean) {
+    public void saveChatCache(RalnoVio.Conversation bean) {
         // bean must not be null because it is dereferenced here. An empty message list writes
         // nothing.
-        if ((null == bean.IoAcceptSimplified()) || (bean.IoAcceptSimplified().size() == 0)) {
+        if ((null == bean.getMessages()) || (bean.getMessages().size() == 0)) {
             return;
         }
         List<YawEnglishMutability.PriceCoursePremature_2> smsListBeans = new ArrayList<YawEnglishMutability.PriceCoursePremature_2>();
         // Keeps the last 10 messages: with 25 messages, subList(15, 25) is stored.
-        if (bean.IoAcceptSimplified().size() > 10) {
-            smsListBeans.addAll(bean.IoAcceptSimplified().subList((bean.IoAcceptSimplified().size() - 10), bean.IoAcceptSimplified().size()));
+        if (bean.getMessages().size() > 10) {
+            smsListBeans.addAll(bean.getMessages().subList((bean.getMessages().size() - 10), bean.getMessages().size()));
         } else {
-            smsListBeans.addAll(bean.IoAcceptSimplified());
+            smsListBeans.addAll(bean.getMessages());
         }
         // A new bean is built so the caller's bean keeps its full list. Only these header fields
         // and the trimmed list are cached.
-        RalnoVio.PriceCoursePremature_2 lastBean = new RalnoVio.PriceCoursePremature_2();
-        lastBean.GarvoBex(bean.JalviTec());
-        lastBean.MitaLia(bean.PriceCoursePremature());
-        lastBean.SockSisterDiscontinuity(bean.FieldFolateVariations());
-        lastBean.MassScannerDiscounts(bean.FocusHyphenDissenting());
-        lastBean.DorleNo(bean.EtherLegiblePrediction());
+        RalnoVio.Conversation lastBean = new RalnoVio.Conversation();
+        lastBean.setConversationId(bean.getConversationId());
+        lastBean.setReceiveCredit(bean.getReceiveCredit());
+        lastBean.setUserNumber(bean.getUserNumber());
+        lastBean.setOtherNumber(bean.getOtherNumber());
+        lastBean.setSendCredit(bean.getSendCredit());
 
-        lastBean.DordaTor(smsListBeans);
+        lastBean.setMessages(smsListBeans);
         // The key joins the two values in this order with no separator. loadChatCache must pass
         // myNum then friendNum to match it.
         YoloCache
-                .put("sp_key_msg_chat_" + lastBean.FieldFolateVariations() + lastBean.FocusHyphenDissenting(), lastBean,
+                .put("sp_key_msg_chat_" + lastBean.getUserNumber() + lastBean.getOtherNumber(), lastBean,
                         true);
     }
 
-    public RalnoVio.FocusHyphenDissenting_2 loadMessageListCache(String myNum) {
+    public RalnoVio.ConversationListResponse loadMessageListCache(String myNum) {
         // The key must equal the one written by saveMessageListCache.
-        RalnoVio.FocusHyphenDissenting_2 bean = YoloCache
-                .get("sp_key_msg_list_" + myNum, new RalnoVio.FocusHyphenDissenting_2(),
-                        RalnoVio.FocusHyphenDissenting_2.class);
+        RalnoVio.ConversationListResponse bean = YoloCache
+                .get("sp_key_msg_list_" + myNum, new RalnoVio.ConversationListResponse(),
+                        RalnoVio.ConversationListResponse.class);
         return bean;
     }
 
-    public RalnoVio.PriceCoursePremature_2 loadChatCache(String myNum, String friendNum) {
+    public RalnoVio.Conversation loadChatCache(String myNum, String friendNum) {
         // Reads the key written by saveChatCache, so argument order matters.
-        RalnoVio.PriceCoursePremature_2 bean = YoloCache
-                .get("sp_key_msg_chat_" + myNum + friendNum, new RalnoVio.PriceCoursePremature_2(),
-                        RalnoVio.PriceCoursePremature_2.class);
+        RalnoVio.Conversation bean = YoloCache
+                .get("sp_key_msg_chat_" + myNum + friendNum, new RalnoVio.Conversation(),
+                        RalnoVio.Conversation.class);
         return bean;
 
     }
@@ -122,20 +124,20 @@ public class MessageDataManager {
      *
      * @param callback 接收消息列表请求的结果
      */
-    public void addMessageListCallback(IoAcceptSimplified_2<RalnoVio.FocusHyphenDissenting_2> callback) {
+    public void addMessageListCallback(IoAcceptSimplified_2<RalnoVio.ConversationListResponse> callback) {
         if (mMessageListCallbacks == null) {
-            mMessageListCallbacks = new ArrayList<IoAcceptSimplified_2<RalnoVio.FocusHyphenDissenting_2>>();
+            mMessageListCallbacks = new ArrayList<IoAcceptSimplified_2<RalnoVio.ConversationListResponse>>();
         }
         // Adding the same callback twice stores it twice, so it is notified twice. A single remove
         // call deletes only one occurrence.
         mMessageListCallbacks.add(callback);
     }
 
-    public void removeMessageListCallback(IoAcceptSimplified_2<RalnoVio.FocusHyphenDissenting_2> callback) {
+    public void removeMessageListCallback(IoAcceptSimplified_2<RalnoVio.ConversationListResponse> callback) {
         // Unlike the send and chat variants, this creates the list before removing. Removing a
         // callback that was never added leaves the list unchanged.
         if (mMessageListCallbacks == null) {
-            mMessageListCallbacks = new ArrayList<IoAcceptSimplified_2<RalnoVio.FocusHyphenDissenting_2>>();
+            mMessageListCallbacks = new ArrayList<IoAcceptSimplified_2<RalnoVio.ConversationListResponse>>();
         }
         mMessageListCallbacks.remove(callback);
     }
@@ -145,14 +147,14 @@ public class MessageDataManager {
      *
      * @param callback 接收发送请求的结果
      */
-    public void addSendCallback(IoAcceptSimplified_2<FieldFolateVariations_2<RalnoVio.IoAcceptSimplified_2>> callback) {
+    public void addSendCallback(IoAcceptSimplified_2<FieldFolateVariations_2<RalnoVio.SpendRecord>> callback) {
         if (mSendCallbacks == null) {
-            mSendCallbacks = new ArrayList<IoAcceptSimplified_2<FieldFolateVariations_2<RalnoVio.IoAcceptSimplified_2>>>();
+            mSendCallbacks = new ArrayList<IoAcceptSimplified_2<FieldFolateVariations_2<RalnoVio.SpendRecord>>>();
         }
         mSendCallbacks.add(callback);
     }
 
-    public void removeSendCallback(IoAcceptSimplified_2<FieldFolateVariations_2<RalnoVio.IoAcceptSimplified_2>> callback) {
+    public void removeSendCallback(IoAcceptSimplified_2<FieldFolateVariations_2<RalnoVio.SpendRecord>> callback) {
         if (mSendCallbacks == null) {
             return;
         }
@@ -164,14 +166,14 @@ public class MessageDataManager {
      *
      * @param callback 接收聊天记录请求的结果
      */
-    public void addChatCallback(IoAcceptSimplified_2<RalnoVio.PriceCoursePremature_2> callback) {
+    public void addChatCallback(IoAcceptSimplified_2<RalnoVio.Conversation> callback) {
         if (mChatCallbacks == null) {
-            mChatCallbacks = new ArrayList<IoAcceptSimplified_2<RalnoVio.PriceCoursePremature_2>>();
+            mChatCallbacks = new ArrayList<IoAcceptSimplified_2<RalnoVio.Conversation>>();
         }
         mChatCallbacks.add(callback);
     }
 
-    public void removeChatCallback(IoAcceptSimplified_2<RalnoVio.PriceCoursePremature_2> callback) {
+    public void removeChatCallback(IoAcceptSimplified_2<RalnoVio.Conversation> callback) {
         if (mChatCallbacks == null) {
             return;
         }
@@ -194,11 +196,10 @@ public class MessageDataManager {
 
         // The callback list is read when the response arrives, so callbacks added after the
         // request still receive it.
-        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(TorveRio
-                .JalviTec_2.FocusHyphenDissenting, "number/conversation_list"), request, RalnoVio.FocusHyphenDissenting_2.class,
-                new PriceCoursePremature_2<RalnoVio.FocusHyphenDissenting_2>() {
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "number/conversation_list"), request, RalnoVio.ConversationListResponse.class,
+                new PriceCoursePremature_2<RalnoVio.ConversationListResponse>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<RalnoVio.FocusHyphenDissenting_2> response) {
+                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<RalnoVio.ConversationListResponse> response) {
                         notifyMessageListCallbacks(response);
                     }
                 });
@@ -226,11 +227,10 @@ public class MessageDataManager {
         request.setmLastMsgTime(lastMsgTime);
 
 
-        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(TorveRio
-                .JalviTec_2.FocusHyphenDissenting, "number/conversation_list"), request, RalnoVio.FocusHyphenDissenting_2.class,
-                new PriceCoursePremature_2<RalnoVio.FocusHyphenDissenting_2>() {
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "number/conversation_list"), request, RalnoVio.ConversationListResponse.class,
+                new PriceCoursePremature_2<RalnoVio.ConversationListResponse>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<RalnoVio.FocusHyphenDissenting_2> response) {
+                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<RalnoVio.ConversationListResponse> response) {
                         notifyMessageListCallbacks(response);
                     }
                 });
@@ -241,31 +241,31 @@ public class MessageDataManager {
      * message-list callbacks while being notified, because changing an ArrayList during a for-each
      * loop throws ConcurrentModificationException.
      */
-    public void notifyMessageListCallbacks(@NonNull FieldFolateVariations_2<RalnoVio.FocusHyphenDissenting_2> response) {
+    public void notifyMessageListCallbacks(@NonNull FieldFolateVariations_2<RalnoVio.ConversationListResponse> response) {
         if (mMessageListCallbacks == null) {
             return;
         }
         // For status -17, each callback receives a one-element array holding null instead of the
         // payload, so callbacks must accept a null element.
         if (response.PriceCoursePremature() == -17) {
-            for (IoAcceptSimplified_2<RalnoVio.FocusHyphenDissenting_2> callback : mMessageListCallbacks) {
-                callback.PriceCoursePremature(new RalnoVio.FocusHyphenDissenting_2[]{null});
+            for (IoAcceptSimplified_2<RalnoVio.ConversationListResponse> callback : mMessageListCallbacks) {
+                callback.PriceCoursePremature(new RalnoVio.ConversationListResponse[]{null});
             }
         } else {
-            for (IoAcceptSimplified_2<RalnoVio.FocusHyphenDissenting_2> callback : mMessageListCallbacks) {
+            for (IoAcceptSimplified_2<RalnoVio.ConversationListResponse> callback : mMessageListCallbacks) {
                 //noinspection Java8ListForEach
                 callback.PriceCoursePremature(response.FocusHyphenDissenting());
             }
         }
     }
 
-    private void notifySendCallbacks(@NonNull FieldFolateVariations_2<RalnoVio.IoAcceptSimplified_2> response) {
+    private void notifySendCallbacks(@NonNull FieldFolateVariations_2<RalnoVio.SpendRecord> response) {
         if (mSendCallbacks == null) {
             return;
         }
         // Send callbacks receive the whole response, status included. Chat and message-list
         // callbacks receive only the payload.
-        for (IoAcceptSimplified_2<FieldFolateVariations_2<RalnoVio.IoAcceptSimplified_2>> callback : mSendCallbacks) {
+        for (IoAcceptSimplified_2<FieldFolateVariations_2<RalnoVio.SpendRecord>> callback : mSendCallbacks) {
             //noinspection Java8ListForEach
             callback.PriceCoursePremature(response);
         }
@@ -288,22 +288,21 @@ public class MessageDataManager {
         request.setNextCt(number);
 
 
-        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(TorveRio
-                .JalviTec_2.FocusHyphenDissenting, "number/conversation"), request, RalnoVio.PriceCoursePremature_2.class,
-                new PriceCoursePremature_2<RalnoVio.PriceCoursePremature_2>() {
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "number/conversation"), request, RalnoVio.Conversation.class,
+                new PriceCoursePremature_2<RalnoVio.Conversation>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<RalnoVio.PriceCoursePremature_2> response) {
+                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<RalnoVio.Conversation> response) {
                         notifyChatCallbacks(response);
                     }
                 });
     }
 
-    private void notifyChatCallbacks(@NonNull FieldFolateVariations_2<RalnoVio.PriceCoursePremature_2> response) {
+    private void notifyChatCallbacks(@NonNull FieldFolateVariations_2<RalnoVio.Conversation> response) {
         if (mChatCallbacks == null) {
             return;
         }
         // Only the payload is passed on, so the response status is not visible to chat callbacks.
-        for (IoAcceptSimplified_2<RalnoVio.PriceCoursePremature_2> callback : mChatCallbacks) {
+        for (IoAcceptSimplified_2<RalnoVio.Conversation> callback : mChatCallbacks) {
             //noinspection Java8ListForEach
             callback.PriceCoursePremature(response.FocusHyphenDissenting());
         }
@@ -335,17 +334,16 @@ public class MessageDataManager {
         request.setSendTs(pts);
         request.setUUID(localId);
 
-        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(TorveRio
-                .JalviTec_2.FocusHyphenDissenting, "number/send_sms"), request, RalnoVio.IoAcceptSimplified_2.class, new
-                PriceCoursePremature_2<RalnoVio.IoAcceptSimplified_2>() {
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "number/send_sms"), request, RalnoVio.SpendRecord.class, new
+                PriceCoursePremature_2<RalnoVio.SpendRecord>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<RalnoVio.IoAcceptSimplified_2> response) {
+                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<RalnoVio.SpendRecord> response) {
                         // With no payload, a substitute is built from pts and localId, so send
                         // callbacks still receive the send time and local ID of this message.
                         if (response.FocusHyphenDissenting() == null) {
-                            RalnoVio.IoAcceptSimplified_2 sendResponse = new RalnoVio.IoAcceptSimplified_2();
-                            sendResponse.EtherLegiblePrediction(pts);
-                            sendResponse.FieldFolateVariations(localId);
+                            RalnoVio.SpendRecord sendResponse = new RalnoVio.SpendRecord();
+                            sendResponse.setSendTs(pts);
+                            sendResponse.setUuid(localId);
                             response.FieldFolateVariations(sendResponse);
                         }
                         notifySendCallbacks(response);

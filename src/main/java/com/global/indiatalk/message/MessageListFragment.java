@@ -1,5 +1,9 @@
 package com.global.indiatalk.message;
 
+import RalnoVio.ConversationListResponse;
+
+import YawEnglishMutability.IoAcceptSimplified_2;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,7 +23,7 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.message.adapter.MessageListAdapter;
 import com.global.indiatalk.message.viewmodel.MessageListViewModel;
-import com.lcodecore.tkrefreshlayout.QuotePassiveVariability_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
@@ -29,7 +33,7 @@ import java.util.Objects;
 
 /**
  * Shows the conversation list for the number passed as "MY_SEC_NUMBER". Pages come from
- * MessageRepository and arrive on the view model's LiveData.
+ * MessageDataManager and arrive on the view model's LiveData.
  */
 public class MessageListFragment extends BaseFragment {
 
@@ -68,7 +72,7 @@ public class MessageListFragment extends BaseFragment {
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        // initView runs before initData so the observer and views exist before the repository
+        // initView runs before initData so the observer and views exist before the
         // request starts.
         super.onActivityCreated(savedInstanceState);
         initView();
@@ -106,7 +110,7 @@ public class MessageListFragment extends BaseFragment {
         mMessageNum = args.getString("MY_SEC_NUMBER");
 
         // request
-        MessageRepository.getInstance().init(Objects.requireNonNull(getContext()), mMessageNum);
+        MessageDataManager.getInstance().requestMessageListOnly(Objects.requireNonNull(getContext()), mMessageNum);
     }
 
     private void initView() {
@@ -139,7 +143,7 @@ public class MessageListFragment extends BaseFragment {
         mRefreshLayout.setNestedScrollingEnabled(true);
         mRefreshLayout.setTargetView(mRecyclerView);
 
-        mRefreshLayout.setOnRefreshListener(new QuotePassiveVariability_2() {
+        mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
@@ -158,16 +162,16 @@ public class MessageListFragment extends BaseFragment {
         MessageListViewModel viewModel = new ViewModelProvider(this).get(MessageListViewModel.class);
         // With the fragment as owner, values are delivered only once it is started. By then initUI
         // has created the adapter this callback uses.
-        viewModel.getMessageListResponseMutableLiveData().observe(this, new Observer<MessageListResponse>() {
+        viewModel.getMessageListResponseMutableLiveData().observe(this, new Observer<ConversationListResponse>() {
             @Override
-            public void onChanged(MessageListResponse dataChatList) {
+            public void onChanged(ConversationListResponse dataChatList) {
 
                 // A null response falls back to the cached conversations for this number. Both
                 // refresh indicators are closed, whichever one was open.
                 if (dataChatList == null) {
-                    MessageListResponse data = MessageRepository.getInstance().getCachedMessages(mMessageNum);
-                    if (data.getMessages() != null && data.getMessages().size() > 0) {
-                        mMessageListAdapter.setData(data.getMessages());
+                    ConversationListResponse data = MessageDataManager.getInstance().loadMessageListCache(mMessageNum);
+                    if (data.getConversations() != null && data.getConversations().size() > 0) {
+                        mMessageListAdapter.setData(data.getConversations());
                         mNoMsgLinearLayout.setVisibility(View.GONE);
                         mLoadingView.setVisibility(View.GONE);
                         mRecyclerView.setVisibility(View.VISIBLE);
@@ -181,13 +185,13 @@ public class MessageListFragment extends BaseFragment {
                     return;
                 }
 
-                List<MessageItem> messageList = dataChatList.getMessages();
+                List<IoAcceptSimplified_2> messageList = dataChatList.getConversations();
                 // An empty page keeps what is already shown and saves it again. Only the first
                 // load switches to the empty view.
                 if (messageList == null || messageList.size() <= 0) {
                     // getData returns null when the adapter is empty, so null is saved in that
                     // case.
-                    MessageRepository.getInstance().saveMessages(mMessageListAdapter.getData());
+                    MessageDataManager.getInstance().saveMessageListCache(mMessageListAdapter.getData());
 
                     if (LOAD_MESSAGE_TYPE == LoadType.INITIAL) {
                         mLoadingView.setVisibility(View.GONE);
@@ -208,15 +212,15 @@ public class MessageListFragment extends BaseFragment {
                         // Cached conversations go in first, then the fetched ones through addData.
                         // addData drops cached entries with the same chat id and puts the fetched
                         // ones on top.
-                        MessageListResponse dataCachedList = MessageRepository.getInstance().getCachedMessages(mMessageNum);
-                        if (dataCachedList.getMessages() != null && dataCachedList.getMessages().size() > 0) {
-                            mMessageListAdapter.setData(dataCachedList.getMessages());
-                            mMessageListAdapter.addData(dataChatList.getMessages());
+                        ConversationListResponse dataCachedList = MessageDataManager.getInstance().loadMessageListCache(mMessageNum);
+                        if (dataCachedList.getConversations() != null && dataCachedList.getConversations().size() > 0) {
+                            mMessageListAdapter.setData(dataCachedList.getConversations());
+                            mMessageListAdapter.addData(dataChatList.getConversations());
                         } else {
-                            mMessageListAdapter.setData(dataChatList.getMessages());
+                            mMessageListAdapter.setData(dataChatList.getConversations());
                         }
 
-                        MessageRepository.getInstance().saveMessages(mMessageListAdapter.getData());
+                        MessageDataManager.getInstance().saveMessageListCache(mMessageListAdapter.getData());
                         break;
                     case LoadType.REFRESH:
                         mNoMsgLinearLayout.setVisibility(View.GONE);
@@ -224,13 +228,13 @@ public class MessageListFragment extends BaseFragment {
                         mRecyclerView.setVisibility(View.VISIBLE);
                         // Newer conversations go on top, replacing any with the same chat id, and
                         // the merged list is saved.
-                        mMessageListAdapter.addData(dataChatList.getMessages());
-                        MessageRepository.getInstance().saveMessages(mMessageListAdapter.getData());
+                        mMessageListAdapter.addData(dataChatList.getConversations());
+                        MessageDataManager.getInstance().saveMessageListCache(mMessageListAdapter.getData());
                         break;
                     case LoadType.MORE:
                         // Older conversations are appended at the bottom; this path does not save
                         // to the repository.
-                        mMessageListAdapter.loadData(dataChatList.getMessages());
+                        mMessageListAdapter.loadData(dataChatList.getConversations());
                         break;
                 }
 
@@ -252,7 +256,7 @@ public class MessageListFragment extends BaseFragment {
         LOAD_MESSAGE_TYPE = LoadType.MORE;
         // This asks for messages "previous" to that timestamp. Integer.valueOf throws
         // NumberFormatException if the value is not a decimal int.
-        MessageRepository.getInstance().loadMessages(Objects.requireNonNull(getContext()), mMessageNum, LOAD_MORE_MESSAGE_PREVIOUS, Integer.valueOf(MessageListAdapter.mLastMessageList));
+        MessageDataManager.getInstance().requestMessageList(Objects.requireNonNull(getContext()), mMessageNum, LOAD_MORE_MESSAGE_PREVIOUS, Integer.valueOf(MessageListAdapter.mLastMessageList));
     }
 
     public void refreshData() {
@@ -264,7 +268,7 @@ public class MessageListFragment extends BaseFragment {
             return;
         }
         LOAD_MESSAGE_TYPE = LoadType.REFRESH;
-        MessageRepository.getInstance().loadMessages(Objects.requireNonNull(getContext()), mMessageNum, LOAD_MORE_MESSAGE_NEXT, Integer.valueOf(MessageListAdapter.mNewMessageList));
+        MessageDataManager.getInstance().requestMessageList(Objects.requireNonNull(getContext()), mMessageNum, LOAD_MORE_MESSAGE_NEXT, Integer.valueOf(MessageListAdapter.mNewMessageList));
     }
 
 

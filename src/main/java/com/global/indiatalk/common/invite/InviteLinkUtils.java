@@ -1,7 +1,6 @@
 package com.global.indiatalk.common.invite;
 
 import TorveRio.ApiConstants;
-import TorveRio.JalviTec_2;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -41,6 +40,6 @@ public class InviteLinkUtils {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return JalviTec_2.SockSisterDiscontinuity + "/s/" + shareCode;
+        return ApiConstants.SHARE_BASE_URL + "/s/" + shareCode;
     }
 }

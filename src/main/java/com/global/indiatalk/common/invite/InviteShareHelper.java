@@ -1,5 +1,7 @@
 package com.global.indiatalk.common.invite;
 
+import PriroDor.AppInfo;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -37,7 +39,7 @@ import com.facebook.share.widget.ShareDialog;
 import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.base.util.CyriRel_2;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
-import com.bribeza.base.task.ResultListener;
+import com.bribeza.base.task.FocusHyphenDissenting_2;
 
 import global.freecall.common.R;
 
@@ -72,13 +74,13 @@ public class InviteShareHelper {
      * Filled once from resources and cached across calls. buildChannels changes these objects in
      * place.
      */
-    private static List<ShareChannel> shareChannels = new ArrayList<>();
+    private static List<AppInfo> shareChannels = new ArrayList<>();
     private static final List<String> channelNames = new ArrayList<>();
     /**
      * Created on the first addListener and never reset. The list is iterated from the background
      * thread in notifyListeners.
      */
-    private static List<ResultListener<List<ShareChannel>>> listeners = null;
+    private static List<FocusHyphenDissenting_2<List<AppInfo>>> listeners = null;
 
     static {
         mailPackages.add("com.android.mail");
@@ -95,7 +97,7 @@ public class InviteShareHelper {
      * Shows a link share with shareText as the quote. AUTOMATIC mode lets the SDK choose between
      * the native app and the web dialog. The outcome is only toasted as success, cancel or error.
      */
-    public static void shareToFacebook(@NonNull final Activity activity, ShareChannel shareChannel, Bitmap shareBitmap, String shareText, String shareUrl) {
+    public static void shareToFacebook(@NonNull final Activity activity, AppInfo shareChannel, Bitmap shareBitmap, String shareText, String shareUrl) {
         com.facebook.share.model.ShareLinkContent.Builder builder;
         if (!TextUtils.isEmpty(shareUrl)) {
             builder = new ShareLinkContent.Builder().setContentUrl(Uri.parse(shareUrl)).setQuote(shareText).setPageId("YOUR_FACEBOOK_PAGE_ID");
@@ -116,19 +118,19 @@ public class InviteShareHelper {
         shareDialog.registerCallback(CallbackManager.Factory.create(), new FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {
-                ToastHelper.showToastText(activity, true, "success");
+                ToastHelper.showShortToast(activity, true, "success");
 
             }
 
             @Override
             public void onCancel() {
-                ToastHelper.showToastText(activity, false, "cancel");
+                ToastHelper.showShortToast(activity, false, "cancel");
 
             }
 
             @Override
             public void onError(FacebookException error) {
-                ToastHelper.showToastText(activity, false, "error");
+                ToastHelper.showShortToast(activity, false, "error");
 
             }
         });
@@ -143,29 +145,29 @@ public class InviteShareHelper {
     /**
      * 按渠道构建分享文案并分享
      */
-    public static void shareByChannel(@NonNull Activity activity, @NonNull ShareChannel item, Uri shareImgUri,
+    public static void shareByChannel(@NonNull Activity activity, @NonNull AppInfo item, Uri shareImgUri,
             Bitmap shareImgBitmap, @StringRes int shareTextRes, String shareUtmCampaign, int shareCredit) {
         // The link is built from the channel name, so each channel shares its own tagged url.
-        String url = buildChannelUrl(activity, item.getChannelName(), shareUtmCampaign, shareCredit);
+        String url = buildChannelUrl(activity, item.getName(), shareUtmCampaign, shareCredit);
         String shareText = getShareText(activity, shareTextRes, url, shareCredit);
-        if (COPY_KEY.equals(item.getKey())) {
+        if (COPY_KEY.equals(item.getPackageName())) {
             copyToClipboard(activity, shareText);
-            ToastHelper.showToast(activity, true, R.string.share_copy_link_tips);
-        } else if (MORE_KEY.equals(item.getKey())) {
+            ToastHelper.showShortToastRes(activity, true, R.string.share_copy_link_tips);
+        } else if (MORE_KEY.equals(item.getPackageName())) {
             shareWithChooser(activity, activity.getResources().getString(R.string.share_invite_more_title),
                     shareImgUri, shareText);
-        } else if (MMS_PACKAGE.equals(item.getKey())) {
+        } else if (MMS_PACKAGE.equals(item.getPackageName())) {
             shareBySms(activity, SMS_KEY, shareText);
-        } else if (FACEBOOK_COMPOSER_HANDLER.equals(item.getKey())) {
+        } else if (FACEBOOK_COMPOSER_HANDLER.equals(item.getPackageName())) {
             shareToFacebook(activity, item, shareImgBitmap, shareText, url);
-        } else if (WHATSAPP_PACKAGE.equals(item.getKey())) {
+        } else if (WHATSAPP_PACKAGE.equals(item.getPackageName())) {
             // The share text serves as both subject and body.
             shareToWhatsApp(activity, shareImgBitmap, shareText, shareText);
-        } else if (LINE_PACKAGE.equals(item.getKey())) {
+        } else if (LINE_PACKAGE.equals(item.getPackageName())) {
             shareToLine(activity, shareImgBitmap, shareText, shareText);
-        } else if (TELEGRAM_PACKAGE.equals(item.getKey())) {
+        } else if (TELEGRAM_PACKAGE.equals(item.getPackageName())) {
             shareToTelegram(activity, shareImgBitmap, shareText, shareText);
-        } else if (MESSENGER_HANDLER.equals(item.getKey())) {
+        } else if (MESSENGER_HANDLER.equals(item.getPackageName())) {
             shareWithMessenger(activity, shareImgUri, shareText, url);
         } else {
             // A null uri gives a text-only share. Nothing is sent unless buildChannels set a
@@ -283,19 +285,19 @@ public class InviteShareHelper {
     /**
      * 根据intent填充分享渠道
      */
-    private static synchronized List<ShareChannel> buildChannels(final Context context, String url) {
+    private static synchronized List<AppInfo> buildChannels(final Context context, String url) {
         loadChannelsFromResources(context);
         if (shareChannels == null || shareChannels.size() == 0) {
             return null;
         }
         final Intent shareIntent = createShareIntent(null, url);
-        final List<ResolveInfo> resInfoList = ShareTargets.queryShareTargets(context, shareIntent, 0);
-        final List<ShareChannel> itemList = new ArrayList<>();
-        for (ShareChannel channel : shareChannels) {
+        final List<ResolveInfo> resInfoList = IntentLauncher.getResolveActivities(context, shareIntent, 0);
+        final List<AppInfo> itemList = new ArrayList<>();
+        for (AppInfo channel : shareChannels) {
             for (ResolveInfo resolveInfo : resInfoList) {
                 String packageName = getComponentName(resolveInfo);
 
-                if (MAIL_TYPE.equals(channel.getKey())) {
+                if (MAIL_TYPE.equals(channel.getPackageName())) {
                     for (String mail : mailPackages) {
                         // This break leaves only the mail-package loop, so the scan over resolve
                         // infos goes on. For the mail channel, the last matching mail app in the
@@ -311,7 +313,7 @@ public class InviteShareHelper {
                     // Keys are matched as substrings of the activity class name, not as package
                     // names. So "com.whatsapp.ContactPicker" matches that activity, and
                     // "com.android.mms" matches any activity under that prefix.
-                    if (packageName.contains(channel.getKey())) {
+                    if (packageName.contains(channel.getPackageName())) {
                         channel.setIcon(resolveInfo.loadIcon(context.getPackageManager()));
                         channel.setLabel(resolveInfo.loadLabel(context.getPackageManager()).toString());
                         channel.setResolveInfo(resolveInfo);
@@ -320,7 +322,7 @@ public class InviteShareHelper {
                 }
             }
             // 这里下面设置title。前面填充的可能是package或者activity的信息
-            switch (channel.getKey()) {
+            switch (channel.getPackageName()) {
                 case MORE_KEY:
                     channel.setLabel(context.getResources().getString(R.string.invite_friends_via_more));
                     break;
@@ -345,12 +347,12 @@ public class InviteShareHelper {
     /**
      * 通知所有监听者加载结束
      */
-    private static void notifyListeners(List<ShareChannel> itemInfos) {
+    private static void notifyListeners(List<AppInfo> itemInfos) {
         if (listeners == null) {
             return;
         }
-        for (ResultListener<List<ShareChannel>> listener : listeners) {
-            listener.onResult(itemInfos);
+        for (FocusHyphenDissenting_2<List<AppInfo>> listener : listeners) {
+            listener.PriceCoursePremature(itemInfos);
         }
     }
 
@@ -382,13 +384,13 @@ public class InviteShareHelper {
     /**
      * 分享图片或者文字
      */
-    public static void shareToItem(@NonNull Context context, ShareChannel shareItem, Uri uri, String url) {
+    public static void shareToItem(@NonNull Context context, AppInfo shareItem, Uri uri, String url) {
         final Intent shareIntentMail = createShareIntent(uri, url);
         ResolveInfo resolveInfo = shareItem.getResolveInfo();
-        if (shareItem.getKey().equals(MAIL_TYPE) && resolveInfo != null) {
+        if (shareItem.getPackageName().equals(MAIL_TYPE) && resolveInfo != null) {
             for (String mail : mailPackages) {
                 if (resolveInfo.activityInfo.packageName.contains(mail)) {
-                    ShareTargets.shareWithTarget(context, shareIntentMail, resolveInfo);
+                    IntentLauncher.startResolvedActivity(context, shareIntentMail, resolveInfo);
                     return;
                 }
             }
@@ -396,7 +398,7 @@ public class InviteShareHelper {
         // Both branches hand the intent to the channel's resolved target. With no resolve info
         // nothing is shared.
         if (resolveInfo != null) {
-            ShareTargets.shareWithTarget(context, shareIntentMail, resolveInfo);
+            IntentLauncher.startResolvedActivity(context, shareIntentMail, resolveInfo);
         }
     }
 
@@ -415,7 +417,7 @@ public class InviteShareHelper {
                 PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
             } catch (ActivityNotFoundException e) {
                 // Shown when starting the SMS intent throws ActivityNotFoundException.
-                ToastHelper.showToast(context, false, R.string.invite_no_sms_client);
+                ToastHelper.showShortToastRes(context, false, R.string.invite_no_sms_client);
             }
         }
     }
@@ -500,16 +502,16 @@ public class InviteShareHelper {
                 continue;
             }
 
-            ShareChannel item = new ShareChannel();
+            AppInfo item = new AppInfo();
             String key = channelArray.getString(0);
             // Only enabled keys reach channelNames. clearChannels does not empty it, so a reload
             // appends the same keys again, which leaves isKnownChannel's answer the same.
             channelNames.add(key);
-            item.setKey(key);
-            item.setChannelName(channelArray.getString(1));
+            item.setPackageName(key);
+            item.setName(channelArray.getString(1));
             // The type is cast to byte, so only the low 8 bits remain: 300 becomes 44.
             item.setType((byte) channelArray.getInt(2, 0));
-            item.setDescription(channelArray.getString(3));
+            item.setText(channelArray.getString(3));
 
             // Without a sixth entry, the channel has no icon here and needs a matching installed
             // app in buildChannels to be shown.
@@ -521,7 +523,7 @@ public class InviteShareHelper {
 
     }
 
-    public static void addListener(ResultListener<List<ShareChannel>> listener) {
+    public static void addListener(FocusHyphenDissenting_2<List<AppInfo>> listener) {
         if (listeners == null) {
             listeners = new ArrayList<>();
         }
@@ -540,7 +542,7 @@ public class InviteShareHelper {
         return false;
     }
 
-    public static void removeListener(ResultListener<List<ShareChannel>> listener) {
+    public static void removeListener(FocusHyphenDissenting_2<List<AppInfo>> listener) {
         if (listeners == null) {
             return;
         }
@@ -619,7 +621,7 @@ public class InviteShareHelper {
 
     public static String buildChannelUrl(Context context, String channelKey, String extra, int credit) {
         // A credit of 50 is passed as "50", and a credit of 0 or less as null.
-        return ShareUrlBuilder.buildUrl(context, credit > 0 ? String.valueOf(credit) : null, channelKey, extra);
+        return InviteLinkUtils.buildLink(context, credit > 0 ? String.valueOf(credit) : null, channelKey, extra);
     }
 
     public static Uri getResourceUri(Context context, int resId) {
@@ -650,7 +652,7 @@ public class InviteShareHelper {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         // The intent has no type, so the query covers targets that accept ACTION_SEND without a
         // type filter.
-        List<ResolveInfo> filtered = ShareTargets.queryShareTargets(context, shareIntent, 0);
+        List<ResolveInfo> filtered = IntentLauncher.getResolveActivities(context, shareIntent, 0);
 
         for (ResolveInfo resolveInfo : filtered) {
             String componentName = getComponentName(resolveInfo);

@@ -248,7 +248,7 @@ public class DateUtils {
         if (date == null || TextUtils.isEmpty(dateFormatType)) {
             return null;
         }
-        SimpleDateFormat formatter = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        SimpleDateFormat formatter = new SimpleDateFormat(dateFormatType, Locale.US);
         return formatter.format(date);
     }
 }

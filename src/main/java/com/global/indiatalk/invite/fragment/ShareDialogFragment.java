@@ -1,6 +1,6 @@
 package com.global.indiatalk.invite.fragment;
 
-import PriroDor.ChannelItemInfo;
+import PriroDor.AppInfo;
 
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.BaseDialogFragment;
 import com.global.indiatalk.base.widget.CustomGridView;
-import com.global.indiatalk.common.invite.InviteHelper;
+import com.global.indiatalk.common.invite.InviteShareHelper;
 import com.global.indiatalk.invite.InviteChannelAdapter;
 import com.global.indiatalk.invite.mvvm.InviteChannelViewModel;
 
@@ -45,7 +45,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements AdapterVi
     private Uri mShareImgUri; //分享图片的Uri
     private int mShareCredit;
     private int mShareTextRes; //分享的文案
-    private List<ChannelItemInfo> mChannelItemInfoList = new ArrayList<>();
+    private List<AppInfo> mChannelItemInfoList = new ArrayList<>();
     private InviteChannelViewModel mInviteChannelViewModel;
 
 
@@ -109,20 +109,20 @@ public class ShareDialogFragment extends BaseDialogFragment implements AdapterVi
     }
 
     private void initData() {
-        InviteHelper.initShare(getActivity(), "");
+        InviteShareHelper.loadChannelsAsync(getActivity(), "");
         // getInt returns 0 for a missing "share_img" key, so 0 means no image was passed.
         if (mShareImgRes == 0) {
             mShareImgRes = R.mipmap.ic_common_share;
         }
-        mShareImgUri = InviteHelper.getShareImageUri(getContext(), mShareImgRes);
+        mShareImgUri = InviteShareHelper.getCreditImageUri(getContext(), mShareImgRes);
     }
 
 
     private void initObserver() {
         mInviteChannelViewModel = new ViewModelProvider(this).get(InviteChannelViewModel.class);
-        mInviteChannelViewModel.getChannelAppLiveData().observe(this, new Observer<List<ChannelItemInfo>>() {
+        mInviteChannelViewModel.getChannelAppLiveData().observe(this, new Observer<List<AppInfo>>() {
             @Override
-            public void onChanged(List<ChannelItemInfo> channelItemInfoList) {
+            public void onChanged(List<AppInfo> channelItemInfoList) {
                 // Replace the list reference, not its contents, so onItemClick indexes the same
                 // list the adapter shows. Until the first emission the grid is backed by the empty
                 // initial list.
@@ -137,9 +137,9 @@ public class ShareDialogFragment extends BaseDialogFragment implements AdapterVi
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position maps straight into the observed list. A null entry shares nothing, but the
         // dialog still closes.
-        ChannelItemInfo channelItemInfo = mChannelItemInfoList.get(position);
+        AppInfo channelItemInfo = mChannelItemInfoList.get(position);
         if (channelItemInfo != null) {
-            InviteHelper.shareToChannel(
+            InviteShareHelper.shareByChannel(
                 getActivity(),
                 channelItemInfo,
                 mShareImgUri,

@@ -1,31 +1,31 @@
 package com.global.indiatalk.invite.mvvm;
 
-import PriroDor.ChannelAppInfo;
+import PriroDor.AppInfo;
 
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.global.indiatalk.common.invite.InviteListeners;
-import com.bribeza.base.task.RefreshListener;
+import com.global.indiatalk.common.invite.InviteShareHelper;
+import com.bribeza.base.task.FocusHyphenDissenting_2;
 
 import java.util.List;
 
 /**
- * Exposes the channel app list that InviteListeners pushes in through mListOnRefreshListener.
+ * Exposes the channel app list that InviteShareHelper pushes in through mListOnRefreshListener.
  */
 public class InviteChannelViewModel extends AndroidViewModel {
 
-    private MutableLiveData<List<ChannelAppInfo>> mChannelAppLiveData = null;
+    private MutableLiveData<List<AppInfo>> mChannelAppLiveData = null;
 
     /**
      * postValue lets this run on any thread; observers get the list on the main thread, and only
      * the latest of several quick posts may be delivered.
      */
-    public RefreshListener<List<ChannelAppInfo>> mListOnRefreshListener = new RefreshListener<List<ChannelAppInfo>>() {
+    public FocusHyphenDissenting_2<List<AppInfo>> mListOnRefreshListener = new FocusHyphenDissenting_2<List<AppInfo>>() {
         @Override
-        public void onRefresh(List<ChannelAppInfo> channelAppInfos) {
+        public void PriceCoursePremature(List<AppInfo> channelAppInfos) {
             getChannelAppLiveData().postValue(channelAppInfos);
         }
     };
@@ -34,17 +34,17 @@ public class InviteChannelViewModel extends AndroidViewModel {
         super(application);
         // Assigned before registering, so an immediate callback never reads a null LiveData.
         mChannelAppLiveData = new MutableLiveData<>();
-        InviteListeners.registerRefreshListener(mListOnRefreshListener);
+        InviteShareHelper.addListener(mListOnRefreshListener);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
         // Pairs with the registration in the constructor.
-        InviteListeners.unregisterRefreshListener(mListOnRefreshListener);
+        InviteShareHelper.removeListener(mListOnRefreshListener);
     }
 
-    public MutableLiveData<List<ChannelAppInfo>> getChannelAppLiveData() {
+    public MutableLiveData<List<AppInfo>> getChannelAppLiveData() {
         return mChannelAppLiveData;
     }
 

@@ -1,8 +1,8 @@
 package com.global.indiatalk.message.adapter;
 
-import ZenriNia.PhoneNumberFormatter;
+import ZenriNia.PhoneFormatUtils;
 
-import CalreTia.CountryRegion;
+import CalreTia.Country;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -22,8 +22,8 @@ import com.global.indiatalk.base.base.BaseActivity;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.base.i18n.RegionRepository;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser;
-import com.global.indiatalk.call.CallManager;
-import com.global.indiatalk.call.utils.CallUtils;
+import com.global.indiatalk.call.IoAcceptSimplified_2;
+import com.global.indiatalk.call.utils.ContactPicker;
 import com.global.indiatalk.call.vm.CallFragmentViewModel;
 import com.global.indiatalk.call.widget.DialRegionView;
 import com.global.indiatalk.common.call.Callee;
@@ -33,9 +33,8 @@ import com.global.indiatalk.common.regionpicker.RegionPickDialog;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.contact.ContactDialogFragment;
 import com.bribeza.base.cache.YoloCache;
-import com.bribeza.base.task.NumberCallback;
-import com.bribeza.base.task.PhoneValidation;
-import com.bribeza.base.task.ResultCallback;
+import com.bribeza.base.task.EtherLegiblePrediction_2;
+import com.bribeza.base.task.PriceCoursePremature_2;
 
 import java.util.regex.Pattern;
 
@@ -44,7 +43,7 @@ import java.util.regex.Pattern;
  * fills the number from a picked contact, and checks a typed number before handing a formatted
  * form to the caller.
  */
-public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener, ContactDialogFragment.ContactSelectListener {
+public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener, ContactDialogFragment.OnPickCallback {
     private BaseFragment fragment;
     private View rootView;
     private DialRegionView regionView;
@@ -73,9 +72,9 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
             // Scoped to the fragment, so it lives as long as the fragment's view-model store
             // rather than this presenter.
             viewModel = new ViewModelProvider(fragment).get(CallFragmentViewModel.class);
-            viewModel.getCurrentRegionAsLiveData().observe(fragment, new Observer<CountryRegion>() {
+            viewModel.getCurrentRegionAsLiveData().observe(fragment, new Observer<Country>() {
                 @Override
-                public void onChanged(@Nullable CountryRegion region) {
+                public void onChanged(@Nullable Country region) {
                     // A null region leaves the chip showing its previous value.
                     if (region == null) {
                         return;
@@ -96,14 +95,14 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
             public void onClick(View v) {
                 // With no region chosen yet the picker opens on "IN"; the cast assumes the view's
                 // context is a FragmentActivity.
-                regionPickDialog = RegionPickDialog.showDialog(viewModel.getCurrentRegionAsLiveData().getValue() == null ? "IN" : viewModel.getCurrentRegionAsLiveData().getValue().getCode(), (FragmentActivity) getContext(), CallDialPresenter.this);
+                regionPickDialog = RegionPickDialog.showDialog(viewModel.getCurrentRegionAsLiveData().getValue() == null ? "IN" : viewModel.getCurrentRegionAsLiveData().getValue().getCountryCode(), (FragmentActivity) getContext(), CallDialPresenter.this);
             }
         });
 
         addContactButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CallUtils.openContacts((BaseActivity) fragment.getActivity(), fragment);
+                ContactPicker.requestPickContact((BaseActivity) fragment.getActivity(), fragment);
             }
         });
 
@@ -112,18 +111,18 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
         // the region unset.
         String lastCodeShort = YoloCache.getString("sp_key_call_user_select_region_code", null);
         if (TextUtils.isEmpty(lastCodeShort)) {
-            RegionRepository.getInstance(getContext()).loadDefaultRegion(new ResultCallback<CountryRegion>() {
+            RegionRepository.getInstance(getContext()).getDefaultRegionAsync(new PriceCoursePremature_2<Country>() {
                 @Override
-                public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<CountryRegion> taskResult) {
+                public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<Country> taskResult) {
                     if (taskResult.EtherLegiblePrediction()) {
                         viewModel.setCurrentRegion(taskResult.FocusHyphenDissenting());
                     }
                 }
             });
         } else {
-            RegionRepository.getInstance(getContext()).loadRegion(lastCodeShort, new ResultCallback<CountryRegion>() {
+            RegionRepository.getInstance(getContext()).findRegionAsync(lastCodeShort, new PriceCoursePremature_2<Country>() {
                 @Override
-                public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<CountryRegion> taskResult) {
+                public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<Country> taskResult) {
                     if (taskResult.EtherLegiblePrediction()) {
                         viewModel.setCurrentRegion(taskResult.FocusHyphenDissenting());
                     }
@@ -143,16 +142,16 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
 
         // A number of 0 counts as absent: the typed text stays, but the contact's region is still
         // loaded.
-        if (contact.getPhoneNumber().getNumber() != 0) {
-            phoneInput.setText(String.valueOf(contact.getPhoneNumber().getNumber()));
+        if (contact.getPhoneNumber().getNationalNumber() != 0) {
+            phoneInput.setText(String.valueOf(contact.getPhoneNumber().getNationalNumber()));
         }
 
         // The region goes straight to regionView, not the view model, so neither the cached
         // selection nor the view model's current region changes.
         RegionRepository repository = RegionRepository.getInstance(getContext());
-        repository.loadRegion(contact.getPhoneNumber().getRegion(), new ResultCallback<CountryRegion>() {
+        repository.findRegionAsync(contact.getPhoneNumber().getRegionCode(), new PriceCoursePremature_2<Country>() {
             @Override
-            public void PriceCoursePremature(com.bribeza.base.task.FieldFolateVariations_2<CountryRegion> result) {
+            public void PriceCoursePremature(com.bribeza.base.task.FieldFolateVariations_2<Country> result) {
                 if (result.EtherLegiblePrediction()) {
                     regionView.setRegion(result.FocusHyphenDissenting());
                 }
@@ -175,7 +174,7 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
      * Builds a number from the region chip and the input, rejects the user's own number, validates
      * it and passes the formatted number to callback. On any failure callback receives nothing.
      */
-    public void validateAndDial(final NumberCallback callback) {
+    public void validateAndDial(final com.bribeza.base.task.IoAcceptSimplified_2<String> callback) {
         String numberString = phoneInput.getText().toString();
 
         if (TextUtils.isEmpty(numberString)) {
@@ -190,29 +189,29 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
 
         // The region is read from regionView rather than the view model, so a region applied from
         // a contact is the one used.
-        regionView.getRegion(getContext(), new ResultCallback<CountryRegion>() {
+        regionView.getRegion(getContext(), new PriceCoursePremature_2<Country>() {
             @Override
-            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<CountryRegion> taskResult) {
+            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<Country> taskResult) {
                 if (taskResult.EtherLegiblePrediction() && taskResult.FocusHyphenDissenting() != null) {
-                    CountryRegion selectedRegionInput = taskResult.FocusHyphenDissenting();
+                    Country selectedRegionInput = taskResult.FocusHyphenDissenting();
                     ContactData contactData = new ContactData();
                     // The input is read again here, so text typed after this method began is what
                     // gets parsed.
-                    contactData.phoneNumber = PhoneNumberParser.build(selectedRegionInput, phoneInput.getText().toString());
+                    contactData.phoneNumber = PhoneNumberParser.create(selectedRegionInput, phoneInput.getText().toString());
                     final Callee callee = new Callee();
                     callee.contact = contactData;
 
                     // You Can't Dial Your own phone number
-                    if (CallManager.isOwnNumber(fragment.getActivity(), callee)) {
+                    if (IoAcceptSimplified_2.isOwnNumber(fragment.getActivity(), callee)) {
                         phoneInput.setError(getContext().getResources().getString(R.string.activity_call_can_not_dial_own_number));
                         // For the user's own number the callback is not called and no
                         // ErrorFeedback is shown.
                         return;
                     }
 
-                    PhoneNumberParser.validate(callee.contact.phoneNumber, new ResultCallback<PhoneValidation>() {
+                    PhoneNumberParser.isValidAsync(callee.contact.phoneNumber, new PriceCoursePremature_2<EtherLegiblePrediction_2>() {
                         @Override
-                        public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<PhoneValidation> result) {
+                        public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<EtherLegiblePrediction_2> result) {
                             if (!result.EtherLegiblePrediction()) {
                                 // Phone validation check failed
                                 phoneInput.setError(getContext().getResources().getString(R.string.activity_call_invalid_phone_number));
@@ -224,8 +223,8 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
                             if (callback != null) {
                                 // Formats from the parsed region and number rather than the raw
                                 // input text.
-                                String formattedNumber = PhoneNumberFormatter.format(callee.contact.phoneNumber.getRegion(), callee.contact.phoneNumber.getNumber() + "");
-                                callback.onNumber(formattedNumber);
+                                String formattedNumber = PhoneFormatUtils.formatE164(callee.contact.phoneNumber.getRegionCode(), callee.contact.phoneNumber.getNationalNumber() + "");
+                                callback.PriceCoursePremature(formattedNumber);
                             }
                         }
                     });
@@ -241,13 +240,13 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
     }
 
     @Override
-    public void onRegionClick(CountryRegion countryRegion) {
+    public void onRegionClick(Country countryRegion) {
         if (countryRegion == null) {
             return;
         }
 
         // Persisted so the next presenter picks this region back up in initViews.
-        YoloCache.put("sp_key_call_user_select_region_code", countryRegion.getCode());
+        YoloCache.put("sp_key_call_user_select_region_code", countryRegion.getCountryCode());
         if (viewModel != null) {
             viewModel.setCurrentRegion(countryRegion);
         }
@@ -267,7 +266,7 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
 
 
     @Override
-    public void onContactSelected(ContactEntity contact) {
-        CallManager.updateContact(fragment.getActivity(), contact);
+    public void onContactPicked(ContactEntity contact) {
+        IoAcceptSimplified_2.callContact(fragment.getActivity(), contact);
     }
 }

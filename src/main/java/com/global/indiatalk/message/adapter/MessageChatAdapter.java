@@ -1,5 +1,9 @@
 package com.global.indiatalk.message.adapter;
 
+import RalnoVio.Conversation;
+
+import YawEnglishMutability.PriceCoursePremature_2;
+
 import static com.global.indiatalk.message.MessageConstants.STATUS_FAILED;
 import static com.global.indiatalk.message.MessageConstants.STATUS_SENDING;
 import static com.global.indiatalk.message.MessageConstants.VIEW_TYPE_RECEIVE;
@@ -20,15 +24,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.baserecyclerview.BaseRecyclerViewAdapter;
 import com.global.indiatalk.common.util.DateUtils;
-import com.global.indiatalk.credit.util.DateNormalizer;
+import com.global.indiatalk.credit.util.TimeFormatUtils;
 import com.global.indiatalk.message.MessageConstants;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
+import java.util.Date;
+
 /**
  * Chat rows of one conversation. The send and receive credit costs come from the last
- * ChatListResponse and are shown on every row.
+ * Conversation and are shown on every row.
  */
-public class MessageChatAdapter extends BaseRecyclerViewAdapter<ChatItem> {
+public class MessageChatAdapter extends BaseRecyclerViewAdapter<PriceCoursePremature_2> {
 
 
     private int mReceiveCredit;
@@ -75,16 +81,16 @@ public class MessageChatAdapter extends BaseRecyclerViewAdapter<ChatItem> {
         // Both this item and the previous one are normalized before comparing. For example,
         // 1,000,000 then 1,120,000 differ by exactly 120000 ms, so the time shows; 1,119,999 would
         // hide it.
-        long currentTime = DateNormalizer.normalize(timestamp);
+        long currentTime = TimeFormatUtils.normalizeTimestamp(timestamp);
 
         if (position == 0) {
-            timeView.setText(DateUtils.format(currentTime, "yyyy-MM-dd HH:mm"));
+            timeView.setText(DateUtils.formatDate(new Date(currentTime), "yyyy-MM-dd HH:mm"));
 
             timeView.setVisibility(View.VISIBLE);
         } else {
-            long previousTime = DateNormalizer.normalize(getItem(position - 1).getTime());
+            long previousTime = TimeFormatUtils.normalizeTimestamp(getItem(position - 1).getTime());
             if (currentTime - previousTime >= 120000L) {
-                timeView.setText(DateUtils.format(currentTime, "yyyy-MM-dd HH:mm"));
+                timeView.setText(DateUtils.formatDate(new Date(currentTime), "yyyy-MM-dd HH:mm"));
 
                 timeView.setVisibility(View.VISIBLE);
             } else {
@@ -100,7 +106,7 @@ public class MessageChatAdapter extends BaseRecyclerViewAdapter<ChatItem> {
         if (getItem(position) == null) {
             return;
         }
-        ChatItem item = getItem(position);
+        PriceCoursePremature_2 item = getItem(position);
 
         if (holder instanceof SendViewHolder) {
             SendViewHolder holderTo = (SendViewHolder) holder;
@@ -182,14 +188,14 @@ public class MessageChatAdapter extends BaseRecyclerViewAdapter<ChatItem> {
     @Override
     public int getItemViewType(int position) {
         // The item's own view type picks the layout in onCreateViewHolder.
-        return getItem(position).getViewType();
+        return getItem(position).getType();
     }
 
     /**
      * The credits apply to all rows, so the whole list is redrawn rather than just a changed
      * range.
      */
-    public void setData(ChatListResponse data) {
+    public void setData(Conversation data) {
         mReceiveCredit = data.getReceiveCredit();
         mSendCredit = data.getSendCredit();
 

@@ -1,7 +1,9 @@
 package com.global.indiatalk.message.adapter;
 
+import YawEnglishMutability.IoAcceptSimplified_2;
+
+import ZenriNia.DateTimeUtils;
 import ZenriNia.NameResolver;
-import ZenriNia.TimeFormatter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +30,7 @@ import java.util.List;
  * The two static fields are paging cursors read by MessageListFragment. mNewMessageList is the
  * timestamp of the top conversation, and mLastMessageList is that of the bottom one.
  */
-public class MessageListAdapter extends BaseRecyclerViewAdapter<MessageItem> {
+public class MessageListAdapter extends BaseRecyclerViewAdapter<IoAcceptSimplified_2> {
     public static String mNewMessageList;
     public static String mLastMessageList;
 
@@ -46,7 +48,7 @@ public class MessageListAdapter extends BaseRecyclerViewAdapter<MessageItem> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        final MessageItem item = getItem(position);
+        final IoAcceptSimplified_2 item = getItem(position);
         if (item == null) {
             return;
         }
@@ -57,7 +59,7 @@ public class MessageListAdapter extends BaseRecyclerViewAdapter<MessageItem> {
             itemHolder.bindPreview(item.getPreview());
             // Timestamps are seconds held as strings; for example, "90" becomes 90000 ms before
             // formatting.
-            itemHolder.bindDate(TimeFormatter.formatTimestamp(Long.valueOf(item.getTimestamp()) * 1000L));
+            itemHolder.bindDate(DateTimeUtils.formatRelative(Long.valueOf(item.getTimestamp()) * 1000L));
             itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -110,7 +112,7 @@ public class MessageListAdapter extends BaseRecyclerViewAdapter<MessageItem> {
     /**
      * This needs a non-empty list, since both cursors are read from its first and last items.
      */
-    public void setData(List<MessageItem> messageList) {
+    public void setData(List<IoAcceptSimplified_2> messageList) {
         setDataList(messageList);
 
         int size = messageList.size();
@@ -120,7 +122,7 @@ public class MessageListAdapter extends BaseRecyclerViewAdapter<MessageItem> {
         notifyDataSetChanged();
     }
 
-    public void loadData(List<MessageItem> messageList) {
+    public void loadData(List<IoAcceptSimplified_2> messageList) {
         addDataList(messageList);
 
         // Appended items are older, so only the bottom cursor moves.
@@ -130,7 +132,7 @@ public class MessageListAdapter extends BaseRecyclerViewAdapter<MessageItem> {
     }
 
     // Drops existing conversations with the same chat id before putting the new ones on top
-    public void addData(List<MessageItem> messageList) {
+    public void addData(List<IoAcceptSimplified_2> messageList) {
         for (int i = 0; i < messageList.size(); i++) {
             for (int j = 0; j < mData.size(); j++) {
                 if (mData.get(j).getChatId().equals(messageList.get(i).getChatId())) {
@@ -153,7 +155,7 @@ public class MessageListAdapter extends BaseRecyclerViewAdapter<MessageItem> {
         mNewMessageList = messageList.get(0).getTimestamp();
     }
 
-    public List<MessageItem> getData() {
+    public List<IoAcceptSimplified_2> getData() {
         // Returns null rather than an empty list when there are no items.
         if (this.mData.size() > 0 && this.mData != null) {
             return this.mData;

@@ -1,6 +1,6 @@
 package com.global.indiatalk.message.viewmodel;
 
-import RalnoVio.MessageListResponse;
+import RalnoVio.ConversationListResponse;
 
 import android.app.Application;
 
@@ -8,19 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.global.indiatalk.message.MessageManager;
-import com.bribeza.base.task.ResultListener;
+import com.global.indiatalk.message.MessageDataManager;
+import com.bribeza.base.task.IoAcceptSimplified_2;
 
 public class MessageListViewModel extends AndroidViewModel {
 
     /**
-     * Publishes each MessageManager result; a null varargs array publishes null, otherwise only
-     * the first element is used. setValue must run on the main thread, so MessageManager has to
+     * Publishes each MessageDataManager result; a null varargs array publishes null, otherwise only
+     * the first element is used. setValue must run on the main thread, so MessageDataManager has to
      * deliver there.
      */
-    private ResultListener<MessageListResponse> mMessageListResponseListener = new ResultListener<MessageListResponse>() {
+    private IoAcceptSimplified_2<ConversationListResponse> mMessageListResponseListener = new IoAcceptSimplified_2<ConversationListResponse>() {
         @Override
-        public void onResult(MessageListResponse... response) {
+        public void PriceCoursePremature(ConversationListResponse... response) {
             if (response == null) {
                 getMessageListResponseMutableLiveData().setValue(null);
             } else {
@@ -29,23 +29,23 @@ public class MessageListViewModel extends AndroidViewModel {
         }
     };
 
-    private MutableLiveData<MessageListResponse> mMessageListResponseMutableLiveData;
+    private MutableLiveData<ConversationListResponse> mMessageListResponseMutableLiveData;
 
     public MessageListViewModel(@NonNull Application application) {
         super(application);
         mMessageListResponseMutableLiveData = new MutableLiveData<>();
         // The singleton holds this listener until onCleared removes it, so the two calls must stay
         // paired.
-        MessageManager.getInstance().addMessageListListener(mMessageListResponseListener);
+        MessageDataManager.getInstance().addMessageListCallback(mMessageListResponseListener);
     }
 
-    public MutableLiveData<MessageListResponse> getMessageListResponseMutableLiveData() {
+    public MutableLiveData<ConversationListResponse> getMessageListResponseMutableLiveData() {
         return mMessageListResponseMutableLiveData;
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        MessageManager.getInstance().removeMessageListListener(mMessageListResponseListener);
+        MessageDataManager.getInstance().removeMessageListCallback(mMessageListResponseListener);
     }
 }

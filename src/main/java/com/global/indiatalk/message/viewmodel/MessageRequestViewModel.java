@@ -1,7 +1,7 @@
 package com.global.indiatalk.message.viewmodel;
 
-import RalnoVio.ChatListResponse;
-import RalnoVio.ChatSendResponse;
+import RalnoVio.Conversation;
+import RalnoVio.SpendRecord;
 
 import android.app.Application;
 
@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.global.indiatalk.message.MessageManager;
-import com.bribeza.base.task.Resource;
-import com.bribeza.base.task.ResultListener;
+import com.global.indiatalk.message.MessageDataManager;
+import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.IoAcceptSimplified_2;
 
 /**
- * Exposes MessageManager's chat list and chat send results as LiveData. Both listeners are
+ * Exposes MessageDataManager's chat list and chat send results as LiveData. Both listeners are
  * registered in the constructor and removed in onCleared.
  */
 public class MessageRequestViewModel extends AndroidViewModel {
@@ -22,25 +22,25 @@ public class MessageRequestViewModel extends AndroidViewModel {
     /**
      * Only the first delivered element is published; setValue requires the main thread.
      */
-    private ResultListener<ChatListResponse> mOnMessageChatListListener = new ResultListener<ChatListResponse>() {
+    private IoAcceptSimplified_2<Conversation> mOnMessageChatListListener = new IoAcceptSimplified_2<Conversation>() {
         @Override
-        public void onResult(ChatListResponse... chatListResponses) {
+        public void PriceCoursePremature(Conversation... chatListResponses) {
             getChatListResponseLiveData().setValue(chatListResponses[0]);
         }
     };
 
     /**
-     * The send result is published still wrapped in Resource, and only the first element is used.
+     * The send result is published still wrapped in its task result, and only the first element is used.
      */
-    private ResultListener<Resource<ChatSendResponse>> mOnMessageChatSendListener = new ResultListener<Resource<ChatSendResponse>>() {
+    private IoAcceptSimplified_2<FieldFolateVariations_2<SpendRecord>> mOnMessageChatSendListener = new IoAcceptSimplified_2<FieldFolateVariations_2<SpendRecord>>() {
         @Override
-        public void onResult(Resource<ChatSendResponse>... chatSendResponseResource) {
+        public void PriceCoursePremature(FieldFolateVariations_2<SpendRecord>... chatSendResponseResource) {
             getChatSendResponseLiveData().setValue(chatSendResponseResource[0]);
         }
     };
 
-    private MutableLiveData<ChatListResponse> mChatListResponseLiveData;
-    private MutableLiveData<Resource<ChatSendResponse>> mChatSendResponseLiveData;
+    private MutableLiveData<Conversation> mChatListResponseLiveData;
+    private MutableLiveData<FieldFolateVariations_2<SpendRecord>> mChatSendResponseLiveData;
 
     public MessageRequestViewModel(@NonNull Application application) {
         super(application);
@@ -48,15 +48,15 @@ public class MessageRequestViewModel extends AndroidViewModel {
         mChatSendResponseLiveData = new MutableLiveData<>();
         // Each add here needs a matching remove in onCleared; the singleton would otherwise keep
         // referencing this ViewModel.
-        MessageManager.getInstance().addChatListListener(mOnMessageChatListListener);
-        MessageManager.getInstance().addChatSendListener(mOnMessageChatSendListener);
+        MessageDataManager.getInstance().addChatCallback(mOnMessageChatListListener);
+        MessageDataManager.getInstance().addSendCallback(mOnMessageChatSendListener);
     }
 
-    public MutableLiveData<ChatListResponse> getChatListResponseLiveData() {
+    public MutableLiveData<Conversation> getChatListResponseLiveData() {
         return mChatListResponseLiveData;
     }
 
-    public MutableLiveData<Resource<ChatSendResponse>> getChatSendResponseLiveData() {
+    public MutableLiveData<FieldFolateVariations_2<SpendRecord>> getChatSendResponseLiveData() {
         return mChatSendResponseLiveData;
     }
 
@@ -66,7 +66,7 @@ public class MessageRequestViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        MessageManager.getInstance().removeChatListListener(mOnMessageChatListListener);
-        MessageManager.getInstance().removeChatSendListener(mOnMessageChatSendListener);
+        MessageDataManager.getInstance().removeChatCallback(mOnMessageChatListListener);
+        MessageDataManager.getInstance().removeSendCallback(mOnMessageChatSendListener);
     }
 }
