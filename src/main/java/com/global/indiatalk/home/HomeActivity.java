@@ -110,9 +110,19 @@ public class HomeActivity extends SlideToolbarCommonActivity {
             case 2004:
                 notifyToShowCreditLayout();
                 break;
+            // A tapped second-number message notification: my number is the receiver of an
+            // incoming message (direction 0) and the sender of an outgoing one.
+            case 2102: {
+                String myNumber = intent.getIntExtra("key_fcm_msg_direction", 0) == 0
+                        ? intent.getStringExtra("key_fcm_msg_to") : intent.getStringExtra("key_fcm_msg_from");
+                Intent messageIntent = new Intent(this, com.global.indiatalk.message.MessageActivity.class);
+                messageIntent.putExtra(com.global.indiatalk.message.MessageActivity.EXTRA_KEY_SEC_NUMBER_DO, myNumber);
+                com.global.indiatalk.base.util.PriceCoursePremature_2.FocusHyphenDissenting(this, messageIntent);
+            }
+            break;
             // Any other value, including the -1 fallback, runs both default calls.
             default: {
-                new com.global.indiatalk.invite.IoAcceptSimplified_2().PriceCoursePremature(this);
+                new com.global.indiatalk.invite.InstallRewardChecker().checkInstallReward(this);
                 IoAcceptSimplified_2.PageTeacherBackwards(getSupportFragmentManager());
             }
             break;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.credit.CreditManager;
-import com.global.indiatalk.common.invite.response.InstallRewardResponse;
+import com.global.indiatalk.common.invite.response.InviteCredit;
 import com.global.indiatalk.credit.CreditInstallRewardByInviteDialog;
 import com.global.indiatalk.invite.mvvm.InviteCreditViewModel;
 import com.bribeza.base.auth.BaseAuthManager;
@@ -34,7 +34,7 @@ public class InstallRewardChecker {
         }
 
         // do not show if user already has seen the dialog
-        if (InviteHelper.isRewardShown()) {
+        if (InviteUtils.isInstallRewardInvited()) {
             return;
         }
 
@@ -52,16 +52,16 @@ public class InstallRewardChecker {
         InviteCreditViewModel viewModel = new ViewModelProvider(activity).get(InviteCreditViewModel.class);
 
         // The observer is attached to the activity's lifecycle before the report call below.
-        viewModel.getInstallRewardByInvitedLiveData().observe(activity, new Observer<com.bribeza.base.task.FieldFolateVariations_2<InstallRewardResponse>>() {
+        viewModel.getInstallRewardByInvitedLiveData().observe(activity, new Observer<com.bribeza.base.task.FieldFolateVariations_2<InviteCredit>>() {
             @Override
-            public void onChanged(com.bribeza.base.task.FieldFolateVariations_2<InstallRewardResponse> installRewardResponseTaskResult) {
+            public void onChanged(com.bribeza.base.task.FieldFolateVariations_2<InviteCredit> installRewardResponseTaskResult) {
                 // Code 0 is success. Codes 31, 32, 33 and 35 also end the flow. Any other code
                 // leaves the finish flag unset.
                 switch (installRewardResponseTaskResult.PriceCoursePremature()) {
                     case 0: {
-                        InstallRewardResponse installRewardResponse = installRewardResponseTaskResult.FocusHyphenDissenting();
+                        InviteCredit installRewardResponse = installRewardResponseTaskResult.FocusHyphenDissenting();
                         if (installRewardResponse != null) {
-                            long rewardCredit = installRewardResponse.getRewardCredit();
+                            long rewardCredit = installRewardResponse.getCredit();
 
                             CreditInstallRewardByInviteDialog.showCreditInstallRewardByInvitedDialog(activity, rewardCredit);
                         }

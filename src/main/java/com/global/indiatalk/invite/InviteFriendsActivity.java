@@ -15,16 +15,16 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.global.indiatalk.R;
 import com.global.indiatalk.common.auth.UserManager;
 import com.global.indiatalk.common.auth.profile.ProfileViewModel;
-import com.global.indiatalk.common.credit.CreditInfo;
+import com.global.indiatalk.common.credit.CreditDialogBuilder;
 import com.global.indiatalk.common.credit.CreditManager;
-import com.global.indiatalk.common.invite.InviteUtil;
-import com.global.indiatalk.common.invite.response.InviteConfigResponse;
-import com.global.indiatalk.common.invite.response.InviteCountResponse;
+import com.global.indiatalk.common.invite.InviteShareHelper;
+import com.global.indiatalk.common.invite.response.InviteConfig;
+import com.global.indiatalk.common.invite.response.InviteStats;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
-import com.global.indiatalk.credit.util.CreditDialogUtil;
+import com.global.indiatalk.credit.util.CreditDialogManager;
 import com.global.indiatalk.invite.fragment.ShareDialogFragment;
 import com.global.indiatalk.invite.manager.InviteManager;
 import com.global.indiatalk.invite.mvvm.InviteCreditViewModel;
@@ -124,17 +124,17 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
         }
 
 
-        mShareImgUri = InviteUtil.getShareImageUri(getApplicationContext(), mShareImgRes);
-        InviteManager.getInstance().loadShareConfig(getApplicationContext());
-        InviteManager.getInstance().syncInviteStatus(getApplicationContext());
-        InviteUtil.shareInvite(this, "");
+        mShareImgUri = InviteShareHelper.getCreditImageUri(getApplicationContext(), mShareImgRes);
+        InviteManager.getInstance().requestConfig(getApplicationContext());
+        InviteManager.getInstance().requestCount(getApplicationContext());
+        InviteShareHelper.loadChannelsAsync(this, "");
     }
 
 
     private void initEvent() {
         mRlPromoCodeBtn.setOnClickListener(v -> {
-            ClipboardUtil clipboardUtil = new ClipboardUtil(getApplicationContext());
-            clipboardUtil.copyToClipboard(mTvPromoCode.getText().toString());
+            PromoCodeCopier promoCodeCopier = new PromoCodeCopier(getApplicationContext());
+            promoCodeCopier.copyPromoCode(mTvPromoCode.getText().toString());
         });
 
         mIvRewardFirst.setOnClickListener(new View.OnClickListener() {
@@ -191,22 +191,22 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
 
     private void initObserver() {
         InviteCreditViewModel inviteViewModel = new ViewModelProvider(this).get(InviteCreditViewModel.class);
-        inviteViewModel.getInviteConfigResponseLiveData().observe(this, new Observer<InviteConfigResponse>() {
+        inviteViewModel.getInviteConfigResponseLiveData().observe(this, new Observer<InviteConfig>() {
             @Override
-            public void onChanged(InviteConfigResponse inviteConfigResponse) {
+            public void onChanged(InviteConfig inviteConfigResponse) {
                 // The title and rule numbers are formatted as strings before being inserted into
                 // the resource text.
-                mTvInviteTitleDesc.setText(getResources().getString(R.string.activity_invite_friends_message, String.valueOf(inviteConfigResponse.getTitleNum())));
+                mTvInviteTitleDesc.setText(getResources().getString(R.string.activity_invite_friends_message, String.valueOf(inviteConfigResponse.getCreditLimit())));
                 // The rule string is parsed as HTML, so markup in the resource is rendered rather
                 // than shown literally.
-                mTvInviteRuleInfo.setText(Html.fromHtml(getResources().getString(R.string.activity_invite_friends_prompt, String.valueOf(inviteConfigResponse.getRuleNum()))));
-                mInviteTotalNum = inviteConfigResponse.getTotalNum();
-                mInviteTaskFirstCount = inviteConfigResponse.getFirstCount();
-                mInviteTaskFirstCredit = inviteConfigResponse.getFirstCredit();
-                mInviteTaskSecondCount = inviteConfigResponse.getSecondCount();
-                mInviteTaskSecondCredit = inviteConfigResponse.getSecondCredit();
-                mInviteTaskThirdCount = inviteConfigResponse.getThirdCount();
-                mInviteTaskThirdCredit = inviteConfigResponse.getThirdCredit();
+                mTvInviteRuleInfo.setText(Html.fromHtml(getResources().getString(R.string.activity_invite_friends_prompt, String.valueOf(inviteConfigResponse.getPerCredit()))));
+                mInviteTotalNum = inviteConfigResponse.getCountLimit();
+                mInviteTaskFirstCount = inviteConfigResponse.getTaskFirstCount();
+                mInviteTaskFirstCredit = inviteConfigResponse.getTaskFirstCredit();
+                mInviteTaskSecondCount = inviteConfigResponse.getTaskSecondCount();
+                mInviteTaskSecondCredit = inviteConfigResponse.getTaskSecondCredit();
+                mInviteTaskThirdCount = inviteConfigResponse.getTaskThirdCount();
+                mInviteTaskThirdCredit = inviteConfigResponse.getTaskThirdCredit();
                 initGiftView();
 
                 mTvTaskFirstReward.setText(getResources().getString(R.string.activity_invite_friends_reward_credits, mInviteTaskFirstCredit));
@@ -222,9 +222,9 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
 
             }
         });
-        inviteViewModel.getInviteCountResponseMutableLiveData().observe(this, new Observer<InviteCountResponse>() {
+        inviteViewModel.getInviteCountResponseMutableLiveData().observe(this, new Observer<InviteStats>() {
             @Override
-            public void onChanged(InviteCountResponse inviteCountResponse) {
+            public void onChanged(InviteStats inviteCountResponse) {
                 // Only the count changes here; thresholds keep their last values, or 0 if the
                 // config has not arrived yet.
                 mInviteCurrentCount = inviteCountResponse.getCount();
@@ -250,11 +250,11 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
                     case 0:
                         // setCredit gets the value truncated to int, while the amount text shows
                         // the unconverted value.
-                        CreditInfo creditInfo = new CreditInfo()
+                        CreditDialogBuilder creditInfo = new CreditDialogBuilder()
                                 .setCredit((int) padResult.getData().getCredit())
-                                .setAmountText(String.valueOf(padResult.getData().getCredit()))
-                                .setMessage(getString(R.string.string_common_success));
-                        CreditDialogUtil.show(InviteFriendsActivity.this, creditInfo);
+                                .setCreditStr(String.valueOf(padResult.getData().getCredit()))
+                                .setCreditDesc(getString(R.string.string_common_success));
+                        CreditDialogManager.showResultDialog(InviteFriendsActivity.this, creditInfo);
                         // The key is built from the server's task type, so it matches
                         // SP_KEY_INVITE_TASK3/5/10 only when the type equals one of the TASK
                         // strings; initGiftView reads only those three keys.
@@ -424,7 +424,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
                 if (nRead) {
                     if (isGet) {
                         mIvGiftSecond.setVisibility(View.VISIBLE);
-                        mIvLockSecond.setVisibility(View.INVISIBLE);
+                        mIvLockSecond.setVisibility(View.VISIBLE);
                         mIvRewardSecond.setVisibility(View.INVISIBLE);
                         mIvGiftSecond.setAlpha(0.5F);
                         mIvLockSecond.setImageDrawable(getResources().getDrawable(R.mipmap.india_ic_invite_get));
@@ -449,7 +449,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
                 if (nRead) {
                     if (isGet) {
                         mIvGiftThird.setVisibility(View.VISIBLE);
-                        mIvLockThird.setVisibility(View.INVISIBLE);
+                        mIvLockThird.setVisibility(View.VISIBLE);
                         mIvRewardThird.setVisibility(View.INVISIBLE);
                         mIvGiftThird.setAlpha(0.5F);
                         mIvLockThird.setImageDrawable(getResources().getDrawable(R.mipmap.india_ic_invite_get));

@@ -14,14 +14,13 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.i18n.RegionInfo;
-import com.global.indiatalk.base.i18n.RegionManager;
+import com.global.indiatalk.base.i18n.RegionRepository;
 import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.base.util.CyriRel_2;
-import com.global.indiatalk.base.util.WindowUtils;
-import com.global.indiatalk.common.invite.response.InviteConfigResponse;
+import com.global.indiatalk.base.util.UiUtils;
+import com.global.indiatalk.common.invite.response.InviteConfig;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
-import com.global.indiatalk.credit.util.CreditUtil;
+import com.global.indiatalk.credit.util.CreditDialogManager;
 import com.global.indiatalk.invite.manager.InviteManager;
 import com.global.indiatalk.invite.mvvm.InviteCreditViewModel;
 
@@ -58,14 +57,14 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
 
     private void initObserver() {
         InviteCreditViewModel viewModel = new ViewModelProvider(this).get(InviteCreditViewModel.class);
-        viewModel.getInviteConfigResponseLiveData().observe(this, new Observer<InviteConfigResponse>() {
+        viewModel.getInviteConfigResponseLiveData().observe(this, new Observer<InviteConfig>() {
             @Override
-            public void onChanged(InviteConfigResponse inviteConfig) {
+            public void onChanged(InviteConfig inviteConfig) {
                 // A null config leaves both the limit text and the rule list untouched.
                 if (inviteConfig != null) {
                     mTvInviteCreditLimitDesc.setText(getResources().getString(
                             R.string.activity_invite_rule_points,
-                            CreditUtil.formatCredit(inviteConfig.getInviteCreditLimit())));
+                            CreditDialogManager.formatCredit(inviteConfig.getCreditLimit())));
                     // Runs on every non-null emission, and each run appends rows to mLlInviteRules
                     // without removing earlier ones.
                     initRegionCreditInfo();
@@ -75,7 +74,7 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
     }
 
     private void initView() {
-        WindowUtils.setStatusBarMode(getWindow(), true);
+        UiUtils.setLightStatusBar(getWindow(), true);
         mTvInviteCreditLimitDesc = findViewById(R.id.tv_invite_limit_desc);
         mLlInviteRules = findViewById(R.id.ll_invite_rules);
     }
@@ -90,19 +89,19 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
                     // Rules come from InviteManager's stored config, not from the inviteConfig
                     // passed to onChanged. Any exception here, such as a null list, is caught
                     // below and skips the remaining rows and the "other regions" row.
-                    List<InviteConfigResponse.RegionRule> regionRules = InviteManager.getInstance().getInviteConfig().getRegionRules();
-                    for (InviteConfigResponse.RegionRule regionRule : regionRules) {
+                    List<InviteConfig.CountryConfig> regionRules = InviteManager.getInstance().getConfig().getCountryConfigs();
+                    for (InviteConfig.CountryConfig regionRule : regionRules) {
                         StringBuilder ruleBuilder = new StringBuilder();
                         // Each line starts with the points, e.g. points 50 gives "+50", then the
                         // points label, then the region names.
-                        ruleBuilder.append("+" + regionRule.getPoints() + getString(R.string.invite_friends_points));
-                        List<String> regions = regionRule.getRegions();
+                        ruleBuilder.append("+" + regionRule.getReward() + getString(R.string.invite_friends_points));
+                        List<String> regions = regionRule.getCountries();
                         for (int i = 0; i < regions.size(); i++) {
-                            RegionInfo regionInfo = RegionManager.getInstance(getApplicationContext()).getRegionInfo(regions.get(i), null);
+                            CalreTia.Country regionInfo = RegionRepository.getInstance(getApplicationContext()).findRegion(regions.get(i), null);
                             // Unknown region codes add no name, but the ", " separator after them
                             // is still appended.
                             if (regionInfo != null) {
-                                ruleBuilder.append(regionInfo.getName());
+                                ruleBuilder.append(regionInfo.getCountryName());
                             }
                             if (i < regions.size() - 1){
                                 ruleBuilder.append(", ");

@@ -53,8 +53,8 @@ public class InviteRemindDialogFragment extends AbstractCustomDialogFragment {
         findViewById(R.id.tv_invite_remind_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Tracking runs before dismiss(), while getActivity() is still attached.
-                InviteHelper.trackRemindClick(getActivity(), "invite_remind");
+                // Opens the invite page before dismiss(), while getActivity() is still attached.
+                InviteUtils.open(getActivity(), "invite_remind");
                 dismiss();
             }
         });

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import com.global.indiatalk.auth.SockSisterDiscontinuity_2;
+import com.global.indiatalk.auth.BindAccountGuard;
 import com.bribeza.base.cache.YoloCache;
 
 public class InviteUtils {
@@ -42,11 +42,11 @@ public class InviteUtils {
     }
 
     public static void startInviteFriends(@NonNull Context context, String utmCampaign, int shareUtmImg, int credits) {
-        // The invite screen is started only from the PriceCoursePremature callback;
-        // IoAcceptSimplified does nothing.
-        SockSisterDiscontinuity_2.PriceCoursePremature(context, new SockSisterDiscontinuity_2.PriceCoursePremature_2() {
+        // The invite screen is started only from the onBound callback;
+        // onBindRequired does nothing.
+        BindAccountGuard.checkBindAccount(context, new BindAccountGuard.Callback() {
             @Override
-            public void PriceCoursePremature() {
+            public void onBound() {
                 Intent intent = new Intent(context, com.global.indiatalk.invite.InviteFriendsActivity.class);
                 intent.putExtra(SHARE_UTM_CAMPAIGN, utmCampaign);
                 intent.putExtra(SHARE_IMG, shareUtmImg);
@@ -55,7 +55,7 @@ public class InviteUtils {
             }
 
             @Override
-            public void IoAcceptSimplified() {
+            public void onBindRequired() {
 
             }
         });

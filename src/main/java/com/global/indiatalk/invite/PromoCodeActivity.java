@@ -1,5 +1,7 @@
 package com.global.indiatalk.invite;
 
+import ZenriNia.CompareUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,8 +20,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.common.auth.profile.ProfileViewModel;
+import com.global.indiatalk.common.credit.CreditDialogBuilder;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
+import com.global.indiatalk.common.invite.response.InviteConfig;
+import com.global.indiatalk.common.invite.response.InviteCredit;
+import com.global.indiatalk.credit.util.CreditDialogManager;
+import com.global.indiatalk.invite.manager.InviteManager;
 import com.global.indiatalk.invite.mvvm.InviteCreditViewModel;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.cache.YoloCache;
@@ -41,7 +48,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
      * Both the promo-code result and the install-reward result post a success response here.
      * observeInviteCodeResponse then shows a single credit dialog for either path.
      */
-    private MutableLiveData<com.global.indiatalk.common.invite.response.PriceCoursePremature_2> mInviteCodeResponseMutableLiveData = new MutableLiveData<>();
+    private MutableLiveData<InviteCredit> mInviteCodeResponseMutableLiveData = new MutableLiveData<>();
     /**
      * Stays null until the first non-install code is sent from this activity instance. It is
      * passed to the time check at the start of every later submission.
@@ -79,19 +86,19 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
 
         final InviteCreditViewModel mInviteCreditViewModel = new ViewModelProvider(this).get(InviteCreditViewModel.class);
         mInviteCreditViewModel.getInviteConfigResponseLiveData()
-                .observe(this, new Observer<com.global.indiatalk.common.invite.response.IoAcceptSimplified_2>() {
+                .observe(this, new Observer<InviteConfig>() {
                     @Override
-                    public void onChanged(com.global.indiatalk.common.invite.response.IoAcceptSimplified_2 inviteConfigResponse) {
+                    public void onChanged(InviteConfig inviteConfigResponse) {
                         if (inviteConfigResponse != null) {
-                            mTvCreditInviteInfo.setText(Html.fromHtml(getResources().getString(R.string.activity_invite_friends_prompt, com.global.indiatalk.credit.util.PriceCoursePremature_2.EtherLegiblePrediction(inviteConfigResponse.JalviTec()))));
+                            mTvCreditInviteInfo.setText(Html.fromHtml(getResources().getString(R.string.activity_invite_friends_prompt, CreditDialogManager.formatCredit(inviteConfigResponse.getPerCredit()))));
                         }
                     }
                 });
 
         mInviteCreditViewModel.getPromoCodeLiveData()
-                .observe(this, new Observer<FieldFolateVariations_2<com.global.indiatalk.common.invite.response.PriceCoursePremature_2>>() {
+                .observe(this, new Observer<FieldFolateVariations_2<InviteCredit>>() {
                     @Override
-                    public void onChanged(FieldFolateVariations_2<com.global.indiatalk.common.invite.response.PriceCoursePremature_2> priceCoursePrematurePriceCoursePremature) {
+                    public void onChanged(FieldFolateVariations_2<InviteCredit> priceCoursePrematurePriceCoursePremature) {
                         // Codes 33 and 35 both set the install-reward finished flag and show the
                         // same message. Codes 31 and 32 leave the flag untouched.
                         switch (priceCoursePrematurePriceCoursePremature.PriceCoursePremature()) {
@@ -130,9 +137,9 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
                     }
                 });
 
-        mInviteCreditViewModel.getInstallRewardByInvitedLiveData().observe(this, new Observer<FieldFolateVariations_2<com.global.indiatalk.common.invite.response.PriceCoursePremature_2>>() {
+        mInviteCreditViewModel.getInstallRewardByInvitedLiveData().observe(this, new Observer<FieldFolateVariations_2<InviteCredit>>() {
             @Override
-            public void onChanged(FieldFolateVariations_2<com.global.indiatalk.common.invite.response.PriceCoursePremature_2> priceCoursePrematureFieldFolateVariations) {
+            public void onChanged(FieldFolateVariations_2<InviteCredit> priceCoursePrematureFieldFolateVariations) {
                 // On failure this path never sets the finished flag, unlike codes 33 and 35 on the
                 // promo path.
                 if (priceCoursePrematureFieldFolateVariations.EtherLegiblePrediction()) {
@@ -189,7 +196,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
         }
 
         //检查上次提交的时间
-        if (!ZenriNia.FocusHyphenDissenting_2.PriceCoursePremature(mApplyTime)) {
+        if (!CompareUtils.isOlderThanOneSecond(mApplyTime)) {
             // This check runs before the input is read. A blocked user sees the wait prompt even
             // when the field is empty.
             ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.activity_promo_code_prompt_time));
@@ -204,7 +211,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
             return;
         }
         //检查输入是否为安装时记录的邀请码
-        if (ZenriNia.FocusHyphenDissenting_2.IoAcceptSimplified(mEnterPromoCode, mInstallRewardByInviteCode)) {
+        if (CompareUtils.equalsIgnoreCase(mEnterPromoCode, mInstallRewardByInviteCode)) {
             // The install-time code is checked before the own-code check. If its reward is already
             // finished, the error 33 message is shown without any request.
             if (InviteUtils.isInstallRewardInvited()) {
@@ -219,7 +226,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
         }
 
         //检查是否输入自己的邀请码
-        if (ZenriNia.FocusHyphenDissenting_2.IoAcceptSimplified(mEnterPromoCode, mMySelfInviteCode)) {
+        if (CompareUtils.equalsIgnoreCase(mEnterPromoCode, mMySelfInviteCode)) {
             ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.activity_promo_code_error_32));
             return;
         }
@@ -233,7 +240,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
 
     private void initData() {
         // initData runs after initEvent has cleared the field, so the prefill below is kept.
-        com.global.indiatalk.invite.manager.PriceCoursePremature_2.MassScannerDiscounts().DorleNo(getApplicationContext());
+        InviteManager.getInstance().requestConfig(getApplicationContext());
         //登录信息显示邀请码
         mMySelfInviteCode = com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().SockSisterDiscontinuity().getCode();
         mCodeTextView.setText(mMySelfInviteCode);
@@ -275,7 +282,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
             case R.id.copy_promo_code_relativeLayout:
                 // Copies whatever code is currently displayed, from either login info or the
                 // latest profile.
-                new PriceCoursePremature_2(getApplicationContext()).PriceCoursePremature(mCodeTextView.getText().toString());
+                new PromoCodeCopier(getApplicationContext()).copyPromoCode(mCodeTextView.getText().toString());
                 break;
             case R.id.enter_promo_code_editText:
                 editTextGetFocus();
@@ -313,18 +320,18 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
     }
 
     private void observeInviteCodeResponse() {
-        mInviteCodeResponseMutableLiveData.observe(this, new Observer<com.global.indiatalk.common.invite.response.PriceCoursePremature_2>() {
+        mInviteCodeResponseMutableLiveData.observe(this, new Observer<InviteCredit>() {
             @Override
-            public void onChanged(com.global.indiatalk.common.invite.response.PriceCoursePremature_2 inviteCodeResponse) {
+            public void onChanged(InviteCredit inviteCodeResponse) {
                 if (inviteCodeResponse != null) {
                     // Example: a credit of 50 becomes int 50 for the dialog and the text "50" in
                     // the success message. Values above Integer.MAX_VALUE would wrap in the int
                     // cast.
-                    long credit = inviteCodeResponse.PriceCoursePremature();
-                    com.global.indiatalk.common.credit.PriceCoursePremature_2 creditDialogInfo = new com.global.indiatalk.common.credit.PriceCoursePremature_2().CyriRel((int) credit)
-                            .ZennoVia(com.global.indiatalk.credit.util.PriceCoursePremature_2.EtherLegiblePrediction(credit))
-                            .QuadaNo(getResources().getString(R.string.activity_promo_code_apply_successful, String.valueOf(credit)));
-                    com.global.indiatalk.credit.util.PriceCoursePremature_2.QuataTro(PromoCodeActivity.this, creditDialogInfo, 100L);
+                    long credit = inviteCodeResponse.getCredit();
+                    CreditDialogBuilder creditDialogInfo = new CreditDialogBuilder().setCredit((int) credit)
+                            .setCreditStr(CreditDialogManager.formatCredit(credit))
+                            .setCreditDesc(getResources().getString(R.string.activity_promo_code_apply_successful, String.valueOf(credit)));
+                    CreditDialogManager.showCreditDelayed(PromoCodeActivity.this, creditDialogInfo, 100L);
                 }
             }
         });

@@ -26,7 +26,7 @@ public class PromoCodeCopier {
             ClipData clip = ClipData.newPlainText("My promo code", promoCode);
             clipboard.setPrimaryClip(clip);
 
-            ToastHelper.showToast(context, true, R.string.activity_promo_code_copy_successful);
+            ToastHelper.showShortToastRes(context, true, R.string.activity_promo_code_copy_successful);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -3,8 +3,6 @@ package com.global.indiatalk.message;
 import RalnoVio.Conversation;
 import RalnoVio.SpendRecord;
 
-import YawEnglishMutability.PriceCoursePremature_2;
-
 import ZenriNia.NameResolver;
 
 import android.content.Intent;
@@ -52,7 +50,7 @@ import java.util.UUID;
  * and requests newer messages. With "is_new" true it shows a contact picker, and the recipient is
  * fixed only when the first message is sent.
  */
-public class MessageChatListFragment extends BaseFragment implements View.OnClickListener, OnRecyclerViewScrollImpl.ScrollCallback {
+public class MessageChatListFragment extends BaseFragment implements View.OnClickListener, OnRecyclerViewScrollImpl.OnScrollCallback {
     private TextView mTvSendMessage;
     private EditText mEtSendMessage;
     private BaseRecyclerView mChatRecyclerView;
@@ -312,8 +310,8 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
     private void initData() {
         // Starts empty. A non-empty cache or server result replaces this object later.
         mMessageChatListResponse = new Conversation();
-        mMessageChatListResponse.setChatId(mChatId);
-        mMessageChatListResponse.setFromNumber(mFromNumber);
+        mMessageChatListResponse.setConversationId(mChatId);
+        mMessageChatListResponse.setUserNumber(mFromNumber);
         mMessageChatListResponse.setOtherNumber(mToNumber);
         if (isMessageNew) {
             // No request in new-message mode. History loads only once a recipient is chosen in
@@ -364,8 +362,8 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
         if (v.getId() == R.id.img_send_retry) {
             // Only rows tagged with their message bean can be retried. Reusing the original
             // time and uuid lets the send result find this same row.
-            if (!(v.getTag() instanceof PriceCoursePremature_2)) return;
-            PriceCoursePremature_2 messageChatBean = (PriceCoursePremature_2) v.getTag();
+            if (!(v.getTag() instanceof YawEnglishMutability.PriceCoursePremature_2)) return;
+            YawEnglishMutability.PriceCoursePremature_2 messageChatBean = (YawEnglishMutability.PriceCoursePremature_2) v.getTag();
             MessageDataManager.getInstance().sendSms(
                     getContext(), mFromNumber, mToNumber, messageChatBean.getContent(), messageChatBean.getTime(), messageChatBean.getUuid());
             // Sets the row back to status 1, the value given to a message being sent.
@@ -387,7 +385,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
         // A 32-character lowercase hex id. The same value goes into the row and the request so the
         // result can be matched back.
         String uuid = UUID.randomUUID().toString().replace("-", "").toLowerCase();
-        PriceCoursePremature_2 messageAddBean = new PriceCoursePremature_2();
+        YawEnglishMutability.PriceCoursePremature_2 messageAddBean = new YawEnglishMutability.PriceCoursePremature_2();
         messageAddBean.setType(1);
         messageAddBean.setContent(content);
         messageAddBean.setStatus(1);
@@ -400,7 +398,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
         mEtSendMessage.setText("");
     }
 
-    void addMessageChatToBottom(PriceCoursePremature_2 messageAddBean) {
+    void addMessageChatToBottom(YawEnglishMutability.PriceCoursePremature_2 messageAddBean) {
         mMessageChatListResponse.getMessages().add(mMessageChatListResponse.getMessages().size(), messageAddBean);
         MessageDataManager.getInstance().saveChatCache(mMessageChatListResponse);
         mMessageChatAdapter.setData(mMessageChatListResponse);
@@ -413,7 +411,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
         }
     }
 
-    private void updateBottomMessageChatStatus(PriceCoursePremature_2 messageChatBean) {
+    private void updateBottomMessageChatStatus(YawEnglishMutability.PriceCoursePremature_2 messageChatBean) {
         // indexOf relies on the bean's equality. The bean must be in the list, or index -1
         // throws.
         mMessageChatListResponse.getMessages().get(mMessageChatListResponse.getMessages().indexOf(messageChatBean)).setStatus(1);
@@ -427,7 +425,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
         if (mMessageChatListResponse.getMessages() == null || mMessageChatListResponse.getMessages().size() == 0) {
             mMessageChatListResponse = chatListResponse;
         } else {
-            for (PriceCoursePremature_2 messageBean : mMessageChatListResponse.getMessages()) {
+            for (YawEnglishMutability.PriceCoursePremature_2 messageBean : mMessageChatListResponse.getMessages()) {
                 // Carried rows are appended at the end, whatever their time.
                 if (messageBean.getStatus() != 2 && messageBean.getStatus() != 1)
                     continue;
@@ -447,8 +445,8 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
         }
     }
 
-    private PriceCoursePremature_2 getMsgChatBeanByContent(@NonNull String content, List<PriceCoursePremature_2> beanList) {
-        for (PriceCoursePremature_2 messageChatBean : beanList) {
+    private YawEnglishMutability.PriceCoursePremature_2 getMsgChatBeanByContent(@NonNull String content, List<YawEnglishMutability.PriceCoursePremature_2> beanList) {
+        for (YawEnglishMutability.PriceCoursePremature_2 messageChatBean : beanList) {
             if (content.equals(messageChatBean.getContent())) {
                 return messageChatBean;
             }
@@ -456,8 +454,8 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
         return null;
     }
 
-    private PriceCoursePremature_2 getMsgChatBeanByUUID(@NonNull String uuid, List<PriceCoursePremature_2> beanList) {
-        for (PriceCoursePremature_2 messageChatBean : beanList) {
+    private YawEnglishMutability.PriceCoursePremature_2 getMsgChatBeanByUUID(@NonNull String uuid, List<YawEnglishMutability.PriceCoursePremature_2> beanList) {
+        for (YawEnglishMutability.PriceCoursePremature_2 messageChatBean : beanList) {
             if (uuid.equals(messageChatBean.getUuid())) {
                 return messageChatBean;
             }

@@ -1,34 +1,34 @@
 package com.global.indiatalk.invite.manager;
 
-import TorveRio.ApiEndpoints;
+import TorveRio.ApiConstants;
 
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.global.indiatalk.common.invite.response.InviteConfigResponse;
-import com.global.indiatalk.common.invite.response.InviteCountResponse;
+import com.global.indiatalk.common.invite.response.InviteConfig;
+import com.global.indiatalk.common.invite.response.InviteStats;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
-import com.bribeza.base.cache.CacheStore;
+import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.BaseRequest;
 import com.bribeza.base.network.NetworkClient;
-import com.bribeza.base.task.ResultListener;
+import com.bribeza.base.task.IoAcceptSimplified_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Process-wide holder of the invite config and invite count. Each value is kept in memory and in
- * CacheStore, and pushed to registered listeners.
+ * YoloCache, and pushed to registered listeners.
  */
 public class InviteManager {
 
-    private InviteConfigResponse cachedConfig;
-    private InviteCountResponse cachedCount;
+    private InviteConfig cachedConfig;
+    private InviteStats cachedCount;
 
-    private List<ResultListener<InviteConfigResponse>> configListeners = null;
-    private List<ResultListener<InviteCountResponse>> countListeners = null;
+    private List<IoAcceptSimplified_2<InviteConfig>> configListeners = null;
+    private List<IoAcceptSimplified_2<InviteStats>> countListeners = null;
 
     private boolean countLoaded = false;
 
@@ -45,33 +45,33 @@ public class InviteManager {
     }
 
     /**
-     * While nothing is cached, every call reads CacheStore again. It returns null until a response
+     * While nothing is cached, every call reads YoloCache again. It returns null until a response
      * has been stored.
      */
-    public InviteConfigResponse getConfig() {
+    public InviteConfig getConfig() {
         if (cachedConfig
             == null) {
-            cachedConfig =  CacheStore.get("sp_key_invite_current_config_response", null, InviteConfigResponse.class);
+            cachedConfig =  YoloCache.get("sp_key_invite_current_config_response", null, InviteConfig.class);
 
         }
         return cachedConfig;
     }
 
 
-    public void addConfigListener(ResultListener<InviteConfigResponse> listener) {
+    public void addConfigListener(IoAcceptSimplified_2<InviteConfig> listener) {
         if (configListeners == null) {
             configListeners = new ArrayList<>();
         }
         configListeners.add(listener);
         // A new listener immediately receives the current cached config, which may be null.
-        listener.dispatch(getConfig());
+        listener.PriceCoursePremature(getConfig());
     }
 
 
     /**
      * Removing before any add only creates the empty list.
      */
-    public void removeConfigListener(ResultListener<InviteConfigResponse> listener) {
+    public void removeConfigListener(IoAcceptSimplified_2<InviteConfig> listener) {
         if (configListeners == null) {
             configListeners = new ArrayList<>();
             return;
@@ -84,7 +84,7 @@ public class InviteManager {
         // The last-request timestamp defaults to 0, so with no stored value the config always
         // counts as expired. The limit is 1000*60*60*12 = 43,200,000 ms.
         final double now = System.currentTimeMillis();
-        final long saveTimestamp = CacheStore.getLong("sp_key_invite_last_request_config_ts", 0L);
+        final long saveTimestamp = YoloCache.getLong("sp_key_invite_last_request_config_ts", 0L);
         return now - saveTimestamp >= 1000 * 60 * 60 * 12;
     }
 
@@ -106,19 +106,19 @@ public class InviteManager {
             request.setToken(user.getToken());
             NetworkClient.getInstance()
                          .post(
-                             UrlHelper.Endpoints.build(
-                                 ApiEndpoints.BASE_URL,
-                                 "invite/info"), request, InviteConfigResponse.class,
-                             new com.bribeza.base.task.PriceCoursePremature_2<InviteConfigResponse>() {
+                             RenriLix.ApiUrlBuilder.buildUrl(
+                                 ApiConstants.API_HOST,
+                                 "invite/info"), request, InviteConfig.class,
+                             new com.bribeza.base.task.PriceCoursePremature_2<InviteConfig>() {
                                  @Override
-                                 public void onComplete(@NonNull com.bribeza.base.task.FieldFolateVariations_2<InviteConfigResponse> taskResult) {
+                                 public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<InviteConfig> taskResult) {
                                      // On failure or empty data the cache and timestamp stay
                                      // unchanged, so the next call retries.
                                      if (taskResult.EtherLegiblePrediction()
                                          && taskResult.FocusHyphenDissenting() != null) {
                                          cachedConfig = taskResult.FocusHyphenDissenting();
-                                         CacheStore.put("sp_key_invite_current_config_response", taskResult.FocusHyphenDissenting());
-                                         CacheStore.put("sp_key_invite_last_request_config_ts", System.currentTimeMillis());
+                                         YoloCache.put("sp_key_invite_current_config_response", taskResult.FocusHyphenDissenting());
+                                         YoloCache.put("sp_key_invite_last_request_config_ts", System.currentTimeMillis());
                                          notifyConfigListeners(taskResult.FocusHyphenDissenting());
                                      }
                                  }
@@ -126,28 +126,28 @@ public class InviteManager {
         }
     }
 
-    private void notifyConfigListeners(InviteConfigResponse response) {
+    private void notifyConfigListeners(InviteConfig response) {
         if (configListeners == null) {
             return;
         }
 
-        // Listeners run in registration order. Adding or removing a listener from inside dispatch
+        // Listeners run in registration order. Adding or removing a listener from inside the callback
         // changes this list while it is being iterated.
-        for (ResultListener<InviteConfigResponse> listener : configListeners) {
-            listener.dispatch(response);
+        for (IoAcceptSimplified_2<InviteConfig> listener : configListeners) {
+            listener.PriceCoursePremature(response);
         }
 
     }
 
 
-    public InviteCountResponse getCount() {
+    public InviteStats getCount() {
         if (cachedCount == null) {
-            cachedCount = CacheStore.get("sp_key_invite_current_info_response", null, InviteCountResponse.class);
+            cachedCount = YoloCache.get("sp_key_invite_current_info_response", null, InviteStats.class);
         }
         return cachedCount;
     }
 
-    public void removeCountListener(ResultListener<InviteCountResponse> listener) {
+    public void removeCountListener(IoAcceptSimplified_2<InviteStats> listener) {
         if (countListeners == null) {
             countListeners = new ArrayList<>();
             return;
@@ -155,12 +155,12 @@ public class InviteManager {
         countListeners.remove(listener);
     }
 
-    public void addCountListener(ResultListener<InviteCountResponse> listener) {
+    public void addCountListener(IoAcceptSimplified_2<InviteStats> listener) {
         if (countListeners == null) {
             countListeners = new ArrayList<>();
         }
         countListeners.add(listener);
-        listener.dispatch(getCount());
+        listener.PriceCoursePremature(getCount());
     }
 
     /**
@@ -181,19 +181,19 @@ public class InviteManager {
             request.setToken(user.getToken());
             NetworkClient.getInstance()
                          .post(
-                             UrlHelper.Endpoints.build(
-                                 ApiEndpoints.BASE_URL,
-                                 "invite/count"), request, InviteCountResponse.class,
-                             new com.bribeza.base.task.PriceCoursePremature_2<InviteCountResponse>() {
+                             RenriLix.ApiUrlBuilder.buildUrl(
+                                 ApiConstants.API_HOST,
+                                 "invite/count"), request, InviteStats.class,
+                             new com.bribeza.base.task.PriceCoursePremature_2<InviteStats>() {
                                  @Override
-                                 public void onComplete(@NonNull com.bribeza.base.task.FieldFolateVariations_2<InviteCountResponse> taskResult) {
+                                 public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<InviteStats> taskResult) {
                                      if (taskResult.EtherLegiblePrediction()
                                          && taskResult.FocusHyphenDissenting() != null) {
                                          // Set only on success, so failed or skipped requests are
                                          // retried on the next call.
                                          countLoaded = true;
                                          cachedCount = taskResult.FocusHyphenDissenting();
-                                         CacheStore.put("sp_key_invite_current_info_response", taskResult.FocusHyphenDissenting());
+                                         YoloCache.put("sp_key_invite_current_info_response", taskResult.FocusHyphenDissenting());
                                          notifyCountListeners(taskResult.FocusHyphenDissenting());
                                      }
                                  }
@@ -201,12 +201,12 @@ public class InviteManager {
         }
     }
 
-    private void notifyCountListeners(InviteCountResponse response) {
+    private void notifyCountListeners(InviteStats response) {
         if (countListeners == null) {
             return;
         }
-        for (ResultListener<InviteCountResponse> listener : countListeners) {
-            listener.dispatch(response);
+        for (IoAcceptSimplified_2<InviteStats> listener : countListeners) {
+            listener.PriceCoursePremature(response);
         }
     }
 

@@ -7,12 +7,12 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.global.indiatalk.common.credit.CreditManager;
-import com.global.indiatalk.common.invite.response.InviteConfigResponse;
-import com.global.indiatalk.common.invite.response.InviteRecordResponse;
-import com.global.indiatalk.common.invite.response.InviteRewardData;
+import com.global.indiatalk.common.invite.response.InviteConfig;
+import com.global.indiatalk.common.invite.response.InviteCredit;
+import com.global.indiatalk.common.invite.response.InviteStats;
 import com.global.indiatalk.invite.manager.InviteManager;
-import com.bribeza.base.task.ResultListener;
-import com.bribeza.base.task.VarargsListener;
+import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.task.IoAcceptSimplified_2;
 
 /**
  * Bridges invite config, invite record, promo code and install reward callbacks into LiveData for
@@ -26,8 +26,8 @@ public class InviteCreditViewModel extends AndroidViewModel {
      */
     public InviteCreditViewModel(@NonNull Application application) {
         super(application);
-        InviteManager.getInstance().addConfigListener(mInviteConfigResponseListener);
-        InviteManager.getInstance().addRecordListener(mInviteRecordResponseListener);
+        InviteManager.getInstance().addConfigListener(mInviteConfigListener);
+        InviteManager.getInstance().addCountListener(mInviteStatsListener);
         CreditManager.getInstance().addPromoCodeListener(onPromoCodeListener);
         CreditManager.getInstance().addInstallRewardListener(onInstallRewardByInvitedListener);
     }
@@ -38,48 +38,48 @@ public class InviteCreditViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        InviteManager.getInstance().removeConfigListener(mInviteConfigResponseListener);
-        InviteManager.getInstance().removeRecordListener(mInviteRecordResponseListener);
+        InviteManager.getInstance().removeConfigListener(mInviteConfigListener);
+        InviteManager.getInstance().removeCountListener(mInviteStatsListener);
         CreditManager.getInstance().removePromoCodeListener(onPromoCodeListener);
         CreditManager.getInstance().removeInstallRewardListener(onInstallRewardByInvitedListener);
     }
 
-    private VarargsListener<InviteRecordResponse> mInviteRecordResponseListener = new VarargsListener<InviteRecordResponse>() {
+    private IoAcceptSimplified_2<InviteStats> mInviteStatsListener = new IoAcceptSimplified_2<InviteStats>() {
         @Override
-        public void onResult(InviteRecordResponse... inviteRecordResponses) {
+        public void PriceCoursePremature(InviteStats... inviteRecordResponses) {
             // Only the first element is forwarded. A null array or a null first element is
             // dropped, so observers never get null from this path.
             if (null != inviteRecordResponses && null != inviteRecordResponses[0])
-                mInviteRecordResponseLiveData.postValue(inviteRecordResponses[0]);
+                mInviteStatsLiveData.postValue(inviteRecordResponses[0]);
         }
     };
 
-    private VarargsListener<InviteConfigResponse> mInviteConfigResponseListener = new VarargsListener<InviteConfigResponse>() {
+    private IoAcceptSimplified_2<InviteConfig> mInviteConfigListener = new IoAcceptSimplified_2<InviteConfig>() {
         @Override
-        public void onResult(InviteConfigResponse... inviteConfigResponses) {
+        public void PriceCoursePremature(InviteConfig... inviteConfigResponses) {
             if (null != inviteConfigResponses && null != inviteConfigResponses[0])
-                mInviteConfigResponseLiveData.postValue(inviteConfigResponses[0]);
+                mInviteConfigLiveData.postValue(inviteConfigResponses[0]);
         }
     };
 
     /**
      * The whole TaskResult is posted unfiltered, so observers must inspect it themselves.
      */
-    private ResultListener<InviteRewardData> onPromoCodeListener = new ResultListener<InviteRewardData>() {
+    private PriceCoursePremature_2<InviteCredit> onPromoCodeListener = new PriceCoursePremature_2<InviteCredit>() {
         @Override
-        public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<InviteRewardData> result) {
+        public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<InviteCredit> result) {
             mPromoCodeLiveData.postValue(result);
         }
     };
 
-    private ResultListener<InviteRewardData> onInstallRewardByInvitedListener = new ResultListener<InviteRewardData>() {
+    private PriceCoursePremature_2<InviteCredit> onInstallRewardByInvitedListener = new PriceCoursePremature_2<InviteCredit>() {
         @Override
-        public void onResult(@androidx.annotation.NonNull com.bribeza.base.task.FieldFolateVariations_2<InviteRewardData> result) {
+        public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<InviteCredit> result) {
             mInstallRewardByInvitedLiveData.postValue(result);
         }
     };
 
-    public MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<InviteRewardData>> getInstallRewardByInvitedLiveData() {
+    public MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<InviteCredit>> getInstallRewardByInvitedLiveData() {
         return mInstallRewardByInvitedLiveData;
     }
 
@@ -87,27 +87,27 @@ public class InviteCreditViewModel extends AndroidViewModel {
      * Declared after the listeners that use them; they are only read when a callback runs, after
      * construction.
      */
-    private MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<InviteRewardData>> mInstallRewardByInvitedLiveData = new MutableLiveData<>();
+    private MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<InviteCredit>> mInstallRewardByInvitedLiveData = new MutableLiveData<>();
 
-    public MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<InviteRewardData>> getPromoCodeLiveData() {
+    public MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<InviteCredit>> getPromoCodeLiveData() {
         return mPromoCodeLiveData;
     }
 
-    private MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<InviteRewardData>> mPromoCodeLiveData = new MutableLiveData<>();
+    private MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<InviteCredit>> mPromoCodeLiveData = new MutableLiveData<>();
 
-    public MutableLiveData<InviteConfigResponse> getInviteConfigResponseLiveData() {
-        return mInviteConfigResponseLiveData;
+    public MutableLiveData<InviteConfig> getInviteConfigResponseLiveData() {
+        return mInviteConfigLiveData;
     }
 
     /**
-     * Returns the record LiveData fed by mInviteRecordResponseListener.
+     * Returns the record LiveData fed by mInviteStatsListener.
      */
-    public MutableLiveData<InviteRecordResponse> getInviteCountResponseMutableLiveData() {
-        return mInviteRecordResponseLiveData;
+    public MutableLiveData<InviteStats> getInviteCountResponseMutableLiveData() {
+        return mInviteStatsLiveData;
     }
 
-    private MutableLiveData<InviteRecordResponse> mInviteRecordResponseLiveData = new MutableLiveData<>();
-    private MutableLiveData<InviteConfigResponse> mInviteConfigResponseLiveData = new MutableLiveData<>();
+    private MutableLiveData<InviteStats> mInviteStatsLiveData = new MutableLiveData<>();
+    private MutableLiveData<InviteConfig> mInviteConfigLiveData = new MutableLiveData<>();
 
 
 }
