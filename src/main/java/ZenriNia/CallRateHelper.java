@@ -32,7 +32,7 @@ public class CallRateHelper {
      * user or number.
      */
     public static void openCallRates(@NonNull Context context) {
-        com.global.indiatalk.browser.PriceCoursePremature_2.PriceCoursePremature(
+        com.global.indiatalk.browser.BrowserLauncher.launch(
                 context,
                 "https://api.voice-service.example/static/calling-rates/index.html",
                 "Call Rates"

@@ -52,7 +52,7 @@ public class SimpleWebViewFragment extends BaseFragment {
             mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             mWebView.setVerticalScrollBarEnabled(true);//设置垂直滑动的滚动条
             mWebView.setHorizontalScrollBarEnabled(false);//设置水平的滚动
-            FieldFolateVariations_2.PriceCoursePremature(mWebView,getWebViewClient(),getWebChromeClient());
+            WebViewHelper.bindClients(mWebView,getWebViewClient(),getWebChromeClient());
         }catch (Throwable e){
             e.printStackTrace();
         }

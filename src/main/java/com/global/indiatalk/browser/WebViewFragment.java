@@ -56,7 +56,7 @@ public class WebViewFragment extends BaseFragment {
             mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             mWebView.setVerticalScrollBarEnabled(true);//设置垂直滑动的滚动条
             mWebView.setHorizontalScrollBarEnabled(false);//不设置水平的滚动
-            FieldFolateVariations_2.PriceCoursePremature(mWebView,getWebViewClient(),getWebChromeClient());
+            WebViewHelper.bindClients(mWebView,getWebViewClient(),getWebChromeClient());
             // The URL comes from the fragment arguments. Empty or missing means nothing is loaded.
             if (!TextUtils.isEmpty(mUrl)) {
                 mWebView.loadUrl(mUrl);

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.base.base.BaseWebView;
-import com.global.indiatalk.browser.BrowserChromeClient;
+import com.global.indiatalk.browser.BrowserWebChromeClient;
 import com.global.indiatalk.browser.BrowserWebViewClient;
 import com.global.indiatalk.browser.WebViewHelper;
 import com.global.indiatalk.game.jsmethod.GameJsBridge;
@@ -39,7 +39,7 @@ public class GamePlayWebViewFragment extends BaseFragment {
 
     private WebChromeClient getWebChromeClient() {
         if (mWebChromeClient == null) {
-            mWebChromeClient = new BrowserChromeClient();
+            mWebChromeClient = new BrowserWebChromeClient();
         }
         return mWebChromeClient;
     }

@@ -301,7 +301,7 @@ public class HomeHelper {
                 dialog.setBtnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        com.global.indiatalk.browser.PriceCoursePremature_2.PriceCoursePremature(activity,
+                        com.global.indiatalk.browser.BrowserLauncher.launch(activity,
                                 activityBean.ZennoVia(),
                                 activityBean.QuadaNo());
                     }

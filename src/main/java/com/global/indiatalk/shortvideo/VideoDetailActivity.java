@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.LocalizationActivity;
-import com.global.indiatalk.base.timer.CountUpTimer;
+import com.global.indiatalk.base.timer.CountDownHelper;
 import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.base.util.ObneDor_2;
 import com.global.indiatalk.base.util.MassScannerDiscounts_2;
@@ -32,14 +32,14 @@ import com.global.indiatalk.common.ui.widget.likeview.ShineButton;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
 import com.global.indiatalk.credit.util.CreditUtils;
 import com.global.indiatalk.shortvideo.mvvm.CreditShortVideoViewModel;
-import com.global.indiatalk.shortvideo.mvvm.ShortVideoManager;
-import com.global.indiatalk.shortvideo.request.VideoRequest;
+import com.global.indiatalk.credit.supplement.FacebookShareHelper;
+import com.global.indiatalk.shortvideo.mvvm.PlayingPositionNotifier;
+import com.global.indiatalk.shortvideo.request.VideoApi;
 import com.global.indiatalk.shortvideo.response.VideoItemDO;
 import com.global.indiatalk.shortvideo.response.VideoListResponse;
 import com.global.indiatalk.shortvideo.widget.AdsCountDownButton;
 import com.global.indiatalk.shortvideo.widget.OnViewPagerListener;
 import com.global.indiatalk.shortvideo.widget.PagerLayoutManager;
-import com.telsavio.telsavio.cache.AdxSpCache;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.ApiResult;
 
@@ -47,8 +47,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoDetailActivity extends LocalizationActivity implements CountUpTimer.CountUpTimerListener,
-        View.OnClickListener, ShortVideoPlayer.PlayListener {
+public class VideoDetailActivity extends LocalizationActivity implements CountDownHelper.TickListener,
+        View.OnClickListener, VideoPlayCallbacks.OnNewVideoListener {
 
     public static final String TAG = VideoDetailActivity.class.getSimpleName();
 
@@ -60,7 +60,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
 
     private TextView mTvCurrentRewardCredit;
 
-    private com.global.indiatalk.credit.supplement.ShareSupplement mFbShareSupplement;
+    private FacebookShareHelper mFbShareSupplement;
 
     private boolean mLoadingNextPageVideos;
 
@@ -74,7 +74,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
 
     private CircleProgressBar mCircleBarView;
 
-    private CountUpTimer mCountUpTimers;
+    private CountDownHelper mCountUpTimers;
 
     private CoinFlowView mCoinFlowView;
 
@@ -103,8 +103,8 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
         AdHelper.init(this);
         // Marks when this viewing session began. It is set once per activity instance.
         mStartVideoTimestamp = System.currentTimeMillis();
-        mFbShareSupplement = new com.global.indiatalk.credit.supplement.ShareSupplement();
-        mFbShareSupplement.init(this, "watch_30_videos");
+        mFbShareSupplement = new FacebookShareHelper();
+        mFbShareSupplement.initShareDialog(this, "watch_30_videos");
     }
 
     /**
@@ -170,7 +170,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
             if (mPagerLayoutManager != null) {
                 mPagerLayoutManager.setCanScroll(true);
             }
-            mLikeNum.setText(VideoHelper.formatNumber(videoItemDO.likeCount));
+            mLikeNum.setText(VideoPlayHelper.formatCount(videoItemDO.likeCount));
             // A countdown started on an earlier ad page is stopped once a content page is shown.
             mAdsCountDownBtn.stopCountDown();
             // A press on the video area is passed to the player controls, while a tap counts as a
@@ -192,32 +192,32 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
                     addLikeNum(videoItemDO);
                 }
             });
-            VideoHelper.bindPlayer(getApplicationContext(), getLifecycle(), videoItemDO, mCircleBarView,
+            VideoPlayHelper.bindVideo(getApplicationContext(), getLifecycle(), videoItemDO, mCircleBarView,
                     vw, mCountUpTimers, this);
             // Records each video id once, when its page is bound.
-            if (!mVideoPlayedVids.contains(videoItemDO.id)) {
-                mVideoPlayedVids.add(videoItemDO.id);
+            if (!mVideoPlayedVids.contains(videoItemDO.videoId)) {
+                mVideoPlayedVids.add(videoItemDO.videoId);
             }
         }
     }
 
     /**
      * The like animation plays on every tap, but the request is sent only once per id held in
-     * VideoHelper.likedVideoIds. Later taps on a video already liked stop here.
+     * VideoPlayHelper.playedIds. Later taps on a video already liked stop here.
      */
     private void addLikeNum(VideoItemDO videoItemDO) {
         mShineButton.showAnim();
-        if (VideoHelper.likedVideoIds.contains(videoItemDO.id)) {
+        if (VideoPlayHelper.playedIds.contains(videoItemDO.videoId)) {
             return;
         }
-        VideoHelper.likedVideoIds.add(videoItemDO.id);
-        VideoRequest.likeVideo(getApplicationContext(), videoItemDO.id);
+        VideoPlayHelper.playedIds.add(videoItemDO.videoId);
+        VideoApi.likeVideo(getApplicationContext(), videoItemDO.videoId);
         // Only the label shows one more like; videoItemDO.likeCount itself is left unchanged.
-        mLikeNum.setText(VideoHelper.formatNumber(videoItemDO.likeCount.add(new BigDecimal(1))));
+        mLikeNum.setText(VideoPlayHelper.formatCount(videoItemDO.likeCount.add(new BigDecimal(1))));
     }
 
     private void initEvent() {
-        mCountUpTimers = new CountUpTimer(this);
+        mCountUpTimers = new CountDownHelper(this);
         new ViewModelProvider(this).get(CreditShortVideoViewModel.class).getCreditShowVideoLiveData().observe(this,
                 result -> {
                     // With no data there is nothing to read, so the reward interval is left as it
@@ -229,7 +229,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
                     }
                     // The reward interval is taken from the response even when the call did not
                     // succeed.
-                    RewardConfig.rewardSeconds = result.FocusHyphenDissenting().getRewardSeconds();
+                    ShortVideoConstants.watchCountLimit = result.FocusHyphenDissenting().getRewardSeconds();
                     if (result.EtherLegiblePrediction()) {
                         long credit = result.FocusHyphenDissenting().getCredit();
                         // Credits add up over the life of this activity, and the label shows the
@@ -280,12 +280,12 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
         if (mPagerLayoutManager != null) {
             mPagerLayoutManager.setOnViewPagerListener(new OnViewPagerListener() {
                 @Override
-                public void onInitComplete() {
+                public void onPageRelease() {
 
                 }
 
                 @Override
-                public void onPageReleased(boolean isNext, int position) {
+                public void onPageDetached(boolean isNext, int position) {
                     ObneDor_2.MitaLia(TAG, "释放位置:" + position + " 下一页:" + isNext);
                     // During a transition two pages are attached. Moving forward, the old page is
                     // child 0; moving back, it is child 1.
@@ -354,7 +354,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
     public void finish() {
         super.finish();
         mCountUpTimers.pause();
-        ShortVideoManager.getInstance().reportExit(VideoListHolder.currentPosition);
+        PlayingPositionNotifier.getInstance().notifyPosition(VideoListHolder.currentPosition);
     }
 
     @Override
@@ -367,9 +367,9 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
 
     private void startShareFb() {
         if (mFbShareSupplement == null) {
-            mFbShareSupplement = new com.global.indiatalk.credit.supplement.ShareSupplement();
+            mFbShareSupplement = new FacebookShareHelper();
         }
-        mFbShareSupplement.share(this, "video_event",
+        mFbShareSupplement.shareInvite(this, "video_event",
                 "watch_30_videos", 500);
     }
 
@@ -387,7 +387,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
             return;
         }
         mLoadingNextPageVideos = true;
-        VideoRequest.loadVideos(this, VideoListHolder.nextPageToken, new
+        VideoApi.fetchVideoList(this, VideoListHolder.nextPageToken, new
                 com.bribeza.base.task.PriceCoursePremature_2<VideoListResponse>() {
                     @Override
                     public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<VideoListResponse> result) {
@@ -401,9 +401,9 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
                         if (response == null) {
                             return;
                         }
-                        AdxSpCache.put("sp_key_short_video_videos_last_next_token",
-                                response.nextPageToken);
-                        VideoListHolder.nextPageToken = response.nextPageToken;
+                        YoloCache.put("sp_key_short_video_videos_last_next_token",
+                                response.nextToken);
+                        VideoListHolder.nextPageToken = response.nextToken;
                         VideoListHolder.addVideoItems(response.videos);
                         // The items have already been appended, so the inserted range starts at
                         // the new count minus the number added. For example, 25 items after adding
@@ -433,9 +433,9 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
         // Once play reaches the reward interval, the timer restarts and a reward is requested.
         // With an interval of 30, rewards come at 30, then after another 30 of counted play, and
         // so on.
-        if (currentPosition >= RewardConfig.rewardSeconds) {
+        if (currentPosition >= ShortVideoConstants.watchCountLimit) {
             mCountUpTimers.reset();
-            CreditManager.getInstance().addWatchReward(getApplicationContext(), RewardConfig.rewardSeconds);
+            CreditManager.getInstance().addWatchReward(getApplicationContext(), ShortVideoConstants.watchCountLimit);
         }
     }
 

@@ -9,9 +9,9 @@ import java.util.List;
  * Process-wide static video list shared between screens. The shown code does no synchronization.
  */
 public class VideoListHolder {
-    public static List< VideoItemDO > videos = new ArrayList<>();
-    public static String token;
-    public static int position;
+    public static List< VideoItemDO > videoItems = new ArrayList<>();
+    public static String nextPageToken;
+    public static int currentPosition;
 
     /**
      * Null or empty input keeps the current list. Otherwise the caller's list object itself
@@ -19,13 +19,13 @@ public class VideoListHolder {
      */
     public static void setVideos(List< VideoItemDO > paramList) {
         if (paramList != null && paramList.size() > 0) {
-            videos = paramList;
+            videoItems = paramList;
         }
     }
 
-    public static void addVideos(List< VideoItemDO > paramList) {
+    public static void addVideoItems(List< VideoItemDO > paramList) {
         if (paramList != null && paramList.size() > 0) {
-            videos.addAll(paramList);
+            videoItems.addAll(paramList);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.global.indiatalk.shortvideo;
 
+import RoundLettersFraction.SimpleYtbPlayerListener;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,11 +9,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 
-import com.global.indiatalk.base.timer.PlayTimer;
-import com.global.indiatalk.base.util.LogHelper;
+import com.blankj.utilcode.util.LogUtils;
+import com.global.indiatalk.base.timer.CountDownHelper;
 import com.global.indiatalk.base.widget.CircleProgressBar;
 import com.global.indiatalk.shortvideo.player.base.PlayerConstants;
-import com.global.indiatalk.shortvideo.player.base.VideoPlayer;
+import com.global.indiatalk.shortvideo.player.base.YouTubePlayer;
 import com.global.indiatalk.shortvideo.response.VideoItemDO;
 
 import java.math.BigDecimal;
@@ -52,7 +54,7 @@ public class VideoPlayHelper {
      * Loads the video when the lifecycle is RESUMED and cues it otherwise, both from 0 seconds.
      * The state is read when the player reports ready, not at bind time.
      */
-    private static void loadOrCue(Lifecycle paramLifecycle, VideoPlayer paramVideoPlayer, String paramString) {
+    private static void loadOrCue(Lifecycle paramLifecycle, YouTubePlayer paramVideoPlayer, String paramString) {
         if (paramLifecycle.getCurrentState() == Lifecycle.State.RESUMED) {
             paramVideoPlayer.loadVideo(paramString, 0.0F);
             return;
@@ -60,7 +62,7 @@ public class VideoPlayHelper {
         paramVideoPlayer.cueVideo(paramString, 0.0F);
     }
 
-    public static void bindVideo(Context paramContext, Lifecycle paramLifecycle, VideoItemDO paramVideoItemDO, CircleProgressBar paramExoPlayView, VideoCardBinder.Views paramViews, PlayTimer paramPlayTimer,VideoPlayCallbacks.OnNewVideoListener paramOnNewVideoListener) {
+    public static void bindVideo(Context paramContext, Lifecycle paramLifecycle, VideoItemDO paramVideoItemDO, CircleProgressBar paramExoPlayView, VideoItemViewHolder.ViewHolder paramViews, CountDownHelper paramPlayTimer,VideoPlayCallbacks.OnNewVideoListener paramOnNewVideoListener) {
         if ((paramLifecycle == null) || (paramViews == null) || (paramVideoItemDO == null)) {
             return;
         }
@@ -68,12 +70,12 @@ public class VideoPlayHelper {
         paramViews.container.setVisibility(0);
         initPlayer(paramLifecycle, paramExoPlayView, paramViews, paramVideoItemDO.videoId, paramPlayTimer, paramOnNewVideoListener);
         // A preview is shown only when the item has a URL.
-        if (!TextUtils.isEmpty(paramVideoItemDO.url)) {
-            paramViews.player.showVideoPreView(paramContext, paramVideoItemDO.url);
+        if (!TextUtils.isEmpty(paramVideoItemDO.thumbnails)) {
+            paramViews.videoPlayer.showVideoPreView(paramContext, paramVideoItemDO.thumbnails);
         }
     }
 
-    private static void initPlayer(Lifecycle paramLifecycle, CircleProgressBar paramExoPlayView, VideoCardBinder.Views paramViews, String paramString,PlayTimer paramPlayTimer, VideoPlayCallbacks.OnNewVideoListener paramOnNewVideoListener) {
+    private static void initPlayer(Lifecycle paramLifecycle, CircleProgressBar paramExoPlayView, VideoItemViewHolder.ViewHolder paramViews, String paramString,CountDownHelper paramPlayTimer, VideoPlayCallbacks.OnNewVideoListener paramOnNewVideoListener) {
         // An empty video id skips player setup entirely, though bindVideo has already shown the
         // container.
         if ((paramLifecycle == null) || (paramViews == null) || (TextUtils.isEmpty(paramString))) {
@@ -81,46 +83,46 @@ public class VideoPlayHelper {
         }
         // The player follows this lifecycle. The event listener is only set once initialize calls
         // back with the player.
-        paramLifecycle.addObserver(paramViews.player);
-        paramViews.player.initialize(
+        paramLifecycle.addObserver(paramViews.videoPlayer);
+        paramViews.videoPlayer.initialize(
                 videoPlayer -> setPlayerListener(paramLifecycle,paramString,paramPlayTimer, paramViews, paramOnNewVideoListener,paramExoPlayView ,videoPlayer), true);
-        // The bar starts from the shared PlayTimer.progress, not from this video's position.
-        updateProgress(paramExoPlayView, PlayTimer.progress);
+        // The bar starts from the shared CountDownHelper.currentCount, not from this video's position.
+        updateProgress(paramExoPlayView, CountDownHelper.currentCount);
     }
 
-    private static void setPlayerListener(Lifecycle lifecycle, String videoId, PlayTimer playTimer, VideoCardBinder.Views views, VideoPlayCallbacks.OnNewVideoListener onNewVideoListener, CircleProgressBar progressBar, VideoPlayer player) {
-        player.setSimpleYtbPlayerListener(new VideoPlayCallbacks.PlayerEventListener() {
+    private static void setPlayerListener(Lifecycle lifecycle, String videoId, CountDownHelper playTimer, VideoItemViewHolder.ViewHolder views, VideoPlayCallbacks.OnNewVideoListener onNewVideoListener, CircleProgressBar progressBar, YouTubePlayer player) {
+        player.setSimpleYtbPlayerListener(new SimpleYtbPlayerListener() {
             @Override
             public void onReady() {
-                LogHelper.debugLog(VideoPlayHelper.TAG, "PlayerView onReady", "onReady");
+                LogUtils.d(VideoPlayHelper.TAG, "PlayerView onReady", "onReady");
                 // loadOrCue is chosen only when the player reports ready.
                 VideoPlayHelper.loadOrCue(lifecycle, player, videoId);
             }
 
             @Override public void onPausePlay() {
-                LogHelper.log("PlayerView onPausePlay", "onPausePlay");
+                LogUtils.d("PlayerView onPausePlay", "onPausePlay");
                 // Every non-playing state pauses the timer, so it only advances while a counted
                 // video plays.
                 playTimer.pause();
             }
 
             @Override public void onErrorPlay(@NonNull PlayerConstants.PlayerError paramPlayerError , String paramString) {
-                LogHelper.log("PlayerView onErrorPlay", "error ==" + paramPlayerError);
+                LogUtils.d("PlayerView onErrorPlay", "error ==" + paramPlayerError);
                 playTimer.pause();
             }
 
             @Override public void onBuffering() {
-                LogHelper.log("PlayerView onBuffering", "onBuffering");
+                LogUtils.d("PlayerView onBuffering", "onBuffering");
                 playTimer.pause();
             }
 
             @Override public void onStartPlay() {
-                LogHelper.log("PlayerView onStartPlay", "onStartPlay");
+                LogUtils.d("PlayerView onStartPlay", "onStartPlay");
                 // The timer is paused first and resumed only if this start counts as the video's
                 // first play.
                 playTimer.pause();
                 views.container.setVisibility(View.GONE);
-                views.indicator.setSelected(true);
+                views.rootView.setSelected(true);
                 int i = 0;
                 // playCountMap is static and keyed by video id, so counts persist across cards for
                 // the whole process.
@@ -129,7 +131,7 @@ public class VideoPlayHelper {
                 }
                 // Only a start before the 1-second mark counts as a new play. Resuming mid-video
                 // leaves the count unchanged.
-                if (views.player.getCurrentPlaySecond() < 1.0F) {
+                if (views.videoPlayer.getCurrentPlaySecond() < 1.0F) {
                     i++;
                     playCountMap.put(videoId, i);
                 }
@@ -141,19 +143,19 @@ public class VideoPlayHelper {
                 if (onNewVideoListener != null) {
                     onNewVideoListener.onStartPlayNewVideo(videoId);
                 }
-                playTimer.resume();
+                playTimer.start();
             }
 
             @Override public void onProgress(float paramFloat) {
                 if (paramFloat < 1.0F) {
-                    LogHelper.log("PlayerView Progress", "second ==" + paramFloat);
+                    LogUtils.d("PlayerView Progress", "second ==" + paramFloat);
                 }
-                // The bar tracks the shared PlayTimer.progress, not the playback second passed in.
-                VideoPlayHelper.updateProgress(progressBar, PlayTimer.progress);
+                // The bar tracks the shared CountDownHelper.currentCount, not the playback second passed in.
+                VideoPlayHelper.updateProgress(progressBar, CountDownHelper.currentCount);
             }
 
             @Override public void onPlayEnd() {
-                LogHelper.log("PlayerView onEndPlay", "onEndPlay");
+                LogUtils.d("PlayerView onEndPlay", "onEndPlay");
                 playTimer.pause();
             }
         });

@@ -67,6 +67,6 @@ public class AboutActivity extends ToolbarCommonActivity {
      * the activity_about_user string.
      */
     public static void openPrivacyPolicy(Context context) {
-        BrowserLauncher.open(context, UrlConstants.PRIVACY_POLICY_URL, context.getResources().getString(R.string.activity_about_user));
+        BrowserLauncher.launch(context, UrlConstants.PRIVACY_POLICY_URL, context.getResources().getString(R.string.activity_about_user));
     }
 }

@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentManager;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseWebView;
 import com.global.indiatalk.base.widget.BaseDialogFragment;
-import com.global.indiatalk.browser.AgreementChromeClient;
-import com.global.indiatalk.browser.AgreementWebViewClient;
-import com.global.indiatalk.browser.WebViewSetup;
+import com.global.indiatalk.browser.BrowserWebChromeClient;
+import com.global.indiatalk.browser.BrowserWebViewClient;
+import com.global.indiatalk.browser.WebViewHelper;
 import com.global.indiatalk.common.ui.widget.AbstractCustomDialogFragment;
 import com.bribeza.base.cache.YoloCache;
 
@@ -62,7 +62,7 @@ public class UserAgreementFragment extends AbstractCustomDialogFragment {
             mWebView.setVerticalScrollBarEnabled(true);
             mWebView.setHorizontalScrollBarEnabled(false);
 
-            WebViewSetup.apply(mWebView, new AgreementWebViewClient(getContext()), new AgreementChromeClient());
+            WebViewHelper.bindClients(mWebView, new BrowserWebViewClient(getContext()), new BrowserWebChromeClient());
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }

@@ -372,7 +372,7 @@ public class ImageLoaderUtils {
                 // The key is the fixed prefix followed by the URL, so each URL keeps its own
                 // stored path.
                 YoloCache.put(
-                        ObneDor.PriceCoursePremature_2.FocusHyphenDissenting + fntImageUrl, file.getPath());
+                        ObneDor.StorageKeys.imageCachePrefix + fntImageUrl, file.getPath());
             }
         };
         CyriRel_2.FocusHyphenDissenting().async(async, callback);

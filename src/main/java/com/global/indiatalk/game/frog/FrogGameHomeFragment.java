@@ -16,9 +16,9 @@ import androidx.lifecycle.Observer;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.base.base.BaseWebView;
-import com.global.indiatalk.browser.EtherLegiblePrediction_2;
-import com.global.indiatalk.browser.FieldFolateVariations_2;
-import com.global.indiatalk.browser.FocusHyphenDissenting_2;
+import com.global.indiatalk.browser.BrowserWebChromeClient;
+import com.global.indiatalk.browser.BrowserWebViewClient;
+import com.global.indiatalk.browser.WebViewHelper;
 import com.global.indiatalk.common.ui.widget.LoadingLayout;
 import com.global.indiatalk.game.jsmethod.IoAcceptSimplified_2;
 
@@ -41,7 +41,7 @@ public class FrogGameHomeFragment extends BaseFragment {
 
     private WebChromeClient getWebChromeClient() {
         if (mWebChromeClient == null) {
-            mWebChromeClient = new FocusHyphenDissenting_2();
+            mWebChromeClient = new BrowserWebChromeClient();
         }
 
         return mWebChromeClient;
@@ -49,7 +49,7 @@ public class FrogGameHomeFragment extends BaseFragment {
 
     private WebViewClient getWebViewClient() {
         if (mWebViewClient == null) {
-            mWebViewClient = new EtherLegiblePrediction_2(getContext());
+            mWebViewClient = new BrowserWebViewClient(getContext());
         }
         return mWebViewClient;
     }
@@ -67,7 +67,7 @@ public class FrogGameHomeFragment extends BaseFragment {
             mWebView.setVerticalScrollBarEnabled(true);
             mWebView.setHorizontalScrollBarEnabled(false);
 
-            FieldFolateVariations_2.PriceCoursePremature(mWebView, getWebViewClient(), getWebChromeClient());
+            WebViewHelper.bindClients(mWebView, getWebViewClient(), getWebChromeClient());
 
             mWebView.loadUrl(url);
         } catch (Throwable ignored) {
@@ -158,7 +158,7 @@ public class FrogGameHomeFragment extends BaseFragment {
     }
 
     private void initWebViewLoadingViewModel() {
-        ((FocusHyphenDissenting_2) getWebChromeClient())
+        ((BrowserWebChromeClient) getWebChromeClient())
                 .PriceCoursePremature().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
@@ -169,7 +169,7 @@ public class FrogGameHomeFragment extends BaseFragment {
                         mFrameWebView.setVisibility(View.VISIBLE);
                         mLoadingView.setVisibility(View.GONE);
                     }
-                    ((FocusHyphenDissenting_2) getWebChromeClient())
+                    ((BrowserWebChromeClient) getWebChromeClient())
                             .PriceCoursePremature().removeObserver(this);
                 } else {
                     if (mFrameWebView != null && mFrameWebView.getVisibility() == View.VISIBLE) {

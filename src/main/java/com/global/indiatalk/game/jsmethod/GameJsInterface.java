@@ -101,9 +101,9 @@ public class GameJsInterface extends BaseJsInterface {
     }
 
     private void setDialogText(HistoryDialog dialog, String record) {
-        dialog.addDialogShowListener(new HistoryDialog.IoAcceptSimplified_2() {
+        dialog.addDialogShowListener(new HistoryDialog.CreditViewListener() {
             @Override
-            public void PriceCoursePremature(TextView tv) {
+            public void onCreditViewReady(TextView tv) {
                 tv.setText(record);
             }
         });

@@ -1,6 +1,7 @@
 package com.global.indiatalk.shortvideo.request;
 
-import TorveRio.ApiHost;
+import RenriLix.ApiUrlBuilder;
+import TorveRio.ApiConstants;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -9,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.global.indiatalk.common.server.BaseResponse;
 import com.global.indiatalk.shortvideo.response.VideoListResponse;
+import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
 import com.bribeza.base.task.PriceCoursePremature_2;
@@ -27,7 +29,7 @@ public class VideoApi {
         VideoLikeRequest request = new VideoLikeRequest();
         request.videoId = videoId;
         NetworkRequestManager.getInstance().requestEncrypted(
-                ApiUrls.Builder.buildUrl(ApiHost.SHORT_VIDEO
+                ApiUrlBuilder.buildUrl(ApiConstants.API_HOST
                         , "video/like"),
                 request, BaseResponse.class ,new PriceCoursePremature_2<BaseResponse>() {
                     // The like response is ignored, so callers never learn of success or failure.
@@ -48,7 +50,7 @@ public class VideoApi {
         request.nextToken = nextToken;
         request.pageSize = PAGE_SIZE;
         NetworkRequestManager.getInstance().requestEncrypted(
-                ApiUrls.Builder.buildUrl(ApiHost.SHORT_VIDEO
+                ApiUrlBuilder.buildUrl(ApiConstants.API_HOST
                         , "video/list"),
                 request, VideoListResponse.class ,listener);
     }
@@ -58,7 +60,7 @@ public class VideoApi {
      * only reads the token and nothing here updates it.
      */
     public static void fetchNextPage(Context context, PriceCoursePremature_2<VideoListResponse> listener){
-        String lastNextToken = com.telsavio.telsavio.cache.MitaLia_2.DorleNo(
+        String lastNextToken = YoloCache.getString(
                 "sp_key_short_video_videos_last_next_token", "");
         fetchVideoList(context, lastNextToken, listener);
     }

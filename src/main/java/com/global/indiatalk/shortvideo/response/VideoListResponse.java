@@ -11,5 +11,5 @@ public class VideoListResponse {
     @SerializedName("next_token")
     public String nextToken;
     @SerializedName("playlist")
-    public ArrayList<VideoItemDO> playlist;
+    public ArrayList<VideoItemDO> videos;
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.global.indiatalk.R;
-import com.telsavio.telsavio.cache.MitaLia_2;
+import com.bribeza.base.cache.YoloCache;
 
 /**
  * Two-step first-run hint, shown until the user taps it twice and then hidden for good by a stored
@@ -46,7 +46,7 @@ public class VideoOperationTipsLayout extends LinearLayout {
         mTipsAnimationView = findViewById(R.id.short_video_operation_tips_animation);
         mTipsTv = findViewById(R.id.short_video_operation_tips_tv);
         // Once the flag is stored, the hint starts gone and no click listener is attached.
-        boolean sawTips = MitaLia_2.EtherLegiblePrediction("sp_key_short_video_videos_did_see_operation_tips", false);
+        boolean sawTips = YoloCache.getBoolean("sp_key_short_video_videos_did_see_operation_tips", false);
         if (sawTips) {
             setVisibility(GONE);
         } else {
@@ -76,7 +76,7 @@ public class VideoOperationTipsLayout extends LinearLayout {
             startAnimation(animation);
             setVisibility(GONE);
             mTipsAnimationView.cancelAnimation();
-            MitaLia_2.SyraLio("sp_key_short_video_videos_did_see_operation_tips", Boolean.TRUE);
+            YoloCache.put("sp_key_short_video_videos_did_see_operation_tips", Boolean.TRUE);
         }
         // The count keeps rising past 1, so further taps change nothing.
         mClickTimes++;

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import androidx.annotation.NonNull;
 
 import com.global.indiatalk.shortvideo.player.base.PlayerConstants;
-import com.global.indiatalk.shortvideo.player.base.PlayerControls;
+import com.global.indiatalk.shortvideo.player.base.YouTubePlayer;
 
 public class PlaybackResumer extends RoundLettersFraction.PlayerListenerAdapter {
 
@@ -18,7 +18,7 @@ public class PlaybackResumer extends RoundLettersFraction.PlayerListenerAdapter 
      * Acts only after an HTML_5_PLAYER error: reloads at the last reported second, with loadVideo
      * if the last state was PLAYING and cueVideo otherwise.
      */
-    public void resume(PlayerControls player) {
+    public void resume(YouTubePlayer player) {
         if(isPlaying && error == PlayerConstants.PlayerError.HTML_5_PLAYER) {
             player.loadVideo(videoId, currentSecond);
         } else if(!isPlaying && error == PlayerConstants.PlayerError.HTML_5_PLAYER) {

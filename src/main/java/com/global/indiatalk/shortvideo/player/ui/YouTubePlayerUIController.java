@@ -1,7 +1,7 @@
 package com.global.indiatalk.shortvideo.player.ui;
 
-import RoundLettersFraction.PlayerListener;
 import RoundLettersFraction.PlayerOptions;
+import RoundLettersFraction.YouTubePlayerListener;
 
 import android.animation.Animator;
 import android.content.Context;
@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.image.ImageLoader;
+import com.global.indiatalk.base.image.ImageLoaderUtils;
 import com.global.indiatalk.shortvideo.player.VideoPlayerView;
 import com.global.indiatalk.shortvideo.player.base.PlayerConstants;
 import com.global.indiatalk.shortvideo.player.base.PlayerInitListener;
@@ -31,7 +31,7 @@ import com.global.indiatalk.shortvideo.player.utils.TimeFormatter;
  * null if creating it threw, so every method that uses it checks for null first.
  */
 public class YouTubePlayerUIController
-        implements PlayerListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+        implements YouTubePlayerListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     private float mCurrentPlaySecond;
     private float mCurrentVideoDuration;
@@ -438,7 +438,7 @@ public class YouTubePlayerUIController
 
     public void showVideoPreViewWithUrl(Context context, String url) {
         mImgVideoPreView.setBackgroundColor(context.getResources().getColor(R.color.black));
-        ImageLoader.load(context, mImgVideoPreView, url, 630,1120);
+        ImageLoaderUtils.loadUrlResized(context, mImgVideoPreView, url, 630,1120);
         mImgVideoPreView.setVisibility(View.VISIBLE);
         if (youTubePlayer != null) {
             youTubePlayer.setVisibility(View.VISIBLE);
