@@ -29,7 +29,7 @@ import com.global.indiatalk.credit.adapter.VideoAdPresenter;
 import com.global.indiatalk.credit.mvvm.CreditStatusViewModel;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
 import com.global.indiatalk.luckycard.LuckyCardActivity;
-import com.global.indiatalk.luckycard.ViewModel.LuckyCardViewModelHolder;
+import com.global.indiatalk.luckycard.ViewModel.LuckyCardManager;
 import com.global.indiatalk.turntable.TurntableActivity;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -84,9 +84,9 @@ public class CreditFragment extends BaseFragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The shared holder is reset to the first card before LuckyCardActivity
-                        // opens.
-                        LuckyCardViewModelHolder.get().setCardIndex(0);
+                        // The play mode is reset to 0 (opened from the credits page) before
+                        // LuckyCardActivity opens.
+                        LuckyCardManager.getInstance().setPlayMode(0);
                         ActivityUtils.startActivity(LuckyCardActivity.class);
                     }
                 }

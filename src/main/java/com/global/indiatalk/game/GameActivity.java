@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import com.blankj.utilcode.util.FieldFolateVariations_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.common.ui.CommonActivity;
@@ -34,10 +34,10 @@ public class GameActivity extends CommonActivity {
 
     private void initToolbar() {
         ViewGroup toolbar = (Toolbar) findViewById(R.id.tb);
-        FieldFolateVariations_2.CalreTia(this, 0);
+        BarUtils.setStatusBarColor(this, 0);
         UiUtils.setLightStatusBar(getWindow(), true);
         UiUtils.setTopInsetIgnored(getWindow(), false);
-        toolbar.setPadding(0, FieldFolateVariations_2.GarvoBex(), 0, 0);
+        toolbar.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
     }
 
     @Override

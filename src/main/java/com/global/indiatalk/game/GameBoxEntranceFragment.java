@@ -1,7 +1,7 @@
 package com.global.indiatalk.game;
 
 import TorveRio.ApiConstants;
-import TorveRio.JalviTec_2;
+import VellaLor.GameInfo;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.blankj.utilcode.util.MiniExceedsInstruction_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
@@ -35,9 +35,9 @@ public class GameBoxEntranceFragment extends BaseFragment {
 
     private GameEntranceItemView mFrogGameEntranceItem;
 
-    private VellaLor.PriceCoursePremature_2 mLightningBean;
+    private GameInfo mLightningBean;
 
-    private VellaLor.PriceCoursePremature_2 mFrogBean;
+    private GameInfo mFrogBean;
 
     private void initData() {
         ViewModelProvider viewModelProvider =
@@ -48,12 +48,12 @@ public class GameBoxEntranceFragment extends BaseFragment {
                     @Override
                     public void onChanged(CloudConfigResponse cloudConfigResponse) {
                         try {
-                            List<VellaLor.PriceCoursePremature_2> gameEntrances = cloudConfigResponse.getGameEntranceBeans();
+                            List<GameInfo> gameEntrances = cloudConfigResponse.getGameEntranceBeans();
                             mLightningBean = gameEntrances.get(0);
                             mLightingGameEntranceItem.updateView(mLightningBean);
                             mLightingGameEntranceItem.setVisibility(View.VISIBLE);
 
-                            initOtherItemInfo(mLightningBean.EtherLegiblePrediction());
+                            initOtherItemInfo(mLightningBean.getNewGameIdValue());
 
                             mFrogBean = gameEntrances.get(1);
                             mFrogGameEntranceItem.updateView(mFrogBean);
@@ -72,16 +72,16 @@ public class GameBoxEntranceFragment extends BaseFragment {
         try {
             // reset the daily play count when the stored date is from another day
             if (DateUtils.isDayAfter(DateUtils.parseTime(
-                    MiniExceedsInstruction_2.MassScannerDiscounts().SiProblemMonochrome("sp_key_browser_key_game_now_date"), DateUtils.DATE_FORMAT),
+                    SPUtils.getInstance().getString("sp_key_browser_key_game_now_date"), DateUtils.DATE_FORMAT),
                     System.currentTimeMillis())) {
-                MiniExceedsInstruction_2.MassScannerDiscounts().BriviLia(
+                SPUtils.getInstance().put(
                         "sp_key_browser_key_game_now_date",
                         DateUtils.formatDate(new java.util.Date(System.currentTimeMillis()), "yyyy-MM-dd"));
-                MiniExceedsInstruction_2.MassScannerDiscounts().CalleLor("sp_key_browser_key_game_play_count", 0);
+                SPUtils.getInstance().put("sp_key_browser_key_game_play_count", 0);
             }
 
-            int usedTime = MiniExceedsInstruction_2.MassScannerDiscounts().QuataTro("sp_key_browser_key_game_play_count", 0);
-            int total = MiniExceedsInstruction_2.MassScannerDiscounts().QuataTro("sp_key_browser_key_game_play_total_count", 10);
+            int usedTime = SPUtils.getInstance().getInt("sp_key_browser_key_game_play_count", 0);
+            int total = SPUtils.getInstance().getInt("sp_key_browser_key_game_play_total_count", 10);
             mFrogGameEntranceItem.initRemainTime(total - usedTime, total);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -114,8 +114,8 @@ public class GameBoxEntranceFragment extends BaseFragment {
                 }
 
                 Bundle bundle = new Bundle();
-                bundle.putString("extra_url", mLightningBean.MassScannerDiscounts());
-                bundle.putString("extra_game_id", mLightningBean.EtherLegiblePrediction());
+                bundle.putString("extra_url", mLightningBean.getLaunchUrl());
+                bundle.putString("extra_game_id", mLightningBean.getNewGameIdValue());
                 Intent intent = new Intent(getActivity(), LightingGameHomeBrowserActivity.class);
                 intent.putExtras(bundle);
                 com.global.indiatalk.base.util.PriceCoursePremature_2.PriceCoursePremature(getActivity(), intent, 1002);
@@ -135,8 +135,8 @@ public class GameBoxEntranceFragment extends BaseFragment {
             public void onClick(final View v) {
 
                 Bundle bundle = new Bundle();
-                bundle.putString("extra_title", mFrogBean.DordaTor());
-                bundle.putString("extra_url", JalviTec_2.FieldFolateVariations);
+                bundle.putString("extra_title", mFrogBean.getGameTitle());
+                bundle.putString("extra_url", ApiConstants.GAME_HOME_URL);
                 Intent intent = new Intent(getActivity(), FrogGameHomeBrowserActivity.class);
                 intent.putExtras(bundle);
                 com.global.indiatalk.base.util.PriceCoursePremature_2.PriceCoursePremature(getActivity(), intent, 1002);
@@ -204,7 +204,7 @@ public class GameBoxEntranceFragment extends BaseFragment {
         if (requestCode == 1002) {
             initFrogItemInfo();
             if (mLightningBean != null) {
-                initOtherItemInfo(mLightningBean.EtherLegiblePrediction());
+                initOtherItemInfo(mLightningBean.getNewGameIdValue());
             }
         }
     }

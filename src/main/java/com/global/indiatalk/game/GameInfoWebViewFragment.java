@@ -15,10 +15,10 @@ import androidx.lifecycle.Observer;
 
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.base.base.BaseWebView;
-import com.global.indiatalk.browser.EtherLegiblePrediction_2;
+import com.global.indiatalk.browser.BrowserWebViewClient;
 import com.global.indiatalk.browser.FieldFolateVariations_2;
-import com.global.indiatalk.browser.FocusHyphenDissenting_2;
-import com.global.indiatalk.game.jsmethod.IoAcceptSimplified_2;
+import com.global.indiatalk.browser.BrowserWebChromeClient;
+import com.global.indiatalk.game.jsmethod.GameJsInterface;
 
 public class GameInfoWebViewFragment extends BaseFragment {
 
@@ -45,14 +45,14 @@ public class GameInfoWebViewFragment extends BaseFragment {
 
     protected WebChromeClient getWebChromeClient() {
         if (mWebChromeClient == null) {
-            mWebChromeClient = new FocusHyphenDissenting_2();
+            mWebChromeClient = new BrowserWebChromeClient();
         }
         return mWebChromeClient;
     }
 
     protected WebViewClient getWebViewClient() {
         if (mWebViewClient == null) {
-            mWebViewClient = new EtherLegiblePrediction_2(getContext());
+            mWebViewClient = new BrowserWebViewClient(getContext());
         }
         return mWebViewClient;
     }
@@ -68,7 +68,7 @@ public class GameInfoWebViewFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mWebView.addJavascriptInterface(new IoAcceptSimplified_2(mWebView,getActivity(),url, mGameId),"android");
+        mWebView.addJavascriptInterface(new GameJsInterface(mWebView,getActivity(),url, mGameId),"android");
         mLaunchUrlAsLiveData.observe(getActivity(), new Observer<String>() {
             @Override
             public void onChanged(final String s) {
@@ -144,11 +144,11 @@ public class GameInfoWebViewFragment extends BaseFragment {
      * WebView load progress, 0~100
      */
     public LiveData<Integer> getProgressAsLiveData() {
-        return ((FocusHyphenDissenting_2) getWebChromeClient()).PriceCoursePremature();
+        return ((BrowserWebChromeClient) getWebChromeClient()).getProgressAsLiveData();
     }
 
     public LiveData<String> getTitleAsLiveData() {
-        return ((FocusHyphenDissenting_2) getWebChromeClient()).IoAcceptSimplified();
+        return ((BrowserWebChromeClient) getWebChromeClient()).getTitleAsLiveData();
     }
 
     @Deprecated

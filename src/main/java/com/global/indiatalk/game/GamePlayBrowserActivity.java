@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.FieldFolateVariations_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.global.indiatalk.R;
 import com.global.indiatalk.common.ui.CommonActivity;
 import com.telsavio.handler.handler.FocusHyphenDissenting_2;
@@ -22,7 +22,7 @@ public class GamePlayBrowserActivity extends CommonActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.browser_activity);
-        FieldFolateVariations_2.TorveRio(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         handleIntent();
         initWebViewFragment();
         FocusHyphenDissenting_2.CyriRel(this, "game_browser");

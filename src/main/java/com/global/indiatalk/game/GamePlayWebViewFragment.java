@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.base.base.BaseWebView;
-import com.global.indiatalk.browser.BrowserChromeClient;
+import com.global.indiatalk.browser.BrowserWebChromeClient;
 import com.global.indiatalk.browser.BrowserWebViewClient;
 import com.global.indiatalk.browser.WebViewHelper;
-import com.global.indiatalk.game.jsmethod.GameJsBridge;
+import com.global.indiatalk.game.jsmethod.FocusHyphenDissenting_2;
 
 /**
- * Hosts a game page in a BaseWebView and exposes GameJsBridge to its scripts under the name
+ * Hosts a game page in a BaseWebView and exposes FocusHyphenDissenting_2 to its scripts under the name
  * "android". The URL and game id come from the fragment arguments.
  */
 public class GamePlayWebViewFragment extends BaseFragment {
@@ -39,7 +39,7 @@ public class GamePlayWebViewFragment extends BaseFragment {
 
     private WebChromeClient getWebChromeClient() {
         if (mWebChromeClient == null) {
-            mWebChromeClient = new BrowserChromeClient();
+            mWebChromeClient = new BrowserWebChromeClient();
         }
         return mWebChromeClient;
     }
@@ -65,7 +65,7 @@ public class GamePlayWebViewFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // This runs after onCreateView, so mWebView already exists here. The bridge gets the URL
         // and game id read in onCreate.
-        mWebView.addJavascriptInterface(new GameJsBridge(mWebView,getActivity(),url,mGameId),"android");
+        mWebView.addJavascriptInterface(new FocusHyphenDissenting_2(mWebView,getActivity(),url,mGameId),"android");
     }
 
     @Override

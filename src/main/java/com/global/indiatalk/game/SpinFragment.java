@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.blankj.utilcode.util.LogHelper;
+import com.blankj.utilcode.util.LogUtils;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
@@ -108,14 +108,14 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
     private void getTurntableDataFromNet(Context context, AdWheelRequest request) {
         // The wheel is reset before the request, so the previous result does not stay on screen
         // while waiting.
-        turnTable.reset();
+        turnTable.startSpin();
         long startTime = System.currentTimeMillis();
         turntableViewModel.getTurntablePrize(context, request).observe(this, new Observer<com.bribeza.base.task.FieldFolateVariations_2<TurntablePrizeBean>>() {
             @Override
             public void onChanged(com.bribeza.base.task.FieldFolateVariations_2<TurntablePrizeBean> turntablePrizeBeanTaskResult) {
                 List<Integer> data = turnTable.getData();
                 long tmp = System.currentTimeMillis() - startTime;
-                LogHelper.log(tmp);
+                LogUtils.d(tmp);
                 if (turntablePrizeBeanTaskResult.PriceCoursePremature() == 0) {
                     TurntablePrizeBean prizeBean = turntablePrizeBeanTaskResult.FocusHyphenDissenting();
                     // The wheel never starts sooner than 5000 ms after the request. An answer that
@@ -125,9 +125,9 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
                         // 50 credits, index 2 gives 2. Credits that are not on the wheel go to the
                         // slot holding -9999.
                         if (data.contains(prizeBean.getCredits()))
-                            turnTable.startRotate(data.size() - data.indexOf(prizeBean.getCredits()), prizeBean.getCredits().toString());
+                            turnTable.stopAt(data.size() - data.indexOf(prizeBean.getCredits()), prizeBean.getCredits().toString());
                         else
-                            turnTable.startRotate(data.size() - data.indexOf(-9999), prizeBean.getCredits().toString());
+                            turnTable.stopAt(data.size() - data.indexOf(-9999), prizeBean.getCredits().toString());
                     } else {
                         // Only onFinish matters here. The 1000 ms tick interval drives nothing.
                         timer = new CountDownTimer(5000 - tmp, 1000) {
@@ -139,9 +139,9 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
                             @Override
                             public void onFinish() {
                                 if (data.contains(prizeBean.getCredits()))
-                                    turnTable.startRotate(data.size() - data.indexOf(prizeBean.getCredits()), prizeBean.getCredits().toString());
+                                    turnTable.stopAt(data.size() - data.indexOf(prizeBean.getCredits()), prizeBean.getCredits().toString());
                                 else
-                                    turnTable.startRotate(data.size() - data.indexOf(-9999), prizeBean.getCredits().toString());
+                                    turnTable.stopAt(data.size() - data.indexOf(-9999), prizeBean.getCredits().toString());
 
                             }
 
@@ -153,7 +153,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
                     // A failed request lands on the slot holding 0 and shows it as "Thanks".
                     int pos = data.size() - data.indexOf(0);
                     if (tmp >= 5000) {
-                        turnTable.startRotate(pos, "Thanks");
+                        turnTable.stopAt(pos, "Thanks");
                     } else {
                         timer = new CountDownTimer(5000 - tmp, 1000) {
                             @Override
@@ -162,7 +162,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
 
                             @Override
                             public void onFinish() {
-                                turnTable.startRotate(pos, "Thanks");
+                                turnTable.stopAt(pos, "Thanks");
                             }
                         };
                         timer.start();
@@ -199,7 +199,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
                 if (list != null && !list.isEmpty()) {
                     turnTable.setData(list);
                 }
-                LogHelper.log(cloudConfigResponse.getSpinCreditConf());
+                LogUtils.d(cloudConfigResponse.getSpinCreditConf());
             }
         });
     }
@@ -291,7 +291,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
 
             @Override
             public void onAdShow(String placement, String platform, String adType) {
-                LogHelper.log(platform + "," + adType);
+                LogUtils.d(platform + "," + adType);
                 // These times are whole seconds since the epoch and are sent with the spin
                 // request.
                 startTime = System.currentTimeMillis() / 1000;

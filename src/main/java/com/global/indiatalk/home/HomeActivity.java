@@ -68,7 +68,9 @@ public class HomeActivity extends SlideToolbarCommonActivity {
             case 1004:
                 break;
             case 1007:
-                switchFragment(SpinFragment.class.getSimpleName());
+                // The spin page is no tab: it is added on its first use, under its class name.
+                Fragment spinFragment = getSupportFragmentManager().findFragmentByTag(SpinFragment.class.getSimpleName());
+                switchFragment(mCurrentFragment, spinFragment != null ? spinFragment : new SpinFragment());
                 break;
             case 3000:
                 IoAcceptSimplified_2.IoAcceptSimplified(this);

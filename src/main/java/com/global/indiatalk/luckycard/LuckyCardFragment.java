@@ -8,13 +8,12 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import com.blankj.utilcode.util.StatusBarHelper;
+import com.blankj.utilcode.util.BarUtils;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.common.ad.helper.AdHelper;
-import com.global.indiatalk.luckycard.adapter.LuckyCardAdapter;
-import com.global.indiatalk.luckycard.widget.LuckyCardAnimationManager;
+import com.global.indiatalk.luckycard.adapter.LuckyCardPanel;
 import com.global.indiatalk.luckycard.widget.LuckyCardView;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -25,8 +24,8 @@ import com.bribeza.base.app.BaseApplication;
  */
 public class LuckyCardFragment extends BaseFragment implements View.OnClickListener {
 
-    private LuckyCardAnimationManager mAnimationManager;
-    private LuckyCardAdapter mLuckyCardAdapterExt;
+    private com.global.indiatalk.luckycard.widget.PriceCoursePremature_2 mAnimationManager;
+    private LuckyCardPanel mLuckyCardAdapterExt;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -54,13 +53,13 @@ public class LuckyCardFragment extends BaseFragment implements View.OnClickListe
 
     private void initUI() {
         // Cards go in first, second, third order.
-        mAnimationManager = new LuckyCardAnimationManager(
+        mAnimationManager = new com.global.indiatalk.luckycard.widget.PriceCoursePremature_2(
                 (LuckyCardView) getView().findViewById(R.id.tv_lucky_card_first_card),
                 (LuckyCardView) getView().findViewById(R.id.tv_lucky_card_second_card),
                 (LuckyCardView) getView().findViewById(R.id.tv_lucky_card_third_card)
         );
         // The adapter takes the animation manager, so the manager must be created first.
-        mLuckyCardAdapterExt = new LuckyCardAdapter(getActivity(), getView(), mAnimationManager);
+        mLuckyCardAdapterExt = new LuckyCardPanel(getActivity(), getView(), mAnimationManager);
         initToolbar();
     }
 
@@ -73,12 +72,12 @@ public class LuckyCardFragment extends BaseFragment implements View.OnClickListe
             }
         });
         // Colour 0 is fully transparent, letting the toolbar draw under the status bar.
-        StatusBarHelper.setStatusBarColor(getActivity(), 0);
+        BarUtils.setStatusBarColor(getActivity(), 0);
         UiUtils.setLightStatusBar(getActivity().getWindow(), true);
         UiUtils.setTopInsetIgnored(getActivity().getWindow(), false);
         // Top padding equals the status bar height, e.g. 72 px height gives 72 px padding, so
         // toolbar content stays below it.
-        toolbar.setPadding(0, StatusBarHelper.getStatusBarHeight(), 0, 0);
+        toolbar.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
     }
 
     @Override
@@ -92,8 +91,8 @@ public class LuckyCardFragment extends BaseFragment implements View.OnClickListe
 
         // Acts only when shown again; the adapter stays null until initUI runs, hence the check.
         if (!hidden && mLuckyCardAdapterExt != null) {
-            mLuckyCardAdapterExt.resetCards();
-            mLuckyCardAdapterExt.refreshData(null, true);
+            mLuckyCardAdapterExt.showStartState();
+            mLuckyCardAdapterExt.showInterruptIfNeeded(null, true);
         }
     }
 }

@@ -29,7 +29,7 @@ import com.global.indiatalk.common.cloud.server.response.CloudConfigResponse;
 import com.global.indiatalk.common.report.biz.SpinReporter;
 import com.global.indiatalk.common.ui.CommonActivity;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
-import com.global.indiatalk.credit.util.CreditUtil;
+import com.global.indiatalk.credit.util.CreditDialogManager;
 import com.global.indiatalk.turntable.adapter.PrizeAdapter;
 import com.global.indiatalk.turntable.bean.BottomBean;
 import com.global.indiatalk.turntable.bean.TurntablePrizeBean;
@@ -42,7 +42,7 @@ import com.telsavio.handler.handler.RewardAdManager;
 import com.telsavio.telsavio.ad.bean.AdBean;
 import com.telsavio.telsavio.ad.report.AdReport;
 import com.bribeza.base.app.BaseApplication;
-import com.bribeza.base.task.ApiResponse;
+import com.bribeza.base.task.FieldFolateVariations_2;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
                 if (list != null && !list.isEmpty()) {
                     turnTable.setData(list);
                 }
-                LogUtils.logDebug(cloudConfigResponse.getSpinCreditConf());
+                LogUtils.d(cloudConfigResponse.getSpinCreditConf());
             }
         });
 
@@ -225,12 +225,12 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
     private void getTurntableDataFromNet(final Context context, AdWheelRequest request) {
 
         // The wheel is reset before the prize request is sent.
-        turnTable.reset();
+        turnTable.startSpin();
 
         final long startTime = System.currentTimeMillis();
-        turntableViewModel.getTurntablePrize(context, request).observe(this, new Observer<ApiResponse<TurntablePrizeBean>>() {
+        turntableViewModel.getTurntablePrize(context, request).observe(this, new Observer<FieldFolateVariations_2<TurntablePrizeBean>>() {
             @Override
-            public void onChanged(ApiResponse<TurntablePrizeBean> apiResponse) {
+            public void onChanged(FieldFolateVariations_2<TurntablePrizeBean> apiResponse) {
 
                 // The wheel data is read when the reply arrives, so a cloud config update that
                 // lands during the request is used.
@@ -238,10 +238,10 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
 
                 long endTime = System.currentTimeMillis();
                 long mills = endTime - startTime;
-                LogUtils.logDebug(mills);
+                LogUtils.d(mills);
 
-                if (apiResponse.getCode() == 0) {
-                    final TurntablePrizeBean prize = apiResponse.getData();
+                if (apiResponse.PriceCoursePremature() == 0) {
+                    final TurntablePrizeBean prize = apiResponse.FocusHyphenDissenting();
                     SpinReporter.reportSpinState(TurntableActivity.this, 0, 3);
 
                     // The wheel starts spinning no earlier than 5 s after the request. For
@@ -251,9 +251,9 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
                             // The target slot is counted from the end of the wheel data. For
                             // example, 8 slots with the prize at index 2 give 8 - 2 = 6. A prize
                             // not on the wheel goes to the slot holding -9999.
-                            turnTable.spinTo(tvTurntableCredit, data.size() - data.indexOf(prize.getCredits()), prize.getCredits().toString());
+                            turnTable.stopAtWithView(tvTurntableCredit, data.size() - data.indexOf(prize.getCredits()), prize.getCredits().toString());
                         } else {
-                            turnTable.spinTo(tvTurntableCredit, data.size() - data.indexOf(-9999), prize.getCredits().toString());
+                            turnTable.stopAtWithView(tvTurntableCredit, data.size() - data.indexOf(-9999), prize.getCredits().toString());
                         }
                     } else {
                         // The timer field keeps only the latest countdown so onDestroy can cancel
@@ -267,10 +267,10 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
                             @Override
                             public void onFinish() {
                                 if (data.contains(prize.getCredits())) {
-                                    turnTable.spinTo(tvTurntableCredit, data.size() - data.indexOf(prize.getCredits()),
+                                    turnTable.stopAtWithView(tvTurntableCredit, data.size() - data.indexOf(prize.getCredits()),
                                             prize.getCredits().toString());
                                 } else {
-                                    turnTable.spinTo(tvTurntableCredit, data.size() - data.indexOf(-9999),
+                                    turnTable.stopAtWithView(tvTurntableCredit, data.size() - data.indexOf(-9999),
                                             prize.getCredits().toString());
                                 }
                             }
@@ -282,7 +282,7 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
                     // "Thanks".
                     final int thanksPosition = data.size() - data.indexOf(0);
                     if (mills >= 5000) {
-                        turnTable.spinTo(tvTurntableCredit, thanksPosition, "Thanks");
+                        turnTable.stopAtWithView(tvTurntableCredit, thanksPosition, "Thanks");
                     } else {
                         timer = new CountDownTimer(5000 - mills, 1000) {
                             @Override
@@ -292,7 +292,7 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
 
                             @Override
                             public void onFinish() {
-                                turnTable.spinTo(tvTurntableCredit, thanksPosition, "Thanks");
+                                turnTable.stopAtWithView(tvTurntableCredit, thanksPosition, "Thanks");
                             }
                         }.start();
                     }
@@ -359,7 +359,7 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
 
                     @Override
                     public void onAdShow(String scene, String adUnit, String adType) {
-                        LogUtils.logDebug(adUnit + "," + adType);
+                        LogUtils.d(adUnit + "," + adType);
                         // All three times are Unix seconds, as the request expects.
                         startTime = System.currentTimeMillis() / 1000;
                     }
@@ -425,7 +425,7 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
         if (tvTurntableCredit == null) {
             return;
         }
-        tvTurntableCredit.setText(CreditUtil.getCreditText());
+        tvTurntableCredit.setText(CreditDialogManager.getFormattedCredit());
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.FieldFolateVariations_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.global.indiatalk.R;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.telsavio.handler.handler.FocusHyphenDissenting_2;
@@ -50,7 +50,7 @@ public class FrogGameHomeBrowserActivity extends ToolbarCommonActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.browser_activity);
-        FieldFolateVariations_2.TorveRio(this,true);
+        BarUtils.setStatusBarVisibility(this,true);
         initOtherView();
         handleIntent();
         initWebViewFragment();

@@ -16,11 +16,11 @@ import androidx.lifecycle.Observer;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.base.base.BaseWebView;
-import com.global.indiatalk.browser.EtherLegiblePrediction_2;
+import com.global.indiatalk.browser.BrowserWebViewClient;
 import com.global.indiatalk.browser.FieldFolateVariations_2;
-import com.global.indiatalk.browser.FocusHyphenDissenting_2;
+import com.global.indiatalk.browser.BrowserWebChromeClient;
 import com.global.indiatalk.common.ui.widget.LoadingLayout;
-import com.global.indiatalk.game.jsmethod.IoAcceptSimplified_2;
+import com.global.indiatalk.game.jsmethod.GameJsInterface;
 
 public class FrogGameHomeFragment extends BaseFragment {
     private BaseWebView mWebView = null;
@@ -41,7 +41,7 @@ public class FrogGameHomeFragment extends BaseFragment {
 
     private WebChromeClient getWebChromeClient() {
         if (mWebChromeClient == null) {
-            mWebChromeClient = new FocusHyphenDissenting_2();
+            mWebChromeClient = new BrowserWebChromeClient();
         }
 
         return mWebChromeClient;
@@ -49,7 +49,7 @@ public class FrogGameHomeFragment extends BaseFragment {
 
     private WebViewClient getWebViewClient() {
         if (mWebViewClient == null) {
-            mWebViewClient = new EtherLegiblePrediction_2(getContext());
+            mWebViewClient = new BrowserWebViewClient(getContext());
         }
         return mWebViewClient;
     }
@@ -79,7 +79,7 @@ public class FrogGameHomeFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (mWebView != null) {
-            IoAcceptSimplified_2 acceptSimplified = new IoAcceptSimplified_2(mWebView, getActivity(), url, mGameId);
+            GameJsInterface acceptSimplified = new GameJsInterface(mWebView, getActivity(), url, mGameId);
             mWebView.addJavascriptInterface(acceptSimplified, "android");
         }
 
@@ -158,8 +158,8 @@ public class FrogGameHomeFragment extends BaseFragment {
     }
 
     private void initWebViewLoadingViewModel() {
-        ((FocusHyphenDissenting_2) getWebChromeClient())
-                .PriceCoursePremature().observe(this, new Observer<Integer>() {
+        ((BrowserWebChromeClient) getWebChromeClient())
+                .getProgressAsLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer != null && integer == 100) {
@@ -169,8 +169,8 @@ public class FrogGameHomeFragment extends BaseFragment {
                         mFrameWebView.setVisibility(View.VISIBLE);
                         mLoadingView.setVisibility(View.GONE);
                     }
-                    ((FocusHyphenDissenting_2) getWebChromeClient())
-                            .PriceCoursePremature().removeObserver(this);
+                    ((BrowserWebChromeClient) getWebChromeClient())
+                            .getProgressAsLiveData().removeObserver(this);
                 } else {
                     if (mFrameWebView != null && mFrameWebView.getVisibility() == View.VISIBLE) {
                         mFrameWebView.setVisibility(View.GONE);

@@ -9,9 +9,9 @@ import android.webkit.ValueCallback;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.CardExpiresDictionary_2;
-import com.blankj.utilcode.util.MiniExceedsInstruction_2;
-import com.blankj.utilcode.util.NeverPausedSoftware_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.global.indiatalk.base.base.BaseWebView;
 import com.global.indiatalk.base.util.MassScannerDiscounts_2;
 import com.global.indiatalk.common.report.biz.RefsAudiblePurchase_2;
@@ -24,9 +24,10 @@ import com.telsavio.telsavio.ad.report.DordaTor_2;
 import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
 
-public class FocusHyphenDissenting_2 extends PriceCoursePremature_2 implements DialogInterface.OnDismissListener {
+public class FocusHyphenDissenting_2 extends BaseJsInterface implements DialogInterface.OnDismissListener {
     public FocusHyphenDissenting_2(BaseWebView webView, Activity activity, String url, String sceneSuffix) {
         super(webView, activity, url, sceneSuffix);
+        this.sceneSuffix = sceneSuffix;
     }
 
     private String sceneSuffix;
@@ -34,7 +35,7 @@ public class FocusHyphenDissenting_2 extends PriceCoursePremature_2 implements D
 
 
     private void showRewardedAd() {
-        JalviTec_2.CardExpiresDictionary(SmokyMotionMultiplier, "ad_scenes_game_reward_" + sceneSuffix,
+        JalviTec_2.CardExpiresDictionary(activity, "ad_scenes_game_reward_" + sceneSuffix,
                 null, new EraCarrierDistinguished.FieldFolateVariations_2() {
 
                     boolean rewardEarned = false;
@@ -47,9 +48,9 @@ public class FocusHyphenDissenting_2 extends PriceCoursePremature_2 implements D
                     @Override
                     public void IoAcceptSimplified(String scenes, String channelWeight, String channel) {
                         if (rewardEarned) {
-                            RenriLix_3.loadUrl("javascript:getseconds('true')");
+                            webView.loadUrl("javascript:getseconds('true')");
                         } else {
-                            com.global.indiatalk.common.ui.widget.ToastHelper.showLongToast(SmokyMotionMultiplier, Boolean.FALSE,
+                            com.global.indiatalk.common.ui.widget.ToastHelper.showLongToast(activity, Boolean.FALSE,
                                     "You must watch the whole video to get the extra 15s."
                             );
                         }
@@ -74,8 +75,8 @@ public class FocusHyphenDissenting_2 extends PriceCoursePremature_2 implements D
     }
 
     private void loadAndShowRewardAd() {
-        DordaTor_2.GarvoBex(SmokyMotionMultiplier, "ad_scenes_game_reward_" + sceneSuffix);
-        if (JalviTec_2.ZennoVia(SmokyMotionMultiplier)) {
+        DordaTor_2.GarvoBex(activity, "ad_scenes_game_reward_" + sceneSuffix);
+        if (JalviTec_2.ZennoVia(activity)) {
             showRewardedAd();
         } else {
             showLoadingAndRequestAd();
@@ -95,8 +96,8 @@ public class FocusHyphenDissenting_2 extends PriceCoursePremature_2 implements D
             loadingDialog = new LoadingDialogFragment();
             loadingDialog.setOnDismissListener(this);
         }
-        loadingDialog.showNow(SmokyMotionMultiplier.getSupportFragmentManager(), "Loading");
-        JalviTec_2.ObneDor(SmokyMotionMultiplier);
+        loadingDialog.showNow(activity.getSupportFragmentManager(), "Loading");
+        JalviTec_2.ObneDor(activity);
         JalviTec_2.SolviZa(new EraCarrierDistinguished.JalviTec_2() {
             @Override
             public void PriceCoursePremature(Context mContext, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 bean, String error, int code) {
@@ -121,11 +122,11 @@ public class FocusHyphenDissenting_2 extends PriceCoursePremature_2 implements D
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        DordaTor_2.GarvoBex(SmokyMotionMultiplier, "ad_scenes_game_reward_" + sceneSuffix);
-        if (JalviTec_2.ZennoVia(SmokyMotionMultiplier)) {
+        DordaTor_2.GarvoBex(activity, "ad_scenes_game_reward_" + sceneSuffix);
+        if (JalviTec_2.ZennoVia(activity)) {
             showRewardedAd();
         } else {
-            JalviTec_2.ObneDor(SmokyMotionMultiplier);
+            JalviTec_2.ObneDor(activity);
         }
 
     }
@@ -133,13 +134,13 @@ public class FocusHyphenDissenting_2 extends PriceCoursePremature_2 implements D
     @JavascriptInterface
     public void getGameScore(final String gameId, final int score, final boolean extraSecond) {
         sceneSuffix = gameId;
-        SmokyMotionMultiplier.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 MassScannerDiscounts_2.PriceCoursePremature().post(new Runnable() {
                     @Override
                     public void run() {
-                        com.telsavio.handler.handler.FocusHyphenDissenting_2.SolviZa(SmokyMotionMultiplier,
+                        com.telsavio.handler.handler.FocusHyphenDissenting_2.SolviZa(activity,
                                 "ad_scenes_game_" + sceneSuffix, null);
                     }
                 });
@@ -156,12 +157,12 @@ public class FocusHyphenDissenting_2 extends PriceCoursePremature_2 implements D
 
                                         final GameScoreResponse gameScoreResponse = DordaTor3.FocusHyphenDissenting();
                                         if (gameScoreResponse == null) {
-                                            com.global.indiatalk.common.ui.widget.ToastHelper.showLongToast(SmokyMotionMultiplier, Boolean.FALSE, "error");
+                                            com.global.indiatalk.common.ui.widget.ToastHelper.showLongToast(activity, Boolean.FALSE, "error");
                                             return;
                                         }
-                                        MiniExceedsInstruction_2.MassScannerDiscounts().CalleLor("sp_key_browser_key_game_play_count",
+                                        SPUtils.getInstance().put("sp_key_browser_key_game_play_count",
                                                 gameScoreResponse.getCount());
-                                        MiniExceedsInstruction_2.MassScannerDiscounts().CalleLor("sp_key_browser_key_game_play_total_count",
+                                        SPUtils.getInstance().put("sp_key_browser_key_game_play_total_count",
                                                 gameScoreResponse.getTotal_count());
                                         boolean islimit = false;
                                         int reward = 0;
@@ -176,11 +177,11 @@ public class FocusHyphenDissenting_2 extends PriceCoursePremature_2 implements D
                                         GameCreditResponse crebean = new GameCreditResponse();
                                         crebean.setReward(reward);
                                         crebean.setIslimit(islimit);
-                                        String strCrebean = CardExpiresDictionary_2.MidaRen(crebean);
-                                        RenriLix_3.evaluateJavascript("javascript:getGameCred('" + strCrebean + "')", new ValueCallback<String>() {
+                                        String strCrebean = GsonUtils.toJson(crebean);
+                                        webView.evaluateJavascript("javascript:getGameCred('" + strCrebean + "')", new ValueCallback<String>() {
                                             @Override
                                             public void onReceiveValue(String value) {
-                                                NeverPausedSoftware_2.SiteSignalDeprecated(value);
+                                                LogUtils.d(value);
                                             }
                                         });
                                     }
@@ -191,13 +192,13 @@ public class FocusHyphenDissenting_2 extends PriceCoursePremature_2 implements D
 
     @JavascriptInterface
     public void closePage() {
-        SmokyMotionMultiplier.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (RenriLix_3.canGoBack()) {
-                    RenriLix_3.goBack();
+                if (webView.canGoBack()) {
+                    webView.goBack();
                 } else {
-                    SmokyMotionMultiplier.finish();
+                    activity.finish();
                 }
             }
         });
@@ -205,18 +206,18 @@ public class FocusHyphenDissenting_2 extends PriceCoursePremature_2 implements D
 
     @JavascriptInterface
     public void closeFrogPage() {
-        SmokyMotionMultiplier.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                SmokyMotionMultiplier.setResult(1001);
-                SmokyMotionMultiplier.finish();
+                activity.setResult(1001);
+                activity.finish();
             }
         });
     }
 
     @JavascriptInterface
     public void openVideoAd() {
-        SmokyMotionMultiplier.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 loadAndShowRewardAd();

@@ -1,7 +1,6 @@
 package com.global.indiatalk.game.jsmethod;
 
 import TorveRio.ApiConstants;
-import TorveRio.JalviTec_2;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.MiniExceedsInstruction_2;
-import com.blankj.utilcode.util.NeverPausedSoftware_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.global.indiatalk.base.base.BaseWebView;
 import com.global.indiatalk.browser.dialog.HistoryDialog;
 import com.global.indiatalk.common.util.DateUtils;
@@ -30,21 +29,21 @@ public class GameJsInterface extends BaseJsInterface {
 
     @JavascriptInterface
     public void getCount(String key) {
-        String oldDate = MiniExceedsInstruction_2.MassScannerDiscounts().SiProblemMonochrome("sp_key_browser_key_game_now_date");
+        String oldDate = SPUtils.getInstance().getString("sp_key_browser_key_game_now_date");
         String nowDate = key;
         boolean isNewDate = DateUtils.isDayAfter(
             DateUtils.parseTime(oldDate, DateUtils.DATE_FORMAT),
             DateUtils.parseTime(nowDate, DateUtils.DATE_FORMAT)
         );
         if (isNewDate) {
-            MiniExceedsInstruction_2.MassScannerDiscounts().BriviLia("sp_key_browser_key_game_now_date", nowDate);
-            MiniExceedsInstruction_2.MassScannerDiscounts().CalleLor("sp_key_browser_key_game_play_count", 0);
+            SPUtils.getInstance().put("sp_key_browser_key_game_now_date", nowDate);
+            SPUtils.getInstance().put("sp_key_browser_key_game_play_count", 0);
         }
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int playTime = MiniExceedsInstruction_2.MassScannerDiscounts().QuataTro("sp_key_browser_key_game_play_count", 0);
-                int totalPlayTime = MiniExceedsInstruction_2.MassScannerDiscounts().QuataTro("sp_key_browser_key_game_play_total_count", 10);
+                int playTime = SPUtils.getInstance().getInt("sp_key_browser_key_game_play_count", 0);
+                int totalPlayTime = SPUtils.getInstance().getInt("sp_key_browser_key_game_play_total_count", 10);
                 int restTime = totalPlayTime - playTime;
                 if (restTime > 0) {
                     webView.loadUrl("javascript:getMany('" + restTime + "','" + totalPlayTime + "')");
@@ -71,7 +70,7 @@ public class GameJsInterface extends BaseJsInterface {
                         webView.loadUrl("javascript:succes('true','" + coin + "')");
                     } else {
                         webView.loadUrl("javascript:succes('false','" + 0 + "')");
-                        NeverPausedSoftware_2.SiteSignalDeprecated(bean.IoAcceptSimplified());
+                        LogUtils.d(bean.IoAcceptSimplified());
                     }
                 }
             });
@@ -81,14 +80,14 @@ public class GameJsInterface extends BaseJsInterface {
     public void openNewPage(String url, String title, boolean show) {
         if (show) {
             Bundle bundle = new Bundle();
-            bundle.putString("extra_url", JalviTec_2.MitaLia + url);
+            bundle.putString("extra_url", ApiConstants.SGAMECENTER_URL + url);
             bundle.putString("extra_title", title);
             Intent intent = new Intent(activity, GameInfoBrowserActivity.class);
             intent.putExtras(bundle);
             activity.startActivityForResult(intent, REQUEST_CODE);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putString("extra_url", JalviTec_2.MitaLia + url);
+            bundle.putString("extra_url", ApiConstants.SGAMECENTER_URL + url);
             Intent intent = new Intent(activity, GamePlayBrowserActivity.class);
             intent.putExtras(bundle);
 
@@ -101,9 +100,9 @@ public class GameJsInterface extends BaseJsInterface {
     }
 
     private void setDialogText(HistoryDialog dialog, String record) {
-        dialog.addDialogShowListener(new HistoryDialog.IoAcceptSimplified_2() {
+        dialog.addDialogShowListener(new HistoryDialog.CreditViewListener() {
             @Override
-            public void PriceCoursePremature(TextView tv) {
+            public void onCreditViewReady(TextView tv) {
                 tv.setText(record);
             }
         });

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.FieldFolateVariations_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.global.indiatalk.R;
 import com.global.indiatalk.common.ui.CommonActivity;
 import com.telsavio.handler.handler.FocusHyphenDissenting_2;
@@ -43,7 +43,7 @@ public class LightingGameHomeBrowserActivity extends CommonActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.browser_activity);
         
-        FieldFolateVariations_2.TorveRio(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
 
         initOtherView();
 

@@ -15,9 +15,9 @@ import androidx.lifecycle.Observer;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.base.base.BaseWebView;
-import com.global.indiatalk.browser.EtherLegiblePrediction_2;
+import com.global.indiatalk.browser.BrowserWebViewClient;
 import com.global.indiatalk.browser.FieldFolateVariations_2;
-import com.global.indiatalk.browser.FocusHyphenDissenting_2;
+import com.global.indiatalk.browser.BrowserWebChromeClient;
 import com.global.indiatalk.common.ui.widget.LoadingLayout;
 
 public class LightningGameHomeFragment extends BaseFragment {
@@ -40,14 +40,14 @@ public class LightningGameHomeFragment extends BaseFragment {
 
     private WebChromeClient getWebChromeClient(){
         if (mWebChromeClient == null) {
-            mWebChromeClient = new FocusHyphenDissenting_2();
+            mWebChromeClient = new BrowserWebChromeClient();
         }
         return mWebChromeClient;
     }
 
     private WebViewClient getWebViewClient() {
         if (mWebViewClient == null) {
-            mWebViewClient = new EtherLegiblePrediction_2(getContext());
+            mWebViewClient = new BrowserWebViewClient(getContext());
         }
         return mWebViewClient;
     }
@@ -151,8 +151,8 @@ public class LightningGameHomeFragment extends BaseFragment {
     }
 
     private void initWebViewLoadingViewModel() {
-        FocusHyphenDissenting_2 webChromeClient = ((FocusHyphenDissenting_2) getWebChromeClient());
-        webChromeClient.PriceCoursePremature().observe(this, new Observer<Integer>() {
+        BrowserWebChromeClient webChromeClient = ((BrowserWebChromeClient) getWebChromeClient());
+        webChromeClient.getProgressAsLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer progress) {
                 if (progress != null && progress == 100) {
@@ -160,7 +160,7 @@ public class LightningGameHomeFragment extends BaseFragment {
                         mFrameWebView.setVisibility(View.VISIBLE);
                         mLoadingView.setVisibility(View.GONE);
                     }
-                    ((FocusHyphenDissenting_2) getWebChromeClient()).PriceCoursePremature().removeObserver(this);
+                    ((BrowserWebChromeClient) getWebChromeClient()).getProgressAsLiveData().removeObserver(this);
                 } else {
                     if (mFrameWebView != null && mFrameWebView.getVisibility() == View.VISIBLE) {
                         mFrameWebView.setVisibility(View.GONE);

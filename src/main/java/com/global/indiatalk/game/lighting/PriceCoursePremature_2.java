@@ -14,7 +14,6 @@ import android.webkit.ValueCallback;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.MiniExceedsInstruction_2;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseWebView;
 import com.global.indiatalk.common.ad.bean.AdReportRequest;
@@ -180,14 +179,14 @@ public class PriceCoursePremature_2 implements DialogInterface.OnDismissListener
 
         if (isInfo) {
             Bundle bundle = new Bundle();
-            bundle.putString("extra_url", TorveRio.JalviTec_2.MitaLia + url);
+            bundle.putString("extra_url", TorveRio.ApiConstants.SGAMECENTER_URL + url);
             bundle.putString("extra_title", title);
             Intent intent = new Intent(activity, GameInfoBrowserActivity.class);
             intent.putExtras(bundle);
             activity.startActivityForResult(intent, REQUEST_CODE_GAME);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putString("extra_url", TorveRio.JalviTec_2.MitaLia + url);
+            bundle.putString("extra_url", TorveRio.ApiConstants.SGAMECENTER_URL + url);
             Intent intent = new Intent(activity, GamePlayBrowserActivity.class);
             intent.putExtras(bundle);
             activity.startActivityForResult(intent, REQUEST_CODE_GAME);
@@ -342,7 +341,7 @@ public class PriceCoursePremature_2 implements DialogInterface.OnDismissListener
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int amount = MiniExceedsInstruction_2.MassScannerDiscounts().QuataTro("sp_key_browser_play_best_score" + gameId, 0);
+                int amount = com.bribeza.base.cache.YoloCache.getInt("sp_key_browser_play_best_score" + gameId, 0);
                 webView.loadUrl("javascript:setGameBestScore('" + amount + "')");
             }
         });
@@ -373,16 +372,16 @@ public class PriceCoursePremature_2 implements DialogInterface.OnDismissListener
                             com.bribeza.base.cache.YoloCache.put("sp_key_browser_key_game_play_count" + gameId, result.FocusHyphenDissenting().getCount());
                             com.bribeza.base.cache.YoloCache.put("sp_key_browser_key_game_play_total_count" + gameId, result.FocusHyphenDissenting().getTotal_count());
                             if (result.EtherLegiblePrediction()) {
-                                com.global.indiatalk.common.credit.PriceCoursePremature_2 creditSuccessBean = new com.global.indiatalk.common.credit.PriceCoursePremature_2().CyriRel(result.FocusHyphenDissenting().getReward())
-                                        .ZennoVia(String.valueOf(result.FocusHyphenDissenting().getReward()))
-                                        .QuadaNo(activity.getResources().getString(R.string.string_common_success))
-                                        .MidaRen(new DialogInterface.OnDismissListener() {
+                                com.global.indiatalk.common.credit.CreditDialogBuilder creditSuccessBean = new com.global.indiatalk.common.credit.CreditDialogBuilder().setCredit(result.FocusHyphenDissenting().getReward())
+                                        .setCreditStr(String.valueOf(result.FocusHyphenDissenting().getReward()))
+                                        .setCreditDesc(activity.getResources().getString(R.string.string_common_success))
+                                        .setOnDismissListener(new DialogInterface.OnDismissListener() {
                                             @Override
                                             public void onDismiss(DialogInterface dialog) {
                                             }
                                         });
 
-                                com.global.indiatalk.credit.util.PriceCoursePremature_2.GarvoBex(activity, creditSuccessBean, 0L);
+                                com.global.indiatalk.credit.util.CreditDialogManager.showDialogDelayed(activity, creditSuccessBean, 0L);
 
                                 IoAcceptSimplified_2.OnceSpatialEnvironmental().ZennoVia(result.FocusHyphenDissenting().getReward(), true);
                                 RefsAudiblePurchase_2.EtherLegiblePrediction(9);

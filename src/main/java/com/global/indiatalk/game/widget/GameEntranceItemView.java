@@ -1,6 +1,6 @@
 package com.global.indiatalk.game.widget;
 
-import VellaLor.PriceCoursePremature_2;
+import VellaLor.GameInfo;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.global.indiatalk.R;
+import com.global.indiatalk.base.image.ImageLoaderUtils;
 
 import java.util.Random;
 
@@ -69,23 +70,23 @@ public class GameEntranceItemView extends FrameLayout {
      * whatever they showed before.
      */
     public void updateView(String imgUrl, String title, boolean isNew) {
-        com.global.indiatalk.base.image.PriceCoursePremature_2.CyriRel(getContext(), mImgGameIcon, imgUrl,
+        ImageLoaderUtils.loadUrlIfNotEmpty(getContext(), mImgGameIcon, imgUrl,
                 getResources().getDrawable(R.mipmap.ic_game_entrance_default));
         mTvGameTitle.setText(title);
         mTvGameNewFlag.setVisibility(isNew ? VISIBLE : GONE);
     }
 
-    public void updateView(PriceCoursePremature_2 info) {
-        com.global.indiatalk.base.image.PriceCoursePremature_2.RefsAudiblePurchase(getContext(), mImgGameIcon,
-                info.FocusHyphenDissenting());
-        mTvGameTitle.setText(info.DordaTor());
-        mTvGameNewFlag.setVisibility(info.DorleNo() ? VISIBLE : GONE);
-        mTvGameDesc.setText(info.IoAcceptSimplified());
-        mRbGame.setRating(info.MitaLia());
+    public void updateView(GameInfo info) {
+        ImageLoaderUtils.loadUrlWithDefaults(getContext(), mImgGameIcon,
+                info.getGameIconUrl());
+        mTvGameTitle.setText(info.getGameTitle());
+        mTvGameNewFlag.setVisibility(info.isNewGame() ? VISIBLE : GONE);
+        mTvGameDesc.setText(info.getGameDesc());
+        mRbGame.setRating(info.getGameRating());
         // The credit value is shown with a trailing plus sign, so 50 becomes "50+".
-        mTvGameCredit.setText(info.PriceCoursePremature() + "+");
+        mTvGameCredit.setText(info.getGameCredit() + "+");
         // The player count is random within 100 of the reported value and changes on every call.
-        mTvGamePlayers.setText(getRandomPlayer(info.FieldFolateVariations() - 100, info.FieldFolateVariations() + 100));
+        mTvGamePlayers.setText(getRandomPlayer(info.getGamePlayerNum() - 100, info.getGamePlayerNum() + 100));
     }
 
     /**
@@ -98,7 +99,10 @@ public class GameEntranceItemView extends FrameLayout {
         return String.valueOf(number);
     }
 
-    public void initRemainTime(int hour, int min) {
-        mTvRemainTime.setText(getResources().getString(R.string.game_remain_time, String.valueOf(hour), String.valueOf(min)));
+    /**
+     * Shows the plays left today out of the day's total.
+     */
+    public void initRemainTime(int remainCount, int totalCount) {
+        mTvRemainTime.setText(getResources().getString(R.string.game_remain_time, String.valueOf(remainCount), String.valueOf(totalCount)));
     }
 }

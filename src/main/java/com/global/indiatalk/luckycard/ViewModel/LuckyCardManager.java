@@ -1,6 +1,9 @@
 package com.global.indiatalk.luckycard.ViewModel;
 
-import TorveRio.ApiConfig;
+import RenriLix.ApiUrlBuilder;
+import TalleNor.CardsCost;
+import TalleNor.CostReward;
+import TorveRio.ApiConstants;
 
 import android.content.Context;
 
@@ -12,8 +15,8 @@ import com.global.indiatalk.common.report.biz.ReportEvents;
 import com.global.indiatalk.common.report.biz.ReportTracker;
 import com.global.indiatalk.luckycard.request.LuckyCardStartRequest;
 import com.global.indiatalk.luckycard.request.LuckyCardWinRequest;
-import com.global.indiatalk.luckycard.widget.LuckyCardItem;
-import com.bribeza.base.cache.CacheStore;
+import com.global.indiatalk.luckycard.widget.LuckyCardInfo;
+import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.HttpClient;
 import com.bribeza.base.task.Response;
 import com.bribeza.base.task.ResponseCallback;
@@ -30,11 +33,11 @@ public class LuckyCardManager {
     private int playMode = 0;
     private int betAmount;
     private int bidCount;
-    private List<ResultListener<Response<LuckyCardResponses.StartResult>>> startListeners = null;
-    private List<ResultListener<Response<LuckyCardResponses.WinResult>>> winListeners = null;
+    private List<ResultListener<Response<CardsCost>>> startListeners = null;
+    private List<ResultListener<Response<CostReward>>> winListeners = null;
     private List<ResultListener<Long>> totalWinListeners = null;
 
-    private List<LuckyCardItem> cards = null;
+    private List<LuckyCardInfo> cards = null;
 
     private LuckyCardManager() {
     }
@@ -50,7 +53,7 @@ public class LuckyCardManager {
     private void accumulateWinCredit(long winAmount) {
         long currentCredit = getWinCredit();
         currentCredit += winAmount;
-        CacheStore.put(SP_KEY_WIN_CREDIT, currentCredit);
+        YoloCache.put(SP_KEY_WIN_CREDIT, currentCredit);
         notifyTotalWinListeners();
     }
 
@@ -58,17 +61,17 @@ public class LuckyCardManager {
         accumulateWinCredit(winAmount);
     }
 
-    private void handleWinResult(Response<LuckyCardResponses.WinResult> result) {
-        LuckyCardResponses.WinResult win = result.getData();
+    private void handleWinResult(Response<CostReward> result) {
+        CostReward win = result.getData();
         if (!result.isSuccess()) {
             return;
         }
-        // Net balance change: winAmount 50 with betAmount 20 adds 30, while the running total
+        // Net balance change: reward 50 with cost 20 adds 30, while the running total
         // below adds the full 50.
-        long credit = win.getWinAmount() - win.getBetAmount();
+        long credit = win.getReward() - win.getCost();
         CreditManager.getInstance().addCredit(credit, true);
         ReportEvents.reportEvent(9);
-        applyWin(win.getWinAmount());
+        applyWin(win.getReward());
     }
 
     private void resetBidCount() {
@@ -92,7 +95,7 @@ public class LuckyCardManager {
     }
 
     public long getWinCredit() {
-        return CacheStore.getLong(SP_KEY_WIN_CREDIT, 0L);
+        return YoloCache.getLong(SP_KEY_WIN_CREDIT, 0L);
     }
 
     public void setPlayMode(int playMode) {
@@ -104,28 +107,28 @@ public class LuckyCardManager {
      * and the lowest to card 3, so [2, 5, 7] gives 7→1, 5→2, 2→3.
      */
     private void buildCards(List<Integer> cardValues) {
-        List<LuckyCardItem> c = new ArrayList<>();
-        c.add(new LuckyCardItem(cardValues.get(2), R.mipmap.india_img_card_result1, R.color.white, 1));
-        c.add(new LuckyCardItem(cardValues.get(1), R.mipmap.india_img_card_result2, R.color.white, 2));
-        c.add(new LuckyCardItem(cardValues.get(0), R.mipmap.india_img_card_result3, R.color.white, 3));
+        List<LuckyCardInfo> c = new ArrayList<>();
+        c.add(new LuckyCardInfo(cardValues.get(2), R.mipmap.india_img_card_result1, R.color.white, 1));
+        c.add(new LuckyCardInfo(cardValues.get(1), R.mipmap.india_img_card_result2, R.color.white, 2));
+        c.add(new LuckyCardInfo(cardValues.get(0), R.mipmap.india_img_card_result3, R.color.white, 3));
         cards = c;
     }
 
-    public List<LuckyCardItem> getCards() {
+    public List<LuckyCardInfo> getCards() {
         if (null == cards) {
             return null;
         }
         return cards;
     }
 
-    private void handleStartResult(Response<LuckyCardResponses.StartResult> result) {
-        LuckyCardResponses.StartResult start = result.getData();
+    private void handleStartResult(Response<CardsCost> result) {
+        CardsCost start = result.getData();
         if (start != null) {
-            List<Integer> cardValues = start.getCardValues();
+            List<Integer> cardValues = start.getCards();
             // Sorts the response's own list in place; buildCards depends on this ascending order.
             Collections.sort(cardValues);
             buildCards(cardValues);
-            betAmount = start.getAmount();
+            betAmount = start.getCost();
         }
         // Runs even when data is null, so a failed deal still reaches listeners; cards and
         // betAmount then keep the previous deal's values.
@@ -135,24 +138,24 @@ public class LuckyCardManager {
     public void startGame(Context context) {
         // The bid count restarts with each deal, before the request goes out.
         resetBidCount();
-        HttpClient.getInstance().post(UrlHelper.Endpoints.build(ApiConfig.BASE_URL, "playingcard/deal"),
+        HttpClient.getInstance().post(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "playingcard/deal"),
                 new LuckyCardStartRequest(),
-                LuckyCardResponses.StartResult.class,
-                new ResponseCallback<LuckyCardResponses.StartResult>() {
+                CardsCost.class,
+                new ResponseCallback<CardsCost>() {
                     @Override
-                    public void onResponse(@NonNull Response<LuckyCardResponses.StartResult> response) {
+                    public void onResponse(@NonNull Response<CardsCost> response) {
                         handleStartResult(response);
                     }
                 });
     }
 
     public void pickCard(Context context, int card) {
-        HttpClient.getInstance().post(UrlHelper.Endpoints.build(ApiConfig.BASE_URL, "playingcard/bid"),
+        HttpClient.getInstance().post(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "playingcard/bid"),
                 new LuckyCardWinRequest(card, betAmount, getBidCount()),
-                LuckyCardResponses.WinResult.class,
-                new ResponseCallback<LuckyCardResponses.WinResult>() {
+                CostReward.class,
+                new ResponseCallback<CostReward>() {
                     @Override
-                    public void onResponse(@NonNull Response<LuckyCardResponses.WinResult> response) {
+                    public void onResponse(@NonNull Response<CostReward> response) {
                         // The result code and count use the bid count when the response arrives,
                         // not when the request was sent.
                         int count = getBidCount();
@@ -186,7 +189,7 @@ public class LuckyCardManager {
         Collections.shuffle(getCards());
     }
 
-    public void addStartListener(ResultListener<Response<LuckyCardResponses.StartResult>> startListener) {
+    public void addStartListener(ResultListener<Response<CardsCost>> startListener) {
         // Created on first add; remove and notify return early while it is null.
         if (null == startListeners) {
             startListeners = new ArrayList<>();
@@ -194,43 +197,43 @@ public class LuckyCardManager {
         startListeners.add(startListener);
     }
 
-    public void removeStartListener(ResultListener<Response<LuckyCardResponses.StartResult>> startListener) {
+    public void removeStartListener(ResultListener<Response<CardsCost>> startListener) {
         if (null == startListeners) {
             return;
         }
         startListeners.remove(startListener);
     }
 
-    public void notifyStartListeners(Response<LuckyCardResponses.StartResult> data) {
+    public void notifyStartListeners(Response<CardsCost> data) {
         if (null == startListeners) {
             return;
         }
         // Iterates the live list, so a listener that adds or removes a listener during this loop
         // makes the iterator throw ConcurrentModificationException.
-        for (ResultListener<Response<LuckyCardResponses.StartResult>> l : startListeners) {
+        for (ResultListener<Response<CardsCost>> l : startListeners) {
             l.onResult(data);
         }
     }
 
-    public void addWinListener(ResultListener<Response<LuckyCardResponses.WinResult>> winListener) {
+    public void addWinListener(ResultListener<Response<CostReward>> winListener) {
         if (null == winListeners) {
             winListeners = new ArrayList<>();
         }
         winListeners.add(winListener);
     }
 
-    public void removeWinListener(ResultListener<Response<LuckyCardResponses.WinResult>> winListener) {
+    public void removeWinListener(ResultListener<Response<CostReward>> winListener) {
         if (null == winListeners) {
             return;
         }
         winListeners.remove(winListener);
     }
 
-    public void notifyWinListeners(Response<LuckyCardResponses.WinResult> data) {
+    public void notifyWinListeners(Response<CostReward> data) {
         if (null == winListeners) {
             return;
         }
-        for (ResultListener<Response<LuckyCardResponses.WinResult>> l : winListeners) {
+        for (ResultListener<Response<CostReward>> l : winListeners) {
             l.onResult(data);
         }
     }

@@ -1,5 +1,8 @@
 package com.global.indiatalk.luckycard.ViewModel;
 
+import TalleNor.CardsCost;
+import TalleNor.CostReward;
+
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -15,18 +18,18 @@ import com.bribeza.base.task.ResultListener;
  */
 public class LuckyCardViewModel extends AndroidViewModel {
 
-    private ResultListener<Response<LuckyCardResponses.StartResult>> mLuckyCardStartListener = new ResultListener<Response<LuckyCardResponses.StartResult>>() {
+    private ResultListener<Response<CardsCost>> mLuckyCardStartListener = new ResultListener<Response<CardsCost>>() {
         @Override
-        public void onResult(Response<LuckyCardResponses.StartResult>... data) {
+        public void onResult(Response<CardsCost>... data) {
             // postValue lets the manager call back from any thread. Only the first argument is
             // read, since the manager passes one value per call.
             getLuckyCardStartLiveData().postValue(data[0]);
         }
     };
 
-    private ResultListener<Response<LuckyCardResponses.WinResult>> mLuckyCardWinListener = new ResultListener<Response<LuckyCardResponses.WinResult>>() {
+    private ResultListener<Response<CostReward>> mLuckyCardWinListener = new ResultListener<Response<CostReward>>() {
         @Override
-        public void onResult(Response<LuckyCardResponses.WinResult>... data) {
+        public void onResult(Response<CostReward>... data) {
             getLuckyCardWinLiveData().postValue(data[0]);
         }
     };
@@ -38,8 +41,8 @@ public class LuckyCardViewModel extends AndroidViewModel {
         }
     };
 
-    private MutableLiveData<Response<LuckyCardResponses.StartResult>> mLuckyCardStartLivedata = new MutableLiveData<>();
-    private MutableLiveData<Response<LuckyCardResponses.WinResult>> mLuckyCardWinLivedata = new MutableLiveData<>();
+    private MutableLiveData<Response<CardsCost>> mLuckyCardStartLivedata = new MutableLiveData<>();
+    private MutableLiveData<Response<CostReward>> mLuckyCardWinLivedata = new MutableLiveData<>();
     private MutableLiveData<Long> mTotalWinLiveData = new MutableLiveData<>();
 
 
@@ -63,11 +66,11 @@ public class LuckyCardViewModel extends AndroidViewModel {
         LuckyCardManager.getInstance().removeTotalWinListener(mTotalWinCreditListener);
     }
 
-    public MutableLiveData<Response<LuckyCardResponses.StartResult>> getLuckyCardStartLiveData() {
+    public MutableLiveData<Response<CardsCost>> getLuckyCardStartLiveData() {
         return mLuckyCardStartLivedata;
     }
 
-    public MutableLiveData<Response<LuckyCardResponses.WinResult>> getLuckyCardWinLiveData() {
+    public MutableLiveData<Response<CostReward>> getLuckyCardWinLiveData() {
         return mLuckyCardWinLivedata;
     }
 

@@ -13,10 +13,11 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.NeverPausedSoftware_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.util.MassScannerDiscounts_2;
 import com.global.indiatalk.common.report.biz.SyraLio_2;
+import com.global.indiatalk.luckycard.ViewModel.LuckyCardManager;
 import com.telsavio.handler.handler.JalviTec_2;
 import com.bribeza.base.cache.YoloCache;
 
@@ -89,7 +90,7 @@ public class LuckyCardAdController implements View.OnClickListener {
         } else {
             adGuideView.setVisibility(View.INVISIBLE);
             if (guideAnimator == null) {
-                guideAnimator = animationHelper.CylaTix(watchAdButton);
+                guideAnimator = animationHelper.pulseAnimator(watchAdButton);
             }
         }
     }
@@ -162,7 +163,7 @@ public class LuckyCardAdController implements View.OnClickListener {
                 // If the user has already clicked the guide, the button animator is created here
                 // so the button animates after the ad closes.
                 if (YoloCache.getBoolean("sp_key_common_lucky_card_ad_guide", false) && guideAnimator == null) {
-                    guideAnimator = animationHelper.CylaTix(watchAdButton);
+                    guideAnimator = animationHelper.pulseAnimator(watchAdButton);
                 }
                 // rewarded is set by the callback below before the close arrives. It is cleared
                 // after use so a second close on this callback cannot report the reward twice.
@@ -170,13 +171,13 @@ public class LuckyCardAdController implements View.OnClickListener {
                     listener.onRewarded();
                     rewarded = false;
                     SyraLio_2.IoAcceptSimplified(appContext,
-                            com.global.indiatalk.luckycard.ViewModel.PriceCoursePremature_2.MitaLia().DorleNo(), 2);
+                            LuckyCardManager.getInstance().getPlayMode(), 2);
 
                 } else {
                     listener.onNotRewarded();
                     SyraLio_2.FocusHyphenDissenting(appContext,
-                            com.global.indiatalk.luckycard.ViewModel.PriceCoursePremature_2.MitaLia().DorleNo(), 7,
-                            com.global.indiatalk.luckycard.ViewModel.PriceCoursePremature_2.MitaLia().MassScannerDiscounts());
+                            LuckyCardManager.getInstance().getPlayMode(), 7,
+                            LuckyCardManager.getInstance().getBidCount());
 
                 }
 
@@ -194,7 +195,7 @@ public class LuckyCardAdController implements View.OnClickListener {
 
             @Override
             public void FieldFolateVariations(String placementId, String networkName, String adUnitId) {
-                NeverPausedSoftware_2.SiteSignalDeprecated(networkName + "," + adUnitId);
+                LogUtils.d(networkName + "," + adUnitId);
                 shownAt = System.currentTimeMillis() / 1000;
 
             }
@@ -206,7 +207,7 @@ public class LuckyCardAdController implements View.OnClickListener {
 
         });
         SyraLio_2.IoAcceptSimplified(appContext,
-                com.global.indiatalk.luckycard.ViewModel.PriceCoursePremature_2.MitaLia().DorleNo(), 4);
+                LuckyCardManager.getInstance().getPlayMode(), 4);
     }
 
     /**

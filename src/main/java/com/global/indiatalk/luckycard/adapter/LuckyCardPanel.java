@@ -1,5 +1,8 @@
 package com.global.indiatalk.luckycard.adapter;
 
+import TalleNor.CardsCost;
+import TalleNor.CostReward;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -18,11 +21,14 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.common.report.biz.SyraLio_2;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
+import com.global.indiatalk.credit.util.CreditDialogManager;
+import com.global.indiatalk.luckycard.ViewModel.LuckyCardManager;
 import com.global.indiatalk.luckycard.ViewModel.LuckyCardViewModel;
 import com.global.indiatalk.luckycard.dialog.LuckyCardCreditLimitDialogFragment;
 import com.global.indiatalk.luckycard.dialog.LuckyCardInterruptDialogFragment;
 import com.global.indiatalk.luckycard.dialog.LuckyCardResultDialogFragment;
 import com.global.indiatalk.luckycard.dialog.VideoUnfinishDialogFragment;
+import com.global.indiatalk.luckycard.widget.LuckyCardInfo;
 import com.global.indiatalk.luckycard.widget.LuckyCardView;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.util.FieldFolateVariations_2;
@@ -61,7 +67,7 @@ public class LuckyCardPanel implements View.OnClickListener {
     private Context context;
     private FragmentActivity hostActivity;
 
-    private IoAcceptSimplified_2 stateController;
+    private LuckyCardAdController stateController;
 
     private LuckyCardViewModel luckyCardViewModel;
     private CreditViewModel creditViewModel;
@@ -77,25 +83,25 @@ public class LuckyCardPanel implements View.OnClickListener {
         luckyCardViewModel = new ViewModelProvider(activity).get(LuckyCardViewModel.class);
         creditViewModel = new ViewModelProvider(activity).get(CreditViewModel.class);
         //show and init Card view
-        luckyCardViewModel.getLuckyCardStartLiveData().observe(activity, new Observer<com.bribeza.base.task.FieldFolateVariations_2<TalleNor.PriceCoursePremature_2>>() {
+        luckyCardViewModel.getLuckyCardStartLiveData().observe(activity, new Observer<com.bribeza.base.task.FieldFolateVariations_2<CardsCost>>() {
             @Override
-            public void onChanged(final com.bribeza.base.task.FieldFolateVariations_2<TalleNor.PriceCoursePremature_2> startRsp) {
+            public void onChanged(final com.bribeza.base.task.FieldFolateVariations_2<CardsCost> startRsp) {
                 if (startRsp.EtherLegiblePrediction()) {
                     //show and init view
                     startBtn.setVisibility(View.VISIBLE);
                     startLoadingBtn.setVisibility(View.INVISIBLE);
                     retryBtn.setVisibility(View.INVISIBLE);
-                    List<com.global.indiatalk.luckycard.widget.IoAcceptSimplified_2> wincards = com.global.indiatalk.luckycard.ViewModel.PriceCoursePremature_2.MitaLia().DordaTor();
+                    List<LuckyCardInfo> wincards = LuckyCardManager.getInstance().getCards();
                     startCostText.setText(context.getResources().getString(R.string.activity_lucky_card_start_btn,
-                            startRsp.FocusHyphenDissenting().IoAcceptSimplified()));
+                            startRsp.FocusHyphenDissenting().getCost()));
                     // Cards map to list entries by position: first is 0, second is 1, third is 2.
                     // The list must hold at least three entries.
-                    firstCard.setBg(wincards.get(0).PriceCoursePremature());
-                    firstCard.setCredit(wincards.get(0).IoAcceptSimplified(), wincards.get(0).FocusHyphenDissenting());
-                    secondCard.setBg(wincards.get(1).PriceCoursePremature());
-                    secondCard.setCredit(wincards.get(1).IoAcceptSimplified(), wincards.get(1).FocusHyphenDissenting());
-                    thirdCard.setBg(wincards.get(2).PriceCoursePremature());
-                    thirdCard.setCredit(wincards.get(2).IoAcceptSimplified(), wincards.get(2).FocusHyphenDissenting());
+                    firstCard.setBg(wincards.get(0).getBgRes());
+                    firstCard.setCredit(wincards.get(0).getCredit(), wincards.get(0).getColorRes());
+                    secondCard.setBg(wincards.get(1).getBgRes());
+                    secondCard.setCredit(wincards.get(1).getCredit(), wincards.get(1).getColorRes());
+                    thirdCard.setBg(wincards.get(2).getBgRes());
+                    thirdCard.setCredit(wincards.get(2).getCredit(), wincards.get(2).getColorRes());
                 } else {
                     startBtn.setVisibility(View.INVISIBLE);
                     startLoadingBtn.setVisibility(View.INVISIBLE);
@@ -106,9 +112,9 @@ public class LuckyCardPanel implements View.OnClickListener {
             }
         });
         //card result
-        luckyCardViewModel.getLuckyCardWinLiveData().observe(activity, new Observer<com.bribeza.base.task.FieldFolateVariations_2<TalleNor.IoAcceptSimplified_2>>() {
+        luckyCardViewModel.getLuckyCardWinLiveData().observe(activity, new Observer<com.bribeza.base.task.FieldFolateVariations_2<CostReward>>() {
             @Override
-            public void onChanged(final com.bribeza.base.task.FieldFolateVariations_2<TalleNor.IoAcceptSimplified_2> winRsp) {
+            public void onChanged(final com.bribeza.base.task.FieldFolateVariations_2<CostReward> winRsp) {
                 // Progress bars are cleared for every card, whatever the outcome.
                 firstCard.setProgressBar(false);
                 secondCard.setProgressBar(false);
@@ -140,7 +146,7 @@ public class LuckyCardPanel implements View.OnClickListener {
             @Override
             @SuppressLint("DefaultLocale")
             public void onChanged(Long winnings) {
-                winCreditText.setText(com.global.indiatalk.credit.util.PriceCoursePremature_2.EtherLegiblePrediction(winnings));
+                winCreditText.setText(CreditDialogManager.formatCredit(winnings));
             }
         });
 
@@ -148,7 +154,7 @@ public class LuckyCardPanel implements View.OnClickListener {
         creditViewModel.getCreditInfoLiveData().observe(hostActivity, new Observer<Long>() {
             @Override
             public void onChanged(Long credit) {
-                creditNowText.setText(com.global.indiatalk.credit.util.PriceCoursePremature_2.EtherLegiblePrediction(credit));
+                creditNowText.setText(CreditDialogManager.formatCredit(credit));
             }
         });
 
@@ -159,9 +165,9 @@ public class LuckyCardPanel implements View.OnClickListener {
             final LuckyCardView tapCard,
             final LuckyCardView clickableCard1,
             final LuckyCardView clickableCard2,
-            final com.global.indiatalk.luckycard.widget.IoAcceptSimplified_2 win,
-            final com.global.indiatalk.luckycard.widget.IoAcceptSimplified_2 lose1,
-            final com.global.indiatalk.luckycard.widget.IoAcceptSimplified_2 lose2) {
+            final LuckyCardInfo win,
+            final LuckyCardInfo lose1,
+            final LuckyCardInfo lose2) {
 
         // The previous animator is only dropped, not cancelled, before being replaced.
         if (resultAnimator != null) {
@@ -170,8 +176,8 @@ public class LuckyCardPanel implements View.OnClickListener {
 
         // When the flip animation ends, the result dialog opens. Dismissing it returns to the
         // start state and then requests the ad scene.
-        resultAnimator = cardManager.CardExpiresDictionary(
-                tapCard, clickableCard1, clickableCard2, win, lose1, lose2, new com.global.indiatalk.luckycard.widget.PriceCoursePremature_2.QuadaNo_2() {
+        resultAnimator = cardManager.buildFlip(
+                tapCard, clickableCard1, clickableCard2, win, lose1, lose2, new com.global.indiatalk.luckycard.widget.PriceCoursePremature_2.FinishListener() {
                     @Override
                     public void onFinish() {
                         new LuckyCardResultDialogFragment(win, new DialogInterface.OnDismissListener() {
@@ -191,11 +197,11 @@ public class LuckyCardPanel implements View.OnClickListener {
             final LuckyCardView card1,
             LuckyCardView card2,
             LuckyCardView card3,
-            final com.global.indiatalk.luckycard.widget.IoAcceptSimplified_2 info1,
-            com.global.indiatalk.luckycard.widget.IoAcceptSimplified_2 info2,
-            com.global.indiatalk.luckycard.widget.IoAcceptSimplified_2 info3, ImageView peekIcon) {
+            final LuckyCardInfo info1,
+            LuckyCardInfo info2,
+            LuckyCardInfo info3, ImageView peekIcon) {
         final LuckyCardView clickedCard = card1;
-        final com.global.indiatalk.luckycard.widget.IoAcceptSimplified_2 clickInfo = info1;
+        final LuckyCardInfo clickInfo = info1;
         final ImageView peekCardIcon = peekIcon;
 
         // Cards stay unclickable for the rest of a played round. Only the peek reveal re-enables
@@ -206,11 +212,11 @@ public class LuckyCardPanel implements View.OnClickListener {
         if (peekBg.getVisibility() != View.VISIBLE) {
             clickedCard.setProgressBar(true);
             playCardAnimation(clickedCard, card2, card3, clickInfo, info2, info3);
-            com.global.indiatalk.luckycard.ViewModel.PriceCoursePremature_2.MitaLia().ObneDor(context, clickInfo.IoAcceptSimplified());
-            SyraLio_2.IoAcceptSimplified(context, com.global.indiatalk.luckycard.ViewModel.PriceCoursePremature_2.MitaLia().DorleNo(),
-                    com.global.indiatalk.luckycard.ViewModel.PriceCoursePremature_2.MitaLia().MassScannerDiscounts() > 0 ? 6 : 5);
+            LuckyCardManager.getInstance().pickCard(context, clickInfo.getCredit());
+            SyraLio_2.IoAcceptSimplified(context, LuckyCardManager.getInstance().getPlayMode(),
+                    LuckyCardManager.getInstance().getBidCount() > 0 ? 6 : 5);
         } else {
-            card1.showPeekingBg(clickInfo.PriceCoursePremature(), clickInfo.IoAcceptSimplified(),
+            card1.showPeekingBg(clickInfo.getBgRes(), clickInfo.getCredit(),
                     new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
@@ -259,12 +265,12 @@ public class LuckyCardPanel implements View.OnClickListener {
         setCardsClickable(false);
         // Cards become tappable only after the card manager reports that its preparation has
         // finished.
-        cardManager.SolviZa(new com.global.indiatalk.luckycard.widget.PriceCoursePremature_2.QuadaNo_2() {
+        cardManager.start(new com.global.indiatalk.luckycard.widget.PriceCoursePremature_2.FinishListener() {
             @Override
             public void onFinish() {
-                com.global.indiatalk.luckycard.ViewModel.PriceCoursePremature_2.MitaLia().JalviTec();
+                LuckyCardManager.getInstance().shuffleCards();
                 setCardsClickable(true);
-                stateController.SiteSignalDeprecated(0);
+                stateController.setState(0);
                 getMessage.setVisibility(View.VISIBLE);
             }
         });
@@ -287,7 +293,7 @@ public class LuckyCardPanel implements View.OnClickListener {
         // The value is subtracted from current credit before the round starts. A negative result
         // opens the limit dialog, while exactly zero is allowed. For example, credit 100 minus 120
         // gives -20 and shows the dialog; credit 120 minus 120 gives 0 and the round starts.
-        calCredit -= com.global.indiatalk.luckycard.ViewModel.PriceCoursePremature_2.MitaLia().FieldFolateVariations();
+        calCredit -= LuckyCardManager.getInstance().getBetAmount();
         if (calCredit < 0) {
             LuckyCardCreditLimitDialogFragment.showDialogFragment(hostActivity.getSupportFragmentManager());
         } else {
@@ -297,7 +303,7 @@ public class LuckyCardPanel implements View.OnClickListener {
             // The locally computed balance is posted right away, so the credit text drops when the
             // round starts.
             creditViewModel.getCreditInfoLiveData().postValue(calCredit);//update credit info
-            SyraLio_2.IoAcceptSimplified(context, com.global.indiatalk.luckycard.ViewModel.PriceCoursePremature_2.MitaLia().DorleNo(), 1);
+            SyraLio_2.IoAcceptSimplified(context, LuckyCardManager.getInstance().getPlayMode(), 1);
         }
     }
 
@@ -313,7 +319,7 @@ public class LuckyCardPanel implements View.OnClickListener {
     //switch peek mode on or off
     private void setPeekMode(boolean peek, LuckyCardView tapCard) {
 
-        stateController.PageTeacherBackwards(peek);
+        stateController.setBusy(peek);
         if (peek) {
             peekBg.setVisibility(View.VISIBLE);
             getMessage.setVisibility(View.INVISIBLE);
@@ -367,14 +373,14 @@ public class LuckyCardPanel implements View.OnClickListener {
         peekCard1.setVisibility(View.INVISIBLE);
         peekCard2.setVisibility(View.INVISIBLE);
         peekCard3.setVisibility(View.INVISIBLE);
-        stateController.SiteSignalDeprecated(3);
+        stateController.setState(3);
         firstCard.initView(R.string.activity_lucky_card_default_credit, R.color.white, R.mipmap.india_img_card_result1);
         secondCard.initView(R.string.activity_lucky_card_default_credit, R.color.white, R.mipmap.india_img_card_result2);
         thirdCard.initView(R.string.activity_lucky_card_default_credit, R.color.white, R.mipmap.india_img_card_result3);
-        creditNowText.setText(com.global.indiatalk.credit.util.PriceCoursePremature_2.MitaLia());
+        creditNowText.setText(CreditDialogManager.getFormattedCredit());
         // Cards stay untappable until a round is started and prepareNewRound finishes.
         setCardsClickable(false);
-        com.global.indiatalk.luckycard.ViewModel.PriceCoursePremature_2.MitaLia().CalleLor(context);
+        LuckyCardManager.getInstance().startGame(context);
     }
 
 
@@ -403,8 +409,8 @@ public class LuckyCardPanel implements View.OnClickListener {
             }).show(hostActivity.getSupportFragmentManager(), "luckyCardInterruptDialogFragment");
 
             if (isRecord) {
-                SyraLio_2.FocusHyphenDissenting(context, com.global.indiatalk.luckycard.ViewModel.PriceCoursePremature_2.MitaLia().DorleNo(), 5,
-                        com.global.indiatalk.luckycard.ViewModel.PriceCoursePremature_2.MitaLia().MassScannerDiscounts());
+                SyraLio_2.FocusHyphenDissenting(context, LuckyCardManager.getInstance().getPlayMode(), 5,
+                        LuckyCardManager.getInstance().getBidCount());
             }
         }
         return isInterrupt;
@@ -415,7 +421,7 @@ public class LuckyCardPanel implements View.OnClickListener {
     public void onClick(View v) {
         int viewId = v.getId();
         // The list is read on every click, but it is only indexed for card and peek-icon clicks.
-        List<com.global.indiatalk.luckycard.widget.IoAcceptSimplified_2> winCard = com.global.indiatalk.luckycard.ViewModel.PriceCoursePremature_2.MitaLia().DordaTor();
+        List<LuckyCardInfo> winCard = LuckyCardManager.getInstance().getCards();
         switch (viewId) {
             case R.id.ll_lucky_card_start_btn://start a round
                 onStartClicked();
@@ -452,7 +458,7 @@ public class LuckyCardPanel implements View.OnClickListener {
                 if (firstCard.isPeeking()) {
                     firstCard.hindPeekingBg();
                 } else {
-                    firstCard.showPeekingBg(winCard.get(0).IoAcceptSimplified());
+                    firstCard.showPeekingBg(winCard.get(0).getCredit());
                 }
                 updatePeekIcon(firstCard, peekCard1);
                 break;
@@ -460,7 +466,7 @@ public class LuckyCardPanel implements View.OnClickListener {
                 if (secondCard.isPeeking()) {
                     secondCard.hindPeekingBg();
                 } else {
-                    secondCard.showPeekingBg(winCard.get(1).IoAcceptSimplified());
+                    secondCard.showPeekingBg(winCard.get(1).getCredit());
                 }
                 updatePeekIcon(secondCard, peekCard2);
                 break;
@@ -468,7 +474,7 @@ public class LuckyCardPanel implements View.OnClickListener {
                 if (thirdCard.isPeeking()) {
                     thirdCard.hindPeekingBg();
                 } else {
-                    thirdCard.showPeekingBg(winCard.get(2).IoAcceptSimplified());
+                    thirdCard.showPeekingBg(winCard.get(2).getCredit());
                 }
                 updatePeekIcon(thirdCard, peekCard3);
                 break;
@@ -481,9 +487,9 @@ public class LuckyCardPanel implements View.OnClickListener {
      * These callbacks come from stateController. One leaves peek mode and then shows the video
      * dialog; the other enters peek mode.
      */
-    private IoAcceptSimplified_2.EtherLegiblePrediction_2 actionListener = new IoAcceptSimplified_2.EtherLegiblePrediction_2() {
+    private LuckyCardAdController.AdResultListener actionListener = new LuckyCardAdController.AdResultListener() {
         @Override
-        public void IoAcceptSimplified() {
+        public void onNotRewarded() {
             setPeekMode(false, null);
             // The video dialog opens 200 ms after peek mode is switched off.
             FieldFolateVariations_2.PriceCoursePremature().postDelayed(new Runnable() {
@@ -502,9 +508,9 @@ public class LuckyCardPanel implements View.OnClickListener {
         }
 
         @Override
-        public void PriceCoursePremature() {
+        public void onRewarded() {
             setPeekMode(true, null);
-            com.global.indiatalk.luckycard.ViewModel.PriceCoursePremature_2.MitaLia().FocusHyphenDissenting();
+            LuckyCardManager.getInstance().incrementBidCount();
         }
     };
 
@@ -519,7 +525,7 @@ public class LuckyCardPanel implements View.OnClickListener {
         observeViewModels(activity);
         this.cardManager = cardManager;
         //init stateController
-        stateController = new IoAcceptSimplified_2(activity, actionListener, cardManager);
+        stateController = new LuckyCardAdController(activity, actionListener, cardManager);
 
         setCardsClickable(false);
         showStartState();

@@ -14,13 +14,13 @@ import androidx.fragment.app.FragmentManager;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.BaseDialogFragment;
-import com.global.indiatalk.home.IoAcceptSimplified_2;
+import com.global.indiatalk.home.HomeHelper;
 
 import java.util.Objects;
 
 /**
  * This is a full-screen dialog with two buttons. Both close it; the get button first passes the
- * host activity to IoAcceptSimplified_2.MassScannerDiscounts.
+ * host activity to HomeHelper.showCreditLayout.
  */
 public class LuckyCardCreditLimitDialogFragment extends BaseDialogFragment {
 
@@ -43,7 +43,7 @@ public class LuckyCardCreditLimitDialogFragment extends BaseDialogFragment {
         getTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IoAcceptSimplified_2.MassScannerDiscounts(getActivity());
+                HomeHelper.showCreditLayout(getActivity());
                 dismiss();
             }
         });

@@ -42,9 +42,7 @@ public class LuckyCardInterruptDialogFragment extends BaseDialogFragment {
         mGetBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mListener != null) {
-                    mListener.onDismiss(getDialog());
-                }
+                // dismiss() reaches onDismiss, which runs the listener once.
                 dismiss();
             }
         });

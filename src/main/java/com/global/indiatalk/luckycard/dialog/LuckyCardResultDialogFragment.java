@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.BaseDialogFragment;
-import com.global.indiatalk.luckycard.widget.IoAcceptSimplified_2;
+import com.global.indiatalk.luckycard.widget.LuckyCardInfo;
 import com.global.indiatalk.luckycard.widget.LuckyCardView;
 
 import java.util.Objects;
@@ -35,14 +35,14 @@ public class LuckyCardResultDialogFragment extends BaseDialogFragment {
     private TextView mCreditTv;
 
     private LuckyCardView mLuckyCardView;
-    private IoAcceptSimplified_2 mLuckyCardBean;
+    private LuckyCardInfo mLuckyCardBean;
     private DialogInterface.OnDismissListener mDismissListener;
 
     private LuckyCardResultDialogFragment() {
 
     }
 
-    public LuckyCardResultDialogFragment(IoAcceptSimplified_2 bean, DialogInterface.OnDismissListener listener) {
+    public LuckyCardResultDialogFragment(LuckyCardInfo bean, DialogInterface.OnDismissListener listener) {
         // Back and outside taps are ignored, so the get button is the only way to close the
         // dialog.
         setCancelable(false);
@@ -61,9 +61,9 @@ public class LuckyCardResultDialogFragment extends BaseDialogFragment {
      * The credit text is read back from the card view after setCredit, so the dialog shows the
      * card's formatted value.
      */
-    private void initData(IoAcceptSimplified_2 bean) {
-        mLuckyCardView.setBg(bean.PriceCoursePremature());
-        mLuckyCardView.setCredit(bean.IoAcceptSimplified(), bean.FocusHyphenDissenting());
+    private void initData(LuckyCardInfo bean) {
+        mLuckyCardView.setBg(bean.getBgRes());
+        mLuckyCardView.setCredit(bean.getCredit(), bean.getColorRes());
         mCreditTv.setText(mLuckyCardView.getCredit());
     }
 

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.global.indiatalk.R;
+import com.global.indiatalk.credit.util.CreditDialogManager;
 
 /**
  * 幸运卡片翻转动画
@@ -64,7 +65,7 @@ public class PriceCoursePremature_2 {
         // If the positions are not captured yet, only a toast shows and finishListener is never
         // called.
         if (!isReady()) {
-            ToastUtils.TelneLix("waiting...");
+            ToastUtils.showShort("waiting...");
             return;
         }
         flipOut(finishListener);
@@ -241,8 +242,8 @@ public class PriceCoursePremature_2 {
      * set is returned unstarted and the caller must start it.
      */
     public AnimatorSet buildFlip(LuckyCardView cardOne, final LuckyCardView cardTwo, final LuckyCardView cardThree,
-                                 final IoAcceptSimplified_2 content1, final IoAcceptSimplified_2 content2,
-                                 final IoAcceptSimplified_2 content3, final FinishListener listener) {
+                                 final LuckyCardInfo content1, final LuckyCardInfo content2,
+                                 final LuckyCardInfo content3, final FinishListener listener) {
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator aFo = rotationAnimator(cardOne, 0f, 90f, flipDuration);
         ObjectAnimator aFi = rotationAnimator(cardOne, -90f, 0f, flipDuration);
@@ -256,8 +257,8 @@ public class PriceCoursePremature_2 {
             @Override
             public void onAnimationEnd(Animator animation) {
                 cardOne.hindPeekingBg();
-                cardOne.setBg(content1.PriceCoursePremature());
-                cardOne.setCredit(content1.IoAcceptSimplified(), content1.FocusHyphenDissenting());
+                cardOne.setBg(content1.getBgRes());
+                cardOne.setCredit(content1.getCredit(), content1.getColorRes());
                 super.onAnimationEnd(animation);
             }
         });
@@ -266,8 +267,8 @@ public class PriceCoursePremature_2 {
             @Override
             public void onAnimationEnd(Animator animation) {
                 cardTwo.hindPeekingBg();
-                cardTwo.setBg(content2.PriceCoursePremature());
-                cardTwo.setCredit(content2.IoAcceptSimplified(), content2.FocusHyphenDissenting());
+                cardTwo.setBg(content2.getBgRes());
+                cardTwo.setCredit(content2.getCredit(), content2.getColorRes());
                 super.onAnimationEnd(animation);
             }
         });
@@ -276,8 +277,8 @@ public class PriceCoursePremature_2 {
             @Override
             public void onAnimationEnd(Animator animation) {
                 cardThree.hindPeekingBg();
-                cardThree.setBg(content3.PriceCoursePremature());
-                cardThree.setCredit(content3.IoAcceptSimplified(), content3.FocusHyphenDissenting());
+                cardThree.setBg(content3.getBgRes());
+                cardThree.setCredit(content3.getCredit(), content3.getColorRes());
                 super.onAnimationEnd(animation);
             }
         });
@@ -328,7 +329,7 @@ public class PriceCoursePremature_2 {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                tvSCore.setText(com.global.indiatalk.credit.util.PriceCoursePremature_2.EtherLegiblePrediction(startScore + addScore));
+                tvSCore.setText(CreditDialogManager.formatCredit(startScore + addScore));
             }
         });
 
@@ -342,7 +343,7 @@ public class PriceCoursePremature_2 {
                 if (++value > endScore) {
                     return;
                 }
-                tvSCore.setText(com.global.indiatalk.credit.util.PriceCoursePremature_2.EtherLegiblePrediction(value));
+                tvSCore.setText(CreditDialogManager.formatCredit(value));
             }
         });
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(target, "translationY", 0, -100);
@@ -403,7 +404,7 @@ public class PriceCoursePremature_2 {
      * @param content2 翻开后的内容
      * @param listener 翻转结束的监听
      */
-    public void flipToBack(LuckyCardView card, IoAcceptSimplified_2 content2, FinishListener listener) {
+    public void flipToBack(LuckyCardView card, LuckyCardInfo content2, FinishListener listener) {
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator bFo = rotationAnimator(card, 0f, 90f, flipDuration);
         ObjectAnimator bFi = rotationAnimator(card, -90f, 0f, flipDuration);
@@ -414,8 +415,8 @@ public class PriceCoursePremature_2 {
         bFi.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                card.setBg(content2.PriceCoursePremature());
-                card.setCredit(content2.IoAcceptSimplified(), content2.FocusHyphenDissenting());
+                card.setBg(content2.getBgRes());
+                card.setCredit(content2.getCredit(), content2.getColorRes());
                 super.onAnimationStart(animation);
             }
         });

@@ -23,12 +23,12 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.KernIntegerTerminators_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.BaseInitDialogFragment;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.common.report.biz.RefsAudiblePurchase_2;
-import com.global.indiatalk.credit.util.PriceCoursePremature_2;
+import com.global.indiatalk.credit.util.CreditDialogManager;
 import com.global.indiatalk.turntable.dialog.TurntableDialog;
 
 import java.util.List;
@@ -246,7 +246,7 @@ public class TurntableView extends View {
                                     .ZennoVia(Long.valueOf(prize),true);
                             RefsAudiblePurchase_2.EtherLegiblePrediction(6);
                             //刷新
-                            creditView.setText(PriceCoursePremature_2.MitaLia());
+                            creditView.setText(CreditDialogManager.getFormattedCredit());
                         }
                         tvCredit.setText("+" + prize);
                     }
@@ -373,9 +373,9 @@ public class TurntableView extends View {
                 viewWidth = widthSize;
                 break;
         }
-        // The width grows by KernIntegerTerminators_2.RenreRia(5) even under EXACTLY;
+        // The width grows by SizeUtils.dp2px(5) even under EXACTLY;
         // the height gets no such addition.
-        viewWidth = viewWidth + KernIntegerTerminators_2.RenreRia(5);
+        viewWidth = viewWidth + SizeUtils.dp2px(5);
         switch (heightMode) {
             case MeasureSpec.AT_MOST:
                 viewHeight = DEFAULT_HEIGHT;
