@@ -18,7 +18,7 @@ import com.global.indiatalk.base.base.BaseWebView;
 import com.global.indiatalk.browser.BrowserWebChromeClient;
 import com.global.indiatalk.browser.BrowserWebViewClient;
 import com.global.indiatalk.browser.WebViewHelper;
-import com.global.indiatalk.game.jsmethod.IoAcceptSimplified_2;
+import com.global.indiatalk.game.jsmethod.GameJsInterface;
 
 public class GameInfoWebViewFragment extends BaseFragment {
 
@@ -68,7 +68,7 @@ public class GameInfoWebViewFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mWebView.addJavascriptInterface(new IoAcceptSimplified_2(mWebView,getActivity(),url, mGameId),"android");
+        mWebView.addJavascriptInterface(new GameJsInterface(mWebView,getActivity(),url, mGameId),"android");
         mLaunchUrlAsLiveData.observe(getActivity(), new Observer<String>() {
             @Override
             public void onChanged(final String s) {

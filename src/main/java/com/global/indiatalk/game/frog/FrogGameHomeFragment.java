@@ -20,7 +20,7 @@ import com.global.indiatalk.browser.BrowserWebChromeClient;
 import com.global.indiatalk.browser.BrowserWebViewClient;
 import com.global.indiatalk.browser.WebViewHelper;
 import com.global.indiatalk.common.ui.widget.LoadingLayout;
-import com.global.indiatalk.game.jsmethod.IoAcceptSimplified_2;
+import com.global.indiatalk.game.jsmethod.GameJsInterface;
 
 public class FrogGameHomeFragment extends BaseFragment {
     private BaseWebView mWebView = null;
@@ -79,7 +79,7 @@ public class FrogGameHomeFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (mWebView != null) {
-            IoAcceptSimplified_2 acceptSimplified = new IoAcceptSimplified_2(mWebView, getActivity(), url, mGameId);
+            GameJsInterface acceptSimplified = new GameJsInterface(mWebView, getActivity(), url, mGameId);
             mWebView.addJavascriptInterface(acceptSimplified, "android");
         }
 
@@ -159,7 +159,7 @@ public class FrogGameHomeFragment extends BaseFragment {
 
     private void initWebViewLoadingViewModel() {
         ((BrowserWebChromeClient) getWebChromeClient())
-                .PriceCoursePremature().observe(this, new Observer<Integer>() {
+                .getProgressAsLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer != null && integer == 100) {
@@ -170,7 +170,7 @@ public class FrogGameHomeFragment extends BaseFragment {
                         mLoadingView.setVisibility(View.GONE);
                     }
                     ((BrowserWebChromeClient) getWebChromeClient())
-                            .PriceCoursePremature().removeObserver(this);
+                            .getProgressAsLiveData().removeObserver(this);
                 } else {
                     if (mFrameWebView != null && mFrameWebView.getVisibility() == View.VISIBLE) {
                         mFrameWebView.setVisibility(View.GONE);

@@ -152,7 +152,7 @@ public class LightningGameHomeFragment extends BaseFragment {
 
     private void initWebViewLoadingViewModel() {
         BrowserWebChromeClient webChromeClient = ((BrowserWebChromeClient) getWebChromeClient());
-        webChromeClient.PriceCoursePremature().observe(this, new Observer<Integer>() {
+        webChromeClient.getProgressAsLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer progress) {
                 if (progress != null && progress == 100) {
