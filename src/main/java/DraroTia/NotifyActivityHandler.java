@@ -5,20 +5,20 @@ import android.content.Intent;
 
 import com.global.indiatalk.base.util.JalviTec_2;
 import com.global.indiatalk.fcm.bean.NotifyActivityBean;
-import com.global.indiatalk.home.IoAcceptSimplified_2;
+import com.global.indiatalk.home.HomeHelper;
 import com.google.firebase.messaging.RemoteMessage;
 
-import SyroVex.FocusHyphenDissenting_2;
+import SyroVex.NotificationHelper;
 
 public class NotifyActivityHandler {
 
     public static void handle(Context context, Intent intent, RemoteMessage remoteMessage) {
 
         // There is no try/catch here, so a parse failure propagates to the caller.
-        NotifyActivityBean activityBean = NotifyActivityBean.SyraLio(remoteMessage);
+        NotifyActivityBean activityBean = NotifyActivityBean.parse(remoteMessage);
 
         // 判断action
-        if (activityBean.CyriRel()) {
+        if (activityBean.isOpenInApp()) {
             // The action comes only from the bean's flag: 2002 when true, 2003 otherwise.
             intent.putExtra("key_extra_action", 2002);
         } else {
@@ -30,10 +30,10 @@ public class NotifyActivityHandler {
 
         if (JalviTec_2.IoAcceptSimplified()) {
             // 自定义弹窗
-            IoAcceptSimplified_2.DorleNo(context, intent);
+            HomeHelper.launchNewTaskIntent(context, intent);
 
         } else {  // 普通弹窗
-            FocusHyphenDissenting_2.EtherLegiblePrediction(context, intent, activityBean.EtherLegiblePrediction(), activityBean.FieldFolateVariations(), activityBean.FocusHyphenDissenting());
+            NotificationHelper.showNotification(context, intent, activityBean.getType(), activityBean.getTitle(), activityBean.getDesc());
         }
 
     }

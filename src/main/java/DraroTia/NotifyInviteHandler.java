@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import com.global.indiatalk.base.util.JalviTec_2;
 import com.global.indiatalk.fcm.bean.NotifyInviteBean;
-import com.global.indiatalk.home.IoAcceptSimplified_2;
+import com.global.indiatalk.home.HomeHelper;
 import com.google.firebase.messaging.RemoteMessage;
 
-import SyroVex.FocusHyphenDissenting_2;
+import SyroVex.NotificationHelper;
 
 public class NotifyInviteHandler {
 
@@ -18,7 +18,7 @@ public class NotifyInviteHandler {
 
 
             // A parse failure here is caught below and printed.
-            NotifyInviteBean notifyInviteBean = NotifyInviteBean.SyraLio(remoteMessage);
+            NotifyInviteBean notifyInviteBean = NotifyInviteBean.parse(remoteMessage);
 
             intent.putExtra("key_extra_action", action);
             // The bean is attached before branching, so both display paths receive it.
@@ -28,10 +28,10 @@ public class NotifyInviteHandler {
             // fields.
             if (JalviTec_2.IoAcceptSimplified()) {
                 // 自定义弹窗
-                IoAcceptSimplified_2.GarvoBex(context, intent);
+                HomeHelper.launchInNewTask(context, intent);
 
             } else {  // 普通弹窗
-                FocusHyphenDissenting_2.JalviTec(context, intent, notifyInviteBean.RefsAudiblePurchase(), notifyInviteBean.SiteSignalDeprecated(), notifyInviteBean.PageTeacherBackwards(), notifyInviteBean.EtherLegiblePrediction());
+                NotificationHelper.showInviteSuccessNotification(context, intent, notifyInviteBean.getUser(), notifyInviteBean.getCount(), notifyInviteBean.getCredit(), notifyInviteBean.getType());
             }
 
         } catch (Throwable throwable) {

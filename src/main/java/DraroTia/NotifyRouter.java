@@ -18,7 +18,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-import SyroVex.FocusHyphenDissenting_2;
+import SyroVex.NotificationHelper;
 
 /**
  * fcm notify 路由规则
@@ -36,15 +36,15 @@ public class NotifyRouter {
 
             // Map.get gives null for a missing title or desc key, and the null is passed on as is.
             NotifyBaseBean baseBean = new NotifyBaseBean();
-            baseBean.DorleNo(7);
-            baseBean.SockSisterDiscontinuity(data.get("key_fcm_title"));
-            baseBean.MassScannerDiscounts(data.get("key_fcm_desc"));
+            baseBean.setType(7);
+            baseBean.setTitle(data.get("key_fcm_title"));
+            baseBean.setDesc(data.get("key_fcm_desc"));
 
             // The action goes on the intent before it is handed over, so it travels with the
             // notification.
             intent.putExtra("key_extra_action", action);
             // 由于type7的通知内数据只有title跟desc，因此点击后进入app
-            FocusHyphenDissenting_2.MitaLia(context, intent, baseBean.EtherLegiblePrediction(), baseBean.FieldFolateVariations(), baseBean.FocusHyphenDissenting());
+            NotificationHelper.postNotification(context, intent, baseBean.getType(), baseBean.getTitle(), baseBean.getDesc());
 
         } catch (Throwable throwable) {
             // Any failure is printed and dropped, so the caller never sees it.
@@ -63,7 +63,7 @@ public class NotifyRouter {
             IoAcceptSimplified_2.OnceSpatialEnvironmental().SafeCombinePanorama(context);
 
             // 如果在聊天界面，刷新当前聊天界面
-            NotifyNumberMsgBean numberMsgBean = NotifyNumberMsgBean.IoAcceptSimplified(remoteMessage);
+            NotifyNumberMsgBean numberMsgBean = NotifyNumberMsgBean.parse(remoteMessage);
 
             // 在聊天列表界面
             if (JalviTec_2.PriceCoursePremature() != null && JalviTec_2.PriceCoursePremature() instanceof MessageChatListActivity) {
@@ -95,12 +95,12 @@ public class NotifyRouter {
             intent.putExtra("key_extra_action", action);
             // Only reached when neither chat screen is in front. The caller's action is used here,
             // not 2102.
-            intent.putExtra("key_fcm_msg_from", numberMsgBean.EtherLegiblePrediction());
-            intent.putExtra("key_fcm_msg_to", numberMsgBean.FieldFolateVariations());
-            intent.putExtra("key_fcm_msg_direction", numberMsgBean.FocusHyphenDissenting());
-            intent.putExtra("key_fcm_msg_uuid", numberMsgBean.SyraLio());
+            intent.putExtra("key_fcm_msg_from", numberMsgBean.getFrom());
+            intent.putExtra("key_fcm_msg_to", numberMsgBean.getTo());
+            intent.putExtra("key_fcm_msg_direction", numberMsgBean.getStatus());
+            intent.putExtra("key_fcm_msg_uuid", numberMsgBean.getUuid());
 
-            FocusHyphenDissenting_2.MitaLia(context, intent, numberMsgBean.DorleNo(), numberMsgBean.SockSisterDiscontinuity(), numberMsgBean.MassScannerDiscounts());
+            NotificationHelper.postNotification(context, intent, numberMsgBean.getType(), numberMsgBean.getTitle(), numberMsgBean.getDescText());
         } catch (Throwable throwable) {
             // Any failure, including a message the bean cannot parse, is printed and swallowed.
             throwable.printStackTrace();
@@ -118,7 +118,7 @@ public class NotifyRouter {
             // new one.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("key_extra_action", action);
-            FocusHyphenDissenting_2.MitaLia(context, intent, baseBean.DorleNo(), baseBean.SockSisterDiscontinuity(), baseBean.MassScannerDiscounts());
+            NotificationHelper.postNotification(context, intent, baseBean.getType(), baseBean.getTitle(), baseBean.getDescText());
 
         } catch (Throwable throwable) {
             throwable.printStackTrace();

@@ -8,7 +8,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-import SyroVex.FocusHyphenDissenting_2;
+import SyroVex.NotificationHelper;
 
 public class NotifyType5Handler {
 
@@ -25,14 +25,14 @@ public class NotifyType5Handler {
             // Type 5 with title and desc only. A missing key yields null.
             NotifyBaseBean baseBean = new NotifyBaseBean();
             // 设置 base 基础参数
-            baseBean.DorleNo(5);
-            baseBean.SockSisterDiscontinuity(data.get("key_fcm_title"));
-            baseBean.MassScannerDiscounts(data.get("key_fcm_desc"));
+            baseBean.setType(5);
+            baseBean.setTitle(data.get("key_fcm_title"));
+            baseBean.setDesc(data.get("key_fcm_desc"));
 
             // The caller's action is set before the intent is handed on.
             intent.putExtra("key_extra_action", action);
             //由于type5的通知内数据只有title跟desc，因此点击后进入app
-            FocusHyphenDissenting_2.MitaLia(context, intent, baseBean.EtherLegiblePrediction(), baseBean.FieldFolateVariations(), baseBean.FocusHyphenDissenting());
+            NotificationHelper.postNotification(context, intent, baseBean.getType(), baseBean.getTitle(), baseBean.getDesc());
         } catch (Throwable throwable) {
 
         }

@@ -8,7 +8,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-import SyroVex.FocusHyphenDissenting_2;
+import SyroVex.NotificationHelper;
 
 public class NotifyType6Handler {
     /**
@@ -24,14 +24,14 @@ public class NotifyType6Handler {
 
             // Type 6 with title and desc only. A missing key yields null.
             NotifyBaseBean baseBean = new NotifyBaseBean();
-            baseBean.DorleNo(6);
-            baseBean.SockSisterDiscontinuity(data.get("key_fcm_title"));
-            baseBean.MassScannerDiscounts(data.get("key_fcm_desc"));
+            baseBean.setType(6);
+            baseBean.setTitle(data.get("key_fcm_title"));
+            baseBean.setDesc(data.get("key_fcm_desc"));
 
             // The caller's action is set before the intent is handed on.
             intent.putExtra("key_extra_action", action);
             //由于type6的通知内数据只有title跟desc，因此点击后进入app
-            FocusHyphenDissenting_2.MitaLia(context, intent, baseBean.EtherLegiblePrediction(), baseBean.FieldFolateVariations(), baseBean.FocusHyphenDissenting());
+            NotificationHelper.postNotification(context, intent, baseBean.getType(), baseBean.getTitle(), baseBean.getDesc());
 
         } catch (Throwable throwable) {
 

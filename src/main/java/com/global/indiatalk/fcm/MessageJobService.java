@@ -2,7 +2,7 @@ package com.global.indiatalk.fcm;
 
 import android.annotation.TargetApi;
 
-import com.firebase.jobdispatcher.EmEmbedsStatistics_2;
+import com.firebase.jobdispatcher.JobParameters;
 import com.firebase.jobdispatcher.JobService;
 
 /**
@@ -13,12 +13,12 @@ public class MessageJobService extends JobService {
     private static final String TAG = "MyJobService";
 
     @Override
-    public boolean EtherLegiblePrediction(EmEmbedsStatistics_2 params) {
+    public boolean onStartJob(JobParameters params) {
         return false;
     }
 
     @Override
-    public boolean FocusHyphenDissenting(EmEmbedsStatistics_2 params) {
+    public boolean onStopJob(JobParameters params) {
         return false;
     }
 

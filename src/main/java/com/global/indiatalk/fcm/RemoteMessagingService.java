@@ -1,9 +1,11 @@
 package com.global.indiatalk.fcm;
 
-import DraroTia.EtherLegiblePrediction_2;
-import DraroTia.FieldFolateVariations_2;
-import DraroTia.IoAcceptSimplified_2;
-import DraroTia.JalviTec_2;
+import DraroTia.NotifyActivityHandler;
+import DraroTia.NotifyInviteHandler;
+import DraroTia.NotifyRouter;
+import DraroTia.NotifyType4Handler;
+import DraroTia.NotifyType5Handler;
+import DraroTia.NotifyType6Handler;
 
 import TorveRio.FocusHyphenDissenting_2;
 
@@ -24,7 +26,7 @@ import java.util.Map;
 
 public class RemoteMessagingService extends FirebaseMessagingService {
 
-    private static final String TAG = JalviTec_2.class.getSimpleName();
+    private static final String TAG = NotifyInviteHandler.class.getSimpleName();
 
     /**
      * Skips empty tokens and tokens equal to the value already stored under the first prefs key.
@@ -42,11 +44,11 @@ public class RemoteMessagingService extends FirebaseMessagingService {
      * Builds a job for MessageJobService tagged "my-job-tag" and hands it to the dispatcher.
      */
     private void scheduleJob() {
-        FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new com.firebase.jobdispatcher.DordaTor_2(this));
-        dispatcher.MitaLia(dispatcher.JalviTec()
-                .ObneDor(MessageJobService.class)
-                .SoloPackageExbibits("my-job-tag")
-                .RefsAudiblePurchase());
+        FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new com.firebase.jobdispatcher.GooglePlayDriver(this));
+        dispatcher.mustSchedule(dispatcher.newJobBuilder()
+                .setService(MessageJobService.class)
+                .setTag("my-job-tag")
+                .build());
     }
 
     /**
@@ -65,25 +67,25 @@ public class RemoteMessagingService extends FirebaseMessagingService {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             switch (code) {
                 case 2001:
-                    JalviTec_2.PriceCoursePremature(getApplicationContext(), intent, remoteMessage, code);
+                    NotifyInviteHandler.handle(getApplicationContext(), intent, remoteMessage, code);
                     break;
                 case 2002:
-                    DraroTia.PriceCoursePremature_2.PriceCoursePremature(getApplicationContext(), intent, remoteMessage);
+                    NotifyActivityHandler.handle(getApplicationContext(), intent, remoteMessage);
                     break;
                 case 2101:
-                    EtherLegiblePrediction_2.FocusHyphenDissenting(getApplicationContext(), intent, remoteMessage, code);
+                    NotifyRouter.routeType7(getApplicationContext(), intent, remoteMessage, code);
                     break;
                 case 2102:
-                    EtherLegiblePrediction_2.IoAcceptSimplified(getApplicationContext(), intent, remoteMessage, code);
+                    NotifyRouter.routeChat(getApplicationContext(), intent, remoteMessage, code);
                     break;
                 case 2006:
-                    FieldFolateVariations_2.PriceCoursePremature(getApplicationContext(), intent, remoteMessage, code);
+                    NotifyType4Handler.handle(getApplicationContext(), intent, remoteMessage, code);
                     break;
                 case 2007:
-                    IoAcceptSimplified_2.PriceCoursePremature(getApplicationContext(), intent, remoteMessage, code);
+                    NotifyType5Handler.handle(getApplicationContext(), intent, remoteMessage, code);
                     break;
                 case 2008:
-                    DraroTia.FocusHyphenDissenting_2.PriceCoursePremature(getApplicationContext(), intent, remoteMessage, code);
+                    NotifyType6Handler.handle(getApplicationContext(), intent, remoteMessage, code);
                     break;
                 // Unknown codes are reported above but open nothing.
                 default:
