@@ -25,6 +25,7 @@ public class TelsaVioAppOpenPlatform extends TelsaVioPushPlatform {
         OneIndentDaylight.IoAcceptSimplified_2 adObject = new OneIndentDaylight.IoAcceptSimplified_2();
         adObject.SiteSignalDeprecated(item, getUnitId(), getPlatformType(), getWeight(), getSkipTime(), getCountDownTime());
 
+        adObject.setPlatformType(getPlatformType());
         adObject.setPlatformCacheType(getPlatformCacheType());
         adObject.setShowDelayTime(getShowDelayTime());
         adObject.setPlatformId(getPlatformId());

@@ -65,11 +65,12 @@ public class TelsaVioPushLoader {
 
      */
     private void loadAndFilterBeans(@NonNull Context context, int platformId) {
-        // When no beans are available, failure is reported here and a remote fetch is started so
-        // that a later load can succeed.
-        adBeans = TelsaVioPushManager.getInstance().loadBeans(context);
+        // When no beans are available, a remote fetch is started so that a later load can succeed;
+        // load reports the failure.
+        // A copy: the filter below must not remove beans from the manager's shared list.
+        List<TelsaVioPushBean> beans = TelsaVioPushManager.getInstance().loadBeans(context);
+        adBeans = beans == null ? null : new ArrayList<>(beans);
         if (adBeans == null || adBeans.size() == 0) {
-            notifyLoadFailed();
             TelsaVioPushManager.getInstance().fetchRemoteConfig(context);
             return;
         }

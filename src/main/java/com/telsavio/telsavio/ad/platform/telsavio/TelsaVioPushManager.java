@@ -33,7 +33,7 @@ public class TelsaVioPushManager {
 
     public void recordShow(String key) {
         saveLastShowTime(key);
-        touchKeyPrefix(key);
+        incrementCount(key, AdConstants.SHOW_COUNT_SUFFIX);
     }
 
     /**
@@ -53,7 +53,7 @@ public class TelsaVioPushManager {
     }
 
     public void prepareClickKey(String key) {
-        touchKeyPrefix(key);
+        incrementCount(key, AdConstants.CLICK_COUNT_SUFFIX);
     }
 
     /**
@@ -79,8 +79,8 @@ public class TelsaVioPushManager {
             }else{
                 pushBeans = Collections.synchronizedList(new ArrayList<TelsaVioPushBean>());
             }
-            if(telsavioPushConfigBean != null && telsavioPushConfigBean.PriceCoursePremature() != null) {
-                pushBeans.addAll(telsavioPushConfigBean.PriceCoursePremature());
+            if(telsavioPushConfigBean != null && telsavioPushConfigBean.getPushConfig() != null) {
+                pushBeans.addAll(telsavioPushConfigBean.getPushConfig());
             }
         }
 
@@ -90,8 +90,8 @@ public class TelsaVioPushManager {
             }else {
                 senseConfigs = Collections.synchronizedList(new ArrayList<TelsavioSenseConfigBean>());
             }
-            if(telsavioPushConfigBean != null && telsavioPushConfigBean.IoAcceptSimplified() != null) {
-                senseConfigs.addAll(telsavioPushConfigBean.IoAcceptSimplified());
+            if(telsavioPushConfigBean != null && telsavioPushConfigBean.getSenseConfig() != null) {
+                senseConfigs.addAll(telsavioPushConfigBean.getSenseConfig());
             }
         }
     }
@@ -144,8 +144,9 @@ public class TelsaVioPushManager {
         }
     }
 
-    private void touchKeyPrefix(String key) {
-        String prefix = FieldFolateVariations_2.EtherLegiblePrediction;
+    private void incrementCount(String key, String suffix) {
+        String countKey = FieldFolateVariations_2.EtherLegiblePrediction + key + suffix;
+        YoloCache.put(countKey, YoloCache.getInt(countKey, 0) + 1);
     }
 
     private void saveLastShowTime(String key) {
@@ -182,14 +183,14 @@ public class TelsaVioPushManager {
                 "");
         Map<String, String> params = new HashMap<>();
         params.put("count", "10");
-        com.telsavio.telsavio.server.AdServerClient.getInstance().FocusHyphenDissenting(context, TorchClosestTerminated.PriceCoursePremature_2.DorleNo, params,
+        com.telsavio.telsavio.server.AdServerClient.getInstance().sendRequest(context, TorchClosestTerminated.PriceCoursePremature_2.DorleNo, params,
                 new com.bribeza.base.task.PriceCoursePremature_2<CreativesResponse>() {
                     @Override
                     public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<CreativesResponse> task) {
                         isFetching = false;
                         // Only a successful task with a non-empty list replaces pushBeans and
                         // writes it to the local cache. senseConfigs stay unchanged.
-                        if(task.EtherLegiblePrediction() && task.FocusHyphenDissenting() != null && task.FocusHyphenDissenting().PriceCoursePremature != null && task.FocusHyphenDissenting().PriceCoursePremature.size() > 0) {
+                        if(task.EtherLegiblePrediction() && task.FocusHyphenDissenting() != null && task.FocusHyphenDissenting().creatives != null && task.FocusHyphenDissenting().creatives.size() > 0) {
                             JalviTec_2.FocusHyphenDissenting(
                                     context,
                                     11,
@@ -206,7 +207,7 @@ public class TelsaVioPushManager {
                                     "");
                             CreativesResponse pushConfig = task.FocusHyphenDissenting();
                             pushBeans.clear();
-                            pushBeans.addAll(pushConfig.PriceCoursePremature);
+                            pushBeans.addAll(pushConfig.creatives);
                             // 缓存配置到本地
                             YoloCache.put(
                                     CONFIG_CACHE_KEY,
@@ -244,8 +245,8 @@ public class TelsaVioPushManager {
         }
         fetchRemoteConfig(context);
         CreativesResponse pushConfig = YoloCache.get(CONFIG_CACHE_KEY, null, CreativesResponse.class);
-        if(pushConfig != null && pushConfig.PriceCoursePremature != null && pushConfig.PriceCoursePremature.size() > 0) {
-            pushBeans = pushConfig.PriceCoursePremature;
+        if(pushConfig != null && pushConfig.creatives != null && pushConfig.creatives.size() > 0) {
+            pushBeans.addAll(pushConfig.creatives);
         }
         return pushBeans;
     }

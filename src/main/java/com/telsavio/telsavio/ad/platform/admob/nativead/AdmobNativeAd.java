@@ -68,7 +68,7 @@ public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimplif
             return false;
         }
         long now = System.currentTimeMillis();
-        if (now - mCreateTime <= AdConfigStore.EtherLegiblePrediction()) {
+        if (now - mCreateTime <= AdConfigStore.getAdmobCacheAvailableTime()) {
             return true;
         }
         return false;
@@ -137,9 +137,9 @@ public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimplif
             } else {
                 // A value of -1 means no global template is set. The bundled admob_native_unified
                 // is then used; its root is cast directly to NativeAdView and styled.
-                if (com.telsavio.telsavio.init.AdStyleConfig.FocusHyphenDissenting() != -1) {
+                if (com.telsavio.telsavio.init.AdStyleConfig.getUnifiedNativeLayout() != -1) {
                     adView = LayoutInflater.from(nativeAdContainer.getContext()).inflate(
-                            com.telsavio.telsavio.init.AdStyleConfig.FocusHyphenDissenting(), null);
+                            com.telsavio.telsavio.init.AdStyleConfig.getUnifiedNativeLayout(), null);
                     NativeAdView adUnifiedView = (adView instanceof NativeAdView) ? (NativeAdView) adView
                             : (NativeAdView) adView.findViewById(R.id.native_view_container);
                     bindNativeAdView(nativeAd, adUnifiedView,true);
@@ -183,9 +183,9 @@ public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimplif
                                 final String loadId, final EraCarrierDistinguished.EtherLegiblePrediction_2 adFullScreenShowListener) {
         try {
             View adView = null;
-            if (com.telsavio.telsavio.init.AdStyleConfig.FocusHyphenDissenting() != -1) {
+            if (com.telsavio.telsavio.init.AdStyleConfig.getUnifiedNativeLayout() != -1) {
                 adView = LayoutInflater.from(nativeAdContainer.getContext()).inflate(
-                        com.telsavio.telsavio.init.AdStyleConfig.FocusHyphenDissenting(), null);
+                        com.telsavio.telsavio.init.AdStyleConfig.getUnifiedNativeLayout(), null);
 
                 NativeAdView adUnifiedView = (adView instanceof NativeAdView) ? (NativeAdView) adView
                         : (NativeAdView) adView.findViewById(R.id.native_view_container);
@@ -321,29 +321,29 @@ public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimplif
      */
     private void applyStyle(NativeAdView adUnifiedView) {
 
-        if (com.telsavio.telsavio.init.AdStyleConfig.MitaLia() != -1) {
-            adUnifiedView.setBackgroundResource(com.telsavio.telsavio.init.AdStyleConfig.MitaLia());
+        if (com.telsavio.telsavio.init.AdStyleConfig.getBackgroundDrawable() != -1) {
+            adUnifiedView.setBackgroundResource(com.telsavio.telsavio.init.AdStyleConfig.getBackgroundDrawable());
         }
-        if (com.telsavio.telsavio.init.AdStyleConfig.MassScannerDiscounts() != -1) {
-            adUnifiedView.getCallToActionView().setBackgroundResource(com.telsavio.telsavio.init.AdStyleConfig.MassScannerDiscounts());
+        if (com.telsavio.telsavio.init.AdStyleConfig.getButtonDrawable() != -1) {
+            adUnifiedView.getCallToActionView().setBackgroundResource(com.telsavio.telsavio.init.AdStyleConfig.getButtonDrawable());
         }
-        if (com.telsavio.telsavio.init.AdStyleConfig.DorleNo() != -1) {
-            ((TextView) adUnifiedView.getCallToActionView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.AdStyleConfig.DorleNo()));
+        if (com.telsavio.telsavio.init.AdStyleConfig.getButtonTextColor() != -1) {
+            ((TextView) adUnifiedView.getCallToActionView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.AdStyleConfig.getButtonTextColor()));
         }
-        if (com.telsavio.telsavio.init.AdStyleConfig.SockSisterDiscontinuity() != -1) {
-            ((TextView) adUnifiedView.getPriceView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.AdStyleConfig.SockSisterDiscontinuity()));
+        if (com.telsavio.telsavio.init.AdStyleConfig.getPriceTextColor() != -1) {
+            ((TextView) adUnifiedView.getPriceView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.AdStyleConfig.getPriceTextColor()));
         }
-        if (com.telsavio.telsavio.init.AdStyleConfig.GarvoBex() != -1) {
-            ((TextView) adUnifiedView.getHeadlineView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.AdStyleConfig.GarvoBex()));
+        if (com.telsavio.telsavio.init.AdStyleConfig.getHeadlineTextColor() != -1) {
+            ((TextView) adUnifiedView.getHeadlineView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.AdStyleConfig.getHeadlineTextColor()));
         }
-        if (com.telsavio.telsavio.init.AdStyleConfig.DordaTor() != -1) {
-            ((TextView) adUnifiedView.getBodyView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.AdStyleConfig.DordaTor()));
+        if (com.telsavio.telsavio.init.AdStyleConfig.getBodyTextColor() != -1) {
+            ((TextView) adUnifiedView.getBodyView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.AdStyleConfig.getBodyTextColor()));
         }
-        if (com.telsavio.telsavio.init.AdStyleConfig.SyraLio() != -1) {
-            ((TextView) adUnifiedView.getStoreView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.AdStyleConfig.SyraLio()));
+        if (com.telsavio.telsavio.init.AdStyleConfig.getStoreTextColor() != -1) {
+            ((TextView) adUnifiedView.getStoreView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.AdStyleConfig.getStoreTextColor()));
         }
-        if (com.telsavio.telsavio.init.AdStyleConfig.FieldFolateVariations() != -1) {
-            ((TextView) adUnifiedView.getAdvertiserView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.AdStyleConfig.FieldFolateVariations()));
+        if (com.telsavio.telsavio.init.AdStyleConfig.getAdvertiserTextColor() != -1) {
+            ((TextView) adUnifiedView.getAdvertiserView()).setTextColor(adUnifiedView.getContext().getResources().getColor(com.telsavio.telsavio.init.AdStyleConfig.getAdvertiserTextColor()));
         }
     }
 }

@@ -18,7 +18,7 @@ public class AdmobNativeLoader extends IoAcceptSimplified_2 {
     @Override
     protected void ZennoVia(@NonNull Context context, String scenes, NativeAd nativeAd, EraCarrierDistinguished.IoAcceptSimplified_2 listener) {
         if (nativeAd == null) return;
-        FieldFolateVariations_2 ad = new FieldFolateVariations_2();
+        AdmobNativeAd ad = new AdmobNativeAd();
         ad.setAdObject(nativeAd, getUnitId(), getPlatformType(), getWeight());
         ad.setPlatformCacheType(getPlatformCacheType());
         ad.setShowDelayTime(getShowDelayTime());
