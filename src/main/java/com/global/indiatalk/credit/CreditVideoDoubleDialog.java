@@ -1,6 +1,6 @@
 package com.global.indiatalk.credit;
 
-import RenveVex.IoAcceptSimplified_2;
+import RenveVex.AdPlaybackState;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ import com.bribeza.base.network.ApiResult;
 
 public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
 
-    public IoAcceptSimplified_2 mVideoShowBuilder;
+    public AdPlaybackState mVideoShowBuilder;
     private TextView mTvAdInterrupt;
     private ConstraintLayout mClFail;
     private ConstraintLayout mClSuccess;
@@ -53,7 +53,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
 
                 JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, -1, 5);
 
-            } else if (com.telsavio.handler.handler.IoAcceptSimplified_2.JalviTec()) {
+            } else if (com.telsavio.handler.handler.IoAcceptSimplified_2.isClickCapped()) {
 
                 JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, -1, 6);
 
@@ -97,7 +97,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
         }
     };
 
-    public CreditVideoDoubleDialog(FragmentActivity context, @NonNull IoAcceptSimplified_2 builder) {
+    public CreditVideoDoubleDialog(FragmentActivity context, @NonNull AdPlaybackState builder) {
         super(context);
         mVideoShowBuilder = builder;
     }
@@ -158,7 +158,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
                     JalviTec_2.PriceCoursePremature.PriceCoursePremature(0,
                             -1,
                             5);
-                } else if (com.telsavio.handler.handler.IoAcceptSimplified_2.JalviTec()) {
+                } else if (com.telsavio.handler.handler.IoAcceptSimplified_2.isClickCapped()) {
                     JalviTec_2.PriceCoursePremature.PriceCoursePremature(0,
                             -1,
                             6);

@@ -1,6 +1,6 @@
 package com.global.indiatalk.credit;
 
-import RenveVex.IoAcceptSimplified_2;
+import RenveVex.AdPlaybackState;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -14,11 +14,11 @@ public class FeedVideoDoubleDialog extends CreditVideoDoubleDialog {
      * The constructor is private, so showFeedDialogWithDelay is the only way to create this
      * dialog.
      */
-    private FeedVideoDoubleDialog(FragmentActivity context, @NonNull IoAcceptSimplified_2 builder) {
+    private FeedVideoDoubleDialog(FragmentActivity context, @NonNull AdPlaybackState builder) {
         super(context, builder);
     }
 
-    public static void showFeedDialogWithDelay(FragmentActivity context, IoAcceptSimplified_2 builder) {
+    public static void showFeedDialogWithDelay(FragmentActivity context, AdPlaybackState builder) {
         // The dialog is shown at once, and no delay is applied here.
         new FeedVideoDoubleDialog(context, builder).show();
     }

@@ -1,7 +1,5 @@
 package com.global.indiatalk.game;
 
-import EraCarrierDistinguished.AdLoadListener;
-import EraCarrierDistinguished.RewardAdListener;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -37,10 +35,10 @@ import com.global.indiatalk.turntable.dialog.TurntableUnRewardDialog;
 import com.global.indiatalk.turntable.widget.TurntableView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.telsavio.handler.handler.AdManager;
+import com.telsavio.handler.handler.JalviTec_2;
 import com.telsavio.handler.handler.AdPageTracker;
-import com.telsavio.telsavio.ad.bean.AdInfo;
-import com.telsavio.telsavio.ad.report.AdReporter;
+import com.telsavio.telsavio.ad.bean.PriceCoursePremature_2;
+import com.telsavio.telsavio.ad.report.DordaTor_2;
 import com.bribeza.base.cache.YoloCache;
 
 import java.util.List;
@@ -73,7 +71,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
         initView();
         initData();
         initRotationBtnAndClickListener();
-        AdManager.preload(getActivity());
+        JalviTec_2.ObneDor(getActivity());
         AdPageTracker.trackPage(getActivity(),"spin_page");
         checkToStartHandLeadAnimation();
         initBannerAds();
@@ -209,7 +207,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
         mLlBtnRotation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AdManager.isReady(getContext())) {
+                if (JalviTec_2.ZennoVia(getContext())) {
                     setRotationBtnNormal();
                 }
                 checkToShowAd();
@@ -232,33 +230,33 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
 
     }
 
-    private AdLoadListener mAdLoadListener = new AdLoadListener() {
+    private EraCarrierDistinguished.JalviTec_2 mAdLoadListener = new EraCarrierDistinguished.JalviTec_2() {
 
         @Override
-        public void onAdLoading() {
+        public void FocusHyphenDissenting() {
             setRotationBtnLoading();
         }
 
         @Override
-        public void onAdLoaded(Context context, AdInfo adinfo, String s, int i) {
+        public void PriceCoursePremature(Context context, PriceCoursePremature_2 adinfo, String s, int i) {
             // Setting isLoadSuccess stops the 5 s fallback in checkToShowAd from acting a second
             // time. The listener then removes itself, so it handles one load only.
             isLoadSuccess = true;
             checkToShowAdAndUpdateBtnStatus();
-            AdManager.removeListener(this);
+            JalviTec_2.CalreTia(this);
         }
 
         // Failures are left to the 5 s fallback, which turns the button into a retry.
         @Override
-        public void onAdFailed(Context context, String s, String s1, int i, String s2, String s3) {
+        public void IoAcceptSimplified(Context context, String s, String s1, int i, String s2, String s3) {
 
         }
     };
 
     private void checkToShowAd() {
-        AdReporter.reportScene(getContext(), "ad_scenes_spin_reward");
+        DordaTor_2.GarvoBex(getContext(), "ad_scenes_spin_reward");
         //显示
-        if (!AdManager.isReady(getContext())) {
+        if (!JalviTec_2.ZennoVia(getContext())) {
             setRotationBtnLoading();
             loadRewardAd();
             // If no load arrives within 5000 ms, the ad is shown anyway when it has become ready,
@@ -269,7 +267,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
                     if (isLoadSuccess)
                         return;
                     checkToShowAdAndUpdateBtnStatus();
-                    AdManager.removeListener(mAdLoadListener);
+                    JalviTec_2.CalreTia(mAdLoadListener);
                 }
             }, 5000L);
 
@@ -280,17 +278,17 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
     }
 
     private void showRewardAd() {
-        AdManager.show(getActivity(), "ad_scenes_spin_reward", null, new RewardAdListener() {
+        JalviTec_2.CardExpiresDictionary(getActivity(), "ad_scenes_spin_reward", null, new EraCarrierDistinguished.FieldFolateVariations_2() {
             boolean rewarded = false;
             long startTime, endTime, clickTime;
 
             @Override
-            public void onAdLoaded(String s, String s1, String s2) {
+            public void FieldFolateVariations(String s, String s1, String s2) {
 
             }
 
             @Override
-            public void onAdShow(String placement, String platform, String adType) {
+            public void FocusHyphenDissenting(String placement, String platform, String adType) {
                 LogHelper.log(platform + "," + adType);
                 // These times are whole seconds since the epoch and are sent with the spin
                 // request.
@@ -298,12 +296,12 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
             }
 
             @Override
-            public void onAdClicked(String placement, String platform, String adType, int code) {
+            public void PriceCoursePremature(String placement, String platform, String adType, int code) {
                 clickTime = System.currentTimeMillis() / 1000;
             }
 
             @Override
-            public void onAdClosed(String placement, String platform, String adType) {
+            public void IoAcceptSimplified(String placement, String platform, String adType) {
                 endTime = System.currentTimeMillis() / 1000;
                 // onRewarded sets this flag before the close. It is cleared after use, so each
                 // later close needs its own reward.
@@ -323,7 +321,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
             }
 
             @Override
-            public void onRewarded(String placement, String platform, String adType) {
+            public void JalviTec(String placement, String platform, String adType) {
                 rewarded = true;
             }
         });
@@ -348,7 +346,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
     }
 
     private void checkToShowAdAndUpdateBtnStatus() {
-        if (AdManager.isReady(getContext())) {
+        if (JalviTec_2.ZennoVia(getContext())) {
             setRotationBtnNormal();
             checkToShowAd();
         } else {
@@ -357,11 +355,11 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
     }
 
     private void loadRewardAd() {
-        AdManager.preload(getActivity());
+        JalviTec_2.ObneDor(getActivity());
         // Cleared before the listener is added, so a stale true from an earlier load cannot
         // suppress the new fallback.
         isLoadSuccess = false;
-        AdManager.addListener(mAdLoadListener);
+        JalviTec_2.SolviZa(mAdLoadListener);
     }
 
     private void setRotationBtnLoading() {
@@ -402,10 +400,10 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        AdReporter.reportScene(getContext(), "ad_scenes_spin_reward");
+        DordaTor_2.GarvoBex(getContext(), "ad_scenes_spin_reward");
         //显示
-        if (!AdManager.isReady(getContext())) {
-            AdManager.preload(getActivity());
+        if (!JalviTec_2.ZennoVia(getContext())) {
+            JalviTec_2.ObneDor(getActivity());
             ToastHelper.showShortToast(getContext(), Boolean.FALSE, "Network error!Please\ntry again!");
             return;
         } else {

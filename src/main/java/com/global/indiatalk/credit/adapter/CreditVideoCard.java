@@ -2,7 +2,7 @@ package com.global.indiatalk.credit.adapter;
 
 import static com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature;
 
-import RenveVex.IoAcceptSimplified_2;
+import RenveVex.AdPlaybackState;
 
 import android.app.Activity;
 import android.view.View;
@@ -30,7 +30,7 @@ public class CreditVideoCard {
    private AdCatRewardViewModel adCatRewardViewModel;
    private CreditStatusViewModel creditStatusViewModel;
    private FragmentActivity activity;
-   private IoAcceptSimplified_2 rewardTimer;
+   private AdPlaybackState rewardTimer;
 
    private View card3View, card3Mask, card3MaskOverlay;
    private TextView videoNumText;
@@ -61,7 +61,7 @@ public class CreditVideoCard {
       @Override
       public void FieldFolateVariations(String s, String s1, String s2) {
          if (rewardTimer == null) {
-            rewardTimer = new IoAcceptSimplified_2();
+            rewardTimer = new AdPlaybackState();
          }
          rewardTimer.SyraLio(s1);
          rewardTimer.SockSisterDiscontinuity(System.currentTimeMillis());
@@ -81,7 +81,7 @@ public class CreditVideoCard {
       @Override
       public void FocusHyphenDissenting(String adType, String placement, String extra) {
          if (rewardTimer == null) {
-            rewardTimer = new IoAcceptSimplified_2();
+            rewardTimer = new AdPlaybackState();
          }
          rewardTimer.SyraLio(placement);
          rewardTimer.SockSisterDiscontinuity(System.currentTimeMillis());
@@ -91,7 +91,7 @@ public class CreditVideoCard {
       @Override
       public void IoAcceptSimplified(String s, String s1, String extra) {
          if (rewardTimer == null) {
-            rewardTimer = new IoAcceptSimplified_2();
+            rewardTimer = new AdPlaybackState();
          }
          // When the flag is already set, the timer is reset and nothing is submitted. Otherwise
          // exactly one request is sent, and then the timer is reset.
@@ -108,7 +108,7 @@ public class CreditVideoCard {
       @Override
       public void JalviTec(String s, String s1, String adNetName) {
          if (rewardTimer == null) {
-            rewardTimer = new IoAcceptSimplified_2();
+            rewardTimer = new AdPlaybackState();
          }
          // This path sets the flag and submits, but leaves the timer as it is instead of resetting
          // it.
@@ -250,7 +250,7 @@ public class CreditVideoCard {
       } else {
          if(!JalviTec_2.CyriRel()){
             PriceCoursePremature.PriceCoursePremature(2, -1, 1);
-         }else if(com.telsavio.handler.handler.IoAcceptSimplified_2.JalviTec()) {
+         }else if(com.telsavio.handler.handler.IoAcceptSimplified_2.isClickCapped()) {
             PriceCoursePremature.PriceCoursePremature(2, -1, 3);
          }
          // Both calls use the same scene key, so they must be kept in step.

@@ -109,7 +109,7 @@ public class CreditDialogManager {
      * show video credit dialog(double credit)
      */
     public static void showVideoDoubleDialog(@NonNull FragmentActivity activity,
-                                             @NonNull RenveVex.IoAcceptSimplified_2 videoInfo) {
+                                             @NonNull RenveVex.AdPlaybackState videoInfo) {
         if (videoDoubleDialog != null) {
             videoDoubleDialog.dismiss();
         }
