@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.CreditBaseDialogFragment;
-import com.global.indiatalk.base.base.FragmentSwitchListener;
+import com.global.indiatalk.base.base.BackHandledInterface;
 import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.common.ui.CommonActivity;
 
-public class CreditCatHomeActivity extends CommonActivity implements FragmentSwitchListener {
+public class CreditCatHomeActivity extends CommonActivity implements BackHandledInterface {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -17,15 +17,15 @@ import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.common.ad.helper.AdBannerHelper;
 import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
-import com.global.indiatalk.common.credit.CreditManager;
+import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.common.credit.ui.CreditItemView;
 import com.global.indiatalk.common.report.biz.ReportHelper;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
-import com.global.indiatalk.credit.adapter.CheckInPresenter;
-import com.global.indiatalk.credit.adapter.LuckyPointsPresenter;
-import com.global.indiatalk.credit.adapter.LuckySpinPresenter;
-import com.global.indiatalk.credit.adapter.TaskListAdapter;
-import com.global.indiatalk.credit.adapter.VideoAdPresenter;
+import com.global.indiatalk.credit.adapter.CreditCardPresenter;
+import com.global.indiatalk.credit.adapter.CreditCardTwoPresenter;
+import com.global.indiatalk.credit.adapter.CreditItemPresenter;
+import com.global.indiatalk.credit.adapter.CreditTaskBinder;
+import com.global.indiatalk.credit.adapter.CreditVideoCard;
 import com.global.indiatalk.credit.mvvm.CreditStatusViewModel;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
 import com.global.indiatalk.luckycard.LuckyCardActivity;
@@ -45,11 +45,11 @@ public class CreditFragment extends BaseFragment {
     private CreditItemView mItemCheckInView;
     private CreditItemView mItemLuckyCardView;
     private CreditStatusViewModel mCreditStatusViewModel;
-    private VideoAdPresenter mVideoShowVideoAdapter;
+    private CreditVideoCard mVideoShowVideoAdapter;
     private LoadingDialogFragment mLoadingDialogFragment;
     private boolean mIsPageLoading;
 
-    private TaskListAdapter mCreditTaskViewAdapter;
+    private CreditTaskBinder mCreditTaskViewAdapter;
 
     private void initBannerAds(){
         // getView is non-null here only because this runs from onViewCreated.
@@ -102,27 +102,27 @@ public class CreditFragment extends BaseFragment {
             mCreditStatusViewModel = new ViewModelProvider(this).get(CreditStatusViewModel.class);
         }
         CloudConfigViewModel cloudConfigViewModel = new ViewModelProvider(this).get(CloudConfigViewModel.class);
-        CheckInPresenter checkInPresenter = new CheckInPresenter(creditViewModel, mCreditStatusViewModel, cloudConfigViewModel, getActivity());
-        checkInPresenter.bindView(mItemCheckInView).observe().start();
+        CreditItemPresenter checkInPresenter = new CreditItemPresenter(creditViewModel, mCreditStatusViewModel, cloudConfigViewModel, getActivity());
+        checkInPresenter.bindViews(mItemCheckInView).observeLiveData().reset();
 
-        // The lucky-points, lucky-spin and video presenters all bind to the same
+        // The two box cards and the video card all bind to the same
         // cl_credit_lucky_points container.
-        new LuckyPointsPresenter(creditViewModel, mCreditStatusViewModel, cloudConfigViewModel, getActivity())
-                .attachLifecycle(this)
-                .bindView(getView().findViewById(R.id.cl_credit_lucky_points))
-                .observe().start();
+        new CreditCardPresenter(creditViewModel, mCreditStatusViewModel, cloudConfigViewModel, getActivity())
+                .setCreditFragment(this)
+                .bindViews(getView().findViewById(R.id.cl_credit_lucky_points))
+                .observeLiveData().reset();
 
-        new LuckySpinPresenter(creditViewModel, mCreditStatusViewModel, cloudConfigViewModel, getActivity())
-                .attachLifecycle(this)
-                .bindView(getView().findViewById(R.id.cl_credit_lucky_points))
-                .observe().start();
+        new CreditCardTwoPresenter(creditViewModel, mCreditStatusViewModel, cloudConfigViewModel, getActivity())
+                .setCreditFragment(this)
+                .bindViews(getView().findViewById(R.id.cl_credit_lucky_points))
+                .observeLiveData().reset();
 
-        mVideoShowVideoAdapter = new VideoAdPresenter(creditViewModel, mCreditStatusViewModel, getActivity())
-                .bindView((ViewGroup) getView().findViewById(R.id.cl_credit_lucky_points))
-                .observe().start();
+        mVideoShowVideoAdapter = new CreditVideoCard(creditViewModel, mCreditStatusViewModel, getActivity())
+                .bind((ViewGroup) getView().findViewById(R.id.cl_credit_lucky_points))
+                .observeViewModels().show();
 
         // Kept in a field so onResume can refresh the task list.
-        mCreditTaskViewAdapter = new TaskListAdapter(creditViewModel, cloudConfigViewModel, getActivity()).bindView(getView().findViewById(R.id.cl_credit_task)).attachFragment(this);
+        mCreditTaskViewAdapter = new CreditTaskBinder(creditViewModel, cloudConfigViewModel, getActivity()).bindViews(getView().findViewById(R.id.cl_credit_task)).setFragment(this);
 
 
     }
@@ -171,15 +171,15 @@ public class CreditFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (mVideoShowVideoAdapter != null) {
-            mVideoShowVideoAdapter.onResume();
+            mVideoShowVideoAdapter.dismissDialog();
         }
         AdController.initAds(getActivity());
         AdDisplayHelper.loadAd(getActivity(), "ad_scenes_credit_page");
         // Credits and tasks reload only when the manager reports them stale. The task adapter
         // exists because onViewCreated runs before the first onResume.
-        if (CreditManager.getInstance().shouldRefresh()) {
-            CreditManager.getInstance().refreshCredit(getContext());
-            mCreditTaskViewAdapter.refresh();
+        if (IoAcceptSimplified_2.OnceSpatialEnvironmental().shouldRefresh()) {
+            IoAcceptSimplified_2.OnceSpatialEnvironmental().SafeCombinePanorama(getContext());
+            mCreditTaskViewAdapter.loadPointTasks();
         }
 
     }

@@ -19,10 +19,10 @@ import androidx.annotation.Nullable;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.BaseDialogFragment;
 import com.global.indiatalk.common.report.biz.GarvoBex_2;
-import com.global.indiatalk.home.IoAcceptSimplified_2;
+import com.global.indiatalk.home.HomeHelper;
 
 /**
- * Reminder dialog offering credits. It opens the home flow through IoAcceptSimplified_2, and the
+ * Reminder dialog offering credits. It opens the credits tab through HomeHelper, and the
  * user can leave it only by a button.
  */
 public class CreditRemindDialogFragment extends BaseDialogFragment {
@@ -52,7 +52,7 @@ public class CreditRemindDialogFragment extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 GarvoBex_2.PriceCoursePremature(getContext(), 3, 1);
-                IoAcceptSimplified_2.MassScannerDiscounts(getActivity());
+                HomeHelper.showCreditLayout(getActivity());
                 dismiss();
             }
         });

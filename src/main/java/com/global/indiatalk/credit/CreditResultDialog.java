@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.base.widget.dialog.base.CommonBaseAnimationDialog;
-import com.global.indiatalk.common.credit.PriceCoursePremature_2;
+import com.global.indiatalk.common.credit.CreditDialogBuilder;
 import com.telsavio.handler.handler.FocusHyphenDissenting_2;
 import com.telsavio.handler.handler.IoAcceptSimplified_2;
 import com.telsavio.handler.handler.JalviTec_2;
@@ -28,7 +28,7 @@ import com.bribeza.base.app.BaseApplication;
  * check and ZennoVia pass; otherwise it shows a single full-width get button.
  */
 public class CreditResultDialog extends CommonBaseAnimationDialog {
-    private PriceCoursePremature_2 mCreditDialogShowParams;
+    private CreditDialogBuilder mCreditDialogShowParams;
     private TextView mTvCreditGetFail;
     private TextView mTvDoubleCreditBtn;
     private ImageView mIvPackageImg;
@@ -42,7 +42,7 @@ public class CreditResultDialog extends CommonBaseAnimationDialog {
     private Boolean isDoubleShow = false;
 
 
-    public CreditResultDialog(FragmentActivity context, @NonNull PriceCoursePremature_2 creditDialogShowParams) {
+    public CreditResultDialog(FragmentActivity context, @NonNull CreditDialogBuilder creditDialogShowParams) {
         super(context);
         mCreditDialogShowParams = creditDialogShowParams;
     }
@@ -52,17 +52,17 @@ public class CreditResultDialog extends CommonBaseAnimationDialog {
         // moving on to the reward flow skips those reports.
         initDismissListener();
         mTvCreditGetBtn.setOnClickListener(view -> dismiss());
-        if (mCreditDialogShowParams.PriceCoursePremature() && JalviTec_2.ZennoVia(mActivity)) {
+        if (mCreditDialogShowParams.isCanShowDouble() && JalviTec_2.ZennoVia(mActivity)) {
             mTvDoubleCreditBtn.setVisibility(View.VISIBLE);
             mTvCreditGetBtn.setVisibility(View.VISIBLE);
-            mTvCreditGetNum.setText(mActivity.getResources().getString(R.string.credit_lucky_card_credit, mCreditDialogShowParams.FieldFolateVariations()));
+            mTvCreditGetNum.setText(mActivity.getResources().getString(R.string.credit_lucky_card_credit, mCreditDialogShowParams.getCreditStr()));
             isDoubleShow = true;
             com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, 5, -1);
 
             mTvDoubleCreditBtn.setOnClickListener(view -> {
                 // Rechecked on tap because the state may have changed since the dialog was shown;
                 // if it fails, the tap only dismisses.
-                if (mCreditDialogShowParams.PriceCoursePremature() && JalviTec_2.ZennoVia(mActivity)) {
+                if (mCreditDialogShowParams.isCanShowDouble() && JalviTec_2.ZennoVia(mActivity)) {
                     com.telsavio.telsavio.ad.report.DordaTor_2.GarvoBex(mActivity,
                         "ad_scenes_play_clean_reward");
                     // Cleared before dismiss() so initDismissListener's reports and the
@@ -70,7 +70,7 @@ public class CreditResultDialog extends CommonBaseAnimationDialog {
                     setOnDismissListener(null);
                     dismiss();
                     com.global.indiatalk.ad.presenter.PriceCoursePremature_2 presenter = new com.global.indiatalk.ad.presenter.PriceCoursePremature_2(mActivity,
-                        mCreditDialogShowParams.MitaLia());
+                        mCreditDialogShowParams.getCredit());
                     com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, 707, -1);
                     // Reports (0, -1, 1) when CyriRel is false, otherwise (0, -1,
                     // 3) when JalviTec is true, and nothing in any other case.
@@ -78,7 +78,7 @@ public class CreditResultDialog extends CommonBaseAnimationDialog {
                         com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0,
                             -1,
                             1);
-                    } else if (IoAcceptSimplified_2.JalviTec()) {
+                    } else if (IoAcceptSimplified_2.isInSpecialRegion()) {
                         com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0,
                             -1,
                             3);
@@ -106,13 +106,13 @@ public class CreditResultDialog extends CommonBaseAnimationDialog {
             mTvCreditGetBtn.setLayoutParams(params);
             mTvCreditGetBtn.setBackground(getContext().getResources().getDrawable(R.drawable.bg_call_confirm_btn));
             mTvCreditGetBtn.setTextColor(Color.WHITE);
-            mTvCreditGetNum.setText(mActivity.getResources().getString(R.string.credit_lucky_card_credit, mCreditDialogShowParams.FieldFolateVariations()));
-            mTvCreditGetFail.setText(mActivity.getResources().getString(R.string.credit_reward_info3, mCreditDialogShowParams.FieldFolateVariations()));
+            mTvCreditGetNum.setText(mActivity.getResources().getString(R.string.credit_lucky_card_credit, mCreditDialogShowParams.getCreditStr()));
+            mTvCreditGetFail.setText(mActivity.getResources().getString(R.string.credit_reward_info3, mCreditDialogShowParams.getCreditStr()));
             // A listener from the params drives both the fail text and the hidden double button.
             // Without one, both just dismiss.
-            if (mCreditDialogShowParams.FocusHyphenDissenting() != null) {
-                mTvDoubleCreditBtn.setOnClickListener(mCreditDialogShowParams.FocusHyphenDissenting());
-                mTvCreditGetFail.setOnClickListener(mCreditDialogShowParams.FocusHyphenDissenting());
+            if (mCreditDialogShowParams.getBtnOnClickListener() != null) {
+                mTvDoubleCreditBtn.setOnClickListener(mCreditDialogShowParams.getBtnOnClickListener());
+                mTvCreditGetFail.setOnClickListener(mCreditDialogShowParams.getBtnOnClickListener());
 
             } else {
                 mTvDoubleCreditBtn.setOnClickListener(view -> dismiss());
@@ -123,12 +123,12 @@ public class CreditResultDialog extends CommonBaseAnimationDialog {
 
     private void initDismissListener() {
         // A dismiss listener from the params replaces all the reporting below.
-        if (mCreditDialogShowParams.DordaTor() == null) {
+        if (mCreditDialogShowParams.getOnDismissListener() == null) {
             setOnDismissListener(dialog -> {
-                // The first report argument is 0 when DorleNo() is 1 and 2 otherwise.
+                // The first report argument is 0 when getType() is 1 and 2 otherwise.
                 // The chain is otherwise the same: the first failing check picks 4 or 5, then 6,
                 // else 104.
-                if (mCreditDialogShowParams.DorleNo() == 1) {
+                if (mCreditDialogShowParams.getType() == 1) {
 
                     if (!FocusHyphenDissenting_2.SiteSignalDeprecated(BaseApplication.RenriLix.PriceCoursePremature())) {
                         com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, -1,
@@ -136,7 +136,7 @@ public class CreditResultDialog extends CommonBaseAnimationDialog {
                     } else if (!FocusHyphenDissenting_2.RefsAudiblePurchase()) {
                         com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, -1,
                             5);
-                    } else if (IoAcceptSimplified_2.JalviTec()) {
+                    } else if (IoAcceptSimplified_2.isInSpecialRegion()) {
                         com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, -1,
                             6);
                     } else {
@@ -153,7 +153,7 @@ public class CreditResultDialog extends CommonBaseAnimationDialog {
                         com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(2,
                             -1,
                             5);
-                    } else if (IoAcceptSimplified_2.JalviTec()) {
+                    } else if (IoAcceptSimplified_2.isInSpecialRegion()) {
                         com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(2,
                             -1,
                             6);
@@ -168,7 +168,7 @@ public class CreditResultDialog extends CommonBaseAnimationDialog {
                     "ad_scenes_play_clean", null);
             });
         } else {
-            setOnDismissListener(mCreditDialogShowParams.DordaTor());
+            setOnDismissListener(mCreditDialogShowParams.getOnDismissListener());
         }
     }
 
@@ -181,7 +181,7 @@ public class CreditResultDialog extends CommonBaseAnimationDialog {
         }
         initBtn();
         // INVISIBLE keeps the image's space in the layout, so the fail panel does not shift.
-        if (mCreditDialogShowParams.SockSisterDiscontinuity()) {
+        if (mCreditDialogShowParams.isCanShowTips()) {
             mIvPackageImg.setVisibility(View.INVISIBLE);
             mCLAdFail.setVisibility(View.VISIBLE);
             mClSuccess.setVisibility(View.GONE);

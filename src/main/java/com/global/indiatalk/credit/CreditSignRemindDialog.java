@@ -95,7 +95,7 @@ public class CreditSignRemindDialog extends CommonBaseAnimationDialog implements
     public void onClick(View view) {
         if (view.getId() == R.id.tv_sign_get_check_now) {
             IoAcceptSimplified_2.OnceSpatialEnvironmental().BriviLia(mActivity.getApplicationContext());
-            com.global.indiatalk.home.IoAcceptSimplified_2.MassScannerDiscounts(mActivity);
+            com.global.indiatalk.home.HomeHelper.showCreditLayout(mActivity);
             // Uses dismissFeedDialog so the static reference is cleared along with the dismiss.
             dismissFeedDialog();
         }

@@ -11,6 +11,8 @@ import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.home.HomeActivity;
 import com.bribeza.base.task.FocusHyphenDissenting_2;
 
+import SyroVex.NotificationHelper;
+
 import java.util.ArrayList;
 
 /**
@@ -31,6 +33,12 @@ public class CreditTimerHub {
     private ArrayList<FocusHyphenDissenting_2<Integer>> tickListenersTwo;
     private ArrayList<FocusHyphenDissenting_2<Boolean>> finishListenersTwo;
     private ArrayList<FocusHyphenDissenting_2<Boolean>> cancelListenersTwo;
+
+    /**
+     * Told when the check-in or the rewarded-video card may have changed state.
+     */
+    private ArrayList<FocusHyphenDissenting_2<Boolean>> feedStatusListeners;
+    private ArrayList<FocusHyphenDissenting_2<Boolean>> videoStatusListeners;
 
     /**
      * INSTANCE is built on the first getInstance() call. JVM class initialization runs that step
@@ -98,15 +106,15 @@ public class CreditTimerHub {
 
     /**
      * HomeActivity opens only when JalviTec_2.IoAcceptSimplified() is false and
-     * isVideoReady() is true. Every other case calls PriceCoursePremature(context).
+     * isVideoReady() is true. Every other case cancels the credit notification.
      */
     private void navigateAfterReward(Context context) {
         if (JalviTec_2.IoAcceptSimplified()) {
-            SyroVex.FocusHyphenDissenting_2.PriceCoursePremature(context);
+            NotificationHelper.cancelCreditNotification(context);
         } else if (isVideoReady()) {
-            SyroVex.FocusHyphenDissenting_2.FocusHyphenDissenting(context, new Intent(context, HomeActivity.class));
+            NotificationHelper.showCreditNotification(context, new Intent(context, HomeActivity.class));
         } else {
-            SyroVex.FocusHyphenDissenting_2.PriceCoursePremature(context);
+            NotificationHelper.cancelCreditNotification(context);
         }
     }
 
@@ -264,6 +272,65 @@ public class CreditTimerHub {
             tickListenersTwo = new ArrayList<>();
         } else {
             tickListenersTwo.remove(listener);
+        }
+    }
+
+    public void addFeedStatusListener(FocusHyphenDissenting_2<Boolean> listener) {
+        if (feedStatusListeners == null) {
+            feedStatusListeners = new ArrayList<>();
+        }
+        feedStatusListeners.add(listener);
+    }
+
+    public void removeFeedStatusListener(FocusHyphenDissenting_2<Boolean> listener) {
+        if (feedStatusListeners != null) {
+            feedStatusListeners.remove(listener);
+        }
+    }
+
+    public void addVideoStatusListener(FocusHyphenDissenting_2<Boolean> listener) {
+        if (videoStatusListeners == null) {
+            videoStatusListeners = new ArrayList<>();
+        }
+        videoStatusListeners.add(listener);
+    }
+
+    public void removeVideoStatusListener(FocusHyphenDissenting_2<Boolean> listener) {
+        if (videoStatusListeners != null) {
+            videoStatusListeners.remove(listener);
+        }
+    }
+
+    /**
+     * A box request was answered: both box listeners re-read the availability, and the "reward
+     * ready" notification goes when nothing is ready any more.
+     */
+    public void refreshBoxStatus(Activity activity) {
+        notifyListeners(finishListenersOne, IoAcceptSimplified_2.OnceSpatialEnvironmental().PriroDor());
+        notifyListeners(finishListenersTwo, IoAcceptSimplified_2.OnceSpatialEnvironmental().FenvoRo());
+        if (!isVideoReady(activity)) {
+            NotificationHelper.cancelCreditNotification(activity.getApplicationContext());
+        }
+    }
+
+    /**
+     * A check-in request was answered.
+     */
+    public void refreshFeedStatus() {
+        notifyListeners(feedStatusListeners, IoAcceptSimplified_2.OnceSpatialEnvironmental().NorthEncryptWorkspace());
+    }
+
+    /**
+     * A rewarded-video request was answered.
+     */
+    public void refreshVideoStatus() {
+        notifyListeners(videoStatusListeners, !IoAcceptSimplified_2.OnceSpatialEnvironmental().SmokyMotionMultiplier());
+    }
+
+    private static void notifyListeners(ArrayList<FocusHyphenDissenting_2<Boolean>> listeners, boolean status) {
+        if (listeners == null) return;
+        for (FocusHyphenDissenting_2<Boolean> listener : new ArrayList<>(listeners)) {
+            listener.PriceCoursePremature(status);
         }
     }
 }

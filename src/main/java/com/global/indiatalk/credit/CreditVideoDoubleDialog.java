@@ -1,6 +1,6 @@
 package com.global.indiatalk.credit;
 
-import RenveVex.IoAcceptSimplified_2;
+import RenveVex.AdPlaybackState;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -24,14 +24,14 @@ import com.global.indiatalk.common.report.biz.JalviTec_2;
 import com.global.indiatalk.common.server.BaseResponse;
 import com.global.indiatalk.common.util.DateUtils;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
-import com.global.indiatalk.credit.util.PriceCoursePremature_2;
+import com.global.indiatalk.credit.util.CreditDialogManager;
 import com.telsavio.handler.handler.FocusHyphenDissenting_2;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.network.ApiResult;
 
 public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
 
-    public IoAcceptSimplified_2 mVideoShowBuilder;
+    public AdPlaybackState mVideoShowBuilder;
     private TextView mTvAdInterrupt;
     private ConstraintLayout mClFail;
     private ConstraintLayout mClSuccess;
@@ -53,7 +53,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
 
                 JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, -1, 5);
 
-            } else if (com.telsavio.handler.handler.IoAcceptSimplified_2.JalviTec()) {
+            } else if (com.telsavio.handler.handler.IoAcceptSimplified_2.isInSpecialRegion()) {
 
                 JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, -1, 6);
 
@@ -80,7 +80,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
                 setOnDismissListener(dialog1 -> onDialogDismissed(dialog1));
                 // This shows the same FocusHyphenDissenting() value that the request sent as the
                 // double amount.
-                mTvCreditNum.setText(mActivity.getResources().getString(R.string.credit_reward_double_title, PriceCoursePremature_2.EtherLegiblePrediction(mVideoShowBuilder.FocusHyphenDissenting())));
+                mTvCreditNum.setText(mActivity.getResources().getString(R.string.credit_reward_double_title, CreditDialogManager.formatCredit(mVideoShowBuilder.getLastReward())));
 
             } else if (baseResponseDordaTor_2.PriceCoursePremature() == 2) {
                 com.global.indiatalk.common.ui.widget.ToastHelper.showLongToastRes(mActivity.getApplicationContext(), Boolean.FALSE, R.string.unknown_error);
@@ -97,7 +97,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
         }
     };
 
-    public CreditVideoDoubleDialog(FragmentActivity context, @NonNull IoAcceptSimplified_2 builder) {
+    public CreditVideoDoubleDialog(FragmentActivity context, @NonNull AdPlaybackState builder) {
         super(context);
         mVideoShowBuilder = builder;
     }
@@ -107,7 +107,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
      * false shows the fail layout.
      */
     private void checkToShowTips() {
-        if (mVideoShowBuilder.FieldFolateVariations()) {
+        if (mVideoShowBuilder.isReward()) {
             mImgCreditDouble.setVisibility(View.VISIBLE);
             mClFail.setVisibility(View.GONE);
             mClSuccess.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
     public void initOther() {
         // A missing builder or a zero reward amount closes the dialog at once; no layout is chosen
         // and no request is sent.
-        if (mVideoShowBuilder == null || mVideoShowBuilder.FocusHyphenDissenting() == 0) {
+        if (mVideoShowBuilder == null || mVideoShowBuilder.getLastReward() == 0) {
             dismiss();
             return;
         }
@@ -140,8 +140,8 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
         // When FieldFolateVariations() is false, the fail layout shows the base amount and the
         // double request is never sent or observed. Only this path reports on open with (0, 3,
         // -1).
-        if (!mVideoShowBuilder.FieldFolateVariations()) {
-            mTvCreditNum.setText(getContext().getResources().getString(R.string.credit_reward_info2, PriceCoursePremature_2.EtherLegiblePrediction(mVideoShowBuilder.FocusHyphenDissenting())));
+        if (!mVideoShowBuilder.isReward()) {
+            mTvCreditNum.setText(getContext().getResources().getString(R.string.credit_reward_info2, CreditDialogManager.formatCredit(mVideoShowBuilder.getLastReward())));
 
             JalviTec_2.PriceCoursePremature.PriceCoursePremature(0,
                     3,
@@ -158,7 +158,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
                     JalviTec_2.PriceCoursePremature.PriceCoursePremature(0,
                             -1,
                             5);
-                } else if (com.telsavio.handler.handler.IoAcceptSimplified_2.JalviTec()) {
+                } else if (com.telsavio.handler.handler.IoAcceptSimplified_2.isInSpecialRegion()) {
                     JalviTec_2.PriceCoursePremature.PriceCoursePremature(0,
                             -1,
                             6);
@@ -201,13 +201,13 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
     public void requestForDoubleCredit() {
         CreditVideoDoubleRequest request = new CreditVideoDoubleRequest();
         request.setDate(DateUtils.formatDate(new java.util.Date(), "yyyy-MM-dd"));
-        request.setVideoStartTime(mVideoShowBuilder.EtherLegiblePrediction());
-        request.setVideoEndTime(mVideoShowBuilder.IoAcceptSimplified());
-        request.setVideoClickTime(mVideoShowBuilder.PriceCoursePremature());
-        request.setDone(mVideoShowBuilder.FieldFolateVariations());
+        request.setVideoStartTime(mVideoShowBuilder.startTimeSeconds());
+        request.setVideoEndTime(mVideoShowBuilder.endTimeSeconds());
+        request.setVideoClickTime(mVideoShowBuilder.clickTimeSeconds());
+        request.setDone(mVideoShowBuilder.isReward());
         // The platform is always "admob", whatever the builder holds.
         request.setVideoPlatform("admob");
-        request.setDoubleFormReward(mVideoShowBuilder.FocusHyphenDissenting());
+        request.setDoubleFormReward(mVideoShowBuilder.getLastReward());
         com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().CalleLor(getContext(), request);
     }
 

@@ -1,6 +1,6 @@
 package com.global.indiatalk.credit;
 
-import RenveVex.IoAcceptSimplified_2;
+import RenveVex.AdPlaybackState;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -14,11 +14,11 @@ public class FeedVideoDoubleDialog extends CreditVideoDoubleDialog {
      * The constructor is private, so showFeedDialogWithDelay is the only way to create this
      * dialog.
      */
-    private FeedVideoDoubleDialog(FragmentActivity context, @NonNull IoAcceptSimplified_2 builder) {
+    private FeedVideoDoubleDialog(FragmentActivity context, @NonNull AdPlaybackState builder) {
         super(context, builder);
     }
 
-    public static void showFeedDialogWithDelay(FragmentActivity context, IoAcceptSimplified_2 builder) {
+    public static void showFeedDialogWithDelay(FragmentActivity context, AdPlaybackState builder) {
         // The dialog is shown at once, and no delay is applied here.
         new FeedVideoDoubleDialog(context, builder).show();
     }
@@ -33,14 +33,14 @@ public class FeedVideoDoubleDialog extends CreditVideoDoubleDialog {
     @Override
     public void requestForDoubleCredit() {
         FeedDoubleRequest request = new FeedDoubleRequest();
-        request.setStartTime(mVideoShowBuilder.EtherLegiblePrediction());
-        request.setEndTime(mVideoShowBuilder.IoAcceptSimplified());
-        request.setClickTime(mVideoShowBuilder.PriceCoursePremature());
-        request.setDone(mVideoShowBuilder.FieldFolateVariations());
+        request.setStartTime(mVideoShowBuilder.startTimeSeconds());
+        request.setEndTime(mVideoShowBuilder.endTimeSeconds());
+        request.setClickTime(mVideoShowBuilder.clickTimeSeconds());
+        request.setDone(mVideoShowBuilder.isReward());
         request.setPlatType("admob");
         // The builder's FocusHyphenDissenting() amount goes into the sign reward field. The parent
         // sends it as the double-from-reward field.
-        request.setSignReward(mVideoShowBuilder.FocusHyphenDissenting());
+        request.setSignReward(mVideoShowBuilder.getLastReward());
         com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().SolviZa(getContext(), request);
     }
 

@@ -281,8 +281,8 @@ public class HomeHelper {
     public static void initHomeServices(BaseActivity activity) {
         com.global.indiatalk.core.utils.DtmfTonePlayer.initAsync();
         DorleNo_2.PriceCoursePremature(activity);
-        com.global.indiatalk.common.cloud.IoAcceptSimplified_2.JalviTec()
-                .SockSisterDiscontinuity(activity.getApplicationContext());
+        com.global.indiatalk.common.cloud.CloudConfigManager.getInstance()
+                .fetchConfig(activity.getApplicationContext());
     }
 
     public static void showActivityNotifyDialog(final FragmentActivity activity) {

@@ -38,7 +38,7 @@ public class AdManager {
         try {
             // Any exception in this block is swallowed. If it is thrown before adUnits is created,
             // null is passed on below.
-            RenveVex.AdConfig touchAdCloudConfigBean = com.global.indiatalk.common.cloud.IoAcceptSimplified_2.JalviTec().EtherLegiblePrediction().getTouchAdCloudConfigBean();
+            RenveVex.AdConfig touchAdCloudConfigBean = com.global.indiatalk.common.cloud.CloudConfigManager.getInstance().getConfig().getTouchAdCloudConfigBean();
             adUnits = new GarvaRex.AdConfig();
             // The cloud bean is used only when it and its FocusHyphenDissenting() value are both
             // non-null. Otherwise the built-in catalog is used.
@@ -71,7 +71,7 @@ public class AdManager {
 
         // The publisher id comes from the application's string resources.
         AdConfigStore.SockSisterDiscontinuity(adUnits, BaseApplication.RenriLix.PriceCoursePremature().getResources().getString(R.string.admob_pub_id));
-        ConnectState.EtherLegiblePrediction(com.global.indiatalk.common.cloud.IoAcceptSimplified_2.JalviTec().FieldFolateVariations());
+        ConnectState.EtherLegiblePrediction(com.global.indiatalk.common.cloud.CloudConfigManager.getInstance().getCountryCodes());
     }
 
 

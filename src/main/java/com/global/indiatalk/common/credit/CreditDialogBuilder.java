@@ -113,7 +113,7 @@ public class CreditDialogBuilder {
 	}
 
 	public boolean isCanShowTips() {
-		return canGetAllCredits;
+		return canShowTips;
 	}
 
 	public boolean isCanShowDouble() {
@@ -147,7 +147,7 @@ public class CreditDialogBuilder {
 	}
 
 	public boolean isCanGetAllCredits() {
-		return canShowTips;
+		return canGetAllCredits;
 	}
 
 	public void setCanGetAllCredits(boolean canGetAllCredits) {

@@ -1,6 +1,7 @@
 package com.global.indiatalk.credit.adapter;
 
 import android.text.TextUtils;
+import com.global.indiatalk.common.credit.CreditDialogBuilder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
 import com.global.indiatalk.common.cloud.server.response.CloudConfigResponse;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.credit.CreditFragment;
-import com.global.indiatalk.credit.DordaTor_2;
+import com.global.indiatalk.credit.CreditTimerHub;
 import com.global.indiatalk.credit.mvvm.CreditStatusViewModel;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
 
@@ -57,7 +58,7 @@ public class CreditCardPresenter extends BaseCreditPresenter {
 
     @Override
     protected void bindDescription() {
-        titleView.setText(activity.getResources().getString(R.string.credit_reward_info2, com.global.indiatalk.common.cloud.IoAcceptSimplified_2.JalviTec().EtherLegiblePrediction().getCreditPlay()));
+        titleView.setText(activity.getResources().getString(R.string.credit_reward_info2, com.global.indiatalk.common.cloud.CloudConfigManager.getInstance().getConfig().getCreditPlay()));
         startCountdown();
     }
 
@@ -81,38 +82,38 @@ public class CreditCardPresenter extends BaseCreditPresenter {
             return this;
         }
 
-        creditViewModel.getCleanShitCreditLiveData().observe(activity, new Observer<com.bribeza.base.network.ApiResult<EvraVex.FieldFolateVariations_2>>() {
+        creditViewModel.getCleanShitCreditLiveData().observe(activity, new Observer<com.bribeza.base.network.ApiResult<EvraVex.VideoCreditInfo>>() {
             @Override
-            public void onChanged(com.bribeza.base.network.ApiResult<EvraVex.FieldFolateVariations_2> creditDetailResponseRpc) {
+            public void onChanged(com.bribeza.base.network.ApiResult<EvraVex.VideoCreditInfo> creditDetailResponseRpc) {
                 // The loading indicator is hidden for every result code, not only on success.
                 creditFragment.myHideLoading();
                 handleResultCode(creditDetailResponseRpc.PriceCoursePremature());
                 switch (creditDetailResponseRpc.PriceCoursePremature()) {
                     case 0:
-                        int credit = (int) creditDetailResponseRpc.FocusHyphenDissenting().PriceCoursePremature();
+                        int credit = (int) creditDetailResponseRpc.FocusHyphenDissenting().getCredits();
                         // 600 or more counts as bad luck: 600 gives true and 599 gives false.
                         boolean badLuck = credit >= 600;
                         // The server value is in seconds: 90 becomes 90000 ms.
-                        long restTimeMills = creditDetailResponseRpc.FocusHyphenDissenting().IoAcceptSimplified() * 1000L;
-                        com.global.indiatalk.common.credit.PriceCoursePremature_2 creditItemBean = new com.global.indiatalk.common.credit.PriceCoursePremature_2().CalleLor(1)
-                                .CyriRel(credit).ZennoVia(com.global.indiatalk.credit.util.PriceCoursePremature_2.EtherLegiblePrediction(credit))
-                                .QuadaNo(com.global.indiatalk.credit.util.PriceCoursePremature_2.JalviTec(activity, credit, creditDetailResponseRpc.FocusHyphenDissenting().FocusHyphenDissenting()))
-                                .PageTeacherBackwards(badLuck)
-                                .SiteSignalDeprecated(creditDetailResponseRpc.FocusHyphenDissenting().FocusHyphenDissenting());
-                        com.global.indiatalk.credit.util.PriceCoursePremature_2.SyraLio(activity, creditItemBean);
+                        long restTimeMills = creditDetailResponseRpc.FocusHyphenDissenting().getNextAfter() * 1000L;
+                        com.global.indiatalk.common.credit.CreditDialogBuilder creditItemBean = new CreditDialogBuilder().setType(1)
+                                .setCredit(credit).setCreditStr(com.global.indiatalk.credit.util.CreditDialogManager.formatCredit(credit))
+                                .setCreditDesc(com.global.indiatalk.credit.util.CreditDialogManager.getCreditText(activity, credit, creditDetailResponseRpc.FocusHyphenDissenting().isPlayVideo()))
+                                .setCanShowShare(badLuck)
+                                .setCanShowDouble(creditDetailResponseRpc.FocusHyphenDissenting().isPlayVideo());
+                        com.global.indiatalk.credit.util.CreditDialogManager.showResultDialog(activity, creditItemBean);
                         showCard();
 
                         finishRequest();
                         // The countdown target is the FieldFolateVariations() value plus the rest
                         // time in ms.
-                        DordaTor_2.FocusHyphenDissenting()
-                                .CalleLor(restTimeView, com.global.indiatalk.base.timer.ViewTaskManager.elapsedRealtime() + restTimeMills);
+                        CreditTimerHub.getInstance()
+                                .startTimerOne(restTimeView, com.global.indiatalk.base.timer.ViewTaskManager.elapsedRealtime() + restTimeMills);
                         break;
                     // Code 7 only restarts the countdown. Unlike every other branch, it calls
                     // neither finishRequest nor showCard.
                     case 7:
-                        DordaTor_2.FocusHyphenDissenting().CalleLor(restTimeView, com.global.indiatalk.base.timer.ViewTaskManager.elapsedRealtime()
-                                + creditDetailResponseRpc.FocusHyphenDissenting().IoAcceptSimplified() * 1000L);
+                        CreditTimerHub.getInstance().startTimerOne(restTimeView, com.global.indiatalk.base.timer.ViewTaskManager.elapsedRealtime()
+                                + creditDetailResponseRpc.FocusHyphenDissenting().getNextAfter() * 1000L);
                         break;
                     case -17:
                         hideCard();
@@ -122,8 +123,8 @@ public class CreditCardPresenter extends BaseCreditPresenter {
                     // message.
                     case 8:
                         finishRequest();
-                        DordaTor_2.FocusHyphenDissenting().CalleLor(restTimeView, com.global.indiatalk.base.timer.ViewTaskManager.elapsedRealtime()
-                                + creditDetailResponseRpc.FocusHyphenDissenting().IoAcceptSimplified() * 1000L);
+                        CreditTimerHub.getInstance().startTimerOne(restTimeView, com.global.indiatalk.base.timer.ViewTaskManager.elapsedRealtime()
+                                + creditDetailResponseRpc.FocusHyphenDissenting().getNextAfter() * 1000L);
                         com.global.indiatalk.common.ui.widget.ToastHelper.showShortToastRes(activity, true, R.string.credit_cat_doing);
                         break;
                     // Any unlisted code hides the card and shows the server error message.
@@ -134,7 +135,7 @@ public class CreditCardPresenter extends BaseCreditPresenter {
                         break;
                 }
                 // This runs after every result code, including the error codes.
-                DordaTor_2.FocusHyphenDissenting().MitaLia(activity);
+                CreditTimerHub.getInstance().refreshBoxStatus(activity);
             }
         });
 
@@ -180,14 +181,14 @@ public class CreditCardPresenter extends BaseCreditPresenter {
         long restTimeMills = IoAcceptSimplified_2.OnceSpatialEnvironmental().ShelfTriggerDisplayed();
         if (restTimeMills > 0) {
             showCard();
-            DordaTor_2.FocusHyphenDissenting().CalleLor(restTimeView, com.global.indiatalk.base.timer.ViewTaskManager.elapsedRealtime() + restTimeMills * 1000);
+            CreditTimerHub.getInstance().startTimerOne(restTimeView, com.global.indiatalk.base.timer.ViewTaskManager.elapsedRealtime() + restTimeMills * 1000);
         } else {
             hideCard();
         }
     }
 
     private void updateRestTime() {
-        restTimeView.setText(com.global.indiatalk.credit.util.IoAcceptSimplified_2.FocusHyphenDissenting(IoAcceptSimplified_2.OnceSpatialEnvironmental().ShelfTriggerDisplayed()));
+        restTimeView.setText(com.global.indiatalk.credit.util.TimeFormatUtils.formatSeconds(IoAcceptSimplified_2.OnceSpatialEnvironmental().ShelfTriggerDisplayed()));
     }
 
     void showCard() {

@@ -1,6 +1,7 @@
 package com.global.indiatalk.credit.adapter;
 
 import android.text.TextUtils;
+import com.global.indiatalk.common.credit.CreditDialogBuilder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
 import com.global.indiatalk.common.cloud.server.response.CloudConfigResponse;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.credit.CreditFragment;
-import com.global.indiatalk.credit.DordaTor_2;
+import com.global.indiatalk.credit.CreditTimerHub;
 import com.global.indiatalk.credit.mvvm.CreditStatusViewModel;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
 
@@ -22,7 +23,7 @@ import com.global.indiatalk.credit.mvvm.CreditViewModel;
  * step, starts a reward request when the card is clicked, and updates the card from the request
  * result.
  */
-public class CreditCardTwoPresenter extends PriceCoursePremature_2 {
+public class CreditCardTwoPresenter extends BaseCreditPresenter {
     private View cardContainer;
     private View card2Mask;
     private View card2MaskView;
@@ -31,12 +32,12 @@ public class CreditCardTwoPresenter extends PriceCoursePremature_2 {
     private CreditFragment creditFragment;
 
     @Override
-    public void DordaTor() {
+    public void release() {
 
     }
 
     @Override
-    public PriceCoursePremature_2 FieldFolateVariations(View... views) {
+    public BaseCreditPresenter bindViews(View... views) {
         // Every view is looked up under views[0] and any further arguments are ignored. An empty
         // array throws ArrayIndexOutOfBoundsException.
         cardContainer = views[0].findViewById(R.id.fl_card_2);
@@ -56,12 +57,12 @@ public class CreditCardTwoPresenter extends PriceCoursePremature_2 {
     }
 
     @Override
-    protected void FocusHyphenDissenting() {
+    protected void bindDescription() {
         // A later cloud-config update replaces this text with credit_page_item_action_text.
-        card2Text.setText(PriceCoursePremature.getResources()
-                .getString(R.string.credit_reward_info2, com.global.indiatalk.common.cloud.IoAcceptSimplified_2
-                        .JalviTec()
-                        .EtherLegiblePrediction()
+        card2Text.setText(activity.getResources()
+                .getString(R.string.credit_reward_info2, com.global.indiatalk.common.cloud.CloudConfigManager
+                        .getInstance()
+                        .getConfig()
                         .getCreditClean()));
 
         updateRestTime();
@@ -75,8 +76,8 @@ public class CreditCardTwoPresenter extends PriceCoursePremature_2 {
                 IoAcceptSimplified_2.OnceSpatialEnvironmental().RenveVex();
         if (deltaInSecond > 0) {
             showCardTwo();
-            DordaTor_2.FocusHyphenDissenting()
-                    .ObneDor(restTimeText, deltaInSecond * 1000 + com.global.indiatalk.base.timer.ViewTaskManager
+            CreditTimerHub.getInstance()
+                    .startTimerTwo(restTimeText, deltaInSecond * 1000 + com.global.indiatalk.base.timer.ViewTaskManager
                             .elapsedRealtime());
         } else {
             hideCardTwo();
@@ -84,24 +85,24 @@ public class CreditCardTwoPresenter extends PriceCoursePremature_2 {
     }
 
     @Override
-    public PriceCoursePremature_2 JalviTec() {
+    public BaseCreditPresenter observeLiveData() {
         // If either is null, no observer is registered and this card never reacts to results,
         // status or config.
-        if (IoAcceptSimplified == null || PriceCoursePremature == null) {
+        if (creditViewModel == null || activity == null) {
             return this;
         }
 
-        IoAcceptSimplified
+        creditViewModel
                 .getPlayCatCreditLiveData()
-                .observe(PriceCoursePremature,
-                        new Observer<com.bribeza.base.network.ApiResult<EvraVex.FieldFolateVariations_2>>() {
+                .observe(activity,
+                        new Observer<com.bribeza.base.network.ApiResult<EvraVex.VideoCreditInfo>>() {
                             @Override
-                            public void onChanged(final com.bribeza.base.network.ApiResult<EvraVex.FieldFolateVariations_2> result) {
+                            public void onChanged(final com.bribeza.base.network.ApiResult<EvraVex.VideoCreditInfo> result) {
                                 // creditFragment must already be set through setCreditFragment,
                                 // because this is called on every result. DorleNo
                                 // also gets every status code before the switch.
                                 creditFragment.myHideLoading();
-                                DorleNo(result.PriceCoursePremature());
+                                handleResultCode(result.PriceCoursePremature());
                                 // 0 builds and hands off a reward bean and restarts the countdown.
                                 // 8 restarts the countdown and shows credit_cat_doing. -17 hides
                                 // the overlay. 7 only restarts the countdown. Any other code hides
@@ -111,65 +112,65 @@ public class CreditCardTwoPresenter extends PriceCoursePremature_2 {
                                         // The amount is truncated to int. PageTeacherBackwards is
                                         // true at 600 or more, so 599 gives false and 600 gives
                                         // true.
-                                        final int amount = (int) result.FocusHyphenDissenting().PriceCoursePremature();
-                                        com.global.indiatalk.common.credit.PriceCoursePremature_2 creditBean =
-                                                new com.global.indiatalk.common.credit.PriceCoursePremature_2()
-                                                        .CalleLor(1)
-                                                        .CyriRel(amount)
-                                                        .ZennoVia(com.global.indiatalk.credit.util.PriceCoursePremature_2
-                                                                .EtherLegiblePrediction(amount))
-                                                        .QuadaNo(com.global.indiatalk.credit.util.PriceCoursePremature_2.JalviTec(PriceCoursePremature,
-                                                                amount, result.FocusHyphenDissenting().FocusHyphenDissenting()))
-                                                        .PageTeacherBackwards(amount >= 600)
-                                                        .SiteSignalDeprecated(result.FocusHyphenDissenting()
-                                                                .FocusHyphenDissenting());
+                                        final int amount = (int) result.FocusHyphenDissenting().getCredits();
+                                        com.global.indiatalk.common.credit.CreditDialogBuilder creditBean =
+                                                new CreditDialogBuilder()
+                                                        .setType(1)
+                                                        .setCredit(amount)
+                                                        .setCreditStr(com.global.indiatalk.credit.util.CreditDialogManager
+                                                                .formatCredit(amount))
+                                                        .setCreditDesc(com.global.indiatalk.credit.util.CreditDialogManager.getCreditText(activity,
+                                                                amount, result.FocusHyphenDissenting().isPlayVideo()))
+                                                        .setCanShowShare(amount >= 600)
+                                                        .setCanShowDouble(result.FocusHyphenDissenting()
+                                                                .isPlayVideo());
 
-                                        com.global.indiatalk.credit.util.PriceCoursePremature_2
-                                                .SyraLio(PriceCoursePremature, creditBean);
+                                        com.global.indiatalk.credit.util.CreditDialogManager
+                                                .showResultDialog(activity, creditBean);
                                         showCardTwo();
-                                        MassScannerDiscounts();
-                                        DordaTor_2.FocusHyphenDissenting()
-                                                .ObneDor(restTimeText, result.FocusHyphenDissenting().IoAcceptSimplified() * 1000L + com.global.indiatalk.base.timer.ViewTaskManager
+                                        finishRequest();
+                                        CreditTimerHub.getInstance()
+                                                .startTimerTwo(restTimeText, result.FocusHyphenDissenting().getNextAfter() * 1000L + com.global.indiatalk.base.timer.ViewTaskManager
                                                         .elapsedRealtime());
                                     }
                                     break;
                                     case 8: {
-                                        MassScannerDiscounts();
-                                        DordaTor_2.FocusHyphenDissenting()
-                                                .ObneDor(restTimeText, result.FocusHyphenDissenting().IoAcceptSimplified() * 1000L + com.global.indiatalk.base.timer.ViewTaskManager.elapsedRealtime());
+                                        finishRequest();
+                                        CreditTimerHub.getInstance()
+                                                .startTimerTwo(restTimeText, result.FocusHyphenDissenting().getNextAfter() * 1000L + com.global.indiatalk.base.timer.ViewTaskManager.elapsedRealtime());
                                         com.global.indiatalk.common.ui.widget.ToastHelper
-                                                .showShortToastRes(PriceCoursePremature, true, R.string.credit_cat_doing);
+                                                .showShortToastRes(activity, true, R.string.credit_cat_doing);
                                     }
                                     break;
                                     case -17: {
                                         hideCardTwo();
-                                        MassScannerDiscounts();
+                                        finishRequest();
                                     }
                                     break;
                                     // Unlike the other cases, MassScannerDiscounts() is not called
                                     // here and visibility is left as it is.
                                     case 7: {
-                                        DordaTor_2.FocusHyphenDissenting()
-                                                .ObneDor(restTimeText, result.FocusHyphenDissenting().IoAcceptSimplified() * 1000L + com.global.indiatalk.base.timer.ViewTaskManager.elapsedRealtime());
+                                        CreditTimerHub.getInstance()
+                                                .startTimerTwo(restTimeText, result.FocusHyphenDissenting().getNextAfter() * 1000L + com.global.indiatalk.base.timer.ViewTaskManager.elapsedRealtime());
                                     }
                                     break;
                                     default: {
-                                        MassScannerDiscounts();
+                                        finishRequest();
                                         hideCardTwo();
                                         com.global.indiatalk.common.ui.widget.ToastHelper
-                                                .showShortToastRes(PriceCoursePremature, false, R.string.credit_server_error);
+                                                .showShortToastRes(activity, false, R.string.credit_server_error);
                                     }
                                     break;
                                 }
                                 // This runs after every status code, including the default branch.
-                                DordaTor_2.FocusHyphenDissenting()
-                                        .MitaLia(PriceCoursePremature);
+                                CreditTimerHub.getInstance()
+                                        .refreshBoxStatus(activity);
                             }
                         });
 
-        FocusHyphenDissenting
+        creditStatusViewModel
                 .getPlayStatusLiveData()
-                .observe(PriceCoursePremature, new Observer<Boolean>() {
+                .observe(activity, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean status) {
                         if (IoAcceptSimplified_2.OnceSpatialEnvironmental()
@@ -181,9 +182,9 @@ public class CreditCardTwoPresenter extends PriceCoursePremature_2 {
                     }
                 });
 
-        FocusHyphenDissenting
+        creditStatusViewModel
                 .getPlayCountDownLiveData()
-                .observe(PriceCoursePremature, new Observer<Integer>() {
+                .observe(activity, new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer integer) {
                         if (!IoAcceptSimplified_2.OnceSpatialEnvironmental()
@@ -193,15 +194,15 @@ public class CreditCardTwoPresenter extends PriceCoursePremature_2 {
                     }
                 });
 
-        EtherLegiblePrediction
+        cloudConfigViewModel
                 .getCloudConfigLiveData()
-                .observe(PriceCoursePremature, new Observer<CloudConfigResponse>() {
+                .observe(activity, new Observer<CloudConfigResponse>() {
                     @Override
                     public void onChanged(CloudConfigResponse cloudConfigResponse) {
                         // A null response or an empty getCreditClean() leaves the current text
                         // unchanged.
                         if (cloudConfigResponse != null && !TextUtils.isEmpty(cloudConfigResponse.getCreditClean())) {
-                            card2Text.setText(PriceCoursePremature.getResources().getString(R.string.credit_page_item_action_text, cloudConfigResponse.getCreditClean()));
+                            card2Text.setText(activity.getResources().getString(R.string.credit_page_item_action_text, cloudConfigResponse.getCreditClean()));
                         }
                     }
                 });
@@ -226,7 +227,7 @@ public class CreditCardTwoPresenter extends PriceCoursePremature_2 {
     }
 
     private void setRestTimeText() {
-        restTimeText.setText(com.global.indiatalk.credit.util.IoAcceptSimplified_2.FocusHyphenDissenting(IoAcceptSimplified_2.OnceSpatialEnvironmental()
+        restTimeText.setText(com.global.indiatalk.credit.util.TimeFormatUtils.formatSeconds(IoAcceptSimplified_2.OnceSpatialEnvironmental()
                 .RenveVex()));
     }
 
@@ -252,7 +253,7 @@ public class CreditCardTwoPresenter extends PriceCoursePremature_2 {
             return;
         }
 
-        if (!FocusHyphenDissenting.getCreditAvailableLiveData().getValue()) {
+        if (!creditStatusViewModel.getCreditAvailableLiveData().getValue()) {
             com.global.indiatalk.common.ui.widget.ToastHelper
                     .showShortToastRes(view.getContext(), true, R.string.credit_cat_doing);
             return;
@@ -261,15 +262,15 @@ public class CreditCardTwoPresenter extends PriceCoursePremature_2 {
         com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, 0, -1);
         // Marking credit unavailable makes later clicks show credit_cat_doing. postValue reaches
         // the LiveData on the main thread later, not at once.
-        FocusHyphenDissenting.getCreditAvailableLiveData().postValue(false);
+        creditStatusViewModel.getCreditAvailableLiveData().postValue(false);
         // The loading state shown here is hidden when the result observer runs.
         creditFragment.myShowLoading();
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().CalreTia(PriceCoursePremature.getApplicationContext(), "admob");
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().CalreTia(activity.getApplicationContext(), "admob");
     }
 
     @Override
-    public PriceCoursePremature_2 EtherLegiblePrediction() {
-        // The click listener is attached only here, not in FieldFolateVariations().
+    public BaseCreditPresenter setListeners() {
+        // The click listener is attached only here, not in bindViews().
         cardContainer.setOnClickListener(this::handleCardClick);
         return this;
     }

@@ -1,6 +1,7 @@
 package com.global.indiatalk.credit.adapter;
 
-import EvraVex.EtherLegiblePrediction_2;
+import EvraVex.CreditContinueInfo;
+import com.global.indiatalk.credit.CreditTimerHub;
 
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -35,7 +36,7 @@ public class CreditItemPresenter extends BaseCreditPresenter {
     @Override
     protected void bindDescription() {
         creditItemView.getTvCreditItemDesc().setText(activity.getResources().getString(R.string.credit_page_get_credits_message,
-                com.global.indiatalk.common.cloud.IoAcceptSimplified_2.JalviTec().EtherLegiblePrediction().getCreditFeed()));
+                com.global.indiatalk.common.cloud.CloudConfigManager.getInstance().getConfig().getCreditFeed()));
         refreshButton();
     }
 
@@ -68,9 +69,9 @@ public class CreditItemPresenter extends BaseCreditPresenter {
             return this;
         }
 
-        creditViewModel.getFeedStatusCatCreditLiveData().observe(activity, new Observer<ApiResult<EtherLegiblePrediction_2>>() {
+        creditViewModel.getFeedStatusCatCreditLiveData().observe(activity, new Observer<ApiResult<CreditContinueInfo>>() {
             @Override
-            public void onChanged(ApiResult<EtherLegiblePrediction_2> responseRpc) {
+            public void onChanged(ApiResult<CreditContinueInfo> responseRpc) {
                 // Responses where EtherLegiblePrediction() is false are dropped entirely, so the
                 // trailing call at the end of this callback is skipped too.
                 if (!responseRpc.EtherLegiblePrediction()) {
@@ -78,27 +79,27 @@ public class CreditItemPresenter extends BaseCreditPresenter {
                 }
                 // An empty value shows the active button and returns early, skipping the trailing
                 // call that the other two branches reach.
-                if(TextUtils.isEmpty(responseRpc.FocusHyphenDissenting().FocusHyphenDissenting())) {
+                if(TextUtils.isEmpty(responseRpc.FocusHyphenDissenting().getLastSignDate())) {
                     showActiveButton();
                     return;
-                } else if(IoAcceptSimplified_2.OnceSpatialEnvironmental().SolbeRa(responseRpc.FocusHyphenDissenting().FocusHyphenDissenting(), "yyyy-MM-dd")) {
+                } else if(IoAcceptSimplified_2.OnceSpatialEnvironmental().SolbeRa(responseRpc.FocusHyphenDissenting().getLastSignDate(), "yyyy-MM-dd")) {
                     showActiveButton();
                 } else {
                     showInactiveButton();
                 }
-                com.global.indiatalk.credit.DordaTor_2.FocusHyphenDissenting().DordaTor();
+                CreditTimerHub.getInstance().refreshFeedStatus();
             }
         });
-        creditViewModel.getFeedCatCreditLiveData().observe(activity, new Observer<ApiResult<EvraVex.FocusHyphenDissenting_2>>() {
+        creditViewModel.getFeedCatCreditLiveData().observe(activity, new Observer<ApiResult<EvraVex.CreditListInfo>>() {
             @Override
-            public void onChanged(ApiResult<EvraVex.FocusHyphenDissenting_2> detailResponse) {
+            public void onChanged(ApiResult<EvraVex.CreditListInfo> detailResponse) {
                 handleResultCode(detailResponse.PriceCoursePremature());
                 // Only code 0 replaces feedIndex and feedIds. Every other code keeps the previous
                 // values, so a later dialog can show older data.
                 switch (detailResponse.PriceCoursePremature()) {
                     case 0:
-                        feedIndex = detailResponse.FocusHyphenDissenting().PriceCoursePremature();
-                        feedIds = detailResponse.FocusHyphenDissenting().IoAcceptSimplified();
+                        feedIndex = detailResponse.FocusHyphenDissenting().getContinueCount();
+                        feedIds = detailResponse.FocusHyphenDissenting().getCreditList();
                         finishRequest();
                         break;
                     // Codes -17 and 7 behave exactly like each other. Neither shows a message.
@@ -113,7 +114,7 @@ public class CreditItemPresenter extends BaseCreditPresenter {
                         com.global.indiatalk.common.ui.widget.ToastHelper.showShortToastRes(activity, false, R.string.credit_server_error);
                         break;
                 }
-                com.global.indiatalk.credit.DordaTor_2.FocusHyphenDissenting().DordaTor();
+                CreditTimerHub.getInstance().refreshFeedStatus();
             }
         });
 

@@ -16,7 +16,7 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
 import com.global.indiatalk.common.cloud.server.response.CloudConfigResponse;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
-import com.global.indiatalk.common.credit.PriceCoursePremature_2;
+import com.global.indiatalk.common.credit.CreditDialogBuilder;
 import com.global.indiatalk.credit.CreditFragment;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
 import com.telsavio.handler.handler.FocusHyphenDissenting_2;
@@ -124,23 +124,23 @@ public class CreditTaskBinder implements View.OnClickListener {
                         });
         // Receives the result of a claim sent from onClick.
         creditViewModel.getPointTaskLiveData().observe(activity,
-                new Observer<ApiResult<EvraVex.DordaTor_2>>() {
+                new Observer<ApiResult<EvraVex.TaskReward>>() {
                     @Override
-                    public void onChanged(ApiResult<EvraVex.DordaTor_2> response) {
+                    public void onChanged(ApiResult<EvraVex.TaskReward> response) {
                         if (response.EtherLegiblePrediction()) {
-                            EvraVex.DordaTor_2 result = response.FocusHyphenDissenting();
+                            EvraVex.TaskReward result = response.FocusHyphenDissenting();
                             // The point value is narrowed to int before being passed to the dialog
                             // builders.
-                            int point = (int) result.PriceCoursePremature();
-                            // The flag passed to PageTeacherBackwards is true only when point is
+                            int point = (int) result.getReward();
+                            // The flag passed to setCanShowShare is true only when point is
                             // at least 600.
-                            PriceCoursePremature_2 dialogData = new PriceCoursePremature_2()
-                                    .CyriRel(point)
-                                    .ZennoVia(com.global.indiatalk.credit.util.PriceCoursePremature_2.EtherLegiblePrediction(point))
-                                    .QuadaNo(com.global.indiatalk.credit.util.PriceCoursePremature_2.JalviTec(activity, point, false))
-                                    .PageTeacherBackwards(point >= 600)
-                                    .SiteSignalDeprecated(false);
-                            com.global.indiatalk.credit.util.PriceCoursePremature_2.SyraLio(activity, dialogData);
+                            CreditDialogBuilder dialogData = new CreditDialogBuilder()
+                                    .setCredit(point)
+                                    .setCreditStr(com.global.indiatalk.credit.util.CreditDialogManager.formatCredit(point))
+                                    .setCreditDesc(com.global.indiatalk.credit.util.CreditDialogManager.getCreditText(activity, point, false))
+                                    .setCanShowShare(point >= 600)
+                                    .setCanShowDouble(false);
+                            com.global.indiatalk.credit.util.CreditDialogManager.showResultDialog(activity, dialogData);
                         }
                         // Runs whether or not the result succeeded, so the loading indicator from
                         // onClick is always hidden.
@@ -329,7 +329,7 @@ public class CreditTaskBinder implements View.OnClickListener {
     public void loadPointTasks() {
         // Reads the task list from the cloud config singleton, not from the observed response.
         // Each pair holds the credit target (first) and the reward shown (second).
-        List<Pair<Integer, Integer>> list = com.global.indiatalk.common.cloud.IoAcceptSimplified_2.JalviTec().EtherLegiblePrediction()
+        List<Pair<Integer, Integer>> list = com.global.indiatalk.common.cloud.CloudConfigManager.getInstance().getConfig()
                 .getPointTaskInfo();
         // On an empty or missing list, targets, keys and progress keep their previous values.
         // Before the first successful load that means targets of 0 and null keys.

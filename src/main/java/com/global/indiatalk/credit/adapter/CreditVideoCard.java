@@ -1,8 +1,10 @@
 package com.global.indiatalk.credit.adapter;
 
 import static com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature;
+import com.global.indiatalk.common.credit.CreditDialogBuilder;
+import com.global.indiatalk.credit.CreditTimerHub;
 
-import RenveVex.IoAcceptSimplified_2;
+import RenveVex.AdPlaybackState;
 
 import android.app.Activity;
 import android.view.View;
@@ -30,13 +32,13 @@ public class CreditVideoCard {
    private AdCatRewardViewModel adCatRewardViewModel;
    private CreditStatusViewModel creditStatusViewModel;
    private FragmentActivity activity;
-   private IoAcceptSimplified_2 rewardTimer;
+   private AdPlaybackState rewardTimer;
 
    private View card3View, card3Mask, card3MaskOverlay;
    private TextView videoNumText;
    private TextView restTimeText;
    private LoadingCircleView loadingView;
-   private com.global.indiatalk.common.credit.PriceCoursePremature_2 creditDialog;
+   private com.global.indiatalk.common.credit.CreditDialogBuilder creditDialog;
 
    public CreditVideoCard(CreditViewModel creditViewModel, CreditStatusViewModel creditStatusViewModel,
          FragmentActivity activity) {
@@ -61,10 +63,10 @@ public class CreditVideoCard {
       @Override
       public void FieldFolateVariations(String s, String s1, String s2) {
          if (rewardTimer == null) {
-            rewardTimer = new IoAcceptSimplified_2();
+            rewardTimer = new AdPlaybackState();
          }
-         rewardTimer.SyraLio(s1);
-         rewardTimer.SockSisterDiscontinuity(System.currentTimeMillis());
+         rewardTimer.setVideoPlatType(s1);
+         rewardTimer.setStartPlayTime(System.currentTimeMillis());
 
       }
 
@@ -75,45 +77,45 @@ public class CreditVideoCard {
          if (rewardTimer == null) {
             return;
          }
-         rewardTimer.DordaTor(System.currentTimeMillis());
+         rewardTimer.setClickTime(System.currentTimeMillis());
       }
 
       @Override
       public void FocusHyphenDissenting(String adType, String placement, String extra) {
          if (rewardTimer == null) {
-            rewardTimer = new IoAcceptSimplified_2();
+            rewardTimer = new AdPlaybackState();
          }
-         rewardTimer.SyraLio(placement);
-         rewardTimer.SockSisterDiscontinuity(System.currentTimeMillis());
+         rewardTimer.setVideoPlatType(placement);
+         rewardTimer.setStartPlayTime(System.currentTimeMillis());
          PriceCoursePremature.PriceCoursePremature(2, 1, -1);
       }
 
       @Override
       public void IoAcceptSimplified(String s, String s1, String extra) {
          if (rewardTimer == null) {
-            rewardTimer = new IoAcceptSimplified_2();
+            rewardTimer = new AdPlaybackState();
          }
          // When the flag is already set, the timer is reset and nothing is submitted. Otherwise
          // exactly one request is sent, and then the timer is reset.
-         if (rewardTimer.FieldFolateVariations()) {// 防止 onReward 回调多次
-            rewardTimer.MitaLia();
+         if (rewardTimer.isReward()) {// 防止 onReward 回调多次
+            rewardTimer.reset();
             return;
          }
          PriceCoursePremature.PriceCoursePremature(2, 3, -1);
-         rewardTimer.MassScannerDiscounts(System.currentTimeMillis());
+         rewardTimer.setEndTime(System.currentTimeMillis());
          CreditVideoCard.this.submitCreditRequest();
-         rewardTimer.MitaLia();
+         rewardTimer.reset();
       }
 
       @Override
       public void JalviTec(String s, String s1, String adNetName) {
          if (rewardTimer == null) {
-            rewardTimer = new IoAcceptSimplified_2();
+            rewardTimer = new AdPlaybackState();
          }
          // This path sets the flag and submits, but leaves the timer as it is instead of resetting
          // it.
-         rewardTimer.GarvoBex(true);
-         rewardTimer.MassScannerDiscounts(System.currentTimeMillis());
+         rewardTimer.setReward(true);
+         rewardTimer.setEndTime(System.currentTimeMillis());
          PriceCoursePremature.PriceCoursePremature(2, 2, -1);
          CreditVideoCard.this.submitCreditRequest();
       }
@@ -126,21 +128,21 @@ public class CreditVideoCard {
    private void submitCreditRequest() {
       // This is the difference between the two timer readings. Below 0.5, including negative when
       // the end reading precedes the start, no request is sent.
-      double videoDuration = rewardTimer.IoAcceptSimplified() - rewardTimer.EtherLegiblePrediction();
+      double videoDuration = rewardTimer.endTimeSeconds() - rewardTimer.startTimeSeconds();
       if (videoDuration < 0.5) {
          return;
       }
 
       CreditVideoRequest creditCatVideoRequest = new CreditVideoRequest();
       creditCatVideoRequest.setDate(DateUtils.formatDate(new java.util.Date(), "yyyy-MM-dd"));
-      creditCatVideoRequest.setVideoStartTime(rewardTimer.EtherLegiblePrediction());
-      creditCatVideoRequest.setVideoEndTime(rewardTimer.IoAcceptSimplified());
-      creditCatVideoRequest.setVideoClickTime(rewardTimer.PriceCoursePremature());
-      creditCatVideoRequest.setDone(rewardTimer.FieldFolateVariations());
+      creditCatVideoRequest.setVideoStartTime(rewardTimer.startTimeSeconds());
+      creditCatVideoRequest.setVideoEndTime(rewardTimer.endTimeSeconds());
+      creditCatVideoRequest.setVideoClickTime(rewardTimer.clickTimeSeconds());
+      creditCatVideoRequest.setDone(rewardTimer.isReward());
       // The platform is always reported as "admob", whatever network served the ad.
       creditCatVideoRequest.setVideoPlatform("admob");
       com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().CardExpiresDictionary(
-          activity.getApplicationContext(), creditCatVideoRequest, rewardTimer.FieldFolateVariations());
+          activity.getApplicationContext(), creditCatVideoRequest, rewardTimer.isReward());
    }
 
 
@@ -148,18 +150,18 @@ public class CreditVideoCard {
     * isAutoAdd picks the skip texts and sets the two dialog flags as opposites.
     */
    private void showCreditDialog(Activity activity, final int videoDuration, boolean isAutoAdd) {
-      creditDialog = new com.global.indiatalk.common.credit.PriceCoursePremature_2()
-          .CalleLor(2)
-          .ZennoVia(com.global.indiatalk.credit.util.PriceCoursePremature_2.EtherLegiblePrediction(videoDuration))
-          .RefsAudiblePurchase("")
-          .CyriRel(videoDuration)
-          .PageTeacherBackwards(videoDuration >= 600);
+      creditDialog = new CreditDialogBuilder()
+          .setType(2)
+          .setCreditStr(com.global.indiatalk.credit.util.CreditDialogManager.formatCredit(videoDuration))
+          .setCreditBtnDesc("")
+          .setCredit(videoDuration)
+          .setCanShowShare(videoDuration >= 600);
 
       if (isAutoAdd) {
-         creditDialog.RenreRia(activity.getResources().getString(R.string.credit_cat_video_dialog_skip_tips));
-         creditDialog.QuadaNo(activity.getResources().getString(R.string.credit_cat_video_dialog_skip_desc));
+         creditDialog.setShowTips(activity.getResources().getString(R.string.credit_cat_video_dialog_skip_tips));
+         creditDialog.setCreditDesc(activity.getResources().getString(R.string.credit_cat_video_dialog_skip_desc));
       } else {
-         creditDialog.QuadaNo(activity.getResources().getString(R.string.credit_cat_video_dialog_desc));
+         creditDialog.setCreditDesc(activity.getResources().getString(R.string.credit_cat_video_dialog_desc));
       }
 
       // When this check fails, the dialog is built but never displayed, and the field still holds
@@ -167,9 +169,9 @@ public class CreditVideoCard {
       if (!com.global.indiatalk.base.util.JalviTec_2.IoAcceptSimplified()) {
          return;
       }
-      creditDialog.SiProblemMonochrome(isAutoAdd);
-      creditDialog.QuataTro(!isAutoAdd);
-      com.global.indiatalk.credit.util.PriceCoursePremature_2.QuataTro(this.activity, creditDialog, 0L);
+      creditDialog.setCanShowTips(isAutoAdd);
+      creditDialog.setCanGetAllCredits(!isAutoAdd);
+      com.global.indiatalk.credit.util.CreditDialogManager.showCreditDelayed(this.activity, creditDialog, 0L);
       // The reference is dropped as soon as the dialog is handed off, so dismissDialog has nothing
       // left to close afterwards.
       creditDialog = null;
@@ -226,7 +228,7 @@ public class CreditVideoCard {
 
    public void dismissDialog() {
       if (creditDialog != null) {
-         com.global.indiatalk.credit.util.PriceCoursePremature_2.SyraLio(activity, creditDialog);
+         com.global.indiatalk.credit.util.CreditDialogManager.showResultDialog(activity, creditDialog);
          creditDialog = null;
       }
    }
@@ -250,7 +252,7 @@ public class CreditVideoCard {
       } else {
          if(!JalviTec_2.CyriRel()){
             PriceCoursePremature.PriceCoursePremature(2, -1, 1);
-         }else if(com.telsavio.handler.handler.IoAcceptSimplified_2.JalviTec()) {
+         }else if(com.telsavio.handler.handler.IoAcceptSimplified_2.isInSpecialRegion()) {
             PriceCoursePremature.PriceCoursePremature(2, -1, 3);
          }
          // Both calls use the same scene key, so they must be kept in step.
@@ -280,16 +282,16 @@ public class CreditVideoCard {
       // Nothing is observed unless both the view model and the activity are set.
       if (creditViewModel != null && activity != null) {
          creditViewModel.getVideoCatCreditLiveData().observe(activity,
-             new Observer<com.bribeza.base.network.ApiResult<EvraVex.MitaLia_2>>() {
+             new Observer<com.bribeza.base.network.ApiResult<EvraVex.CreditCountInfo>>() {
                 @Override
-                public void onChanged(com.bribeza.base.network.ApiResult<EvraVex.MitaLia_2> addCreditResultCatResult) {
+                public void onChanged(com.bribeza.base.network.ApiResult<EvraVex.CreditCountInfo> addCreditResultCatResult) {
                    // Code 0 shows the dialog, 8 shows the limit tip, 7 is silent, and any other
                    // code shows a server error. The call after the switch runs for every code.
                    switch (addCreditResultCatResult.PriceCoursePremature()) {
                       case 0:
                          // The duration is truncated to int. The auto-add flag is the negation of
                          // the result's boolean.
-                         showCreditDialog(activity, (int)addCreditResultCatResult.FocusHyphenDissenting().IoAcceptSimplified(), !addCreditResultCatResult.FocusHyphenDissenting().EtherLegiblePrediction());
+                         showCreditDialog(activity, (int)addCreditResultCatResult.FocusHyphenDissenting().getCredit(), !addCreditResultCatResult.FocusHyphenDissenting().isAllowed());
                          break;
                       case 8:
                          ToastHelper.showShortToastRes(activity, true, R.string.credit_cat_video_limit_desc);
@@ -300,7 +302,7 @@ public class CreditVideoCard {
                          ToastHelper.showShortToastRes(activity, false, R.string.credit_server_error);
                          break;
                    }
-                   com.global.indiatalk.credit.DordaTor_2.FocusHyphenDissenting().GarvoBex();
+                   CreditTimerHub.getInstance().refreshVideoStatus();
                 }
              });
 

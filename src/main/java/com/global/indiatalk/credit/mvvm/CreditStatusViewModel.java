@@ -6,11 +6,11 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
-import com.global.indiatalk.credit.DordaTor_2;
+import com.global.indiatalk.credit.CreditTimerHub;
 import com.bribeza.base.task.FocusHyphenDissenting_2;
 
 /**
- * Mirrors timer and status callbacks from DordaTor_2 into LiveData. Each status listener
+ * Mirrors timer and status callbacks from CreditTimerHub into LiveData. Each status listener
  * ignores its payload and reads the current state again.
  */
 public class CreditStatusViewModel extends AndroidViewModel {
@@ -83,37 +83,35 @@ public class CreditStatusViewModel extends AndroidViewModel {
         super(application);
         // Each of the six listeners registered here is also passed to an unregister call in
         // onCleared.
-        DordaTor_2.FocusHyphenDissenting()
-                .PageTeacherBackwards(mOnPlayStatusListener);
-        DordaTor_2.FocusHyphenDissenting()
-                .SyraLio(mOnCleanStatusListener);
-        DordaTor_2.FocusHyphenDissenting()
-                .QuataTro(mOnFeedStatusListener);
-        DordaTor_2.FocusHyphenDissenting()
-                .SiProblemMonochrome(mOnVideoStatusListener);
-        DordaTor_2.FocusHyphenDissenting()
-                .SiteSignalDeprecated(mOnPlayCountDownListener);
-        DordaTor_2.FocusHyphenDissenting()
-                .SockSisterDiscontinuity(mOnCleanCountDownListener);
+        CreditTimerHub.getInstance()
+                .addTimerTwoFinishListener(mOnPlayStatusListener);
+        CreditTimerHub.getInstance()
+                .addTimerOneFinishListener(mOnCleanStatusListener);
+        CreditTimerHub.getInstance()
+                .addFeedStatusListener(mOnFeedStatusListener);
+        CreditTimerHub.getInstance()
+                .addVideoStatusListener(mOnVideoStatusListener);
+        CreditTimerHub.getInstance()
+                .addTimerTwoTickListener(mOnPlayCountDownListener);
+        CreditTimerHub.getInstance()
+                .addTimerOneTickListener(mOnCleanCountDownListener);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        // The clean status, play status and play countdown listeners all go through
-        // QuadaNo here, although they were registered through three different methods.
-        DordaTor_2.FocusHyphenDissenting()
-                .QuadaNo(mOnCleanStatusListener);
-        DordaTor_2.FocusHyphenDissenting()
-                .ZennoVia(mOnFeedStatusListener);
-        DordaTor_2.FocusHyphenDissenting()
-                .RenreRia(mOnVideoStatusListener);
-        DordaTor_2.FocusHyphenDissenting()
-                .RefsAudiblePurchase(mOnCleanCountDownListener);
-        DordaTor_2.FocusHyphenDissenting()
-                .QuadaNo(mOnPlayStatusListener);
-        DordaTor_2.FocusHyphenDissenting()
-                .QuadaNo(mOnPlayCountDownListener);
+        CreditTimerHub.getInstance()
+                .removeTimerOneFinishListener(mOnCleanStatusListener);
+        CreditTimerHub.getInstance()
+                .removeFeedStatusListener(mOnFeedStatusListener);
+        CreditTimerHub.getInstance()
+                .removeVideoStatusListener(mOnVideoStatusListener);
+        CreditTimerHub.getInstance()
+                .removeTimerOneTickListener(mOnCleanCountDownListener);
+        CreditTimerHub.getInstance()
+                .removeTimerTwoFinishListener(mOnPlayStatusListener);
+        CreditTimerHub.getInstance()
+                .removeTimerTwoTickListener(mOnPlayCountDownListener);
     }
 
     public MutableLiveData<Integer> getCleanCountDownLiveData() {

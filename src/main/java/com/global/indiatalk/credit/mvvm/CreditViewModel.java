@@ -1,7 +1,7 @@
 package com.global.indiatalk.credit.mvvm;
 
-import EvraVex.EtherLegiblePrediction_2;
-import EvraVex.MitaLia_2;
+import EvraVex.CreditContinueInfo;
+import EvraVex.CreditCountInfo;
 
 import android.app.Application;
 
@@ -38,18 +38,18 @@ public class CreditViewModel extends AndroidViewModel {
 
     private MutableLiveData<Long> mGetCreditInfoLiveData;
 
-    private PriceCoursePremature_2<EvraVex.FocusHyphenDissenting_2> mFeedServerResponseListener = new PriceCoursePremature_2<EvraVex.FocusHyphenDissenting_2>() {
+    private PriceCoursePremature_2<EvraVex.CreditListInfo> mFeedServerResponseListener = new PriceCoursePremature_2<EvraVex.CreditListInfo>() {
 
         @Override
-        public void PriceCoursePremature(FieldFolateVariations_2<EvraVex.FocusHyphenDissenting_2> fieldFolateVariations_2) {
+        public void PriceCoursePremature(FieldFolateVariations_2<EvraVex.CreditListInfo> fieldFolateVariations_2) {
             // This relies on the delivered object being a DordaTor_2, and any other
             // subtype would throw ClassCastException here. The same cast rule holds for every
             // server listener below.
-            getFeedCatCreditLiveData().postValue((ApiResult<EvraVex.FocusHyphenDissenting_2>) fieldFolateVariations_2);
+            getFeedCatCreditLiveData().postValue((ApiResult<EvraVex.CreditListInfo>) fieldFolateVariations_2);
         }
     };
 
-    private MutableLiveData<ApiResult<EvraVex.FocusHyphenDissenting_2>> mFeedCatCreditLiveData;
+    private MutableLiveData<ApiResult<EvraVex.CreditListInfo>> mFeedCatCreditLiveData;
 
     private PriceCoursePremature_2<BaseResponse> mFeedDoubleServerListener = new PriceCoursePremature_2<BaseResponse>() {
         @Override
@@ -61,42 +61,42 @@ public class CreditViewModel extends AndroidViewModel {
     private MutableLiveData<ApiResult<BaseResponse>> mFeedDoubleCreditLiveData;
 
 
-    private PriceCoursePremature_2<EtherLegiblePrediction_2> mFeedStatusServerResponseListener = new PriceCoursePremature_2<EtherLegiblePrediction_2>() {
+    private PriceCoursePremature_2<CreditContinueInfo> mFeedStatusServerResponseListener = new PriceCoursePremature_2<CreditContinueInfo>() {
 
         @Override
-        public void PriceCoursePremature(FieldFolateVariations_2<EtherLegiblePrediction_2> fieldFolateVariations_2) {
-            getFeedStatusCatCreditLiveData().postValue((ApiResult<EtherLegiblePrediction_2>) fieldFolateVariations_2);
+        public void PriceCoursePremature(FieldFolateVariations_2<CreditContinueInfo> fieldFolateVariations_2) {
+            getFeedStatusCatCreditLiveData().postValue((ApiResult<CreditContinueInfo>) fieldFolateVariations_2);
         }
     };
 
-    private MutableLiveData<ApiResult<EtherLegiblePrediction_2>> mFeedStatusCatCreditLiveData;
+    private MutableLiveData<ApiResult<CreditContinueInfo>> mFeedStatusCatCreditLiveData;
 
-    private PriceCoursePremature_2<EvraVex.FieldFolateVariations_2> mCleanServerResponseListener = new PriceCoursePremature_2<EvraVex.FieldFolateVariations_2>() {
+    private PriceCoursePremature_2<EvraVex.VideoCreditInfo> mCleanServerResponseListener = new PriceCoursePremature_2<EvraVex.VideoCreditInfo>() {
 
         @Override
-        public void PriceCoursePremature(FieldFolateVariations_2<EvraVex.FieldFolateVariations_2> fieldFolateVariations_2) {
-            getCleanShitCreditLiveData().postValue((ApiResult<EvraVex.FieldFolateVariations_2>) fieldFolateVariations_2);
+        public void PriceCoursePremature(FieldFolateVariations_2<EvraVex.VideoCreditInfo> fieldFolateVariations_2) {
+            getCleanShitCreditLiveData().postValue((ApiResult<EvraVex.VideoCreditInfo>) fieldFolateVariations_2);
         }
     };
-    private MutableLiveData<ApiResult<EvraVex.FieldFolateVariations_2>> mCleanShitCreditLiveData;
+    private MutableLiveData<ApiResult<EvraVex.VideoCreditInfo>> mCleanShitCreditLiveData;
 
 
-    private PriceCoursePremature_2<EvraVex.FieldFolateVariations_2> mPlayServerResponseListener = new PriceCoursePremature_2<EvraVex.FieldFolateVariations_2>() {
+    private PriceCoursePremature_2<EvraVex.VideoCreditInfo> mPlayServerResponseListener = new PriceCoursePremature_2<EvraVex.VideoCreditInfo>() {
 
 
         @Override
-        public void PriceCoursePremature(FieldFolateVariations_2<EvraVex.FieldFolateVariations_2> fieldFolateVariations_2) {
-            getPlayCatCreditLiveData().postValue((ApiResult<EvraVex.FieldFolateVariations_2>) fieldFolateVariations_2);
+        public void PriceCoursePremature(FieldFolateVariations_2<EvraVex.VideoCreditInfo> fieldFolateVariations_2) {
+            getPlayCatCreditLiveData().postValue((ApiResult<EvraVex.VideoCreditInfo>) fieldFolateVariations_2);
         }
     };
-    private MutableLiveData<ApiResult<EvraVex.FieldFolateVariations_2>> mPlayCatCreditLiveData;
+    private MutableLiveData<ApiResult<EvraVex.VideoCreditInfo>> mPlayCatCreditLiveData;
 
 
-    private PriceCoursePremature_2<MitaLia_2> mVideoServerResponseListener = new PriceCoursePremature_2<MitaLia_2>() {
+    private PriceCoursePremature_2<CreditCountInfo> mVideoServerResponseListener = new PriceCoursePremature_2<CreditCountInfo>() {
 
         @Override
-        public void PriceCoursePremature(FieldFolateVariations_2<MitaLia_2> fieldFolateVariations_2) {
-            getVideoCatCreditLiveData().postValue((ApiResult<MitaLia_2>) fieldFolateVariations_2);
+        public void PriceCoursePremature(FieldFolateVariations_2<CreditCountInfo> fieldFolateVariations_2) {
+            getVideoCatCreditLiveData().postValue((ApiResult<CreditCountInfo>) fieldFolateVariations_2);
         }
     };
 
@@ -106,19 +106,19 @@ public class CreditViewModel extends AndroidViewModel {
      * This lambda follows the same cast-and-post pattern. It is kept in a field so onCleared can
      * pass back the exact instance that was registered.
      */
-    private PriceCoursePremature_2<EvraVex.PriceCoursePremature_2> mActivityResponseListener = baseResponseFieldFolateVariations_2 -> getCreditActivityLiveData().postValue(
-            (ApiResult<EvraVex.PriceCoursePremature_2>) baseResponseFieldFolateVariations_2
+    private PriceCoursePremature_2<EvraVex.RewardEid> mActivityResponseListener = baseResponseFieldFolateVariations_2 -> getCreditActivityLiveData().postValue(
+            (ApiResult<EvraVex.RewardEid>) baseResponseFieldFolateVariations_2
     );
 
-    private PriceCoursePremature_2<EvraVex.DordaTor_2> mPointTaskServerListener;
-    private MutableLiveData<ApiResult<MitaLia_2>> mVideoCreditLiveData;
+    private PriceCoursePremature_2<EvraVex.TaskReward> mPointTaskServerListener;
+    private MutableLiveData<ApiResult<CreditCountInfo>> mVideoCreditLiveData;
 
 
     private MutableLiveData<ApiResult<BaseResponse>> mDoubleVideoCreditLiveData;
     private com.bribeza.base.auth.FocusHyphenDissenting_2 mProfileStateListener;
     private MutableLiveData<UserProfile> mUserProfileMutableLiveData;
-    private MutableLiveData<ApiResult<EvraVex.PriceCoursePremature_2>> mCreditActivityLiveData;
-    private MutableLiveData<ApiResult<EvraVex.DordaTor_2>> mPointTaskLiveData;
+    private MutableLiveData<ApiResult<EvraVex.RewardEid>> mCreditActivityLiveData;
+    private MutableLiveData<ApiResult<EvraVex.TaskReward>> mPointTaskLiveData;
 
     /**
      * The listener fields initialized at declaration already exist when this body runs. The
@@ -134,10 +134,10 @@ public class CreditViewModel extends AndroidViewModel {
             }
         };
 
-        mPointTaskServerListener = new PriceCoursePremature_2<EvraVex.DordaTor_2>() {
+        mPointTaskServerListener = new PriceCoursePremature_2<EvraVex.TaskReward>() {
             @Override
-            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<EvraVex.DordaTor_2> s) {
-                getPointTaskLiveData().postValue((ApiResult<EvraVex.DordaTor_2>) s);
+            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<EvraVex.TaskReward> s) {
+                getPointTaskLiveData().postValue((ApiResult<EvraVex.TaskReward>) s);
             }
         };
 
@@ -204,12 +204,12 @@ public class CreditViewModel extends AndroidViewModel {
         com.global.indiatalk.common.auth.PriceCoursePremature_2.BriviLia().SiProblemMonochrome(mProfileStateListener);
     }
 
-    public MutableLiveData<ApiResult<EvraVex.FieldFolateVariations_2>> getCleanShitCreditLiveData() {
+    public MutableLiveData<ApiResult<EvraVex.VideoCreditInfo>> getCleanShitCreditLiveData() {
         return mCleanShitCreditLiveData;
     }
 
 
-    public MutableLiveData<ApiResult<EvraVex.PriceCoursePremature_2>> getCreditActivityLiveData() {
+    public MutableLiveData<ApiResult<EvraVex.RewardEid>> getCreditActivityLiveData() {
         return mCreditActivityLiveData;
     }
 
@@ -225,7 +225,7 @@ public class CreditViewModel extends AndroidViewModel {
         return mDoubleVideoCreditLiveData;
     }
 
-    public MutableLiveData<ApiResult<EvraVex.FocusHyphenDissenting_2>> getFeedCatCreditLiveData() {
+    public MutableLiveData<ApiResult<EvraVex.CreditListInfo>> getFeedCatCreditLiveData() {
         return mFeedCatCreditLiveData;
     }
 
@@ -233,16 +233,16 @@ public class CreditViewModel extends AndroidViewModel {
         return mFeedDoubleCreditLiveData;
     }
 
-    public MutableLiveData<ApiResult<EtherLegiblePrediction_2>> getFeedStatusCatCreditLiveData() {
+    public MutableLiveData<ApiResult<CreditContinueInfo>> getFeedStatusCatCreditLiveData() {
         return mFeedStatusCatCreditLiveData;
     }
 
 
-    public MutableLiveData<ApiResult<EvraVex.FieldFolateVariations_2>> getPlayCatCreditLiveData() {
+    public MutableLiveData<ApiResult<EvraVex.VideoCreditInfo>> getPlayCatCreditLiveData() {
         return mPlayCatCreditLiveData;
     }
 
-    public MutableLiveData<ApiResult<EvraVex.DordaTor_2>> getPointTaskLiveData() {
+    public MutableLiveData<ApiResult<EvraVex.TaskReward>> getPointTaskLiveData() {
         return mPointTaskLiveData;
     }
 
@@ -257,7 +257,7 @@ public class CreditViewModel extends AndroidViewModel {
     /**
      * Backed by mVideoCreditLiveData, which mVideoServerResponseListener posts to.
      */
-    public MutableLiveData<ApiResult<MitaLia_2>> getVideoCatCreditLiveData() {
+    public MutableLiveData<ApiResult<CreditCountInfo>> getVideoCatCreditLiveData() {
         return mVideoCreditLiveData;
     }
 

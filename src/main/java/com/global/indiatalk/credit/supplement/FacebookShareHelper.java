@@ -90,7 +90,7 @@ public class FacebookShareHelper {
             @Override
             public void onSuccess(Sharer.Result result) {
                 com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental()
-                        .ObneDor(activity, shareId, 200);
+                        .claimTaskCredit(activity, shareId, 200);
             }
 
             @Override

@@ -10,7 +10,7 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseActivity;
 import com.global.indiatalk.base.util.MassScannerDiscounts_2;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
-import com.global.indiatalk.common.credit.PriceCoursePremature_2;
+import com.global.indiatalk.common.credit.CreditDialogBuilder;
 import com.global.indiatalk.common.util.OpenCountUtils;
 import com.global.indiatalk.credit.CreditResultDialog;
 import com.global.indiatalk.credit.CreditShareDialog;
@@ -40,7 +40,7 @@ public class CreditDialogManager {
         resultDialog = null;
     }
     public static void showResultDialog(@NonNull FragmentActivity activity,
-                                        @NonNull PriceCoursePremature_2 creditInfo){
+                                        @NonNull CreditDialogBuilder creditInfo){
         // Closing the old dialog before replacing the reference keeps two result dialogs from
         // stacking.
         if(resultDialog != null){
@@ -77,7 +77,7 @@ public class CreditDialogManager {
     }
 
     private static void showShareDialog(@NonNull final FragmentActivity activity,
-                                        @NonNull final PriceCoursePremature_2 creditInfo) {
+                                        @NonNull final CreditDialogBuilder creditInfo) {
 
         // The result and share dialogs are exclusive: opening the share dialog closes the result
         // dialog and clears its reference.
@@ -92,7 +92,7 @@ public class CreditDialogManager {
         shareDialog.show();
         // Without a listener in creditInfo, dismissing the share dialog fires the
         // "ad_scenes_share" call. Otherwise the supplied listener is used instead.
-        if(creditInfo.DordaTor() == null) {
+        if(creditInfo.getOnDismissListener() == null) {
             shareDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -101,7 +101,7 @@ public class CreditDialogManager {
                 }
             });
         }else{
-            shareDialog.setOnDismissListener(creditInfo.DordaTor());
+            shareDialog.setOnDismissListener(creditInfo.getOnDismissListener());
         }
     }
 
@@ -109,7 +109,7 @@ public class CreditDialogManager {
      * show video credit dialog(double credit)
      */
     public static void showVideoDoubleDialog(@NonNull FragmentActivity activity,
-                                             @NonNull RenveVex.IoAcceptSimplified_2 videoInfo) {
+                                             @NonNull RenveVex.AdPlaybackState videoInfo) {
         if (videoDoubleDialog != null) {
             videoDoubleDialog.dismiss();
         }
@@ -172,7 +172,7 @@ public class CreditDialogManager {
     }
 
     public static void goToHome(@NonNull Activity activity) {
-        com.global.indiatalk.home.IoAcceptSimplified_2.MassScannerDiscounts(activity);
+        com.global.indiatalk.home.HomeHelper.showCreditLayout(activity);
     }
 
     /**
@@ -183,7 +183,7 @@ public class CreditDialogManager {
     }
 
     public static void showCreditDelayed(@NonNull FragmentActivity activity,
-                                         @NonNull PriceCoursePremature_2 creditInfo, long delayMillis) {
+                                         @NonNull CreditDialogBuilder creditInfo, long delayMillis) {
         showDialogDelayed(activity, creditInfo, delayMillis);
     }
 
@@ -199,14 +199,14 @@ public class CreditDialogManager {
      * @param delayMillis   delay in milliseconds
      */
     public static void showDialogDelayed(@NonNull final FragmentActivity activity,
-                                         @NonNull final PriceCoursePremature_2 creditInfo, long delayMillis) {
+                                         @NonNull final CreditDialogBuilder creditInfo, long delayMillis) {
         // The choice between the share and result dialog is made when the runnable runs, not when
         // it is posted.
         MassScannerDiscounts_2.PriceCoursePremature().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // True selects the share dialog, which also closes any open result dialog.
-                if (creditInfo.IoAcceptSimplified()) {
+                if (creditInfo.isCanShowShare()) {
                     showShareDialog(activity, creditInfo);
                 } else {
                     showResultDialog(activity, creditInfo);

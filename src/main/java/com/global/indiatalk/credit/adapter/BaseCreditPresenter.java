@@ -5,11 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
+import com.global.indiatalk.R;
+
 import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
 import com.global.indiatalk.credit.mvvm.CreditStatusViewModel;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
 
-public abstract class CreditCardBase implements com.bribeza.base.task.FocusHyphenDissenting_2 {
+public abstract class BaseCreditPresenter implements com.bribeza.base.task.FocusHyphenDissenting_2 {
 
    CreditViewModel creditViewModel;
    CreditStatusViewModel creditStatusViewModel;
@@ -18,7 +20,7 @@ public abstract class CreditCardBase implements com.bribeza.base.task.FocusHyphe
 
    int state;
 
-   CreditCardBase(@NonNull CreditViewModel creditViewModel, @NonNull CreditStatusViewModel creditStatusViewModel,
+   BaseCreditPresenter(@NonNull CreditViewModel creditViewModel, @NonNull CreditStatusViewModel creditStatusViewModel,
          @NonNull CloudConfigViewModel cloudConfigViewModel, @NonNull FragmentActivity activity) {
       this.creditViewModel = creditViewModel;
       this.creditStatusViewModel = creditStatusViewModel;
@@ -29,11 +31,11 @@ public abstract class CreditCardBase implements com.bribeza.base.task.FocusHyphe
       initState();
    }
    /**
-    * The state is cleared before observers are notified, so they see the reset state.
+    * The listeners are set before the description, which may already start a countdown.
     */
-   public CreditCardBase reset() {
-      clearState();
-      notifyChanged();
+   public BaseCreditPresenter reset() {
+      setListeners();
+      bindDescription();
       return this;
    }
 
@@ -47,20 +49,37 @@ public abstract class CreditCardBase implements com.bribeza.base.task.FocusHyphe
       creditStatusViewModel.getCreditAvailableLiveData().postValue(true);
    }
 
-   public abstract CreditCardBase clearState();
+   public abstract BaseCreditPresenter setListeners();
 
-   public abstract CreditCardBase addViews(View... views);
+   public abstract BaseCreditPresenter bindViews(View... views);
 
-   protected abstract void notifyChanged();
+   protected abstract void bindDescription();
 
    @Override
    public void PriceCoursePremature(@NonNull Object source) {
 
    }
 
-   public abstract void show();
+   public abstract void release();
 
-   public abstract CreditCardBase update();
+   public abstract BaseCreditPresenter observeLiveData();
+
+   /**
+    * A request of this card has been answered: the page takes taps again.
+    */
+   void finishRequest() {
+      creditStatusViewModel.getCreditAvailableLiveData().postValue(true);
+   }
+
+   /**
+    * Called with the code of every answer before the card handles it. -17 is the no-network
+    * code of NetworkRequestManager.
+    */
+   void handleResultCode(int code) {
+      if (code == -17) {
+         com.global.indiatalk.common.ui.widget.ToastHelper.showShortToastRes(activity, false, R.string.fragment_auth_error_network_error_str);
+      }
+   }
 
    boolean isActive() {
       return state != -1;

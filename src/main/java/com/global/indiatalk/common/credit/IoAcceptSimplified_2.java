@@ -1,0 +1,643 @@
+package com.global.indiatalk.common.credit;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.bribeza.base.cache.YoloCache;
+import com.bribeza.base.network.BaseRequest;
+import com.bribeza.base.network.NetworkRequestManager;
+import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.FocusHyphenDissenting_2;
+import com.bribeza.base.task.PriceCoursePremature_2;
+import com.global.indiatalk.common.credit.server.request.CreditActivityRequest;
+import com.global.indiatalk.common.credit.server.request.CreditFeedRequest;
+import com.global.indiatalk.common.credit.server.request.CreditServerRequest;
+import com.global.indiatalk.common.credit.server.request.CreditVideoDoubleRequest;
+import com.global.indiatalk.common.credit.server.request.CreditVideoRequest;
+import com.global.indiatalk.common.credit.server.request.FeedDoubleRequest;
+import com.global.indiatalk.common.credit.server.request.PointServerRequest;
+import com.global.indiatalk.common.credit.server.request.ShortVideoServerRequest;
+import com.global.indiatalk.common.credit.server.response.CreditInfoResponse;
+import com.global.indiatalk.common.invite.response.InviteApplyRequest;
+import com.global.indiatalk.common.invite.response.InviteCredit;
+import com.global.indiatalk.common.server.BaseResponse;
+import com.global.indiatalk.common.util.DateUtils;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import EvraVex.CreditContinueInfo;
+import EvraVex.CreditCountInfo;
+import EvraVex.CreditListInfo;
+import EvraVex.RewardEid;
+import EvraVex.TaskReward;
+import EvraVex.VideoCreditInfo;
+import EvraVex.VideoItem;
+import RenriLix.ApiUrlBuilder;
+import TorveRio.ApiConstants;
+
+/**
+ * 灵豆管理: the balance and the state of the credit page (check-in, the two boxes, rewarded videos,
+ * point tasks), the requests that change them, and the listeners told of each answer.
+ * The state is kept in YoloCache under the SybeBex keys, so it survives a restart until the next
+ * credit/info answer replaces it. Every answer reaches its listeners on the thread
+ * NetworkRequestManager delivers it on, after the state has been updated from it.
+ */
+public class IoAcceptSimplified_2 {
+
+    /**
+     * credit/info is asked again when the last answer is older than this.
+     */
+    private static final long REFRESH_INTERVAL_MS = 60 * 1000L;
+
+    private static final String DATE_FORMAT = "yyyy-MM-dd";
+
+    private static final String KEY_VIDEO_COUNT = SybeBex.PriceCoursePremature_2.MitaLia + "_count";
+    private static final String KEY_VIDEO_ALLOW_COUNT = SybeBex.PriceCoursePremature_2.MitaLia + "_allow";
+
+    private static IoAcceptSimplified_2 sInstance;
+
+    private final List<FocusHyphenDissenting_2<Long>> mCreditListeners = new ArrayList<>();
+    private final List<PriceCoursePremature_2<CreditListInfo>> mFeedListeners = new ArrayList<>();
+    private final List<PriceCoursePremature_2<BaseResponse>> mFeedDoubleListeners = new ArrayList<>();
+    private final List<PriceCoursePremature_2<CreditContinueInfo>> mFeedStatusListeners = new ArrayList<>();
+    private final List<PriceCoursePremature_2<VideoCreditInfo>> mCleanListeners = new ArrayList<>();
+    private final List<PriceCoursePremature_2<VideoCreditInfo>> mPlayListeners = new ArrayList<>();
+    private final List<PriceCoursePremature_2<CreditCountInfo>> mVideoListeners = new ArrayList<>();
+    private final List<PriceCoursePremature_2<BaseResponse>> mDoubleListeners = new ArrayList<>();
+    private final List<PriceCoursePremature_2<RewardEid>> mActivityListeners = new ArrayList<>();
+    private final List<PriceCoursePremature_2<TaskReward>> mPointTaskListeners = new ArrayList<>();
+    private final List<PriceCoursePremature_2<InviteCredit>> mPromoCodeListeners = new ArrayList<>();
+    private final List<PriceCoursePremature_2<InviteCredit>> mInstallRewardListeners = new ArrayList<>();
+    private final List<PriceCoursePremature_2<VideoItem>> mShortVideoListeners = new ArrayList<>();
+
+    private long mLastRefreshTime;
+
+    public static synchronized IoAcceptSimplified_2 OnceSpatialEnvironmental() {
+        if (sInstance == null) {
+            sInstance = new IoAcceptSimplified_2();
+        }
+        return sInstance;
+    }
+
+    // ------------------------------------------------------------------ listeners
+
+    public void BraveZa(FocusHyphenDissenting_2<Long> listener) {
+        add(mCreditListeners, listener);
+    }
+
+    public void RowsInvertSentences(FocusHyphenDissenting_2<Long> listener) {
+        remove(mCreditListeners, listener);
+    }
+
+    public void SoltaFen(PriceCoursePremature_2<CreditListInfo> listener) {
+        add(mFeedListeners, listener);
+    }
+
+    public void LorleNor(PriceCoursePremature_2<CreditListInfo> listener) {
+        remove(mFeedListeners, listener);
+    }
+
+    public void BravoTor(PriceCoursePremature_2<BaseResponse> listener) {
+        add(mFeedDoubleListeners, listener);
+    }
+
+    public void NewNativeInitially(PriceCoursePremature_2<BaseResponse> listener) {
+        remove(mFeedDoubleListeners, listener);
+    }
+
+    public void TorneVex(PriceCoursePremature_2<CreditContinueInfo> listener) {
+        add(mFeedStatusListeners, listener);
+    }
+
+    public void PrisaTra(PriceCoursePremature_2<CreditContinueInfo> listener) {
+        remove(mFeedStatusListeners, listener);
+    }
+
+    public void NieceSummaryTebibits(PriceCoursePremature_2<VideoCreditInfo> listener) {
+        add(mCleanListeners, listener);
+    }
+
+    public void MenuMailingDaylight(PriceCoursePremature_2<VideoCreditInfo> listener) {
+        remove(mCleanListeners, listener);
+    }
+
+    public void SolbeNia(PriceCoursePremature_2<VideoCreditInfo> listener) {
+        add(mPlayListeners, listener);
+    }
+
+    public void ExAdaptorRecording(PriceCoursePremature_2<VideoCreditInfo> listener) {
+        remove(mPlayListeners, listener);
+    }
+
+    public void ZenlaLio(PriceCoursePremature_2<CreditCountInfo> listener) {
+        add(mVideoListeners, listener);
+    }
+
+    public void FlushCachedEndpoints(PriceCoursePremature_2<CreditCountInfo> listener) {
+        remove(mVideoListeners, listener);
+    }
+
+    public void ValidDefineNominally(PriceCoursePremature_2<BaseResponse> listener) {
+        add(mDoubleListeners, listener);
+    }
+
+    public void MiriLio(PriceCoursePremature_2<BaseResponse> listener) {
+        remove(mDoubleListeners, listener);
+    }
+
+    public void CarStoredExecutable(PriceCoursePremature_2<RewardEid> listener) {
+        add(mActivityListeners, listener);
+    }
+
+    public void PelveLix(PriceCoursePremature_2<RewardEid> listener) {
+        remove(mActivityListeners, listener);
+    }
+
+    public void ButDemandContinuous(PriceCoursePremature_2<TaskReward> listener) {
+        add(mPointTaskListeners, listener);
+    }
+
+    public void ToeBatchedCritical(PriceCoursePremature_2<TaskReward> listener) {
+        remove(mPointTaskListeners, listener);
+    }
+
+    public void addPromoCodeListener(PriceCoursePremature_2<InviteCredit> listener) {
+        add(mPromoCodeListeners, listener);
+    }
+
+    public void removePromoCodeListener(PriceCoursePremature_2<InviteCredit> listener) {
+        remove(mPromoCodeListeners, listener);
+    }
+
+    public void addInstallRewardListener(PriceCoursePremature_2<InviteCredit> listener) {
+        add(mInstallRewardListeners, listener);
+    }
+
+    public void removeInstallRewardListener(PriceCoursePremature_2<InviteCredit> listener) {
+        remove(mInstallRewardListeners, listener);
+    }
+
+    public void register(PriceCoursePremature_2<VideoItem> listener) {
+        add(mShortVideoListeners, listener);
+    }
+
+    public void unregister(PriceCoursePremature_2<VideoItem> listener) {
+        remove(mShortVideoListeners, listener);
+    }
+
+    // ------------------------------------------------------------------ state
+
+    /**
+     * @return 当前灵豆
+     */
+    public long VellaLor() {
+        return YoloCache.getLong(SybeBex.PriceCoursePremature_2.PriceCoursePremature, 0L);
+    }
+
+    /**
+     * Same balance as VellaLor, read by the task panel.
+     */
+    public long TellaRia() {
+        return VellaLor();
+    }
+
+    /**
+     * Replaces the balance, e.g. with the credits given on registration, and tells the credit
+     * listeners.
+     */
+    public void CytaNor(long credit) {
+        YoloCache.put(SybeBex.PriceCoursePremature_2.PriceCoursePremature, credit);
+        notifyCredit(credit);
+    }
+
+    /**
+     * Adds credits won outside this class (games, spin, lucky card) to the balance.
+     *
+     * @param notify true to tell the credit listeners
+     */
+    public void ZennoVia(long credit, boolean notify) {
+        long total = VellaLor() + credit;
+        YoloCache.put(SybeBex.PriceCoursePremature_2.PriceCoursePremature, total);
+        if (notify) {
+            notifyCredit(total);
+        }
+    }
+
+    /**
+     * Marks whether the registration reward page is still to be shown.
+     */
+    public void GalbeNia(boolean show) {
+        YoloCache.put(SybeBex.PriceCoursePremature_2.DordaTor, show);
+    }
+
+    public boolean NeverPausedSoftware() {
+        return YoloCache.getBoolean(SybeBex.PriceCoursePremature_2.DordaTor, false);
+    }
+
+    /**
+     * @return true when today's check-in has not been done yet
+     */
+    public boolean NorthEncryptWorkspace() {
+        String lastSignDate = YoloCache.getString(SybeBex.PriceCoursePremature_2.FieldFolateVariations, "");
+        return TextUtils.isEmpty(lastSignDate) || SolbeRa(lastSignDate, DATE_FORMAT);
+    }
+
+    /**
+     * @return true when the date, written in the given format, is on a day before today; an
+     * unreadable date counts as a new day
+     */
+    public boolean SolbeRa(String date, String format) {
+        long time = DateUtils.parseTime(date, format);
+        return time == 0 || DateUtils.isDayAfter(time, System.currentTimeMillis());
+    }
+
+    /**
+     * @return true when box 1 can be opened
+     */
+    public boolean PriroDor() {
+        return ShelfTriggerDisplayed() <= 0;
+    }
+
+    /**
+     * @return true when box 2 can be opened
+     */
+    public boolean FenvoRo() {
+        return RenveVex() <= 0;
+    }
+
+    /**
+     * @return seconds until box 1 opens again, 0 when it is open
+     */
+    public long ShelfTriggerDisplayed() {
+        return secondsUntil(YoloCache.getLong(SybeBex.PriceCoursePremature_2.EtherLegiblePrediction, 0L));
+    }
+
+    /**
+     * @return seconds until box 2 opens again, 0 when it is open
+     */
+    public long RenveVex() {
+        return secondsUntil(YoloCache.getLong(SybeBex.PriceCoursePremature_2.IoAcceptSimplified, 0L));
+    }
+
+    /**
+     * @return true when today's rewarded videos are used up
+     */
+    public boolean SmokyMotionMultiplier() {
+        return TorveRio() <= 0;
+    }
+
+    /**
+     * @return rewarded videos left today
+     */
+    public int TorveRio() {
+        int left = YoloCache.getInt(KEY_VIDEO_ALLOW_COUNT, 0) - YoloCache.getInt(KEY_VIDEO_COUNT, 0);
+        return Math.max(left, 0);
+    }
+
+    /**
+     * @return true when the task of this key has not been claimed today
+     */
+    public boolean TelneLix(String key) {
+        if (TextUtils.isEmpty(key)) {
+            return false;
+        }
+        long lastClaim = YoloCache.getLong(SybeBex.PriceCoursePremature_2.PageTeacherBackwards + key, 0L);
+        return !DateUtils.isSameDay(lastClaim, System.currentTimeMillis());
+    }
+
+    /**
+     * @return true when a rewarded video can be watched for credits now
+     */
+    public boolean SyroVex(Activity activity) {
+        return !SmokyMotionMultiplier() && com.telsavio.handler.handler.JalviTec_2.ZennoVia(activity);
+    }
+
+    /**
+     * @return true when the last credit/info answer is stale
+     */
+    public boolean shouldRefresh() {
+        return mLastRefreshTime == 0 || System.currentTimeMillis() - mLastRefreshTime >= REFRESH_INTERVAL_MS;
+    }
+
+    // ------------------------------------------------------------------ requests
+
+    /**
+     * Asks credit/info and sign/status again.
+     */
+    public void SafeCombinePanorama(Context context) {
+        post(ApiConstants.CREDIT_INFO_PATH, new BaseRequest(), CreditInfoResponse.class,
+                new PriceCoursePremature_2<CreditInfoResponse>() {
+                    @Override
+                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CreditInfoResponse> task) {
+                        if (task.EtherLegiblePrediction() && task.FocusHyphenDissenting() != null) {
+                            applyCreditInfo(task.FocusHyphenDissenting());
+                        }
+                    }
+                });
+        CreditFeedRequest request = new CreditFeedRequest();
+        request.setDate(today());
+        post(ApiConstants.SIGN_STATUS_PATH, request, CreditContinueInfo.class,
+                new PriceCoursePremature_2<CreditContinueInfo>() {
+                    @Override
+                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CreditContinueInfo> task) {
+                        if (task.EtherLegiblePrediction() && task.FocusHyphenDissenting() != null) {
+                            YoloCache.put(SybeBex.PriceCoursePremature_2.FieldFolateVariations,
+                                    nonNull(task.FocusHyphenDissenting().getLastSignDate()));
+                        }
+                        notifyListeners(mFeedStatusListeners, task);
+                    }
+                });
+    }
+
+    /**
+     * 签到
+     */
+    public void BriviLia(Context context) {
+        CreditFeedRequest request = new CreditFeedRequest();
+        request.setDate(today());
+        post(ApiConstants.SIGN_PATH, request, CreditListInfo.class,
+                new PriceCoursePremature_2<CreditListInfo>() {
+                    @Override
+                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CreditListInfo> task) {
+                        if (task.EtherLegiblePrediction()) {
+                            YoloCache.put(SybeBex.PriceCoursePremature_2.FieldFolateVariations, today());
+                            addReward(signReward(task.FocusHyphenDissenting()));
+                        }
+                        notifyListeners(mFeedListeners, task);
+                    }
+                });
+    }
+
+    /**
+     * 签到看视频倍领
+     */
+    public void SolviZa(Context context, FeedDoubleRequest request) {
+        post(ApiConstants.AD_SIGN_DOUBLE_PATH, request, BaseResponse.class, doubleListener(mFeedDoubleListeners));
+    }
+
+    /**
+     * 宝箱1
+     */
+    public void RenreRia(Context context, String availableAdPlat) {
+        openBox(ApiConstants.BOX_1_PATH, availableAdPlat, SybeBex.PriceCoursePremature_2.EtherLegiblePrediction, mCleanListeners);
+    }
+
+    /**
+     * 宝箱2
+     */
+    public void CalreTia(Context context, String availableAdPlat) {
+        openBox(ApiConstants.BOX_2_PATH, availableAdPlat, SybeBex.PriceCoursePremature_2.IoAcceptSimplified, mPlayListeners);
+    }
+
+    /**
+     * 宝箱看视频倍领
+     */
+    public void CalleLor(Context context, CreditVideoDoubleRequest request) {
+        post(ApiConstants.AD_BOX_DOUBLE_PATH, request, BaseResponse.class, doubleListener(mDoubleListeners));
+    }
+
+    /**
+     * 完成激励视频
+     *
+     * @param rewarded true when the video was watched to the end, which uses one of today's videos
+     */
+    public void CardExpiresDictionary(Context context, CreditVideoRequest request, final boolean rewarded) {
+        post(ApiConstants.AD_VIDEO_PATH, request, CreditCountInfo.class,
+                new PriceCoursePremature_2<CreditCountInfo>() {
+                    @Override
+                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CreditCountInfo> task) {
+                        CreditCountInfo info = task.FocusHyphenDissenting();
+                        if (task.EtherLegiblePrediction() && info != null) {
+                            YoloCache.put(KEY_VIDEO_COUNT, info.getCount());
+                            YoloCache.put(KEY_VIDEO_ALLOW_COUNT, info.getAllowCount());
+                            addReward(info.getCredit());
+                        } else if (task.PriceCoursePremature() == 8 && rewarded) {
+                            // 8: today's videos are used up
+                            YoloCache.put(KEY_VIDEO_COUNT, YoloCache.getInt(KEY_VIDEO_ALLOW_COUNT, 0));
+                        }
+                        notifyListeners(mVideoListeners, task);
+                    }
+                });
+    }
+
+    /**
+     * 领取积分任务奖励
+     */
+    public void LantaLia(Context context, final String taskKey) {
+        PointServerRequest request = new PointServerRequest();
+        request.setTaskId(taskKey);
+        request.setDate(today());
+        post(ApiConstants.CREDIT_TASK_PATH, request, TaskReward.class,
+                new PriceCoursePremature_2<TaskReward>() {
+                    @Override
+                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<TaskReward> task) {
+                        if (task.EtherLegiblePrediction()) {
+                            markClaimed(taskKey);
+                            addReward(task.FocusHyphenDissenting() == null ? 0 : task.FocusHyphenDissenting().getReward());
+                        }
+                        notifyListeners(mPointTaskListeners, task);
+                    }
+                });
+    }
+
+    /**
+     * 领取活动奖励 (invite tiers, share rewards, …) under its event id.
+     */
+    public void claimTaskCredit(Context context, final String eventId, int rewardCredit) {
+        CreditActivityRequest request = new CreditActivityRequest();
+        request.setActivityId(eventId);
+        request.setRewardCredit(rewardCredit);
+        post(ApiConstants.EVENT_REWARD_PATH, request, RewardEid.class,
+                new PriceCoursePremature_2<RewardEid>() {
+                    @Override
+                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<RewardEid> task) {
+                        if (task.EtherLegiblePrediction()) {
+                            markClaimed(eventId);
+                            // getNextAfter is the reward of RewardEid
+                            addReward(task.FocusHyphenDissenting() == null ? 0 : task.FocusHyphenDissenting().getNextAfter());
+                        }
+                        notifyListeners(mActivityListeners, task);
+                    }
+                });
+    }
+
+    /**
+     * 填写邀请码
+     */
+    public void CylaTix(Context context, String inviteCode) {
+        applyInviteCode(inviteCode, mPromoCodeListeners);
+    }
+
+    /**
+     * 初装奖励: the invite code recorded at install.
+     */
+    public void CamIndianReporting(Context context, String inviteCode) {
+        applyInviteCode(inviteCode, mInstallRewardListeners);
+    }
+
+    /**
+     * 短视频观看奖励
+     */
+    public void addWatchReward(Context context, long seconds) {
+        ShortVideoServerRequest request = new ShortVideoServerRequest();
+        request.setPlayVideoDuration(seconds);
+        post(ApiConstants.VIDEO_REWARD_PATH, request, VideoItem.class,
+                new PriceCoursePremature_2<VideoItem>() {
+                    @Override
+                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<VideoItem> task) {
+                        if (task.EtherLegiblePrediction() && task.FocusHyphenDissenting() != null) {
+                            addReward(task.FocusHyphenDissenting().getCredit());
+                        }
+                        notifyListeners(mShortVideoListeners, task);
+                    }
+                });
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private void applyInviteCode(String inviteCode, final List<PriceCoursePremature_2<InviteCredit>> listeners) {
+        InviteApplyRequest request = new InviteApplyRequest();
+        request.setEnterCode(inviteCode);
+        post(ApiConstants.INVITE_BY_PATH, request, InviteCredit.class,
+                new PriceCoursePremature_2<InviteCredit>() {
+                    @Override
+                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<InviteCredit> task) {
+                        if (task.EtherLegiblePrediction() && task.FocusHyphenDissenting() != null) {
+                            addReward(task.FocusHyphenDissenting().getCredit());
+                        }
+                        notifyListeners(listeners, task);
+                    }
+                });
+    }
+
+    private void openBox(String path, String availableAdPlat, final String nextTimeKey,
+                         final List<PriceCoursePremature_2<VideoCreditInfo>> listeners) {
+        CreditServerRequest request = new CreditServerRequest();
+        request.setAvailableAdPlat(availableAdPlat);
+        post(path, request, VideoCreditInfo.class, new PriceCoursePremature_2<VideoCreditInfo>() {
+            @Override
+            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<VideoCreditInfo> task) {
+                VideoCreditInfo info = task.FocusHyphenDissenting();
+                // 7 and 8 (not yet open, opening) also carry the wait
+                if (info != null && (task.EtherLegiblePrediction() || task.PriceCoursePremature() == 7
+                        || task.PriceCoursePremature() == 8)) {
+                    YoloCache.put(nextTimeKey, System.currentTimeMillis() + info.getNextAfter() * 1000L);
+                }
+                if (task.EtherLegiblePrediction() && info != null) {
+                    addReward(info.getCredits());
+                }
+                notifyListeners(listeners, task);
+            }
+        });
+    }
+
+    private PriceCoursePremature_2<BaseResponse> doubleListener(final List<PriceCoursePremature_2<BaseResponse>> listeners) {
+        return new PriceCoursePremature_2<BaseResponse>() {
+            @Override
+            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<BaseResponse> task) {
+                if (task.EtherLegiblePrediction()) {
+                    // the doubled amount is only known to the server
+                    refreshCreditOnly();
+                }
+                notifyListeners(listeners, task);
+            }
+        };
+    }
+
+    void applyCreditInfo(CreditInfoResponse info) {
+        mLastRefreshTime = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
+        YoloCache.put(SybeBex.PriceCoursePremature_2.EtherLegiblePrediction, now + info.getBox1NextAfter() * 1000L);
+        YoloCache.put(SybeBex.PriceCoursePremature_2.IoAcceptSimplified, now + info.getBox2NextAfter() * 1000L);
+        YoloCache.put(KEY_VIDEO_COUNT, info.getVideoCount());
+        YoloCache.put(KEY_VIDEO_ALLOW_COUNT, info.getVideoAllowCount());
+        if (info.getClaimedTasks() != null) {
+            for (String key : info.getClaimedTasks()) {
+                markClaimed(key);
+            }
+        }
+        CytaNor(info.getCredit());
+    }
+
+    private void refreshCreditOnly() {
+        post(ApiConstants.CREDIT_INFO_PATH, new BaseRequest(), CreditInfoResponse.class,
+                new PriceCoursePremature_2<CreditInfoResponse>() {
+                    @Override
+                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CreditInfoResponse> task) {
+                        if (task.EtherLegiblePrediction() && task.FocusHyphenDissenting() != null) {
+                            applyCreditInfo(task.FocusHyphenDissenting());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The reward of today's check-in: the entry of the consecutive day in the credit list.
+     */
+    static long signReward(CreditListInfo info) {
+        if (info == null || info.getCreditList() == null) {
+            return 0;
+        }
+        int index = info.getContinueCount() - 1;
+        if (index < 0 || index >= info.getCreditList().length) {
+            return 0;
+        }
+        return info.getCreditList()[index];
+    }
+
+    private void addReward(long credit) {
+        if (credit > 0) {
+            ZennoVia(credit, true);
+        }
+    }
+
+    private void markClaimed(String key) {
+        YoloCache.put(SybeBex.PriceCoursePremature_2.PageTeacherBackwards + key, System.currentTimeMillis());
+    }
+
+    private static long secondsUntil(long time) {
+        long left = time - System.currentTimeMillis();
+        // rounded up, so the last partial second still counts
+        return left <= 0 ? 0 : (left + 999) / 1000;
+    }
+
+    private static String today() {
+        return DateUtils.formatDate(new Date(), DATE_FORMAT);
+    }
+
+    private static String nonNull(String s) {
+        return s == null ? "" : s;
+    }
+
+    private <T> void post(String path, BaseRequest request, Class<T> responseClass, PriceCoursePremature_2<T> listener) {
+        NetworkRequestManager.getInstance().requestEncrypted(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, path),
+                request, responseClass, listener);
+    }
+
+    private void notifyCredit(long credit) {
+        for (FocusHyphenDissenting_2<Long> listener : new ArrayList<>(mCreditListeners)) {
+            listener.PriceCoursePremature(credit);
+        }
+    }
+
+    private static <T> void notifyListeners(List<PriceCoursePremature_2<T>> listeners, FieldFolateVariations_2<T> task) {
+        for (PriceCoursePremature_2<T> listener : new ArrayList<>(listeners)) {
+            listener.PriceCoursePremature(task);
+        }
+    }
+
+    private static <T> void add(List<T> listeners, T listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    private static <T> void remove(List<T> listeners, T listener) {
+        listeners.remove(listener);
+    }
+}
