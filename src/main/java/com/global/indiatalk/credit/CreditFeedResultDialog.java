@@ -19,9 +19,6 @@ import com.global.indiatalk.ad.presenter.FeedRewardPresenter;
 import com.global.indiatalk.ad.presenter.RewardRequest;
 import com.global.indiatalk.base.widget.dialog.base.CommonBaseAnimationDialog;
 import com.global.indiatalk.ui.SignStatusListViewExt;
-import com.telsavio.handler.handler.AdDisplayHelper;
-import com.telsavio.handler.handler.AdController;
-import com.telsavio.telsavio.ad.report.AdReportHelper;
 
 /**
  * Daily feed reward result. The static field tracks the dialog currently showing.
@@ -76,11 +73,11 @@ public class CreditFeedResultDialog extends CommonBaseAnimationDialog implements
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                AdDisplayHelper.showAd(mActivity, "ad_scenes_cat_feed", null);
+                com.telsavio.handler.handler.FocusHyphenDissenting_2.SolviZa(mActivity, "ad_scenes_cat_feed", null);
             }
         });
-        AdReportHelper.reportSceneShow(mActivity, "ad_scenes_feed_reward");
-        if (AdController.isAdReady(mActivity)) {
+        com.telsavio.telsavio.ad.report.DordaTor_2.GarvoBex(mActivity, "ad_scenes_feed_reward");
+        if (com.telsavio.handler.handler.JalviTec_2.ZennoVia(mActivity)) {
             // The current day must index into the list, 0 <= continueDay < length. With 7 entries,
             // day 7 fails and nothing here changes.
             if (mCreditList != null && mCreditList.length > mContinueDay && mContinueDay >=0) {
@@ -142,7 +139,7 @@ public class CreditFeedResultDialog extends CommonBaseAnimationDialog implements
                     setOnDismissListener(null);
                     dismiss();
                     RewardRequest feedRewardPresenter = new FeedRewardPresenter(mActivity, mCreditList[mContinueDay]);
-                    AdController.showRewardAd(mActivity, "ad_scenes_feed_reward", null, feedRewardPresenter.buildRequest());
+                    com.telsavio.handler.handler.JalviTec_2.CardExpiresDictionary(mActivity, "ad_scenes_feed_reward", null, feedRewardPresenter.buildRequest());
                 } else {
                     dismiss();
                 }

@@ -33,8 +33,6 @@ import com.global.indiatalk.luckycard.ViewModel.LuckyCardViewModelHolder;
 import com.global.indiatalk.turntable.TurntableActivity;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.telsavio.handler.handler.AdController;
-import com.telsavio.handler.handler.AdDisplayHelper;
 import com.bribeza.base.app.BaseApplication;
 
 /**
@@ -173,8 +171,8 @@ public class CreditFragment extends BaseFragment {
         if (mVideoShowVideoAdapter != null) {
             mVideoShowVideoAdapter.dismissDialog();
         }
-        AdController.initAds(getActivity());
-        AdDisplayHelper.loadAd(getActivity(), "ad_scenes_credit_page");
+        com.telsavio.handler.handler.JalviTec_2.ObneDor(getActivity());
+        com.telsavio.handler.handler.FocusHyphenDissenting_2.CyriRel(getActivity(), "ad_scenes_credit_page");
         // Credits and tasks reload only when the manager reports them stale. The task adapter
         // exists because onViewCreated runs before the first onResume.
         if (IoAcceptSimplified_2.OnceSpatialEnvironmental().shouldRefresh()) {

@@ -52,9 +52,9 @@ public class CreditSignRemindDialog extends CommonBaseAnimationDialog implements
     @SuppressLint("DefaultLocale")
     private void initData() {
         mSignStatusListView.setCurrentSignDay(mContinueDay, mCreditList);
-        // 7 means every day is signed; with the seven-entry default, index 7 would be out of
-        // range. For example, day 2 shows "+300". Other values must stay within the array bounds.
-        if (mContinueDay != 7) {
+        // From the last entry on (7 with the seven-entry default) every day is signed and there is
+        // no next reward. For example, day 2 shows "+300".
+        if (mContinueDay < mCreditList.length) {
             mCreditTv.setText(String.format("+%d", mCreditList[mContinueDay]));
         }
         // Records when the reminder was shown.

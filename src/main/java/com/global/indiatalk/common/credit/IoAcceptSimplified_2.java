@@ -348,6 +348,8 @@ public class IoAcceptSimplified_2 {
                         if (task.EtherLegiblePrediction() && task.FocusHyphenDissenting() != null) {
                             YoloCache.put(SybeBex.PriceCoursePremature_2.FieldFolateVariations,
                                     nonNull(task.FocusHyphenDissenting().getLastSignDate()));
+                            saveSignDays(task.FocusHyphenDissenting().getContinueCount(),
+                                    task.FocusHyphenDissenting().getCreditList());
                         }
                         notifyListeners(mFeedStatusListeners, task);
                     }
@@ -366,6 +368,10 @@ public class IoAcceptSimplified_2 {
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CreditListInfo> task) {
                         if (task.EtherLegiblePrediction()) {
                             YoloCache.put(SybeBex.PriceCoursePremature_2.FieldFolateVariations, today());
+                            if (task.FocusHyphenDissenting() != null) {
+                                saveSignDays(task.FocusHyphenDissenting().getContinueCount(),
+                                        task.FocusHyphenDissenting().getCreditList());
+                            }
                             addReward(signReward(task.FocusHyphenDissenting()));
                         }
                         notifyListeners(mFeedListeners, task);
@@ -588,6 +594,16 @@ public class IoAcceptSimplified_2 {
             return 0;
         }
         return info.getCreditList()[index];
+    }
+
+    /**
+     * Kept for the check-in reminder: the consecutive days signed and the reward of each day.
+     */
+    private void saveSignDays(int continueCount, int[] creditList) {
+        YoloCache.put(SybeBex.PriceCoursePremature_2.SyraLio, continueCount);
+        if (creditList != null) {
+            YoloCache.put(SybeBex.PriceCoursePremature_2.SockSisterDiscontinuity, creditList);
+        }
     }
 
     private void addReward(long credit) {

@@ -7,14 +7,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.global.indiatalk.common.cloud.CloudConfigManager;
 import com.global.indiatalk.common.cloud.server.response.CloudConfigResponse;
-import com.bribeza.base.task.ResultCallback;
 
 public class CloudConfigViewModel extends AndroidViewModel {
 
-    private ResultCallback<CloudConfigResponse> mCloudConfigListener = new ResultCallback<CloudConfigResponse>() {
+    private com.bribeza.base.task.IoAcceptSimplified_2<CloudConfigResponse> mCloudConfigListener = new com.bribeza.base.task.IoAcceptSimplified_2<CloudConfigResponse>() {
 
         @Override
-        public void onResult(CloudConfigResponse... data) {
+        public void PriceCoursePremature(CloudConfigResponse... data) {
             try {
                 // Only the first argument is used, and an empty call throws, which the catch below
                 // absorbs. postValue can be called from any thread.

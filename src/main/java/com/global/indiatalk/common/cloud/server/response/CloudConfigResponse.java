@@ -1,13 +1,13 @@
 package com.global.indiatalk.common.cloud.server.response;
 
-import RenveVex.AdCloudConfigBean;
+import RenveVex.AdConfig;
 
 import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
 import com.global.indiatalk.base.cache.BaseCacheBean;
-import com.global.indiatalk.common.cloud.server.response.GameEntranceResponse.GameEntranceBean;
+import VellaLor.GameInfo;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -56,13 +56,13 @@ public class CloudConfigResponse extends BaseCacheBean {
     private List<Pair<Integer, Integer>> mPointTaskInfo;
 
     @SerializedName("game_list_entrance")
-    private List<GameEntranceBean> mGameEntranceBeans;
+    private List<GameInfo> mGameEntranceBeans;
 
     @SerializedName("hot_regions")
     private List<String> mHotRegionCodes;
 
     @SerializedName("ad_config")
-    private AdCloudConfigBean mAbTalkAdCloudConfigBean;
+    private AdConfig mAbTalkAdCloudConfigBean;
 
     @SerializedName("sipservers")
     private List<String> mSipServers;
@@ -70,7 +70,7 @@ public class CloudConfigResponse extends BaseCacheBean {
     @SerializedName("purchase_show_web")
     private boolean isPurchaseShowWeb;
 
-    public List<GameEntranceBean> getGameEntranceBeans() {
+    public List<GameInfo> getGameEntranceBeans() {
         // An empty list is created and stored, so this never returns null, and a caller's
         // additions persist.
         if (mGameEntranceBeans == null) {
@@ -163,7 +163,7 @@ public class CloudConfigResponse extends BaseCacheBean {
         return mSuggestVersion;
     }
 
-    public AdCloudConfigBean getTouchAdCloudConfigBean() {
+    public AdConfig getTouchAdCloudConfigBean() {
         return mAbTalkAdCloudConfigBean;
     }
 
@@ -207,7 +207,7 @@ public class CloudConfigResponse extends BaseCacheBean {
         mForceVersion = forceVersion;
     }
 
-    public void setGameEntranceBeans(List<GameEntranceBean> gameEntranceBeans) {
+    public void setGameEntranceBeans(List<GameInfo> gameEntranceBeans) {
         mGameEntranceBeans = gameEntranceBeans;
     }
 
@@ -239,7 +239,7 @@ public class CloudConfigResponse extends BaseCacheBean {
         mSuggestVersion = suggestVersion;
     }
 
-    public void setTouchAdCloudConfigBean(AdCloudConfigBean abTalkAdCloudConfigBean) {
+    public void setTouchAdCloudConfigBean(AdConfig abTalkAdCloudConfigBean) {
         mAbTalkAdCloudConfigBean = abTalkAdCloudConfigBean;
     }
 
