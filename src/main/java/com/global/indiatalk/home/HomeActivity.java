@@ -264,7 +264,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
         if (mShapeBadgeItem == null) {
             return;
         }
-        if (com.global.indiatalk.credit.DordaTor_2.FocusHyphenDissenting().EtherLegiblePrediction()) {
+        if (com.global.indiatalk.credit.CreditTimerHub.getInstance().isVideoReady()) {
             mShapeBadgeItem.show();
         } else {
             mShapeBadgeItem.hide();

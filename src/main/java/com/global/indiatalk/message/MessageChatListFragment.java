@@ -31,7 +31,7 @@ import com.global.indiatalk.base.widget.baserecyclerview.BaseRecyclerView;
 import com.global.indiatalk.base.widget.baserecyclerview.OnRecyclerViewScrollImpl;
 import com.global.indiatalk.call.utils.ContactPickerUtils;
 import com.global.indiatalk.common.contact.ContactData;
-import com.global.indiatalk.common.credit.CreditManager;
+import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.home.HomeActivity;
 import com.global.indiatalk.message.adapter.MessageChatAdapter;
@@ -219,7 +219,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
                     initListToBottom(mMessageChatListResponse);
                 } else {
                     addListToTop(chatListResponse);
-                    CreditManager.getInstance().refreshCredit(getContext());
+                    IoAcceptSimplified_2.OnceSpatialEnvironmental().SafeCombinePanorama(getContext());
                 }
             }
         });
@@ -250,7 +250,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
                     // Refresh and scroll to bottom happen on success and on failure alike.
                     mMessageChatAdapter.setData(mMessageChatListResponse);
                     mChatRecyclerView.scrollToPosition(mMessageChatListResponse.getMessages().size() - 1);
-                    CreditManager.getInstance().updateCredit(chatSendResponseTaskResult.FocusHyphenDissenting().getMessages());
+                    IoAcceptSimplified_2.OnceSpatialEnvironmental().updateCredit(chatSendResponseTaskResult.FocusHyphenDissenting().getMessages());
                 }
             }
         });

@@ -25,7 +25,7 @@ import com.global.indiatalk.base.widget.CircleProgressBar;
 import com.global.indiatalk.base.widget.ControlTouchListener;
 import com.global.indiatalk.common.ad.helper.AdHelper;
 import com.global.indiatalk.common.credit.CreditDialogData;
-import com.global.indiatalk.common.credit.CreditManager;
+import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.common.ui.widget.CoinFlowView;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.common.ui.widget.likeview.ShineButton;
@@ -435,7 +435,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountUp
         // so on.
         if (currentPosition >= RewardConfig.rewardSeconds) {
             mCountUpTimers.reset();
-            CreditManager.getInstance().addWatchReward(getApplicationContext(), RewardConfig.rewardSeconds);
+            IoAcceptSimplified_2.OnceSpatialEnvironmental().addWatchReward(getApplicationContext(), RewardConfig.rewardSeconds);
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.global.indiatalk.common.credit.CreditManager;
+import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.common.invite.response.InviteConfigResponse;
 import com.global.indiatalk.common.invite.response.InviteRecordResponse;
 import com.global.indiatalk.common.invite.response.InviteRewardData;
@@ -28,8 +28,8 @@ public class InviteCreditViewModel extends AndroidViewModel {
         super(application);
         InviteManager.getInstance().addConfigListener(mInviteConfigResponseListener);
         InviteManager.getInstance().addRecordListener(mInviteRecordResponseListener);
-        CreditManager.getInstance().addPromoCodeListener(onPromoCodeListener);
-        CreditManager.getInstance().addInstallRewardListener(onInstallRewardByInvitedListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().addPromoCodeListener(onPromoCodeListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().addInstallRewardListener(onInstallRewardByInvitedListener);
     }
 
     /**
@@ -40,8 +40,8 @@ public class InviteCreditViewModel extends AndroidViewModel {
         super.onCleared();
         InviteManager.getInstance().removeConfigListener(mInviteConfigResponseListener);
         InviteManager.getInstance().removeRecordListener(mInviteRecordResponseListener);
-        CreditManager.getInstance().removePromoCodeListener(onPromoCodeListener);
-        CreditManager.getInstance().removeInstallRewardListener(onInstallRewardByInvitedListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().removePromoCodeListener(onPromoCodeListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().removeInstallRewardListener(onInstallRewardByInvitedListener);
     }
 
     private VarargsListener<InviteRecordResponse> mInviteRecordResponseListener = new VarargsListener<InviteRecordResponse>() {

@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.common.credit.CreditManager;
+import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.common.report.biz.ReportEvents;
 import com.global.indiatalk.common.report.biz.ReportTracker;
 import com.global.indiatalk.luckycard.request.LuckyCardStartRequest;
@@ -66,7 +66,7 @@ public class LuckyCardManager {
         // Net balance change: winAmount 50 with betAmount 20 adds 30, while the running total
         // below adds the full 50.
         long credit = win.getWinAmount() - win.getBetAmount();
-        CreditManager.getInstance().addCredit(credit, true);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().ZennoVia(credit, true);
         ReportEvents.reportEvent(9);
         applyWin(win.getWinAmount());
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.credit.DordaTor_2;
+import com.global.indiatalk.credit.CreditTimerHub;
 import com.global.indiatalk.credit.mvvm.CreditStatusViewModel;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
 import com.global.indiatalk.home.HomeActivity;
@@ -38,12 +38,12 @@ public class CreditToolbarHelper {
      */
     private void refreshCreditState() {
         if (checkByStatus) {
-            if (!DordaTor_2.FocusHyphenDissenting().EtherLegiblePrediction()) {
+            if (!CreditTimerHub.getInstance().isVideoReady()) {
                 SyroVex.FocusHyphenDissenting_2.PriceCoursePremature(activity.getApplicationContext());
             }
 
         } else {
-            if (!DordaTor_2.FocusHyphenDissenting().JalviTec(activity)) {
+            if (!CreditTimerHub.getInstance().isVideoReady(activity)) {
                 SyroVex.FocusHyphenDissenting_2.PriceCoursePremature(activity.getApplicationContext());
             }
         }
