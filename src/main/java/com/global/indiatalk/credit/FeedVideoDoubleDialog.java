@@ -33,14 +33,14 @@ public class FeedVideoDoubleDialog extends CreditVideoDoubleDialog {
     @Override
     public void requestForDoubleCredit() {
         FeedDoubleRequest request = new FeedDoubleRequest();
-        request.setStartTime(mVideoShowBuilder.EtherLegiblePrediction());
-        request.setEndTime(mVideoShowBuilder.IoAcceptSimplified());
-        request.setClickTime(mVideoShowBuilder.PriceCoursePremature());
-        request.setDone(mVideoShowBuilder.FieldFolateVariations());
+        request.setStartTime(mVideoShowBuilder.startTimeSeconds());
+        request.setEndTime(mVideoShowBuilder.endTimeSeconds());
+        request.setClickTime(mVideoShowBuilder.clickTimeSeconds());
+        request.setDone(mVideoShowBuilder.isReward());
         request.setPlatType("admob");
         // The builder's FocusHyphenDissenting() amount goes into the sign reward field. The parent
         // sends it as the double-from-reward field.
-        request.setSignReward(mVideoShowBuilder.FocusHyphenDissenting());
+        request.setSignReward(mVideoShowBuilder.getLastReward());
         com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().SolviZa(getContext(), request);
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.global.indiatalk.common.credit.CreditManager;
+import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.common.invite.response.InviteConfig;
 import com.global.indiatalk.common.invite.response.InviteCredit;
 import com.global.indiatalk.common.invite.response.InviteStats;
@@ -28,8 +28,8 @@ public class InviteCreditViewModel extends AndroidViewModel {
         super(application);
         InviteManager.getInstance().addConfigListener(mInviteConfigListener);
         InviteManager.getInstance().addCountListener(mInviteStatsListener);
-        CreditManager.getInstance().addPromoCodeListener(onPromoCodeListener);
-        CreditManager.getInstance().addInstallRewardListener(onInstallRewardByInvitedListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().addPromoCodeListener(onPromoCodeListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().addInstallRewardListener(onInstallRewardByInvitedListener);
     }
 
     /**
@@ -40,8 +40,8 @@ public class InviteCreditViewModel extends AndroidViewModel {
         super.onCleared();
         InviteManager.getInstance().removeConfigListener(mInviteConfigListener);
         InviteManager.getInstance().removeCountListener(mInviteStatsListener);
-        CreditManager.getInstance().removePromoCodeListener(onPromoCodeListener);
-        CreditManager.getInstance().removeInstallRewardListener(onInstallRewardByInvitedListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().removePromoCodeListener(onPromoCodeListener);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().removeInstallRewardListener(onInstallRewardByInvitedListener);
     }
 
     private IoAcceptSimplified_2<InviteStats> mInviteStatsListener = new IoAcceptSimplified_2<InviteStats>() {

@@ -10,7 +10,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.common.credit.CreditManager;
+import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.common.report.biz.ReportEvents;
 import com.global.indiatalk.common.report.biz.ReportTracker;
 import com.global.indiatalk.luckycard.request.LuckyCardStartRequest;
@@ -69,7 +69,7 @@ public class LuckyCardManager {
         // Net balance change: reward 50 with cost 20 adds 30, while the running total
         // below adds the full 50.
         long credit = win.getReward() - win.getCost();
-        CreditManager.getInstance().addCredit(credit, true);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().ZennoVia(credit, true);
         ReportEvents.reportEvent(9);
         applyWin(win.getReward());
     }

@@ -1,6 +1,6 @@
 package com.global.indiatalk.common.cloud.server.response;
 
-import RenveVex.AdCloudConfigBean;
+import RenveVex.AdConfig;
 import VellaLor.GameInfo;
 
 import android.util.Pair;
@@ -62,7 +62,7 @@ public class CloudConfigResponse extends BaseCacheBean {
     private List<String> mHotRegionCodes;
 
     @SerializedName("ad_config")
-    private AdCloudConfigBean mAbTalkAdCloudConfigBean;
+    private AdConfig mAbTalkAdCloudConfigBean;
 
     @SerializedName("sipservers")
     private List<String> mSipServers;
@@ -163,7 +163,7 @@ public class CloudConfigResponse extends BaseCacheBean {
         return mSuggestVersion;
     }
 
-    public AdCloudConfigBean getTouchAdCloudConfigBean() {
+    public AdConfig getTouchAdCloudConfigBean() {
         return mAbTalkAdCloudConfigBean;
     }
 
@@ -239,7 +239,7 @@ public class CloudConfigResponse extends BaseCacheBean {
         mSuggestVersion = suggestVersion;
     }
 
-    public void setTouchAdCloudConfigBean(AdCloudConfigBean abTalkAdCloudConfigBean) {
+    public void setTouchAdCloudConfigBean(AdConfig abTalkAdCloudConfigBean) {
         mAbTalkAdCloudConfigBean = abTalkAdCloudConfigBean;
     }
 
