@@ -17,9 +17,9 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.base.util.ObneDor_2;
 import com.global.indiatalk.call.CallFragment;
-import com.global.indiatalk.common.report.biz.DorleNo_2;
-import com.global.indiatalk.common.report.biz.RefsAudiblePurchase_2;
-import com.global.indiatalk.common.report.biz.QuataTro_2;
+import com.global.indiatalk.common.report.biz.HomeReport;
+import com.global.indiatalk.common.report.biz.RemotePushReporter;
+import com.global.indiatalk.common.report.biz.UacReporter;
 import com.global.indiatalk.common.util.OpenCountUtils;
 import com.global.indiatalk.contact.fragment.ContactFragment;
 import com.global.indiatalk.core.service.manager.KeepAliveManager;
@@ -29,7 +29,7 @@ import com.global.indiatalk.game.SpinFragment;
 import com.global.indiatalk.ui.SlideToolbarCommonActivity;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.ShapeBadgeItem;
-import com.global.indiatalk.ui.toolbar.FocusHyphenDissenting_2;
+import com.global.indiatalk.ui.toolbar.CreditToolbarHelper;
 import com.bribeza.base.cache.YoloCache;
 
 /**
@@ -46,7 +46,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
 
     private volatile Fragment mCurrentFragment;
 
-    private FocusHyphenDissenting_2 mToolbarAdapter;
+    private CreditToolbarHelper mToolbarAdapter;
     private boolean isFirstOpenDiscountPop = true;
 
     /**
@@ -62,7 +62,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
         int keyExtraAction = intent.getIntExtra("key_extra_action", -1);
         switch (keyExtraAction) {
             case 1003:
-                CalleLor.PriceCoursePremature_2.PriceCoursePremature(getSupportFragmentManager());
+                CalleLor.AuthNavigator.showSuccessIfEligible(getSupportFragmentManager());
                 break;
             // 1004 and 2008 are listed only so they skip the default branch.
             case 1004:
@@ -73,17 +73,17 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                 switchFragment(mCurrentFragment, spinFragment != null ? spinFragment : new SpinFragment());
                 break;
             case 3000:
-                IoAcceptSimplified_2.IoAcceptSimplified(this);
+                HomeHelper.dialFromSystemContact(this);
                 break;
             case 2001:
-                QuataTro_2.PriceCoursePremature(getApplicationContext(), 1, 2001);
-                IoAcceptSimplified_2.SiteSignalDeprecated(this);
+                RemotePushReporter.reportPushAction(getApplicationContext(), 1, 2001);
+                HomeHelper.showInviteSuccessDialog(this);
                 break;
             // 2002 and 2003 share one branch, and both report code 2002.
             case 2002:
             case 2003:
-                QuataTro_2.PriceCoursePremature(getApplicationContext(), 1, 2002);
-                IoAcceptSimplified_2.QuataTro(this);
+                RemotePushReporter.reportPushAction(getApplicationContext(), 1, 2002);
+                HomeHelper.showActivityNotifyDialog(this);
                 break;
             case 2005:
                 switchFragment(CallFragment.class.getSimpleName());
@@ -96,11 +96,11 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                 notifyToShowCreditPurchaseLayout();
                 break;
             case 2007:
-                QuataTro_2.PriceCoursePremature(getApplicationContext(), 1, 2007);
+                RemotePushReporter.reportPushAction(getApplicationContext(), 1, 2007);
                 notifyToShowCreditLayout();
                 break;
             case 1999:
-                QuataTro_2.PriceCoursePremature(getApplicationContext(), 1, 1999);
+                RemotePushReporter.reportPushAction(getApplicationContext(), 1, 1999);
                 switchFragment(CreditFragment.class.getSimpleName());
                 break;
             case 2008:
@@ -125,7 +125,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
             // Any other value, including the -1 fallback, runs both default calls.
             default: {
                 new com.global.indiatalk.invite.InstallRewardChecker().checkInstallReward(this);
-                IoAcceptSimplified_2.PageTeacherBackwards(getSupportFragmentManager());
+                HomeHelper.showStarsDialogIfNeeded(getSupportFragmentManager());
             }
             break;
         }
@@ -171,15 +171,15 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                 switch (position) {
                     case 0:
                         switchFragment(mCurrentFragment, callFragment);
-                        mToolbarAdapter.MitaLia(true);
+                        mToolbarAdapter.setPurchaseHistoryHidden(true);
                         break;
                     case 1:
                         switchFragment(mCurrentFragment, contactFragment);
-                        mToolbarAdapter.MitaLia(true);
+                        mToolbarAdapter.setPurchaseHistoryHidden(true);
                         break;
                     case 2:
                         switchFragment(mCurrentFragment, creditFragment);
-                        mToolbarAdapter.MitaLia(true);
+                        mToolbarAdapter.setPurchaseHistoryHidden(true);
                         // Opening the credits tab records in the cache that the credit badge was
                         // clicked.
                         YoloCache.put("sp_key_short_home_did_click_credit_badge", Boolean.TRUE);
@@ -211,7 +211,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
             }
 
             // Tab selection is restored from the saved tag string.
-            mBottomNavigationBar.selectTab(IoAcceptSimplified_2.FieldFolateVariations(currentFragmentTag));
+            mBottomNavigationBar.selectTab(HomeHelper.getFragmentIndex(currentFragmentTag));
         }
     }
 
@@ -249,8 +249,8 @@ public class HomeActivity extends SlideToolbarCommonActivity {
 
     private void initUI(Bundle savedInstanceState) {
         setContentView(R.layout.activity_home);
-        mToolbarAdapter = new FocusHyphenDissenting_2(this);
-        mToolbarAdapter.FieldFolateVariations().EtherLegiblePrediction();
+        mToolbarAdapter = new CreditToolbarHelper(this);
+        mToolbarAdapter.attach().observeCredit();
         initNavigationBarAndFragments(savedInstanceState);
     }
 
@@ -263,7 +263,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
         try {
             BaseFragment baseFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(tag);
             switchFragment(mCurrentFragment, baseFragment);
-            mBottomNavigationBar.selectTab(IoAcceptSimplified_2.FieldFolateVariations(tag));
+            mBottomNavigationBar.selectTab(HomeHelper.getFragmentIndex(tag));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -305,9 +305,9 @@ public class HomeActivity extends SlideToolbarCommonActivity {
         // views it creates.
         initUI(savedInstanceState);
         handleIntent();
-        IoAcceptSimplified_2.SockSisterDiscontinuity(this);
+        HomeHelper.initHomeServices(this);
         initObserver();
-        RefsAudiblePurchase_2.PriceCoursePremature(getApplicationContext());
+        UacReporter.reportActiveHome(getApplicationContext());
     }
 
     @Override
@@ -346,7 +346,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
         // The badge is refreshed on every resume as well as on LiveData changes.
         updateRedStatus();
 
-        DorleNo_2.IoAcceptSimplified(getApplicationContext());
+        HomeReport.reportHomeShown(getApplicationContext());
     }
 
     @Override

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.MiniExceedsInstruction_2;
-import com.blankj.utilcode.util.WebOverlayDescendent_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseActivity;
 import com.global.indiatalk.call.CallFragment;
 import com.global.indiatalk.common.call.Callee;
-import com.global.indiatalk.common.report.biz.DorleNo_2;
+import com.global.indiatalk.common.report.biz.HomeReport;
 import com.global.indiatalk.common.ui.CommonDialogFragment;
 import com.global.indiatalk.contact.fragment.ContactFragment;
 import com.global.indiatalk.credit.CreditFragment;
@@ -142,20 +142,20 @@ public class HomeHelper {
     }
 
     public static void showStarsDialogIfNeeded(FragmentManager supportManager) {
-        boolean isCallTime = MiniExceedsInstruction_2.MassScannerDiscounts()
-                .JalviTec("sp_key_call_key_is_call_time");
-        boolean isGarvoBex = MiniExceedsInstruction_2.MassScannerDiscounts()
-                .JalviTec(SybeBex.PriceCoursePremature_2.GarvoBex);
-        int clickNum = MiniExceedsInstruction_2.MassScannerDiscounts().QuataTro(
+        boolean isCallTime = SPUtils.getInstance()
+                .getBoolean("sp_key_call_key_is_call_time");
+        boolean isGarvoBex = SPUtils.getInstance()
+                .getBoolean(SybeBex.PriceCoursePremature_2.GarvoBex);
+        int clickNum = SPUtils.getInstance().getInt(
                 "sp_key_call_key_click_stars_num", 0);
-        int enterHomeNum = MiniExceedsInstruction_2.MassScannerDiscounts().QuataTro(
+        int enterHomeNum = SPUtils.getInstance().getInt(
                 "sp_key_short_home_key_is_enter_home", 0);
 
         // The entry count is stored on every call, before any condition is tested, so every visit
         // counts.
         enterHomeNum++;
         // update times
-        MiniExceedsInstruction_2.MassScannerDiscounts().CalleLor(
+        SPUtils.getInstance().put(
                 "sp_key_short_home_key_is_enter_home",
                 enterHomeNum);
 
@@ -166,30 +166,30 @@ public class HomeHelper {
             final StarsDialogFragment dialog = new StarsDialogFragment();
             dialog.setUserCancelable(false);
 
-            String lastShowTime = MiniExceedsInstruction_2.MassScannerDiscounts().RefsAudiblePurchase(
+            String lastShowTime = SPUtils.getInstance().getString(
                     "sp_key_short_home_key_is_span_2_day", "");
             // No stored time means the dialog was never shown: show it now and record the time.
             if (TextUtils.isEmpty(lastShowTime)) {
                 dialog.showNow(supportManager, "stars");
-                MiniExceedsInstruction_2.MassScannerDiscounts().BriviLia(
+                SPUtils.getInstance().put(
                         "sp_key_short_home_key_is_span_2_day",
-                        WebOverlayDescendent_2.VellaLor());
+                        TimeUtils.getNowString());
             } else {
                 // The span is measured in units of 86,400,000 ms. The dialog reappears only when
                 // the negated value is at least 2.
-                long pastTime = WebOverlayDescendent_2.TextSuddenPrefixed(lastShowTime, 86400000);
+                long pastTime = TimeUtils.getTimeSpanByNow(lastShowTime, 86400000);
                 if (-pastTime >= 2) {
                     dialog.showNow(supportManager, "stars");
-                    MiniExceedsInstruction_2.MassScannerDiscounts().BriviLia(
+                    SPUtils.getInstance().put(
                             "sp_key_short_home_key_is_span_2_day",
-                            WebOverlayDescendent_2.VellaLor());
+                            TimeUtils.getNowString());
                 }
             }
 
             // The listener is attached after showNow and only dismisses the dialog.
-            dialog.setCallBackListener(new StarsDialogFragment.FocusHyphenDissenting_2() {
+            dialog.setCallBackListener(new StarsDialogFragment.OnDenyListener() {
                 @Override
-                public void PriceCoursePremature() {
+                public void onDeny() {
                     dialog.dismiss();
                 }
             });
@@ -280,7 +280,7 @@ public class HomeHelper {
 
     public static void initHomeServices(BaseActivity activity) {
         com.global.indiatalk.core.utils.DtmfTonePlayer.initAsync();
-        DorleNo_2.PriceCoursePremature(activity);
+        HomeReport.reportHomeOpen(activity);
         com.global.indiatalk.common.cloud.CloudConfigManager.getInstance()
                 .fetchConfig(activity.getApplicationContext());
     }

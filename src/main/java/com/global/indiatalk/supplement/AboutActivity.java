@@ -1,7 +1,6 @@
 package com.global.indiatalk.supplement;
 
-import TorveRio.UrlConstants;
-import TorveRio.VersionInfo;
+import TorveRio.ApiConstants;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +31,7 @@ public class AboutActivity extends ToolbarCommonActivity {
 
     private void initEvent() {
         // VERSION_NAME is shown after a "release " prefix.
-        mVersionTextView.setText("release " + VersionInfo.VERSION_NAME);
+        mVersionTextView.setText("release " + TorveRio.PriceCoursePremature_2.PriceCoursePremature);
         mAgreementRelativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -67,6 +66,6 @@ public class AboutActivity extends ToolbarCommonActivity {
      * the activity_about_user string.
      */
     public static void openPrivacyPolicy(Context context) {
-        BrowserLauncher.launch(context, UrlConstants.PRIVACY_POLICY_URL, context.getResources().getString(R.string.activity_about_user));
+        BrowserLauncher.launch(context, ApiConstants.PRIVACY_POLICY_URL, context.getResources().getString(R.string.activity_about_user));
     }
 }

@@ -2,9 +2,7 @@ package com.global.indiatalk.supplement;
 
 import ZenriNia.SubmitThrottle;
 
-import TorveRio.UrlConstants;
-
-import RenriLix.UrlJoiner;
+import TorveRio.ApiConstants;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,9 +23,8 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
-import com.bribeza.base.network.RequestManager;
-import com.bribeza.base.task.Response;
-import com.bribeza.base.task.ResponseCallback;
+import com.bribeza.base.network.NetworkRequestManager;
+import com.bribeza.base.task.FieldFolateVariations_2;
 
 import java.util.Date;
 import java.util.regex.Pattern;
@@ -105,13 +102,13 @@ public class FeedbackActivity extends ToolbarCommonActivity implements View.OnCl
         FeedbackSubmitRequest request = new FeedbackSubmitRequest();
         request.setContent(content);
         request.setEmail(email);
-        RequestManager.getInstance().post(UrlJoiner.joinUrl(UrlConstants.API_BASE_URL, "feedback/"), request, Object.class, new ResponseCallback<Object>() {
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, ApiConstants.FEEDBACK_PATH), request, Object.class, new com.bribeza.base.task.PriceCoursePremature_2<Object>() {
             @Override
-            public void onResult(@NonNull Response<Object> response) {
-                if (response.isSuccess()) {
+            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<Object> response) {
+                if (response.EtherLegiblePrediction()) {
                     // setValue notifies the observer even when the data is null, so any success
                     // resets the form.
-                    mBaseResponseMutableLiveData.setValue(response.getData());
+                    mBaseResponseMutableLiveData.setValue(response.FocusHyphenDissenting());
                 } else {
                     ToastHelper.showShortToastRes(getApplicationContext(), Boolean.FALSE, R.string.activity_feedback_fail);
                 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.i18n.IoAcceptSimplified_2;
+import com.global.indiatalk.base.i18n.RegionRepository;
 import com.bribeza.base.localization.LocaleHelper;
 import com.global.indiatalk.base.widget.dialog.base.CommonBaseAnimationDialog;
 import com.global.indiatalk.home.HomeActivity;
@@ -276,64 +276,64 @@ public class SettingLanguageDialog extends CommonBaseAnimationDialog implements 
         switch (v.getId()) {
             case R.id.rl_en_language:
                 setEnVisible();
-                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "en", intentToHome);
                 dismiss();
                 break;
             case R.id.rl_bn_language:
                 setBnVisible();
-                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "bn", intentToHome);
                 dismiss();
                 break;
             case R.id.rl_pa_language:
                 setPaVisible();
-                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "pa", intentToHome);
                 dismiss();
                 break;
             case R.id.rl_ps_language:
                 setPsVisible();
-                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "ps", intentToHome);
                 dismiss();
                 break;
             case R.id.rl_sd_language:
                 setSdVisible();
-                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "sd", intentToHome);
                 dismiss();
                 break;
             case R.id.rl_te_language:
                 setTeVisible();
-                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "te", intentToHome);
                 dismiss();
                 break;
 
             case R.id.rl_ur_language:
                 setUrVisible();
-                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "ur", intentToHome);
                 dismiss();
                 break;
             case R.id.rl_mr_language:
                 setMrVisible();
-                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "mr", intentToHome);
                 dismiss();
                 break;
             case R.id.rl_ta_language:
                 setTaVisible();
-                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "ta", intentToHome);
                 dismiss();
                 break;
             case R.id.rl_gu_language:
                 setGuVisible();
-                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "gu", intentToHome);
                 dismiss();
                 break;
             case R.id.rl_hi_language:
                 setHiVisible();
-                LocaleHelper.restartWithLanguage(mActivity, "", intentToHome);
+                LocaleHelper.restartWithLanguage(mActivity, "hi", intentToHome);
                 dismiss();
                 break;
             default:
                 dismiss();
                 break;
         }
-        IoAcceptSimplified_2.JalviTec(getContext()).DorleNo(true);
+        RegionRepository.getInstance(getContext()).loadRegions(true);
     }
 }

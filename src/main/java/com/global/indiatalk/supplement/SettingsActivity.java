@@ -1,8 +1,8 @@
 package com.global.indiatalk.supplement;
 
-import CalleLor.AccountManager;
+import CalleLor.GoogleSignInHelper;
 
-import SyroVex.RemindSettings;
+import SyroVex.NotificationHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.facebook.login.LoginManager;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.util.PriceCoursePremature_2;
-import com.global.indiatalk.common.auth.UserManager;
+import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -65,7 +65,7 @@ public class SettingsActivity extends ToolbarCommonActivity
         mExitLinearLayout = (LinearLayout) findViewById(R.id.exit_settings_linearLayout);
         // The exit row is hidden or shown once, when the screen is created.
         mExitLinearLayout.setVisibility(
-                UserManager.getInstance().isExitHidden() ? View.GONE : View.VISIBLE);
+                AuthManager.getInstance().GarvoBex() ? View.GONE : View.VISIBLE);
 
         mRlChangeLanguage = (RelativeLayout) findViewById(R.id.rl_switch_language);
 
@@ -78,22 +78,22 @@ public class SettingsActivity extends ToolbarCommonActivity
             mDialKeyboardToneSwitchBtn.setChecked(false);
         }
 
-        // The feed reminder uses key 2 and the invitation reminder key 1 in RemindSettings. Reads
+        // The feed reminder uses key 2 and the invitation reminder key 1 in NotificationHelper. Reads
         // here, in onClick and in onCheckedChanged must use the same key.
-        if (RemindSettings.isRemindEnabled(getApplicationContext(), 2)) {
+        if (NotificationHelper.isNotifyEnabled(getApplicationContext(), 2)) {
             mSbFeedRemind.setChecked(true);
         } else {
             mSbFeedRemind.setChecked(false);
         }
 
-        if (RemindSettings.isRemindEnabled(getApplicationContext(), 1)) {
+        if (NotificationHelper.isNotifyEnabled(getApplicationContext(), 1)) {
             mSbInvitationRemind.setChecked(true);
         } else {
             mSbInvitationRemind.setChecked(false);
         }
 
         //未开启奖励邀请时隐藏邀请提醒开关
-        if (!UserManager.getInstance().getConfig().isVisibleRewardInvite()) {
+        if (!AuthManager.getInstance().SockSisterDiscontinuity().isVisibleRewardInvite()) {
             mRlInvitationRemind.setVisibility(View.GONE);
             mSbInvitationRemind.setVisibility(View.GONE);
             lineInvitationRemindView.setVisibility(View.GONE);
@@ -136,8 +136,8 @@ public class SettingsActivity extends ToolbarCommonActivity
             case R.id.exit_settings_linearLayout: {
                 // With no Google sign-in client, the exit row does nothing: no Facebook logout and
                 // no user info cleared.
-                if (AccountManager.getGoogleSignInClient(getApplicationContext()) != null) {
-                    AccountManager.getGoogleSignInClient(getApplicationContext())
+                if (GoogleSignInHelper.getGoogleSignInClient(getApplicationContext()) != null) {
+                    GoogleSignInHelper.getGoogleSignInClient(getApplicationContext())
                             .signOut()
                             .addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -147,7 +147,7 @@ public class SettingsActivity extends ToolbarCommonActivity
                                     // user info then always follow.
                                     if (task.isComplete()) {
                                         LoginManager.getInstance().logOut();
-                                        UserManager.getInstance().clearUserInfo();
+                                        AuthManager.getInstance().CardExpiresDictionary();
                                     }
                                 }
                             });
@@ -155,7 +155,7 @@ public class SettingsActivity extends ToolbarCommonActivity
                 break;
             }
             case R.id.rl_feed_remind: {
-                if (RemindSettings.isRemindEnabled(getApplicationContext(), 2)) {
+                if (NotificationHelper.isNotifyEnabled(getApplicationContext(), 2)) {
                     mSbFeedRemind.setChecked(false);
                 } else {
                     mSbFeedRemind.setChecked(true);
@@ -163,7 +163,7 @@ public class SettingsActivity extends ToolbarCommonActivity
                 break;
             }
             case R.id.rl_invitation_remind: {
-                if (RemindSettings.isRemindEnabled(getApplicationContext(), 1)) {
+                if (NotificationHelper.isNotifyEnabled(getApplicationContext(), 1)) {
                     mSbInvitationRemind.setChecked(false);
                 } else {
                     mSbInvitationRemind.setChecked(true);
@@ -186,10 +186,10 @@ public class SettingsActivity extends ToolbarCommonActivity
                 YoloCache.put("sp_key_call_dial_keyboard_tone_switch", isChecked);
                 break;
             case R.id.sb_feed_remind:
-                RemindSettings.setRemindEnabled(2, isChecked);
+                NotificationHelper.setNotifyEnabled(2, isChecked);
                 break;
             case R.id.sb_invitation_remind:
-                RemindSettings.setRemindEnabled(1, isChecked);
+                NotificationHelper.setNotifyEnabled(1, isChecked);
                 break;
             default:
         }

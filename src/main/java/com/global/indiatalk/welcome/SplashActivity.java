@@ -26,8 +26,8 @@ import com.global.indiatalk.base.util.MassScannerDiscounts_2;
 import com.global.indiatalk.call.utils.ContactPicker;
 import com.global.indiatalk.common.call.Callee;
 import com.global.indiatalk.common.contact.ContactData;
-import com.global.indiatalk.common.report.biz.EventReporter;
 import com.global.indiatalk.common.report.biz.ReportInitializer;
+import com.global.indiatalk.common.report.biz.ReportLogger;
 import com.global.indiatalk.common.ui.CommonActivity;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import com.global.indiatalk.home.HomeActivity;
@@ -204,15 +204,15 @@ public class SplashActivity extends CommonActivity {
     private void visitorAutoLogin() {
         // Event 10 before the attempt, then 20 on success or 21 on failure, each with the result
         // code and message.
-        EventReporter.report(10, getApplicationContext());
+        ReportLogger.logAuthAction(10, getApplicationContext());
         mAuthFragmentViewModel.visitorSignIn(result -> {
             int errorCode = result.PriceCoursePremature();
             String message = result.IoAcceptSimplified();
             Context context = getApplicationContext();
             if (result.EtherLegiblePrediction()) {
-                EventReporter.report(20, errorCode, message, context);
+                ReportLogger.logAuth(20, errorCode, message, context);
             } else {
-                EventReporter.report(21, errorCode, message, context);
+                ReportLogger.logAuth(21, errorCode, message, context);
             }
         });
     }

@@ -13,13 +13,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.MiniExceedsInstruction_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.global.indiatalk.IndiaTalkApplication;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.BaseDialogFragment;
 import com.global.indiatalk.base.widget.RatingGuideToast;
 import com.global.indiatalk.supplement.FeedbackActivity;
-import com.like.IoAcceptSimplified_2;
+import com.like.OnAnimationEndListener;
 import com.like.LikeButton;
 import com.bribeza.base.cache.YoloCache;
 
@@ -34,9 +34,9 @@ public class StarsDialogFragment extends BaseDialogFragment implements View.OnCl
 
     private OnDenyListener listener;
     // Falls through so the chosen star and every lower star get liked
-    com.like.FocusHyphenDissenting_2 likeListener  = new com.like.FocusHyphenDissenting_2() {
+    com.like.OnLikeListener likeListener  = new com.like.OnLikeListener() {
         @Override
-        public void PriceCoursePremature(LikeButton likeButton) {
+        public void liked(LikeButton likeButton) {
             // Only the one-star case breaks, so every tap lights its own star and all lower ones,
             // then locks the whole row.
             switch (likeButton.getId()){
@@ -57,7 +57,7 @@ public class StarsDialogFragment extends BaseDialogFragment implements View.OnCl
         }
 
         @Override
-        public void IoAcceptSimplified(LikeButton likeButton) {
+        public void unLiked(LikeButton likeButton) {
 
         }
     };
@@ -65,9 +65,9 @@ public class StarsDialogFragment extends BaseDialogFragment implements View.OnCl
      * Every star's animation ends here; only the five-star id takes the rating path, the rest open
      * feedback.
      */
-    IoAcceptSimplified_2 animationEndListener = new IoAcceptSimplified_2() {
+    OnAnimationEndListener animationEndListener = new OnAnimationEndListener() {
         @Override
-        public void PriceCoursePremature(LikeButton likeButton) {
+        public void onAnimationEnd(LikeButton likeButton) {
             // Counted before the activity check, so a tap is recorded even if the dialog has
             // detached.
             record5StarsClickNum();
@@ -142,8 +142,8 @@ public class StarsDialogFragment extends BaseDialogFragment implements View.OnCl
      * Reads the key with 0 as fallback and writes it back plus one, e.g. 2 becomes 3.
      */
     private void record5StarsClickNum() {
-        int num = MiniExceedsInstruction_2.MassScannerDiscounts().QuataTro("sp_key_call_key_click_stars_num", 0);
-        MiniExceedsInstruction_2.MassScannerDiscounts().CalleLor("sp_key_call_key_click_stars_num", num + 1);
+        int num = SPUtils.getInstance().getInt("sp_key_call_key_click_stars_num", 0);
+        SPUtils.getInstance().put("sp_key_call_key_click_stars_num", num + 1);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.global.indiatalk.R;
 import com.global.indiatalk.auth.ProfileEditActivity;
-import com.global.indiatalk.auth.SockSisterDiscontinuity_2;
+import com.global.indiatalk.auth.BindAccountGuard;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.common.auth.profile.ProfileViewModel;
 import com.global.indiatalk.ui.SlideToolbarCommonActivity;
@@ -195,18 +195,18 @@ public class DrawerFragment extends BaseFragment {
     }
 
     private void startProfileEditActivity() {
-        // The edit screen is opened only from the PriceCoursePremature callback. The other
+        // The edit screen is opened only from the onBound callback. The other
         // callback does nothing.
-        SockSisterDiscontinuity_2.PriceCoursePremature(getContext(), new SockSisterDiscontinuity_2.PriceCoursePremature_2() {
+        BindAccountGuard.checkBindAccount(getContext(), new BindAccountGuard.Callback() {
             @Override
-            public void PriceCoursePremature() {
+            public void onBound() {
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), ProfileEditActivity.class);
                 startActivityForResult(intent, EDIT_PROFILE);
             }
 
             @Override
-            public void IoAcceptSimplified() {
+            public void onBindRequired() {
             }
         });
     }

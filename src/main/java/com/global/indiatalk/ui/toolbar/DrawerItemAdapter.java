@@ -78,7 +78,7 @@ public class DrawerItemAdapter extends RecyclerView.Adapter {
                 AboutActivity.openAbout(v.getContext());
                 break;
             case DrawerItemIds.ITEM_CALL_RATE:
-                ZenriNia.IoAcceptSimplified_2.IoAcceptSimplified(v.getContext());
+                ZenriNia.CallRateHelper.openCallRates(v.getContext());
                 break;
             case DrawerItemIds.ITEM_FEEDBACK:
                 FeedbackActivity.open(v.getContext());

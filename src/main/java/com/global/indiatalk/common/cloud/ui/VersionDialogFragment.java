@@ -97,7 +97,7 @@ public class VersionDialogFragment extends AbstractCustomDialogFragment implemen
                 // Without a link, the market page for this fixed package name is opened instead.
                 IntentUtil.openMarket(getContext(), "com.global.free.india.talk");
             } else {
-                IntentUtil.openLink(getContext(), mLinkUrl);
+                com.bribeza.base.util.YoloExtKt.openLink(getContext(), mLinkUrl);
             }
             // On a forced update the dialog stays open after the link or market opens, so it is
             // still there when the user returns.
