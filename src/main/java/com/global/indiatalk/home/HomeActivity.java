@@ -313,7 +313,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.global.indiatalk.call.IoAcceptSimplified_2.EtherLegiblePrediction();
+        com.global.indiatalk.call.IoAcceptSimplified_2.hangUpAllCalls();
         // 触发备份
         new BackupManager(this).dataChanged();
     }

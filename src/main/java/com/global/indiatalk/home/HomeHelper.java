@@ -27,7 +27,6 @@ import com.global.indiatalk.home.dialog.StarsDialogFragment;
 import com.telsavio.handler.handler.FocusHyphenDissenting_2;
 import com.telsavio.handler.handler.DordaTor_2;
 import com.telsavio.handler.handler.JalviTec_2;
-import com.telsavio.telsavio.util.MitaLia_2;
 
 import java.util.Calendar;
 
@@ -46,7 +45,7 @@ public class HomeHelper {
     // 1-based count of days since the first open
     private static int dayIndex(long openTime, long currentTime) {
         // When this check on the two times holds, the result is 1 and no day arithmetic runs.
-        if (MitaLia_2.MassScannerDiscounts(openTime, currentTime)) {
+        if (com.global.indiatalk.common.util.DateUtils.isSameDay(openTime, currentTime)) {
             return 1;
         }
         // startOfDayMillis gives the midnight after openTime. Opened at 10:00 on day D and checked
@@ -98,7 +97,7 @@ public class HomeHelper {
             if (callee == null) {
                 return;
             }
-            com.global.indiatalk.call.IoAcceptSimplified_2.PageTeacherBackwards(activity, callee);
+            com.global.indiatalk.call.IoAcceptSimplified_2.startCall(activity, callee);
         }
     }
 
@@ -209,7 +208,7 @@ public class HomeHelper {
     }
 
     public static void reportDailyInfo(Context context) {
-        boolean isReportedToday = MitaLia_2.MassScannerDiscounts(
+        boolean isReportedToday = com.global.indiatalk.common.util.DateUtils.isSameDay(
                 com.bribeza.base.cache.YoloCache.getLong(
                 HomePrefs.lastReportDateKey, 0L), System.currentTimeMillis());
         if (!isReportedToday) {
@@ -257,18 +256,18 @@ public class HomeHelper {
                         .getSerializableExtra("fcm_invite_extra");
                 StringBuilder message = new StringBuilder();
                 message.append(activity.getResources().getString(R.string.invite_notify_successful_desc,
-                        notifyInviteBean.RefsAudiblePurchase(), notifyInviteBean.PageTeacherBackwards() + ""));
-                com.global.indiatalk.credit.util.PriceCoursePremature_2.QuataTro(activity,
-                        new com.global.indiatalk.common.credit.PriceCoursePremature_2().CyriRel(
-                                notifyInviteBean.PageTeacherBackwards())
-                                .ZennoVia(com.global.indiatalk.credit.util.PriceCoursePremature_2.EtherLegiblePrediction(notifyInviteBean.PageTeacherBackwards()))
-                                .QuadaNo(
-                                        message.toString()).RefsAudiblePurchase(activity.getResources().getString(R.string.credit_cat_dialog_btn)).SyraLio(new View.OnClickListener() {
+                        notifyInviteBean.getUser(), notifyInviteBean.getCredit() + ""));
+                com.global.indiatalk.credit.util.CreditDialogManager.showDialogDelayed(activity,
+                        new com.global.indiatalk.common.credit.CreditDialogBuilder().setCredit(
+                                notifyInviteBean.getCredit())
+                                .setCreditStr(com.global.indiatalk.credit.util.CreditDialogManager.formatCredit(notifyInviteBean.getCredit()))
+                                .setCreditDesc(
+                                        message.toString()).setCreditBtnDesc(activity.getResources().getString(R.string.credit_cat_dialog_btn)).setBtnOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        com.global.indiatalk.invite.DordaTor_2.EtherLegiblePrediction(activity,
+                                        com.global.indiatalk.invite.InviteUtils.open(activity,
                                                 "invite_success_dialog");
-                                        com.global.indiatalk.credit.util.PriceCoursePremature_2.FocusHyphenDissenting();
+                                        com.global.indiatalk.credit.util.CreditDialogManager.dismissResultDialog();
                                     }
                                 }), 1560L);
 
@@ -292,18 +291,18 @@ public class HomeHelper {
             final NotifyActivityBean activityBean = (NotifyActivityBean) activity.getIntent()
                     .getSerializableExtra("fcm_activity_extra");
             final CommonDialogFragment dialog = new CommonDialogFragment().setData(
-                    activityBean.QuadaNo(), activityBean.PageTeacherBackwards(),
-                    activityBean.SiteSignalDeprecated(), activityBean.RefsAudiblePurchase());
+                    activityBean.getTitle(), activityBean.getContent(),
+                    activityBean.getButton(), activityBean.getOpenImg());
             dialog.setCancelable(false);
             // Picks one of two button actions. When true, the link goes to the browser package
             // helper. Otherwise it goes to a system VIEW chooser.
-            if (activityBean.CyriRel()) {
+            if (activityBean.isOpenInApp()) {
                 dialog.setBtnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         com.global.indiatalk.browser.BrowserLauncher.launch(activity,
-                                activityBean.ZennoVia(),
-                                activityBean.QuadaNo());
+                                activityBean.getUrl(),
+                                activityBean.getTitle());
                     }
                 });
             } else {
@@ -313,10 +312,10 @@ public class HomeHelper {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
                         // The chooser title is the same value passed first to setData.
-                        Uri content_url = Uri.parse(activityBean.ZennoVia());
+                        Uri content_url = Uri.parse(activityBean.getUrl());
                         intent.setData(content_url);
                         com.global.indiatalk.base.util.PriceCoursePremature_2.IoAcceptSimplified(activity,
-                                Intent.createChooser(intent, activityBean.QuadaNo()));
+                                Intent.createChooser(intent, activityBean.getTitle()));
                     }
                 });
             }
