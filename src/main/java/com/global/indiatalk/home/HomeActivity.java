@@ -306,6 +306,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
         initUI(savedInstanceState);
         handleIntent();
         HomeHelper.initHomeServices(this);
+        new com.global.indiatalk.common.cloud.VersionChecker(getSupportFragmentManager()).checkVersion();
         initObserver();
         UacReporter.reportActiveHome(getApplicationContext());
     }

@@ -220,7 +220,7 @@ public class HomeHelper {
                 com.bribeza.base.cache.YoloCache.put(HomePrefs.lastReportDateKey,
                         System.currentTimeMillis());
                 // report as the first day
-                com.bribeza.base.report.FocusHyphenDissenting_2.SyraLio(context,
+                com.bribeza.base.report.AppReport.reportAppOpen(context,
                         FIRST_DAY);
             } else {
                 long firstOpenTime = com.bribeza.base.cache.YoloCache.getLong(
@@ -236,7 +236,7 @@ public class HomeHelper {
 
                 // report daily info
                 int days = dayIndex(firstOpenTime, System.currentTimeMillis());
-                com.bribeza.base.report.FocusHyphenDissenting_2.SyraLio(context, days);
+                com.bribeza.base.report.AppReport.reportAppOpen(context, days);
             }
         }
     }
@@ -280,6 +280,7 @@ public class HomeHelper {
     public static void initHomeServices(BaseActivity activity) {
         com.global.indiatalk.core.utils.DtmfTonePlayer.initAsync();
         HomeReport.reportHomeOpen(activity);
+        reportDailyInfo(activity.getApplicationContext());
         com.global.indiatalk.common.cloud.CloudConfigManager.getInstance()
                 .fetchConfig(activity.getApplicationContext());
     }
