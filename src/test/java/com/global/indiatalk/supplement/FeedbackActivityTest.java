@@ -67,6 +67,15 @@ public class FeedbackActivityTest {
         throw new AssertionError("no feedback reached the stand-in");
     }
 
+    /** The success answer clears the form. */
+    private void waitForFormReset() {
+        long end = System.currentTimeMillis() + 5000;
+        while (((EditText) mActivity.findViewById(R.id.content_feedback_editText)).length() > 0
+                && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     @Test
     public void sendsContentAndEmailToTheServer() throws Exception {
         submit("Calls drop after a minute", "user@example.com");
@@ -74,11 +83,7 @@ public class FeedbackActivityTest {
         FeedbackEndpoints.Feedback feedback = waitForFeedback().get(0);
         assertEquals("Calls drop after a minute", feedback.content);
         assertEquals("user@example.com", feedback.email);
-        long end = System.currentTimeMillis() + 5000;
-        while (((EditText) mActivity.findViewById(R.id.content_feedback_editText)).length() > 0
-                && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-        }
+        waitForFormReset();
         assertEquals(mActivity.getString(R.string.activity_feedback_success), lastToast());
     }
 
@@ -102,6 +107,7 @@ public class FeedbackActivityTest {
     public void aSecondSubmitWithinAMinuteIsThrottled() throws Exception {
         submit("first", "user@example.com");
         waitForFeedback();
+        waitForFormReset();
         submit("second", "user@example.com");
 
         assertEquals(mActivity.getString(R.string.activity_feedback_prompt_time), lastToast());
