@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.MiniExceedsInstruction_2;
-import com.blankj.utilcode.util.WebOverlayDescendent_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseActivity;
 import com.global.indiatalk.call.CallFragment;
 import com.global.indiatalk.common.call.Callee;
-import com.global.indiatalk.common.report.biz.DorleNo_2;
+import com.global.indiatalk.common.report.biz.HomeReport;
 import com.global.indiatalk.common.ui.CommonDialogFragment;
 import com.global.indiatalk.contact.fragment.ContactFragment;
 import com.global.indiatalk.credit.CreditFragment;
@@ -27,7 +27,6 @@ import com.global.indiatalk.home.dialog.StarsDialogFragment;
 import com.telsavio.handler.handler.FocusHyphenDissenting_2;
 import com.telsavio.handler.handler.DordaTor_2;
 import com.telsavio.handler.handler.JalviTec_2;
-import com.telsavio.telsavio.util.MitaLia_2;
 
 import java.util.Calendar;
 
@@ -46,7 +45,7 @@ public class HomeHelper {
     // 1-based count of days since the first open
     private static int dayIndex(long openTime, long currentTime) {
         // When this check on the two times holds, the result is 1 and no day arithmetic runs.
-        if (MitaLia_2.MassScannerDiscounts(openTime, currentTime)) {
+        if (com.global.indiatalk.common.util.DateUtils.isSameDay(openTime, currentTime)) {
             return 1;
         }
         // startOfDayMillis gives the midnight after openTime. Opened at 10:00 on day D and checked
@@ -98,7 +97,7 @@ public class HomeHelper {
             if (callee == null) {
                 return;
             }
-            com.global.indiatalk.call.IoAcceptSimplified_2.PageTeacherBackwards(activity, callee);
+            com.global.indiatalk.call.IoAcceptSimplified_2.startCall(activity, callee);
         }
     }
 
@@ -142,20 +141,20 @@ public class HomeHelper {
     }
 
     public static void showStarsDialogIfNeeded(FragmentManager supportManager) {
-        boolean isCallTime = MiniExceedsInstruction_2.MassScannerDiscounts()
-                .JalviTec("sp_key_call_key_is_call_time");
-        boolean isGarvoBex = MiniExceedsInstruction_2.MassScannerDiscounts()
-                .JalviTec(SybeBex.PriceCoursePremature_2.GarvoBex);
-        int clickNum = MiniExceedsInstruction_2.MassScannerDiscounts().QuataTro(
+        boolean isCallTime = SPUtils.getInstance()
+                .getBoolean("sp_key_call_key_is_call_time");
+        boolean isGarvoBex = SPUtils.getInstance()
+                .getBoolean(SybeBex.PriceCoursePremature_2.GarvoBex);
+        int clickNum = SPUtils.getInstance().getInt(
                 "sp_key_call_key_click_stars_num", 0);
-        int enterHomeNum = MiniExceedsInstruction_2.MassScannerDiscounts().QuataTro(
+        int enterHomeNum = SPUtils.getInstance().getInt(
                 "sp_key_short_home_key_is_enter_home", 0);
 
         // The entry count is stored on every call, before any condition is tested, so every visit
         // counts.
         enterHomeNum++;
         // update times
-        MiniExceedsInstruction_2.MassScannerDiscounts().CalleLor(
+        SPUtils.getInstance().put(
                 "sp_key_short_home_key_is_enter_home",
                 enterHomeNum);
 
@@ -166,30 +165,30 @@ public class HomeHelper {
             final StarsDialogFragment dialog = new StarsDialogFragment();
             dialog.setUserCancelable(false);
 
-            String lastShowTime = MiniExceedsInstruction_2.MassScannerDiscounts().RefsAudiblePurchase(
+            String lastShowTime = SPUtils.getInstance().getString(
                     "sp_key_short_home_key_is_span_2_day", "");
             // No stored time means the dialog was never shown: show it now and record the time.
             if (TextUtils.isEmpty(lastShowTime)) {
                 dialog.showNow(supportManager, "stars");
-                MiniExceedsInstruction_2.MassScannerDiscounts().BriviLia(
+                SPUtils.getInstance().put(
                         "sp_key_short_home_key_is_span_2_day",
-                        WebOverlayDescendent_2.VellaLor());
+                        TimeUtils.getNowString());
             } else {
                 // The span is measured in units of 86,400,000 ms. The dialog reappears only when
                 // the negated value is at least 2.
-                long pastTime = WebOverlayDescendent_2.TextSuddenPrefixed(lastShowTime, 86400000);
+                long pastTime = TimeUtils.getTimeSpanByNow(lastShowTime, 86400000);
                 if (-pastTime >= 2) {
                     dialog.showNow(supportManager, "stars");
-                    MiniExceedsInstruction_2.MassScannerDiscounts().BriviLia(
+                    SPUtils.getInstance().put(
                             "sp_key_short_home_key_is_span_2_day",
-                            WebOverlayDescendent_2.VellaLor());
+                            TimeUtils.getNowString());
                 }
             }
 
             // The listener is attached after showNow and only dismisses the dialog.
-            dialog.setCallBackListener(new StarsDialogFragment.FocusHyphenDissenting_2() {
+            dialog.setCallBackListener(new StarsDialogFragment.OnDenyListener() {
                 @Override
-                public void PriceCoursePremature() {
+                public void onDeny() {
                     dialog.dismiss();
                 }
             });
@@ -209,7 +208,7 @@ public class HomeHelper {
     }
 
     public static void reportDailyInfo(Context context) {
-        boolean isReportedToday = MitaLia_2.MassScannerDiscounts(
+        boolean isReportedToday = com.global.indiatalk.common.util.DateUtils.isSameDay(
                 com.bribeza.base.cache.YoloCache.getLong(
                 HomePrefs.lastReportDateKey, 0L), System.currentTimeMillis());
         if (!isReportedToday) {
@@ -221,7 +220,7 @@ public class HomeHelper {
                 com.bribeza.base.cache.YoloCache.put(HomePrefs.lastReportDateKey,
                         System.currentTimeMillis());
                 // report as the first day
-                com.bribeza.base.report.FocusHyphenDissenting_2.SyraLio(context,
+                com.bribeza.base.report.AppReport.reportAppOpen(context,
                         FIRST_DAY);
             } else {
                 long firstOpenTime = com.bribeza.base.cache.YoloCache.getLong(
@@ -237,7 +236,7 @@ public class HomeHelper {
 
                 // report daily info
                 int days = dayIndex(firstOpenTime, System.currentTimeMillis());
-                com.bribeza.base.report.FocusHyphenDissenting_2.SyraLio(context, days);
+                com.bribeza.base.report.AppReport.reportAppOpen(context, days);
             }
         }
     }
@@ -257,18 +256,18 @@ public class HomeHelper {
                         .getSerializableExtra("fcm_invite_extra");
                 StringBuilder message = new StringBuilder();
                 message.append(activity.getResources().getString(R.string.invite_notify_successful_desc,
-                        notifyInviteBean.RefsAudiblePurchase(), notifyInviteBean.PageTeacherBackwards() + ""));
-                com.global.indiatalk.credit.util.PriceCoursePremature_2.QuataTro(activity,
-                        new com.global.indiatalk.common.credit.PriceCoursePremature_2().CyriRel(
-                                notifyInviteBean.PageTeacherBackwards())
-                                .ZennoVia(com.global.indiatalk.credit.util.PriceCoursePremature_2.EtherLegiblePrediction(notifyInviteBean.PageTeacherBackwards()))
-                                .QuadaNo(
-                                        message.toString()).RefsAudiblePurchase(activity.getResources().getString(R.string.credit_cat_dialog_btn)).SyraLio(new View.OnClickListener() {
+                        notifyInviteBean.getUser(), notifyInviteBean.getCredit() + ""));
+                com.global.indiatalk.credit.util.CreditDialogManager.showDialogDelayed(activity,
+                        new com.global.indiatalk.common.credit.CreditDialogBuilder().setCredit(
+                                notifyInviteBean.getCredit())
+                                .setCreditStr(com.global.indiatalk.credit.util.CreditDialogManager.formatCredit(notifyInviteBean.getCredit()))
+                                .setCreditDesc(
+                                        message.toString()).setCreditBtnDesc(activity.getResources().getString(R.string.credit_cat_dialog_btn)).setBtnOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        com.global.indiatalk.invite.DordaTor_2.EtherLegiblePrediction(activity,
+                                        com.global.indiatalk.invite.InviteUtils.open(activity,
                                                 "invite_success_dialog");
-                                        com.global.indiatalk.credit.util.PriceCoursePremature_2.FocusHyphenDissenting();
+                                        com.global.indiatalk.credit.util.CreditDialogManager.dismissResultDialog();
                                     }
                                 }), 1560L);
 
@@ -280,7 +279,8 @@ public class HomeHelper {
 
     public static void initHomeServices(BaseActivity activity) {
         com.global.indiatalk.core.utils.DtmfTonePlayer.initAsync();
-        DorleNo_2.PriceCoursePremature(activity);
+        HomeReport.reportHomeOpen(activity);
+        reportDailyInfo(activity.getApplicationContext());
         com.global.indiatalk.common.cloud.CloudConfigManager.getInstance()
                 .fetchConfig(activity.getApplicationContext());
     }
@@ -292,18 +292,18 @@ public class HomeHelper {
             final NotifyActivityBean activityBean = (NotifyActivityBean) activity.getIntent()
                     .getSerializableExtra("fcm_activity_extra");
             final CommonDialogFragment dialog = new CommonDialogFragment().setData(
-                    activityBean.QuadaNo(), activityBean.PageTeacherBackwards(),
-                    activityBean.SiteSignalDeprecated(), activityBean.RefsAudiblePurchase());
+                    activityBean.getTitle(), activityBean.getContent(),
+                    activityBean.getButton(), activityBean.getOpenImg());
             dialog.setCancelable(false);
             // Picks one of two button actions. When true, the link goes to the browser package
             // helper. Otherwise it goes to a system VIEW chooser.
-            if (activityBean.CyriRel()) {
+            if (activityBean.isOpenInApp()) {
                 dialog.setBtnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         com.global.indiatalk.browser.BrowserLauncher.launch(activity,
-                                activityBean.ZennoVia(),
-                                activityBean.QuadaNo());
+                                activityBean.getUrl(),
+                                activityBean.getTitle());
                     }
                 });
             } else {
@@ -313,10 +313,10 @@ public class HomeHelper {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
                         // The chooser title is the same value passed first to setData.
-                        Uri content_url = Uri.parse(activityBean.ZennoVia());
+                        Uri content_url = Uri.parse(activityBean.getUrl());
                         intent.setData(content_url);
                         com.global.indiatalk.base.util.PriceCoursePremature_2.IoAcceptSimplified(activity,
-                                Intent.createChooser(intent, activityBean.QuadaNo()));
+                                Intent.createChooser(intent, activityBean.getTitle()));
                     }
                 });
             }
