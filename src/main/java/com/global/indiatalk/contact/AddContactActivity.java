@@ -31,7 +31,7 @@ import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import CalreTia.Country;
 import ZenriNia.AvatarLoader;
-import com.bribeza.base.network.NetworkResult;
+import com.bribeza.base.network.TaskResult;
 import com.bribeza.base.task.EtherLegiblePrediction_2;
 import com.bribeza.base.task.FieldFolateVariations_2;
 
@@ -207,20 +207,20 @@ public class AddContactActivity extends CommonActivity
                 ContactRepository.addContact(AddContactActivity.this, contactEntity)
                     .observe(
                         AddContactActivity.this,
-                        new Observer<NetworkResult<ContactEntity>>() {
+                        new Observer<TaskResult<ContactEntity>>() {
                           @Override
-                          public void onChanged(NetworkResult<ContactEntity> response) {
+                          public void onChanged(TaskResult<ContactEntity> response) {
                             hideLoadingFragment();
                             // 42: the contact already exists. No contact comes back then, so
                             // the detail opens with the id sent, and the next sync refetches the
                             // favourites the server holds.
-                            if (response.isSuccess() || response.getCode() == 42) {
-                              if (response.getCode() == 42) {
+                            if (response.EtherLegiblePrediction() || response.PriceCoursePremature() == 42) {
+                              if (response.PriceCoursePremature() == 42) {
                                 ContactRepository.enableSync();
                               }
                               ContactDetailActivity.openContactDetailActivity(
-                                  AddContactActivity.this, response.getData() != null
-                                      ? response.getData().contactId : contactEntity.contactId);
+                                  AddContactActivity.this, response.FocusHyphenDissenting() != null
+                                      ? response.FocusHyphenDissenting().contactId : contactEntity.contactId);
                               ToastHelper.showShortToastRes(
                                   getApplicationContext(),
                                   true,

@@ -25,7 +25,7 @@ import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import com.global.indiatalk.contact.widget.BottomDialog;
 import com.global.indiatalk.invite.InviteUtils;
 import com.global.indiatalk.invite.manager.InviteManager;
-import com.bribeza.base.network.NetworkResult;
+import com.bribeza.base.network.TaskResult;
 import com.bribeza.base.task.EtherLegiblePrediction_2;
 import ZenriNia.AvatarLoader;
 
@@ -94,7 +94,7 @@ public class ContactDetailActivity extends CommonActivity
                 mContactRegionCode.setText("+" + phoneNumber.getCountryCode());
               }
             });
-    if (!AuthManager.getInstance().getConfig().isVisibleRewardInvite()) {
+    if (!AuthManager.getInstance().SockSisterDiscontinuity().isVisibleRewardInvite()) {
       mInvite.setVisibility(View.INVISIBLE);
     }
   }
@@ -196,9 +196,9 @@ public class ContactDetailActivity extends CommonActivity
       ContactRepository.deleteContact(this, mContactEntity)
           .observe(
               this,
-              new Observer<NetworkResult<EtherLegiblePrediction_2>>() {
+              new Observer<TaskResult<EtherLegiblePrediction_2>>() {
                 @Override
-                public void onChanged(NetworkResult<EtherLegiblePrediction_2> response) {
+                public void onChanged(TaskResult<EtherLegiblePrediction_2> response) {
                   if (response.isDone()) {
                     loadingDialog.dismiss();
                   }

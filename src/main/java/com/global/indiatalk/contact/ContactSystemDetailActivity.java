@@ -29,7 +29,7 @@ import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.contact.widget.BottomDialog;
 import com.global.indiatalk.invite.InviteUtils;
 import com.global.indiatalk.invite.manager.InviteManager;
-import com.bribeza.base.network.ResultWrapper;
+import com.bribeza.base.network.TaskResult;
 import com.bribeza.base.task.EtherLegiblePrediction_2;
 import ZenriNia.AvatarLoader;
 
@@ -308,7 +308,7 @@ public class ContactSystemDetailActivity extends CommonActivity
     }
 
     static class ResultObserver
-        implements Observer<ResultWrapper<EtherLegiblePrediction_2>> {
+        implements Observer<TaskResult<EtherLegiblePrediction_2>> {
 
       final DeleteObserver observer;
 
@@ -316,8 +316,8 @@ public class ContactSystemDetailActivity extends CommonActivity
         this.observer = observer;
       }
 
-      @Override public void onChanged(ResultWrapper<EtherLegiblePrediction_2> taskResultResultWrapper) {
-        if (taskResultResultWrapper.isSuccess()) {
+      @Override public void onChanged(TaskResult<EtherLegiblePrediction_2> taskResultResultWrapper) {
+        if (taskResultResultWrapper.EtherLegiblePrediction()) {
           ToastHelper.showShortToastRes(observer.activity.getApplicationContext(), true,
               R.string.fragment_star_delete_success);
         } else {

@@ -30,7 +30,7 @@ import com.global.indiatalk.contact.adapter.ContactFavListAdapter;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.bribeza.base.app.BaseApplication;
-import com.bribeza.base.network.Resource;
+import com.bribeza.base.network.TaskResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,13 +111,13 @@ public class ContactFavFragment extends BaseFragment implements ContactFavListAd
         mContactList.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new ContactFavListAdapter(getContext());
         List<ContactEntity> data = new ArrayList<>();
-        LiveData<Resource<List<ContactEntity>>> liveData = ContactRepository.syncContacts(getContext());
-        liveData.observe(getViewLifecycleOwner(), new Observer<Resource<List<ContactEntity>>>() {
+        LiveData<TaskResult<List<ContactEntity>>> liveData = ContactRepository.syncContacts(getContext());
+        liveData.observe(getViewLifecycleOwner(), new Observer<TaskResult<List<ContactEntity>>>() {
             @Override
-            public void onChanged(Resource<List<ContactEntity>> listResource) {
+            public void onChanged(TaskResult<List<ContactEntity>> listResource) {
                 // On a non-success result the list is shown instead of the empty view. The loading
                 // view stays visible, because only the success path hides it.
-                if (!listResource.isSuccess()) {
+                if (!listResource.EtherLegiblePrediction()) {
                     mContactViewModel.setIsEmpty(false);
                     return;
                 }
@@ -126,12 +126,12 @@ public class ContactFavFragment extends BaseFragment implements ContactFavListAd
                 // empty flag keep their previous values.
                 if (listResource.hasData()) {
                     data.clear();
-                    data.addAll(listResource.getData());
+                    data.addAll(listResource.FocusHyphenDissenting());
                     mAdapter.initData(data);
                     mFirstLetters.clear();
                     // Rebuilt on every emission. The side bar uses index i as adapter row i, so
                     // this must stay one letter per row, in list order.
-                    mFirstLetters.addAll(ContactSectionUtils.getContactSections(listResource.getData()));
+                    mFirstLetters.addAll(ContactSectionUtils.getContactSections(listResource.FocusHyphenDissenting()));
                     mContactViewModel.setIsEmpty(data.isEmpty());
                 }
             }

@@ -36,7 +36,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.cache.YoloCache;
-import com.bribeza.base.network.ApiResponse;
+import com.bribeza.base.network.TaskResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,28 +145,28 @@ public class ContactSystemFragment extends BaseFragment
     } else {
       mTvAddSystemContact.setVisibility(View.GONE);
       showLoadingFragment();
-      LiveData<ApiResponse<List<SystemContactEntity>>> liveData =
+      LiveData<TaskResult<List<SystemContactEntity>>> liveData =
           SystemContactHelper.getContactsFromDb();
       // The activity is the lifecycle owner, so this observer would outlive the fragment view;
       // removeObservers on the first result makes it fire once.
-      liveData.observe(getActivity(), new Observer<ApiResponse<List<SystemContactEntity>>>() {
+      liveData.observe(getActivity(), new Observer<TaskResult<List<SystemContactEntity>>>() {
         @Override
-        public void onChanged(ApiResponse<List<SystemContactEntity>> listApiResponse) {
+        public void onChanged(TaskResult<List<SystemContactEntity>> listApiResponse) {
           hideLoadingFragment();
           liveData.removeObservers(getActivity());
           // A failed response or null data shows the import button again. A successful empty list
           // still hides it, and the list and blank views keep their previous visibility.
-          if (listApiResponse.isSuccess() && listApiResponse.getData() != null) {
-            if (listApiResponse.getData() != null && listApiResponse.getData().size() > 0) {
+          if (listApiResponse.EtherLegiblePrediction() && listApiResponse.FocusHyphenDissenting() != null) {
+            if (listApiResponse.FocusHyphenDissenting() != null && listApiResponse.FocusHyphenDissenting().size() > 0) {
               mContactList.setVisibility(View.VISIBLE);
               mIvBlankImg.setVisibility(View.GONE);
               mTvNoContacts.setVisibility(View.GONE);
             }
             // The adapter receives its own list rather than the response's list.
             List<SystemContactEntity> data = new ArrayList<>();
-            data.addAll(listApiResponse.getData());
+            data.addAll(listApiResponse.FocusHyphenDissenting());
             mFirstLetters.clear();
-            mFirstLetters.addAll(ContactSectionUtils.getSections(listApiResponse.getData()));
+            mFirstLetters.addAll(ContactSectionUtils.getSections(listApiResponse.FocusHyphenDissenting()));
             mAdapter.initData(data, mFirstLetters);
             mTvAddSystemContact.setVisibility(View.GONE);
           } else {
@@ -190,23 +190,23 @@ public class ContactSystemFragment extends BaseFragment
    */
   private void loadContact() {
     showLoadingFragment();
-    LiveData<ApiResponse<List<SystemContactEntity>>> liveData =
+    LiveData<TaskResult<List<SystemContactEntity>>> liveData =
         SystemContactHelper.getContacts((BaseActivity) getActivity());
-    liveData.observe(getActivity(), new Observer<ApiResponse<List<SystemContactEntity>>>() {
+    liveData.observe(getActivity(), new Observer<TaskResult<List<SystemContactEntity>>>() {
       @Override
-      public void onChanged(ApiResponse<List<SystemContactEntity>> listApiResponse) {
+      public void onChanged(TaskResult<List<SystemContactEntity>> listApiResponse) {
         hideLoadingFragment();
         liveData.removeObservers(getActivity());
-        if (listApiResponse.isSuccess() && listApiResponse.getData() != null) {
-          if (listApiResponse.getData() != null && listApiResponse.getData().size() > 0) {
+        if (listApiResponse.EtherLegiblePrediction() && listApiResponse.FocusHyphenDissenting() != null) {
+          if (listApiResponse.FocusHyphenDissenting() != null && listApiResponse.FocusHyphenDissenting().size() > 0) {
             mContactList.setVisibility(View.VISIBLE);
             mIvBlankImg.setVisibility(View.GONE);
             mTvNoContacts.setVisibility(View.GONE);
           }
           List<SystemContactEntity> data = new ArrayList<>();
-          data.addAll(listApiResponse.getData());
+          data.addAll(listApiResponse.FocusHyphenDissenting());
           mFirstLetters.clear();
-          mFirstLetters.addAll(ContactSectionUtils.getSections(listApiResponse.getData()));
+          mFirstLetters.addAll(ContactSectionUtils.getSections(listApiResponse.FocusHyphenDissenting()));
           mAdapter.initData(data, mFirstLetters);
           mTvAddSystemContact.setVisibility(View.GONE);
         } else {
@@ -222,23 +222,23 @@ public class ContactSystemFragment extends BaseFragment
    */
   private void loadSysContact() {
     showLoadingFragment();
-    LiveData<ApiResponse<List<SystemContactEntity>>> liveData =
+    LiveData<TaskResult<List<SystemContactEntity>>> liveData =
         SystemContactHelper.forceLoadContacts((BaseActivity) getActivity());
-    liveData.observe(getActivity(), new Observer<ApiResponse<List<SystemContactEntity>>>() {
+    liveData.observe(getActivity(), new Observer<TaskResult<List<SystemContactEntity>>>() {
       @Override
-      public void onChanged(ApiResponse<List<SystemContactEntity>> listApiResponse) {
+      public void onChanged(TaskResult<List<SystemContactEntity>> listApiResponse) {
         liveData.removeObservers(getActivity());
         hideLoadingFragment();
-        if (listApiResponse.isSuccess() && listApiResponse.getData() != null) {
-          if (listApiResponse.getData() != null && listApiResponse.getData().size() > 0) {
+        if (listApiResponse.EtherLegiblePrediction() && listApiResponse.FocusHyphenDissenting() != null) {
+          if (listApiResponse.FocusHyphenDissenting() != null && listApiResponse.FocusHyphenDissenting().size() > 0) {
             mContactList.setVisibility(View.VISIBLE);
             mIvBlankImg.setVisibility(View.GONE);
             mTvNoContacts.setVisibility(View.GONE);
           }
           List<SystemContactEntity> data = new ArrayList<>();
-          data.addAll(listApiResponse.getData());
+          data.addAll(listApiResponse.FocusHyphenDissenting());
           mFirstLetters.clear();
-          mFirstLetters.addAll(ContactSectionUtils.getSections(listApiResponse.getData()));
+          mFirstLetters.addAll(ContactSectionUtils.getSections(listApiResponse.FocusHyphenDissenting()));
           mAdapter.initData(data, mFirstLetters);
           mTvAddSystemContact.setVisibility(View.GONE);
         } else {
