@@ -199,7 +199,7 @@ public class ContactDetailActivity extends CommonActivity
               new Observer<TaskResult<EtherLegiblePrediction_2>>() {
                 @Override
                 public void onChanged(TaskResult<EtherLegiblePrediction_2> response) {
-                  if (response.isDone()) {
+                  if (response.isLoaded()) {
                     loadingDialog.dismiss();
                   }
                 }

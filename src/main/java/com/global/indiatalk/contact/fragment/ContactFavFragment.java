@@ -124,7 +124,7 @@ public class ContactFavFragment extends BaseFragment implements ContactFavListAd
                 mContactLoadingView.setVisibility(View.GONE);
                 // A success result with no data only hides the loading view. The list, letters and
                 // empty flag keep their previous values.
-                if (listResource.hasData()) {
+                if (listResource.FocusHyphenDissenting() != null) {
                     data.clear();
                     data.addAll(listResource.FocusHyphenDissenting());
                     mAdapter.initData(data);
