@@ -83,9 +83,18 @@ public class ContactsEndpoints {
             return BackendServer.Reply.error(2, "missing contact");
         }
         synchronized (this) {
-            JsonObject held = of(call.field("uid")).get(id);
+            Map<String, JsonObject> own = of(call.field("uid"));
+            JsonObject held = own.get(id);
             if (held == null) {
                 return BackendServer.Reply.error(3, "no such contact");
+            }
+            JsonObject changed = new JsonObject();
+            changed.add("contact_data", data);
+            String number = numberKey(changed);
+            for (Map.Entry<String, JsonObject> other : own.entrySet()) {
+                if (!other.getKey().equals(id) && number.equals(numberKey(other.getValue()))) {
+                    return BackendServer.Reply.error(EXISTS, "contact exists");
+                }
             }
             held.add("contact_data", data.deepCopy());
             return BackendServer.Reply.ok(new JsonObject());

@@ -111,9 +111,19 @@ public class ContactRepositoryTest {
         assertEquals("Anu K", serverFavourites().get("c1").getAsJsonObject("contact_data").get("name").getAsString());
         assertEquals("Anu K", await(ContactRepository.getContact("c1"), r -> r != null).contactData.name);
 
+        // Another favourite's number: 42, and Room keeps the old number.
+        await(ContactRepository.addContact(RuntimeEnvironment.getApplication(),
+                favourite("c2", "Bala", 9123456780L)), r -> true);
+        contact.contactData.phoneNumber = new PhoneNumber("IN", 91, 9123456780L);
+        assertEquals(42, await(ContactRepository.updateContact(RuntimeEnvironment.getApplication(), contact),
+                r -> true).PriceCoursePremature());
+        assertEquals(9876543210L, await(ContactRepository.getContact("c1"), r -> r != null)
+                .contactData.phoneNumber.getNationalNumber());
+
         assertTrue(await(ContactRepository.deleteContact(RuntimeEnvironment.getApplication(), contact),
                 r -> true).EtherLegiblePrediction());
-        assertTrue(serverFavourites().isEmpty());
+        assertEquals(1, serverFavourites().size());
+        assertNull(serverFavourites().get("c1"));
         assertNull(await(ContactRepository.getContact("c1"), r -> r == null));
     }
 
