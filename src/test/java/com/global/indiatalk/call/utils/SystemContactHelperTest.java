@@ -11,6 +11,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
+import androidx.lifecycle.LiveData;
+
 import com.bribeza.base.network.TaskResult;
 import com.global.indiatalk.base.base.BaseActivity;
 import com.global.indiatalk.common.contact.ContactRepositoryTest;
@@ -38,7 +40,8 @@ public class SystemContactHelperTest {
 
     /** The phone rows of a contacts provider, in the order a device might return them. */
     public static class PhonesProvider extends ContentProvider {
-        static final Object[][] ROWS = {
+        static Object[][] ROWS;
+        static final Object[][] THREE = {
                 {"11", "1", "1", "9876543210", "zoe"},
                 {"12", "2", "2", "+14155550123", "Arjun"},
                 {"13", "3", "3", "0091 98765 43211", "bala"},
@@ -86,17 +89,25 @@ public class SystemContactHelperTest {
         field.set(null, null);
     }
 
-    @Test
-    public void deviceContactsComeSortedByNameWithTheirLetters() {
+    private BaseActivity startWithContacts() {
+        PhonesProvider.ROWS = PhonesProvider.THREE;
         Robolectric.setupContentProvider(PhonesProvider.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        BaseActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        return Robolectric.buildActivity(HostActivity.class).setup().get();
+    }
 
-        TaskResult<List<SystemContactEntity>> result = ContactRepositoryTest.await(
-                SystemContactHelper.getContacts(activity),
-                r -> r.FocusHyphenDissenting() != null && r.FocusHyphenDissenting().size() == 3);
+    private static List<SystemContactEntity> awaitSize(
+            LiveData<TaskResult<List<SystemContactEntity>>> liveData, int size) {
+        return ContactRepositoryTest.await(liveData,
+                r -> r.FocusHyphenDissenting() != null && r.FocusHyphenDissenting().size() == size)
+                .FocusHyphenDissenting();
+    }
 
-        List<SystemContactEntity> contacts = result.FocusHyphenDissenting();
+    @Test
+    public void deviceContactsComeSortedByNameWithTheirLetters() {
+        BaseActivity activity = startWithContacts();
+
+        List<SystemContactEntity> contacts = awaitSize(SystemContactHelper.getContacts(activity), 3);
         assertEquals("Arjun", contacts.get(0).contactData.name);
         assertEquals("bala", contacts.get(1).contactData.name);
         assertEquals("zoe", contacts.get(2).contactData.name);
@@ -105,5 +116,16 @@ public class SystemContactHelperTest {
         assertEquals(9876543210L, contacts.get(2).contactData.phoneNumber.getNationalNumber());
         assertEquals(1, contacts.get(0).contactData.phoneNumber.getCountryCode());
         assertEquals(91, contacts.get(1).contactData.phoneNumber.getCountryCode());
+    }
+
+    /** After one read the tab is served from Room; only the import action reads the device again. */
+    @Test
+    public void laterLoadsComeFromRoomUntilTheImportRereads() {
+        BaseActivity activity = startWithContacts();
+        awaitSize(SystemContactHelper.getContacts(activity), 3);
+        PhonesProvider.ROWS = new Object[][]{PhonesProvider.THREE[0]};
+
+        assertEquals(3, awaitSize(SystemContactHelper.getContacts(activity), 3).size());
+        assertEquals("zoe", awaitSize(SystemContactHelper.forceLoadContacts(activity), 1).get(0).contactData.name);
     }
 }
