@@ -109,6 +109,7 @@ public class BackendServer {
         register("login/visitor", new VisitorLogin(state));
         register("cfg", call -> Reply.ok(state.cloudConfig));
         FeedbackEndpoints.register(this);
+        ContactsEndpoints.register(this);
     }
 
     public void register(String path, Handler handler) {
