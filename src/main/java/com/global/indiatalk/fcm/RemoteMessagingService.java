@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import com.global.indiatalk.common.auth.AuthManager;
-import com.global.indiatalk.common.report.biz.QuataTro_2;
+import com.global.indiatalk.common.report.biz.RemotePushReporter;
 import com.global.indiatalk.home.HomeActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -60,7 +60,7 @@ public class RemoteMessagingService extends FirebaseMessagingService {
             Map<String, String> data = remoteMessage.getData();
             int code = Integer.parseInt(data.get("key_extra_action"));
             // This call runs for every parsed code, including codes the switch below ignores.
-            QuataTro_2.PriceCoursePremature(getApplicationContext(), 0, code);
+            RemotePushReporter.reportPushAction(getApplicationContext(), 0, code);
             Intent intent = new Intent(this, HomeActivity.class);
             // If HomeActivity is already in the task, activities above it are finished instead of
             // a new copy being stacked.

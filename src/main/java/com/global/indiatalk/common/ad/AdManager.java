@@ -19,14 +19,14 @@ public class AdManager {
             return;
         }
         NearFitnessNanosecond.PriceCoursePremature_2.PriceCoursePremature(context, "", "");
-        com.telsavio.telsavio.init.AdStyleConfig.QuataTro(-1,
+        com.telsavio.telsavio.init.AdStyleConfig.configure(-1,
                 R.drawable.ad_native_btn_bg,
                 -1, -1, -1,
                 -1, -1, -1);
 
-        AdConfigStore.DordaTor(1);
-        AdConfigStore.JalviTec(true);
-        AdConfigStore.MitaLia(true);
+        AdConfigStore.setDisplayChoices(1);
+        AdConfigStore.setReportAdAvailable(true);
+        AdConfigStore.setSisterAdAvailable(true);
 
     }
 
@@ -44,33 +44,30 @@ public class AdManager {
             // non-null. Otherwise the built-in catalog is used.
             if (touchAdCloudConfigBean != null && touchAdCloudConfigBean.FocusHyphenDissenting() != null) {
                 adUnits.CardExpiresDictionary(touchAdCloudConfigBean.SiProblemMonochrome());
-                adUnits.CamIndianReporting(touchAdCloudConfigBean.EtherLegiblePrediction());
+                adUnits.setEncourageAdCloud(touchAdCloudConfigBean.getEncourageAdCloud());
                 adUnits.CalreTia(touchAdCloudConfigBean.QuataTro());
                 adUnits.MidaRen(touchAdCloudConfigBean.FieldFolateVariations());
                 adUnits.CyriRel(touchAdCloudConfigBean.JalviTec());
                 adUnits.RenreRia(touchAdCloudConfigBean.FocusHyphenDissenting());
-                adUnits.ZennoVia(touchAdCloudConfigBean.IoAcceptSimplified());
-                adUnits.SolviZa(touchAdCloudConfigBean.SyraLio());
-                adUnits.RefsAudiblePurchase(touchAdCloudConfigBean.PriceCoursePremature());
+                adUnits.setAdShowMinDelayTime(touchAdCloudConfigBean.getAdShowMinDelayTime());
+                adUnits.setShowFbLoadingTime(touchAdCloudConfigBean.getShowFbLoadingTime());
+                adUnits.setAdMaxCacheCount(touchAdCloudConfigBean.getAdMaxCacheCount());
             } else {
                 // no cloud config, fall back to the built-in ad units
                 AdUnitCatalog config = new AdUnitCatalog();
-                adUnits.CamIndianReporting(config.getRewardUnits());
-                adUnits.CyriRel(config.getInterstitialUnits());
-                adUnits.RenreRia(config.getSecondaryInterstitialUnits());
-                // The same catalog appends on every get, so this second call leaves the shared
-                // list with six entries. Both setter calls receive that one list object.
-                adUnits.CyriRel(config.getInterstitialUnits());
+                adUnits.setEncourageAdCloud(config.getRewardUnits());
+                adUnits.setCommonAdCloud(config.getInterstitialUnits());
+                adUnits.setExtraAdCloud(config.getSecondaryInterstitialUnits());
                 // Fixed values, used only on the fallback path.
-                adUnits.ZennoVia(10);
-                adUnits.SolviZa(1500);
-                adUnits.RefsAudiblePurchase(3);
+                adUnits.setAdShowMinDelayTime(10);
+                adUnits.setShowFbLoadingTime(1500);
+                adUnits.setAdMaxCacheCount(3);
             }
         } catch (Exception ignored) {
         }
 
         // The publisher id comes from the application's string resources.
-        AdConfigStore.SockSisterDiscontinuity(adUnits, BaseApplication.RenriLix.PriceCoursePremature().getResources().getString(R.string.admob_pub_id));
+        AdConfigStore.setAdConfig(adUnits, BaseApplication.RenriLix.PriceCoursePremature().getResources().getString(R.string.admob_pub_id));
         ConnectState.EtherLegiblePrediction(com.global.indiatalk.common.cloud.CloudConfigManager.getInstance().getCountryCodes());
     }
 

@@ -13,7 +13,7 @@ public class AdStyles {
         int admob_unified_vertical_view = R.drawable.ad_native_btn_bg;
         // The arguments are positional ints. Swapping two colors, or a color and a drawable, still
         // compiles.
-        com.telsavio.telsavio.init.FullAdResources.SyraLio(
+        com.telsavio.telsavio.init.FullAdResources.setFullAdResources(
                 admob_unified_full_view,
                 admob_unified_vertical_view,
                 R.color.white,
@@ -24,14 +24,14 @@ public class AdStyles {
                 R.color.button_color_84CA67,
                 R.drawable.full_screen_native_ads_content_bg
         );
-        com.telsavio.telsavio.init.SplashResources.MitaLia(R.mipmap.indiacall_ic_launcher, R.string.app_name,
+        com.telsavio.telsavio.init.SplashResources.setSplashResources(R.mipmap.indiacall_ic_launcher, R.string.app_name,
                 R.color.textColorPrimary, R.color.colorPrimary, R.drawable.splash_ads_count_down_bg
                 , R.color.textColorPrimary);
-        com.telsavio.telsavio.init.FullAdResources.PageTeacherBackwards(admob_unified_vertical_view);
-        com.telsavio.telsavio.init.FullAdResources.SiteSignalDeprecated(R.layout.custom_native_admob_unified_full_view);
+        com.telsavio.telsavio.init.FullAdResources.setBtnDrawableRes(admob_unified_vertical_view);
+        com.telsavio.telsavio.init.FullAdResources.setAdmobUnifiedFullView(R.layout.custom_native_admob_unified_full_view);
         // admob_unified_vertical_view is reused as the second argument here.
         int admob_unified_view = R.drawable.native_ads_bg;
-        com.telsavio.telsavio.init.AdStyleConfig.QuataTro(admob_unified_view,
+        com.telsavio.telsavio.init.AdStyleConfig.configure(admob_unified_view,
                 admob_unified_vertical_view,
                 R.color.white,
                 R.color.materialGreen,
@@ -42,10 +42,10 @@ public class AdStyles {
 
         // The same layout is handed to both setters below.
         int admob_view = R.layout.admob_web_full_view;
-        com.telsavio.telsavio.init.AdStyleConfig.RefsAudiblePurchase(admob_view);
-        com.telsavio.telsavio.init.AdStyleConfig.QuadaNo(admob_view);
+        com.telsavio.telsavio.init.AdStyleConfig.setNativeAdLayout(admob_view);
+        com.telsavio.telsavio.init.AdStyleConfig.setUnifiedNativeViewLayout(admob_view);
 
-        com.telsavio.telsavio.init.AdStyleConfig.SiteSignalDeprecated(R.layout.admob_app_full_view);
-        com.telsavio.telsavio.init.AdStyleConfig.PageTeacherBackwards(R.layout.admob_app_full_vertical_view);
+        com.telsavio.telsavio.init.AdStyleConfig.setAdRootLayout(R.layout.admob_app_full_view);
+        com.telsavio.telsavio.init.AdStyleConfig.setAppLayout(R.layout.admob_app_full_vertical_view);
     }
 }

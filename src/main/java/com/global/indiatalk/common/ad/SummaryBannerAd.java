@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.TallOptionsRespiratory_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -37,14 +37,13 @@ public class SummaryBannerAd extends com.telsavio.handler.handler.IoAcceptSimpli
             // The tag tells whether a loaded ad is ready to be shown
             adView.setTag(false);
             adView.setAdUnitId(activity.getString(R.string.banner_summary));
-            // If FocusHyphenDissenting() is at least 1920, the size comes from
-            // SiteSignalDeprecated(activity). Otherwise SMART_BANNER is used and the fallback is
-            // reported under "smart_banner".
-            if (TallOptionsRespiratory_2.FocusHyphenDissenting() >= 1920) {
-                adView.setAdSize(com.telsavio.handler.helper.PriceCoursePremature_2.SiteSignalDeprecated(activity));
+            // If the screen height is at least 1920, the size is the adaptive one. Otherwise
+            // SMART_BANNER is used and the fallback is reported under "smart_banner".
+            if (ScreenUtils.getScreenHeight() >= 1920) {
+                adView.setAdSize(com.global.indiatalk.common.ad.helper.HistoryBannerAd.getAdaptiveSize(activity));
             } else {
                 adView.setAdSize(AdSize.SMART_BANNER);
-                com.global.indiatalk.common.report.biz.PriceCoursePremature_2.MidaRen(0, "smart_banner");
+                com.global.indiatalk.common.report.biz.BannerStyleReporter.reportBannerShowStyle(0, "smart_banner");
             }
             adView.setOnPaidEventListener(new OnPaidEventListener() {
                 @Override

@@ -39,12 +39,12 @@ public class CreditToolbarHelper {
     private void refreshCreditState() {
         if (checkByStatus) {
             if (!CreditTimerHub.getInstance().isVideoReady()) {
-                SyroVex.FocusHyphenDissenting_2.PriceCoursePremature(activity.getApplicationContext());
+                SyroVex.NotificationHelper.cancelCreditNotification(activity.getApplicationContext());
             }
 
         } else {
             if (!CreditTimerHub.getInstance().isVideoReady(activity)) {
-                SyroVex.FocusHyphenDissenting_2.PriceCoursePremature(activity.getApplicationContext());
+                SyroVex.NotificationHelper.cancelCreditNotification(activity.getApplicationContext());
             }
         }
     }

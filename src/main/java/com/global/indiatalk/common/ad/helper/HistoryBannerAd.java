@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.TallOptionsRespiratory_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -44,8 +44,8 @@ public class HistoryBannerAd extends com.telsavio.handler.handler.IoAcceptSimpli
             adView.setAdUnitId(activity.getString(R.string.history_banner_ad_unit_id));
             // The size is chosen the same way as for the summary banner, but the SMART_BANNER
             // fallback is not reported.
-            if (TallOptionsRespiratory_2.FocusHyphenDissenting() >= 1920) {
-                adView.setAdSize(com.telsavio.handler.helper.PriceCoursePremature_2.SiteSignalDeprecated(activity));
+            if (ScreenUtils.getScreenHeight() >= 1920) {
+                adView.setAdSize(getAdaptiveSize(activity));
             } else {
                 adView.setAdSize(AdSize.SMART_BANNER);
             }
