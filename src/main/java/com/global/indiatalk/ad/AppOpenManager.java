@@ -422,11 +422,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public void onActivitySaveInstanceState(@NonNull @NotNull Activity activity, @NonNull @NotNull Bundle bundle) {}
 
     /**
-     * Any destroyed activity clears this, even one that is not current. Reports then fall back to
+     * Only the current activity's destroy clears this. Reports then fall back to
      * "ad_scenes_app_open" until the next start or resume.
      */
     @Override
-    public void onActivityDestroyed(@NonNull @NotNull Activity activity) {currentActivity = null;}
+    public void onActivityDestroyed(@NonNull @NotNull Activity activity) {if (currentActivity == activity) currentActivity = null;}
 
     private AdRequest getAdRequest() { return new AdRequest.Builder().build();}
 
