@@ -110,6 +110,7 @@ public class BackendServer {
         register("cfg", call -> Reply.ok(state.cloudConfig));
         FeedbackEndpoints.register(this);
         ContactsEndpoints.register(this);
+        FcmEndpoints.register(this);
     }
 
     public void register(String path, Handler handler) {

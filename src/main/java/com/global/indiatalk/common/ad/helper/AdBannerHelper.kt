@@ -24,7 +24,7 @@ object AdBannerHelper {
         adView: AdView,
         adValue: AdValue) {
         val context = BaseApplication.PriceCoursePremature()
-        FocusHyphenDissenting_2.reportPaidEvent(
+        FocusHyphenDissenting_2.FocusHyphenDissenting(
             context,
             adUnitId,
             adScenes,
@@ -54,7 +54,7 @@ object AdBannerHelper {
                     //广告点击事件
                     JalviTec_2.PriceCoursePremature(BaseApplication.PriceCoursePremature(),
                         41, "banner", "telsavio", "admob",
-                        adUnitId, adUnitName, "", "", "", adScenes, 0, "")
+                        adUnitId, adUnitName, "", "", "", adScenes, -9999, "")
                 }
             }
             val request: AdRequest = AdRequest.Builder().build()
