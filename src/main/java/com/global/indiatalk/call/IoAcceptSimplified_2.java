@@ -189,7 +189,7 @@ public class IoAcceptSimplified_2 {
         // should stop on false.
         boolean isLogin = SipRegistrationManager.registered;
         if (!isLogin) {
-            SipEndpointManager.getInstance().register(BaseAuthManager.Companion.getCurrentUser(), false);
+            SipEndpointManager.getInstance().register(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature(), false);
             return false;
         }
         return true;

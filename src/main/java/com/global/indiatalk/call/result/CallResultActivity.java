@@ -25,7 +25,7 @@ import com.global.indiatalk.call.result.fragment.ResultShareFragment;
 import com.global.indiatalk.common.ad.SummaryBannerAd;
 import com.global.indiatalk.common.call.Callee;
 import com.global.indiatalk.common.contact.ContactRepository;
-import com.global.indiatalk.common.report.biz.DordaTor_2;
+import com.global.indiatalk.common.report.biz.CallResultReporter;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.contact.AddContactActivity;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
@@ -261,7 +261,7 @@ public class CallResultActivity extends ToolbarCommonActivity implements View.On
     initBtn();
     updateCredit();
     if (mCallingInfo != null) {
-      DordaTor_2.PriceCoursePremature(getApplicationContext(), mCallingInfo.callId);
+      CallResultReporter.sendCallResult(getApplicationContext(), mCallingInfo.callId);
     }
 
     SummaryBannerAd.show(CallResultActivity.this, mBannerContainer);
