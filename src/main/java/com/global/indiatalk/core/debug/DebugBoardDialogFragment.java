@@ -47,7 +47,7 @@ public class DebugBoardDialogFragment extends BaseDialogFragment {
                     DEBUG_SIP_SERVER_IP = input;
 
                     SipEndpointManager.getInstance()
-                            .register(BaseAuthManager.Companion.getCurrentUser(), false);
+                            .register(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature(), false);
                 }
             }
         });

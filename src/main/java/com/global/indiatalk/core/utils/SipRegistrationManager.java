@@ -75,7 +75,7 @@ public class SipRegistrationManager {
         BrareRen.SipServerInfo nextServer = ipList.get(currentCount % count);
         serverIp = nextServer.ip;
         ObneDor_2.MitaLia(TAG, "retrying registration. time = "+currentCount+". ip = "+serverIp);
-        SipEndpointManager.getInstance().register(BaseAuthManager.Companion.getCurrentUser(), false);
+        SipEndpointManager.getInstance().register(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature(), false);
     }
 
     private static void observeNetwork(){

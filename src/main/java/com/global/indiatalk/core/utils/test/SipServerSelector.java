@@ -92,12 +92,12 @@ public class SipServerSelector {
             Collections.sort(serverList);
             BrareRen.SipServerInfo server = serverList.get(0);
             SipRegistrationManager.serverIp = server.ip;
-            SipEndpointManager.getInstance().register(BaseAuthManager.Companion.getCurrentUser(), isTls);
+            SipEndpointManager.getInstance().register(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature(), isTls);
             ObneDor_2.PriceCoursePremature(TAG,
                     "optimal sip server ip = " + server.ip +
                             ", weight = " + server.weight + ", latency = " + server.latency);
         } else {
-            SipEndpointManager.getInstance().register(BaseAuthManager.Companion.getCurrentUser(), isTls);
+            SipEndpointManager.getInstance().register(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature(), isTls);
         }
     }
 
