@@ -46,7 +46,6 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
     private Context mContext;
     private List<CallRecordEntity> mCallRecordList;
     private List<CallRecordEntity> mFilteredList;
-    private LiveData mCallRecordDataLiveData;
 
     public RecordRecyclerViewAdapter(Context context) {
         mContext = context;
@@ -60,9 +59,11 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
      */
     private void tryToGetContactDatToCallLiveData(CallRecordEntity record) {
         try {
-            mCallRecordDataLiveData =
+            // Each lookup keeps its own LiveData, so the observer below removes itself from the
+            // one it observes even when another row is tapped before it delivers.
+            final LiveData<List<ContactEntity>> liveData =
                     ContactRepository.searchContacts(record.phoneNumber, record.name);
-            mCallRecordDataLiveData.observe((LifecycleOwner) mContext, new Observer<List<ContactEntity>>() {
+            liveData.observe((LifecycleOwner) mContext, new Observer<List<ContactEntity>>() {
                 @Override
                 public void onChanged(List<ContactEntity> contactEntities) {
                     String nickname = "";
@@ -73,9 +74,7 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
                     // The observer removes itself after the first delivery, so later contact
                     // changes do not start another call.
                     try {
-                        if (mCallRecordDataLiveData != null) {
-                            mCallRecordDataLiveData.removeObserver(this);
-                        }
+                        liveData.removeObserver(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
