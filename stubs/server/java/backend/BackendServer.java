@@ -111,6 +111,7 @@ public class BackendServer {
         FeedbackEndpoints.register(this);
         ContactsEndpoints.register(this);
         FcmEndpoints.register(this);
+        CallEndpoints.register(this);
     }
 
     public void register(String path, Handler handler) {
