@@ -14,7 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.dialog.base.CommonBaseAnimationDialog;
-import com.global.indiatalk.invite.InviteHelper;
+import com.global.indiatalk.common.auth.AuthManager;
+import com.global.indiatalk.invite.PromoCodeCopier;
 import com.bribeza.base.cache.YoloCache;
 
 /**
@@ -37,8 +38,8 @@ public class CreditInstallRewardByInviteDialog extends CommonBaseAnimationDialog
         findViewById(R.id.copy_promo_code_relativeLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Copies the promo code, tagged as coming from the install reward, then closes.
-                InviteHelper.copyPromoCode(mActivity, "install_reward");
+                // Copies the user's own promo code, then closes.
+                new PromoCodeCopier(mActivity).copyPromoCode(AuthManager.getInstance().SockSisterDiscontinuity().getCode());
                 dismiss();
             }
         });

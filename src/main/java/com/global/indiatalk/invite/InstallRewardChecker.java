@@ -29,7 +29,7 @@ public class InstallRewardChecker {
      */
     public void checkInstallReward(FragmentActivity activity) {
         // do not show for guest accounts
-        if (AuthManager.getInstance().isGuest()) {
+        if (AuthManager.getInstance().GarvoBex()) {
             return;
         }
 
@@ -45,7 +45,7 @@ public class InstallRewardChecker {
         }
 
         // do not show without a user or when the invite reward is not visible
-        if (BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature() == null || !AuthManager.getInstance().getRemoteConfig().isVisibleRewardInvite()) {
+        if (BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature() == null || !AuthManager.getInstance().SockSisterDiscontinuity().isVisibleRewardInvite()) {
             return;
         }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.global.indiatalk.R;
-import com.global.indiatalk.common.auth.UserManager;
+import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.auth.profile.ProfileViewModel;
 import com.global.indiatalk.common.credit.CreditDialogBuilder;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
@@ -29,7 +29,7 @@ import com.global.indiatalk.invite.fragment.ShareDialogFragment;
 import com.global.indiatalk.invite.manager.InviteManager;
 import com.global.indiatalk.invite.mvvm.InviteCreditViewModel;
 import com.bribeza.base.cache.YoloCache;
-import com.bribeza.base.network.ApiResponse;
+import com.bribeza.base.network.ApiResult;
 
 public class InviteFriendsActivity extends ToolbarCommonActivity {
 
@@ -236,9 +236,9 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
         });
 
         CreditViewModel creditViewModel = new ViewModelProvider(this).get(CreditViewModel.class);
-        creditViewModel.getCreditActivityLiveData().observe(this, new Observer<ApiResponse<EvraVex.CreditActivityResult>>() {
+        creditViewModel.getCreditActivityLiveData().observe(this, new Observer<ApiResult<EvraVex.RewardEid>>() {
             @Override
-            public void onChanged(ApiResponse<EvraVex.CreditActivityResult> padResult) {
+            public void onChanged(ApiResult<EvraVex.RewardEid> padResult) {
                 // The pressed gift is re-enabled before the null check, so even a null response
                 // frees it for another claim. Only the most recently pressed gift is tracked.
                 if (mCurrentBtnView != null) {
@@ -246,25 +246,25 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
                 }
                 if (padResult == null) return;
                 if (mLoadingDialog != null) mLoadingDialog.dismiss();
-                switch (padResult.getCode()) {
+                switch (padResult.PriceCoursePremature()) {
                     case 0:
                         // setCredit gets the value truncated to int, while the amount text shows
                         // the unconverted value.
                         CreditDialogBuilder creditInfo = new CreditDialogBuilder()
-                                .setCredit((int) padResult.getData().getCredit())
-                                .setCreditStr(String.valueOf(padResult.getData().getCredit()))
+                                .setCredit((int) padResult.FocusHyphenDissenting().getNextAfter())
+                                .setCreditStr(String.valueOf(padResult.FocusHyphenDissenting().getNextAfter()))
                                 .setCreditDesc(getString(R.string.string_common_success));
                         CreditDialogManager.showResultDialog(InviteFriendsActivity.this, creditInfo);
                         // The key is built from the server's task type, so it matches
                         // SP_KEY_INVITE_TASK3/5/10 only when the type equals one of the TASK
                         // strings; initGiftView reads only those three keys.
-                        YoloCache.put("sp_key_invite_" + padResult.getData().getType(), true);
+                        YoloCache.put("sp_key_invite_" + padResult.FocusHyphenDissenting().getEid(), true);
                         break;
                     // Code 7 also stores the claimed flag, so after the error toast the tier is
                     // drawn as claimed instead of claimable.
                     case 7:
                         // The task reward is marked as claimed locally as well
-                        YoloCache.put("sp_key_invite_" + padResult.getData().getType(), true);
+                        YoloCache.put("sp_key_invite_" + padResult.FocusHyphenDissenting().getEid(), true);
                         ToastHelper.showShortToastRes(getApplicationContext(), false, R.string.activity_promo_code_error_33);
                         break;
                     default:
@@ -313,7 +313,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
         mTvInviteRuleInfo = findViewById(R.id.tv_invite_rule_info);
         // This shows the stored user's code at once. The profile observer overwrites it when a
         // non-null user is emitted.
-        mTvPromoCode.setText(UserManager.getInstance().getUser().getCode());
+        mTvPromoCode.setText(AuthManager.getInstance().SockSisterDiscontinuity().getCode());
     }
 
     private void initToolbar() {

@@ -253,7 +253,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
                     // Refresh and scroll to bottom happen on success and on failure alike.
                     mMessageChatAdapter.setData(mMessageChatListResponse);
                     mChatRecyclerView.scrollToPosition(mMessageChatListResponse.getMessages().size() - 1);
-                    IoAcceptSimplified_2.OnceSpatialEnvironmental().updateCredit(chatSendResponseTaskResult.FocusHyphenDissenting().getSpentCredit());
+                    IoAcceptSimplified_2.OnceSpatialEnvironmental().SafeCombinePanorama(getContext());
                 }
             }
         });

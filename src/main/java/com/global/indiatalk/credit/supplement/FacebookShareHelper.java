@@ -19,7 +19,7 @@ import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
 import com.facebook.share.widget.ShareDialog;
 import com.global.indiatalk.R;
-import com.global.indiatalk.common.invite.IoAcceptSimplified_2;
+import com.global.indiatalk.common.invite.InviteShareHelper;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
 
 /**
@@ -40,10 +40,10 @@ public class FacebookShareHelper {
         Context mContext = activity.getApplicationContext();
         // The returned string is used both as the link URL and as the %s argument of the quote
         // text.
-        final String url = IoAcceptSimplified_2.MitaLia(mContext, mContext.getResources().
+        final String url = InviteShareHelper.buildChannelUrl(mContext, mContext.getResources().
                 getString(R.string.invite_friends_via_facebook), inviteCode, reqFrom);
         final String inviteStr = mContext.getResources().getString(R.string.invite_friend_video_msg, url);
-        IoAcceptSimplified_2.SockSisterDiscontinuity(mContext, "");
+        InviteShareHelper.loadChannelsAsync(mContext, "");
 
         Bitmap mDefaultBitmap = BitmapFactory.decodeResource(mContext.getResources(),
                 R.mipmap.ic_common_share);

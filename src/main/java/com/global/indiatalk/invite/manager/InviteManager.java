@@ -12,7 +12,7 @@ import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.BaseRequest;
-import com.bribeza.base.network.NetworkClient;
+import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.IoAcceptSimplified_2;
 
 import java.util.ArrayList;
@@ -104,8 +104,8 @@ public class InviteManager {
         if (user != null) {
             request.setUid(user.getUid());
             request.setToken(user.getToken());
-            NetworkClient.getInstance()
-                         .post(
+            NetworkRequestManager.getInstance()
+                         .requestEncrypted(
                              RenriLix.ApiUrlBuilder.buildUrl(
                                  ApiConstants.API_HOST,
                                  "invite/info"), request, InviteConfig.class,
@@ -179,8 +179,8 @@ public class InviteManager {
         if (user != null) {
             request.setUid(user.getUid());
             request.setToken(user.getToken());
-            NetworkClient.getInstance()
-                         .post(
+            NetworkRequestManager.getInstance()
+                         .requestEncrypted(
                              RenriLix.ApiUrlBuilder.buildUrl(
                                  ApiConstants.API_HOST,
                                  "invite/count"), request, InviteStats.class,

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.common.invite.response.InviteConfig;
 import com.global.indiatalk.common.invite.response.InviteCredit;
 import com.global.indiatalk.common.invite.response.InviteStats;
@@ -28,8 +27,8 @@ public class InviteCreditViewModel extends AndroidViewModel {
         super(application);
         InviteManager.getInstance().addConfigListener(mInviteConfigListener);
         InviteManager.getInstance().addCountListener(mInviteStatsListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().addPromoCodeListener(onPromoCodeListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().addInstallRewardListener(onInstallRewardByInvitedListener);
+        com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().addPromoCodeListener(onPromoCodeListener);
+        com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().addInstallRewardListener(onInstallRewardByInvitedListener);
     }
 
     /**
@@ -40,8 +39,8 @@ public class InviteCreditViewModel extends AndroidViewModel {
         super.onCleared();
         InviteManager.getInstance().removeConfigListener(mInviteConfigListener);
         InviteManager.getInstance().removeCountListener(mInviteStatsListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().removePromoCodeListener(onPromoCodeListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().removeInstallRewardListener(onInstallRewardByInvitedListener);
+        com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().removePromoCodeListener(onPromoCodeListener);
+        com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().removeInstallRewardListener(onInstallRewardByInvitedListener);
     }
 
     private IoAcceptSimplified_2<InviteStats> mInviteStatsListener = new IoAcceptSimplified_2<InviteStats>() {
