@@ -14,12 +14,12 @@ public class PhoneFormatUtils {
     public static String formatE164(String regionCode, String phone){
         // Gives "+", the country code and the digits with no spaces. It returns "" when parsing
         // throws, and the error is only logged.
-        PhoneNumberUtil phoneUtil = PhoneNumberUtil.LantaLia();
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         String s ="";
         Phonenumber.PhoneNumber phoneNumber = null;
         try {
-            phoneNumber = phoneUtil.AntiCadenceFlatness(phone, regionCode);
-            s = phoneUtil.PageTeacherBackwards(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164);
+            phoneNumber = phoneUtil.parse(phone, regionCode);
+            s = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164);
         } catch (NumberParseException e) {
             e.printStackTrace();
         }
@@ -32,13 +32,13 @@ public class PhoneFormatUtils {
      * @return "+" country code, a space and the national format, or "" if parsing fails
      */
     public static String formatNational(String regionCode, String phone){
-        PhoneNumberUtil phoneUtil = PhoneNumberUtil.LantaLia();
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
 
         String s ="";
         Phonenumber.PhoneNumber phoneNumber = null;
         try {
-            phoneNumber = phoneUtil.AntiCadenceFlatness(phone, regionCode);
-            s = phoneUtil.PageTeacherBackwards(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
+            phoneNumber = phoneUtil.parse(phone, regionCode);
+            s = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
             // The national format has no country code, so it is added here; country code 44 puts
             // "+44 " in front of the national text.
             return "+" + phoneNumber.getCountryCode() + " " + s;
@@ -54,15 +54,15 @@ public class PhoneFormatUtils {
      * @return "+" country code, a space and the national format, or "" if parsing fails
      */
     public static String formatNationalFromContext(Context context, String phone){
-        PhoneNumberUtil phoneUtil = PhoneNumberUtil.LantaLia();
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         // The region comes from the context and the number instead of a parameter; otherwise this
         // matches formatNational, including "" on a parse failure.
-        String regionCode = com.global.indiatalk.base.i18n.phonenumber.PriceCoursePremature_2.EtherLegiblePrediction(context, phone).FieldFolateVariations();
+        String regionCode = com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser.parse(context, phone).getRegionCode();
         String s ="";
         Phonenumber.PhoneNumber phoneNumber = null;
         try {
-            phoneNumber = phoneUtil.AntiCadenceFlatness(phone, regionCode);
-            s = phoneUtil.PageTeacherBackwards(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
+            phoneNumber = phoneUtil.parse(phone, regionCode);
+            s = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
             return "+" + phoneNumber.getCountryCode() + " " + s;
         } catch (NumberParseException e) {
             e.printStackTrace();
