@@ -97,6 +97,23 @@ public class MessageRequestsTest {
     }
 
     @Test
+    public void theCachedListKeepsTheNewestTenUnderMyNumber() {
+        for (int i = 0; i < 12; i++) {
+            numbers.receive(myNumber, "+9198765432" + (10 + i), "m" + i, 1700000000000L + i * 60000L);
+        }
+        MessageListViewModel list = new MessageListViewModel(app);
+        MessageDataManager.getInstance().requestMessageListOnly(app, myNumber);
+        List<YawEnglishMutability.IoAcceptSimplified_2> rows = await(list.getMessageListResponseMutableLiveData()).getConversations();
+
+        // What the list screen shows before the network answers next time.
+        MessageDataManager.getInstance().saveMessageListCache(rows);
+        List<YawEnglishMutability.IoAcceptSimplified_2> cached = MessageDataManager.getInstance().loadMessageListCache(myNumber).getConversations();
+        assertEquals(10, cached.size());
+        assertEquals("m11", cached.get(0).getPreview());
+        assertEquals("m2", cached.get(9).getPreview());
+    }
+
+    @Test
     public void aSentMessageReachesTheServerAndCostsItsCredit() {
         MessageRequestViewModel chat = new MessageRequestViewModel(app);
 
