@@ -112,6 +112,7 @@ public class BackendServer {
         ContactsEndpoints.register(this);
         FcmEndpoints.register(this);
         CallEndpoints.register(this);
+        MessageEndpoints.register(this); InviteEndpoints.register(this);
     }
 
     public void register(String path, Handler handler) {
