@@ -46,6 +46,8 @@ public class ContactRepositoryTest {
 
     @Before
     public void setUp() throws Exception {
+        // No user signed in (another test may have left one in the static auth state).
+        com.bribeza.base.auth.BaseAuthManager.FocusHyphenDissenting.setCurrentUser(null);
         mServer = new BackendServer(RuntimeEnvironment.getApplication());
         mContacts = ContactsEndpoints.register(mServer);
         mServer.start();
