@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 import androidx.annotation.NonNull;
 
 import com.global.indiatalk.base.util.PriceCoursePremature_2;
-import com.global.indiatalk.common.report.biz.RefsAudiblePurchase_2;
+import com.global.indiatalk.common.report.biz.UacReporter;
 import com.bribeza.base.app.BaseApplication;
 
 public class BrowserWebViewClient extends WebViewClient {
@@ -32,7 +32,7 @@ public class BrowserWebViewClient extends WebViewClient {
             if(mPageStartTime != 0){
                 stayTime = System.currentTimeMillis() - mPageStartTime;
             }
-            RefsAudiblePurchase_2.DorleNo(BaseApplication.RenriLix.PriceCoursePremature(), 3,stayTime/1000);
+            UacReporter.reportPlayGame(BaseApplication.RenriLix.PriceCoursePremature(), 3,stayTime/1000);
         }
         super.onPageFinished(view, url);
     }

@@ -36,7 +36,7 @@ import com.global.indiatalk.turntable.widget.TurntableView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.telsavio.handler.handler.JalviTec_2;
-import com.telsavio.handler.handler.AdPageTracker;
+import com.telsavio.handler.handler.FocusHyphenDissenting_2;
 import com.telsavio.telsavio.ad.bean.PriceCoursePremature_2;
 import com.telsavio.telsavio.ad.report.DordaTor_2;
 import com.bribeza.base.cache.YoloCache;
@@ -72,7 +72,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
         initData();
         initRotationBtnAndClickListener();
         JalviTec_2.ObneDor(getActivity());
-        AdPageTracker.trackPage(getActivity(),"spin_page");
+        FocusHyphenDissenting_2.CyriRel(getActivity(),"spin_page");
         checkToStartHandLeadAnimation();
         initBannerAds();
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.common.ui.CommonActivity;
-import com.telsavio.handler.handler.ActivityStats;
-import com.telsavio.handler.handler.PageTracker;
+import com.telsavio.handler.handler.FocusHyphenDissenting_2;
+import com.telsavio.handler.handler.JalviTec_2;
 
 /**
  * Hosts LuckyCardFragment in R.id.frame_layout.
@@ -29,7 +29,7 @@ public class LuckyCardActivity extends CommonActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every resume, not only on first creation.
-        ActivityStats.onResumed(this);
-        PageTracker.trackPage(this, "");
+        JalviTec_2.ObneDor(this);
+        FocusHyphenDissenting_2.CyriRel(this, "");
     }
 }

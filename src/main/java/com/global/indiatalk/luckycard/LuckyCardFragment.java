@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.base.util.UiUtils;
-import com.global.indiatalk.common.ad.helper.AdHelper;
+import com.global.indiatalk.common.ad.helper.AdBannerHelper;
 import com.global.indiatalk.luckycard.adapter.LuckyCardPanel;
 import com.global.indiatalk.luckycard.widget.LuckyCardView;
 import com.google.android.gms.ads.AdSize;
@@ -47,7 +47,7 @@ public class LuckyCardFragment extends BaseFragment implements View.OnClickListe
         ViewGroup adContainer = (ViewGroup) getView().findViewById(R.id.adView_container);
         // Built from BaseApplication's context rather than getActivity().
         AdView adView = new AdView(BaseApplication.RenriLix.PriceCoursePremature());
-        AdHelper.INSTANCE.loadBanner(adView, adContainer, AdSize.SMART_BANNER,
+        AdBannerHelper.INSTANCE.loadBanner(adView, adContainer, AdSize.SMART_BANNER,
                 getResources().getString(R.string.banner_luckcard), "banner_luckcard", "ad_scenes_lucky_card");
     }
 

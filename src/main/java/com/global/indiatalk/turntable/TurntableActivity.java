@@ -23,10 +23,10 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.util.UiUtils;
-import com.global.indiatalk.common.ad.helper.AdHelper;
+import com.global.indiatalk.common.ad.helper.AdBannerHelper;
 import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
 import com.global.indiatalk.common.cloud.server.response.CloudConfigResponse;
-import com.global.indiatalk.common.report.biz.SpinReporter;
+import com.global.indiatalk.common.report.biz.LuckyCardReport;
 import com.global.indiatalk.common.ui.CommonActivity;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.credit.util.CreditDialogManager;
@@ -37,10 +37,10 @@ import com.global.indiatalk.turntable.dialog.TurntableUnRewardDialog;
 import com.global.indiatalk.turntable.widget.TurntableView;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.telsavio.handler.handler.AdPreloader;
-import com.telsavio.handler.handler.RewardAdManager;
-import com.telsavio.telsavio.ad.bean.AdBean;
-import com.telsavio.telsavio.ad.report.AdReport;
+import com.telsavio.handler.handler.FocusHyphenDissenting_2;
+import com.telsavio.handler.handler.JalviTec_2;
+import com.telsavio.telsavio.ad.bean.PriceCoursePremature_2;
+import com.telsavio.telsavio.ad.report.DordaTor_2;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.task.FieldFolateVariations_2;
 
@@ -78,8 +78,8 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
         initBannerAds();
         // The reward ad is preloaded on open so the first spin tap is more likely to find it
         // ready.
-        RewardAdManager.preload(this);
-        AdPreloader.warmUp(TurntableActivity.this, "");
+        JalviTec_2.ObneDor(this);
+        FocusHyphenDissenting_2.CyriRel(TurntableActivity.this, "");
     }
 
     @Override
@@ -175,9 +175,9 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
      */
     private void checkToShowAd() {
         // The current button state is reported before the ad check.
-        SpinReporter.reportSpinState(this, 0, mBtnState);
+        LuckyCardReport.reportLuckySpin(this, 0, mBtnState);
 
-        if (!RewardAdManager.isRewardReady(getApplicationContext())) {
+        if (!JalviTec_2.ZennoVia(getApplicationContext())) {
             // The button is not clickable while loading, so repeated taps do not start more loads.
             // After 5 s it becomes normal or retry depending on whether an ad is ready.
             setRotationBtnLoading();
@@ -213,7 +213,7 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
         ViewGroup mBannerAdContainer = findViewById(R.id.adView_container);
         // The banner view is built with the application context, not this activity.
         AdView mAdView = new AdView(BaseApplication.RenriLix.PriceCoursePremature());
-        AdHelper.bannerLoader.loadBanner(mAdView, mBannerAdContainer, AdSize.SMART_BANNER,
+        AdBannerHelper.INSTANCE.loadBanner(mAdView, mBannerAdContainer, AdSize.SMART_BANNER,
                 this.getResources().getString(R.string.banner_spin),
                 "banner_spin", "ad_scenes_turntable_page");
     }
@@ -242,7 +242,7 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
 
                 if (apiResponse.PriceCoursePremature() == 0) {
                     final TurntablePrizeBean prize = apiResponse.FocusHyphenDissenting();
-                    SpinReporter.reportSpinState(TurntableActivity.this, 0, 3);
+                    LuckyCardReport.reportLuckySpin(TurntableActivity.this, 0, 3);
 
                     // The wheel starts spinning no earlier than 5 s after the request. For
                     // example, a reply after 3000 ms starts a 2000 ms countdown first.
@@ -304,7 +304,7 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
 
     private void updateRotationBtnStatus() {
 
-        if (RewardAdManager.isRewardReady(getApplicationContext())) {
+        if (JalviTec_2.ZennoVia(getApplicationContext())) {
             setRotationBtnNormal();
         } else {
             setRotationBtnRetry();
@@ -329,57 +329,57 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
     }
 
     private void loadRewardAd() {
-        RewardAdManager.preload(this);
-        RewardAdManager.setLoadListener(new RewardAdManager.RewardLoadListener() {
+        JalviTec_2.ObneDor(this);
+        JalviTec_2.SolviZa(new EraCarrierDistinguished.JalviTec_2() {
             @Override
-            public void onAdLoading() {
+            public void FocusHyphenDissenting() {
                 setRotationBtnLoading();
             }
 
             @Override
-            public void onAdLoaded(Context context, AdBean adBean, String adUnit, int errCode) {
+            public void PriceCoursePremature(Context context, PriceCoursePremature_2 adBean, String adUnit, int errCode) {
                 updateRotationBtnStatus();
                 // The listener removes itself only after a load succeeds. On failure it stays
                 // registered, and the 5 s check sets the button.
-                RewardAdManager.removeLoadListener(this);
+                JalviTec_2.CalreTia(this);
             }
 
             @Override
-            public void onAdFailed(Context context, String adUnit, String scene, int errCode, String errMessage, String provider) {
+            public void IoAcceptSimplified(Context context, String adUnit, String scene, int errCode, String errMessage, String provider) {
             }
         });
     }
 
     private void showRewardAd() {
-        AdReport.reportScene(this, "ad_scenes_spin_reward");
-        RewardAdManager.showAd(this, "ad_scenes_spin_reward", null,
-                new RewardAdManager.RewardShowListener() {
+        DordaTor_2.GarvoBex(this, "ad_scenes_spin_reward");
+        JalviTec_2.CardExpiresDictionary(this, "ad_scenes_spin_reward", null,
+                new EraCarrierDistinguished.FieldFolateVariations_2() {
                     long startTime, endTime, clickTime;
                     boolean isRewarded = false;
 
                     @Override
-                    public void onAdShow(String scene, String adUnit, String adType) {
+                    public void FocusHyphenDissenting(String scene, String adUnit, String adType) {
                         LogUtils.d(adUnit + "," + adType);
                         // All three times are Unix seconds, as the request expects.
                         startTime = System.currentTimeMillis() / 1000;
                     }
 
                     @Override
-                    public void onAdOpened(String scene, String adUnit, String adType) {
+                    public void FieldFolateVariations(String scene, String adUnit, String adType) {
                     }
 
                     @Override
-                    public void onAdClicked(String scene, String adUnit, String adType, int errCode) {
+                    public void PriceCoursePremature(String scene, String adUnit, String adType, int errCode) {
                         clickTime = System.currentTimeMillis() / 1000;
                     }
 
                     @Override
-                    public void onRewarded(String scene, String adUnit, String adType) {
+                    public void JalviTec(String scene, String adUnit, String adType) {
                         isRewarded = true;
                     }
 
                     @Override
-                    public void onAdClosed(String scene, String adUnit, String adType) {
+                    public void IoAcceptSimplified(String scene, String adUnit, String adType) {
                         endTime= System.currentTimeMillis() / 1000;
                         // Only a fully rewarded view spins the wheel. The flag is cleared after
                         // the request so a later close cannot send it again.
@@ -433,8 +433,8 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
 
         // With no reward ad ready, this starts a preload and shows an error toast instead of an
         // ad.
-        if (!RewardAdManager.isRewardReady(getApplicationContext())) {
-            RewardAdManager.preload(this);//去提前预加载广告
+        if (!JalviTec_2.ZennoVia(getApplicationContext())) {
+            JalviTec_2.ObneDor(this);//去提前预加载广告
             ToastHelper.showShortToast(getApplicationContext(), Boolean.FALSE, "Network error!Please\ntry again!");
         } else {
             showRewardAd();

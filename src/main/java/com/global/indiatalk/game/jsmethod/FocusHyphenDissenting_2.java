@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.global.indiatalk.base.base.BaseWebView;
 import com.global.indiatalk.base.util.MassScannerDiscounts_2;
-import com.global.indiatalk.common.report.biz.RefsAudiblePurchase_2;
+import com.global.indiatalk.common.report.biz.UacReporter;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import com.global.indiatalk.game.server.request.ScoreRequest;
 import com.global.indiatalk.game.server.response.GameCreditResponse;
@@ -168,7 +168,7 @@ public class FocusHyphenDissenting_2 extends BaseJsInterface implements DialogIn
                                         int reward = 0;
                                         if (DordaTor3.PriceCoursePremature() == 0) {
                                             com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().ZennoVia(DordaTor3.FocusHyphenDissenting().getReward(), Boolean.TRUE);
-                                            RefsAudiblePurchase_2.EtherLegiblePrediction(9);
+                                            UacReporter.reportCreditSuccess(9);
                                             reward = gameScoreResponse.getReward();
                                         } else if (DordaTor3.PriceCoursePremature() == 8) {
                                             // 不同类型积分达到日上限

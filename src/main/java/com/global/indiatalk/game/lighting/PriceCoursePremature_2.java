@@ -18,7 +18,7 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseWebView;
 import com.global.indiatalk.common.ad.bean.AdReportRequest;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
-import com.global.indiatalk.common.report.biz.RefsAudiblePurchase_2;
+import com.global.indiatalk.common.report.biz.UacReporter;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import com.global.indiatalk.common.util.DateUtils;
 import com.global.indiatalk.game.GameInfoBrowserActivity;
@@ -384,7 +384,7 @@ public class PriceCoursePremature_2 implements DialogInterface.OnDismissListener
                                 com.global.indiatalk.credit.util.CreditDialogManager.showDialogDelayed(activity, creditSuccessBean, 0L);
 
                                 IoAcceptSimplified_2.OnceSpatialEnvironmental().ZennoVia(result.FocusHyphenDissenting().getReward(), true);
-                                RefsAudiblePurchase_2.EtherLegiblePrediction(9);
+                                UacReporter.reportCreditSuccess(9);
                             } else {
                                 if (result.PriceCoursePremature() == 8) {
                                     com.global.indiatalk.common.ui.widget.ToastHelper.showShortToastRes(activity.getApplicationContext(), false, R.string.credit_cat_video_limit_desc);

@@ -10,17 +10,16 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
-import com.global.indiatalk.common.report.biz.ReportEvents;
-import com.global.indiatalk.common.report.biz.ReportTracker;
+import com.global.indiatalk.common.report.biz.LuckyCardReport;
+import com.global.indiatalk.common.report.biz.UacReporter;
 import com.global.indiatalk.luckycard.request.LuckyCardStartRequest;
 import com.global.indiatalk.luckycard.request.LuckyCardWinRequest;
 import com.global.indiatalk.luckycard.widget.LuckyCardInfo;
 import com.bribeza.base.cache.YoloCache;
-import com.bribeza.base.network.HttpClient;
-import com.bribeza.base.task.Response;
-import com.bribeza.base.task.ResponseCallback;
-import com.bribeza.base.task.ResultListener;
+import com.bribeza.base.network.NetworkRequestManager;
+import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.task.IoAcceptSimplified_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,9 +32,9 @@ public class LuckyCardManager {
     private int playMode = 0;
     private int betAmount;
     private int bidCount;
-    private List<ResultListener<Response<CardsCost>>> startListeners = null;
-    private List<ResultListener<Response<CostReward>>> winListeners = null;
-    private List<ResultListener<Long>> totalWinListeners = null;
+    private List<IoAcceptSimplified_2<FieldFolateVariations_2<CardsCost>>> startListeners = null;
+    private List<IoAcceptSimplified_2<FieldFolateVariations_2<CostReward>>> winListeners = null;
+    private List<IoAcceptSimplified_2<Long>> totalWinListeners = null;
 
     private List<LuckyCardInfo> cards = null;
 
@@ -61,16 +60,16 @@ public class LuckyCardManager {
         accumulateWinCredit(winAmount);
     }
 
-    private void handleWinResult(Response<CostReward> result) {
-        CostReward win = result.getData();
-        if (!result.isSuccess()) {
+    private void handleWinResult(FieldFolateVariations_2<CostReward> result) {
+        CostReward win = result.FocusHyphenDissenting();
+        if (!result.EtherLegiblePrediction()) {
             return;
         }
         // Net balance change: reward 50 with cost 20 adds 30, while the running total
         // below adds the full 50.
         long credit = win.getReward() - win.getCost();
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().ZennoVia(credit, true);
-        ReportEvents.reportEvent(9);
+        com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().ZennoVia(credit, true);
+        UacReporter.reportCreditSuccess(9);
         applyWin(win.getReward());
     }
 
@@ -121,8 +120,8 @@ public class LuckyCardManager {
         return cards;
     }
 
-    private void handleStartResult(Response<CardsCost> result) {
-        CardsCost start = result.getData();
+    private void handleStartResult(FieldFolateVariations_2<CardsCost> result) {
+        CardsCost start = result.FocusHyphenDissenting();
         if (start != null) {
             List<Integer> cardValues = start.getCards();
             // Sorts the response's own list in place; buildCards depends on this ascending order.
@@ -138,36 +137,36 @@ public class LuckyCardManager {
     public void startGame(Context context) {
         // The bid count restarts with each deal, before the request goes out.
         resetBidCount();
-        HttpClient.getInstance().post(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "playingcard/deal"),
+        NetworkRequestManager.getInstance().requestEncrypted(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "playingcard/deal"),
                 new LuckyCardStartRequest(),
                 CardsCost.class,
-                new ResponseCallback<CardsCost>() {
+                new PriceCoursePremature_2<CardsCost>() {
                     @Override
-                    public void onResponse(@NonNull Response<CardsCost> response) {
+                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CardsCost> response) {
                         handleStartResult(response);
                     }
                 });
     }
 
     public void pickCard(Context context, int card) {
-        HttpClient.getInstance().post(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "playingcard/bid"),
+        NetworkRequestManager.getInstance().requestEncrypted(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "playingcard/bid"),
                 new LuckyCardWinRequest(card, betAmount, getBidCount()),
                 CostReward.class,
-                new ResponseCallback<CostReward>() {
+                new PriceCoursePremature_2<CostReward>() {
                     @Override
-                    public void onResponse(@NonNull Response<CostReward> response) {
+                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CostReward> response) {
                         // The result code and count use the bid count when the response arrives,
                         // not when the request was sent.
                         int count = getBidCount();
                         int result;
 
                         // 1/2: success without/with earlier bids, 3/4: failure without/with earlier bids
-                        if (response.isSuccess()) {
+                        if (response.EtherLegiblePrediction()) {
                             result = count > 0 ? 2 : 1;
                         } else {
                             result = count > 0 ? 4 : 3;
                         }
-                        ReportTracker.reportLuckyCardResult(context, getPlayMode(), result, count);
+                        LuckyCardReport.reportLuckyCardPlay(context, getPlayMode(), result, count);
 
                         // Balance and stored total are updated, and total-win listeners fired,
                         // before win listeners receive the response.
@@ -189,7 +188,7 @@ public class LuckyCardManager {
         Collections.shuffle(getCards());
     }
 
-    public void addStartListener(ResultListener<Response<CardsCost>> startListener) {
+    public void addStartListener(IoAcceptSimplified_2<FieldFolateVariations_2<CardsCost>> startListener) {
         // Created on first add; remove and notify return early while it is null.
         if (null == startListeners) {
             startListeners = new ArrayList<>();
@@ -197,55 +196,55 @@ public class LuckyCardManager {
         startListeners.add(startListener);
     }
 
-    public void removeStartListener(ResultListener<Response<CardsCost>> startListener) {
+    public void removeStartListener(IoAcceptSimplified_2<FieldFolateVariations_2<CardsCost>> startListener) {
         if (null == startListeners) {
             return;
         }
         startListeners.remove(startListener);
     }
 
-    public void notifyStartListeners(Response<CardsCost> data) {
+    public void notifyStartListeners(FieldFolateVariations_2<CardsCost> data) {
         if (null == startListeners) {
             return;
         }
         // Iterates the live list, so a listener that adds or removes a listener during this loop
         // makes the iterator throw ConcurrentModificationException.
-        for (ResultListener<Response<CardsCost>> l : startListeners) {
-            l.onResult(data);
+        for (IoAcceptSimplified_2<FieldFolateVariations_2<CardsCost>> l : startListeners) {
+            l.PriceCoursePremature(data);
         }
     }
 
-    public void addWinListener(ResultListener<Response<CostReward>> winListener) {
+    public void addWinListener(IoAcceptSimplified_2<FieldFolateVariations_2<CostReward>> winListener) {
         if (null == winListeners) {
             winListeners = new ArrayList<>();
         }
         winListeners.add(winListener);
     }
 
-    public void removeWinListener(ResultListener<Response<CostReward>> winListener) {
+    public void removeWinListener(IoAcceptSimplified_2<FieldFolateVariations_2<CostReward>> winListener) {
         if (null == winListeners) {
             return;
         }
         winListeners.remove(winListener);
     }
 
-    public void notifyWinListeners(Response<CostReward> data) {
+    public void notifyWinListeners(FieldFolateVariations_2<CostReward> data) {
         if (null == winListeners) {
             return;
         }
-        for (ResultListener<Response<CostReward>> l : winListeners) {
-            l.onResult(data);
+        for (IoAcceptSimplified_2<FieldFolateVariations_2<CostReward>> l : winListeners) {
+            l.PriceCoursePremature(data);
         }
     }
 
-    public void addTotalWinListener(ResultListener<Long> winListener) {
+    public void addTotalWinListener(IoAcceptSimplified_2<Long> winListener) {
         if (null == totalWinListeners) {
             totalWinListeners = new ArrayList<>();
         }
         totalWinListeners.add(winListener);
     }
 
-    public void removeTotalWinListener(ResultListener<Long> winListener) {
+    public void removeTotalWinListener(IoAcceptSimplified_2<Long> winListener) {
         if (null == totalWinListeners) {
             return;
         }
@@ -256,9 +255,9 @@ public class LuckyCardManager {
         if (null == totalWinListeners) {
             return;
         }
-        for (ResultListener<Long> l : totalWinListeners) {
+        for (IoAcceptSimplified_2<Long> l : totalWinListeners) {
             // The stored total is read again for each listener.
-            l.onResult(getWinCredit());
+            l.PriceCoursePremature(getWinCredit());
         }
     }
 

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.bribeza.base.task.Response;
-import com.bribeza.base.task.ResultListener;
+import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.IoAcceptSimplified_2;
 
 /**
  * Bridges the LuckyCardManager singleton to LiveData. It registers in the constructor and
@@ -18,31 +18,31 @@ import com.bribeza.base.task.ResultListener;
  */
 public class LuckyCardViewModel extends AndroidViewModel {
 
-    private ResultListener<Response<CardsCost>> mLuckyCardStartListener = new ResultListener<Response<CardsCost>>() {
+    private IoAcceptSimplified_2<FieldFolateVariations_2<CardsCost>> mLuckyCardStartListener = new IoAcceptSimplified_2<FieldFolateVariations_2<CardsCost>>() {
         @Override
-        public void onResult(Response<CardsCost>... data) {
+        public void PriceCoursePremature(FieldFolateVariations_2<CardsCost>... data) {
             // postValue lets the manager call back from any thread. Only the first argument is
             // read, since the manager passes one value per call.
             getLuckyCardStartLiveData().postValue(data[0]);
         }
     };
 
-    private ResultListener<Response<CostReward>> mLuckyCardWinListener = new ResultListener<Response<CostReward>>() {
+    private IoAcceptSimplified_2<FieldFolateVariations_2<CostReward>> mLuckyCardWinListener = new IoAcceptSimplified_2<FieldFolateVariations_2<CostReward>>() {
         @Override
-        public void onResult(Response<CostReward>... data) {
+        public void PriceCoursePremature(FieldFolateVariations_2<CostReward>... data) {
             getLuckyCardWinLiveData().postValue(data[0]);
         }
     };
 
-    private ResultListener<Long> mTotalWinCreditListener = new ResultListener<Long>() {
+    private IoAcceptSimplified_2<Long> mTotalWinCreditListener = new IoAcceptSimplified_2<Long>() {
         @Override
-        public void onResult(Long... data) {
+        public void PriceCoursePremature(Long... data) {
             getTotalWinLiveData().postValue(data[0]);
         }
     };
 
-    private MutableLiveData<Response<CardsCost>> mLuckyCardStartLivedata = new MutableLiveData<>();
-    private MutableLiveData<Response<CostReward>> mLuckyCardWinLivedata = new MutableLiveData<>();
+    private MutableLiveData<FieldFolateVariations_2<CardsCost>> mLuckyCardStartLivedata = new MutableLiveData<>();
+    private MutableLiveData<FieldFolateVariations_2<CostReward>> mLuckyCardWinLivedata = new MutableLiveData<>();
     private MutableLiveData<Long> mTotalWinLiveData = new MutableLiveData<>();
 
 
@@ -66,11 +66,11 @@ public class LuckyCardViewModel extends AndroidViewModel {
         LuckyCardManager.getInstance().removeTotalWinListener(mTotalWinCreditListener);
     }
 
-    public MutableLiveData<Response<CardsCost>> getLuckyCardStartLiveData() {
+    public MutableLiveData<FieldFolateVariations_2<CardsCost>> getLuckyCardStartLiveData() {
         return mLuckyCardStartLivedata;
     }
 
-    public MutableLiveData<Response<CostReward>> getLuckyCardWinLiveData() {
+    public MutableLiveData<FieldFolateVariations_2<CostReward>> getLuckyCardWinLiveData() {
         return mLuckyCardWinLivedata;
     }
 

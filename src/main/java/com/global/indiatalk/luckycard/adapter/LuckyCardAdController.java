@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.LogUtils;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.util.MassScannerDiscounts_2;
-import com.global.indiatalk.common.report.biz.SyraLio_2;
+import com.global.indiatalk.common.report.biz.LuckyCardReport;
 import com.global.indiatalk.luckycard.ViewModel.LuckyCardManager;
 import com.telsavio.handler.handler.JalviTec_2;
 import com.bribeza.base.cache.YoloCache;
@@ -170,12 +170,12 @@ public class LuckyCardAdController implements View.OnClickListener {
                 if (rewarded) {
                     listener.onRewarded();
                     rewarded = false;
-                    SyraLio_2.IoAcceptSimplified(appContext,
+                    LuckyCardReport.reportLuckyCardAction(appContext,
                             LuckyCardManager.getInstance().getPlayMode(), 2);
 
                 } else {
                     listener.onNotRewarded();
-                    SyraLio_2.FocusHyphenDissenting(appContext,
+                    LuckyCardReport.reportLuckyCardPlay(appContext,
                             LuckyCardManager.getInstance().getPlayMode(), 7,
                             LuckyCardManager.getInstance().getBidCount());
 
@@ -206,7 +206,7 @@ public class LuckyCardAdController implements View.OnClickListener {
             }
 
         });
-        SyraLio_2.IoAcceptSimplified(appContext,
+        LuckyCardReport.reportLuckyCardAction(appContext,
                 LuckyCardManager.getInstance().getPlayMode(), 4);
     }
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.common.report.biz.SyraLio_2;
+import com.global.indiatalk.common.report.biz.LuckyCardReport;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
 import com.global.indiatalk.credit.util.CreditDialogManager;
@@ -31,7 +31,7 @@ import com.global.indiatalk.luckycard.dialog.VideoUnfinishDialogFragment;
 import com.global.indiatalk.luckycard.widget.LuckyCardInfo;
 import com.global.indiatalk.luckycard.widget.LuckyCardView;
 import com.bribeza.base.cache.YoloCache;
-import com.bribeza.base.util.FieldFolateVariations_2;
+import com.global.indiatalk.base.util.MassScannerDiscounts_2;
 
 import java.util.List;
 
@@ -213,7 +213,7 @@ public class LuckyCardPanel implements View.OnClickListener {
             clickedCard.setProgressBar(true);
             playCardAnimation(clickedCard, card2, card3, clickInfo, info2, info3);
             LuckyCardManager.getInstance().pickCard(context, clickInfo.getCredit());
-            SyraLio_2.IoAcceptSimplified(context, LuckyCardManager.getInstance().getPlayMode(),
+            LuckyCardReport.reportLuckyCardAction(context, LuckyCardManager.getInstance().getPlayMode(),
                     LuckyCardManager.getInstance().getBidCount() > 0 ? 6 : 5);
         } else {
             card1.showPeekingBg(clickInfo.getBgRes(), clickInfo.getCredit(),
@@ -303,7 +303,7 @@ public class LuckyCardPanel implements View.OnClickListener {
             // The locally computed balance is posted right away, so the credit text drops when the
             // round starts.
             creditViewModel.getCreditInfoLiveData().postValue(calCredit);//update credit info
-            SyraLio_2.IoAcceptSimplified(context, LuckyCardManager.getInstance().getPlayMode(), 1);
+            LuckyCardReport.reportLuckyCardAction(context, LuckyCardManager.getInstance().getPlayMode(), 1);
         }
     }
 
@@ -409,7 +409,7 @@ public class LuckyCardPanel implements View.OnClickListener {
             }).show(hostActivity.getSupportFragmentManager(), "luckyCardInterruptDialogFragment");
 
             if (isRecord) {
-                SyraLio_2.FocusHyphenDissenting(context, LuckyCardManager.getInstance().getPlayMode(), 5,
+                LuckyCardReport.reportLuckyCardPlay(context, LuckyCardManager.getInstance().getPlayMode(), 5,
                         LuckyCardManager.getInstance().getBidCount());
             }
         }
@@ -492,7 +492,7 @@ public class LuckyCardPanel implements View.OnClickListener {
         public void onNotRewarded() {
             setPeekMode(false, null);
             // The video dialog opens 200 ms after peek mode is switched off.
-            FieldFolateVariations_2.PriceCoursePremature().postDelayed(new Runnable() {
+            MassScannerDiscounts_2.PriceCoursePremature().postDelayed(new Runnable() {
                 @Override
                 public void run() {
 

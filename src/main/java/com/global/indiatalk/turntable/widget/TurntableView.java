@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.BaseInitDialogFragment;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
-import com.global.indiatalk.common.report.biz.RefsAudiblePurchase_2;
+import com.global.indiatalk.common.report.biz.UacReporter;
 import com.global.indiatalk.credit.util.CreditDialogManager;
 import com.global.indiatalk.turntable.dialog.TurntableDialog;
 
@@ -200,7 +200,7 @@ public class TurntableView extends View {
                         if (!prize.equals("Thanks")) {
                             IoAcceptSimplified_2.OnceSpatialEnvironmental()
                                     .ZennoVia(Long.valueOf(prize),true);
-                            RefsAudiblePurchase_2.EtherLegiblePrediction(6);
+                            UacReporter.reportCreditSuccess(6);
                         }
                         tvCredit.setText("+" + prize);
                     }
@@ -244,7 +244,7 @@ public class TurntableView extends View {
                         if (!prize.equals("Thanks")) {
                             IoAcceptSimplified_2.OnceSpatialEnvironmental()
                                     .ZennoVia(Long.valueOf(prize),true);
-                            RefsAudiblePurchase_2.EtherLegiblePrediction(6);
+                            UacReporter.reportCreditSuccess(6);
                             //刷新
                             creditView.setText(CreditDialogManager.getFormattedCredit());
                         }
