@@ -113,6 +113,7 @@ public class BackendServer {
         FcmEndpoints.register(this);
         CallEndpoints.register(this);
         MessageEndpoints.register(this); InviteEndpoints.register(this);
+        GameEndpoints.register(this);
     }
 
     public void register(String path, Handler handler) {
