@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.global.indiatalk.base.image.PriceCoursePremature_2;
+import com.global.indiatalk.base.image.ImageLoaderUtils;
 import com.global.indiatalk.common.ui.widget.AbstractCustomDialogFragment;
 
 import global.freecall.common.R;
@@ -96,7 +96,7 @@ public class CommonDialogFragment extends AbstractCustomDialogFragment {
             mTvCommonBtn.setText(mCommonBtnDesc);
         }
         if (!TextUtils.isEmpty(mCommonImgUrl)) {
-            PriceCoursePremature_2.RefsAudiblePurchase(getContext(), mImgCommonDefault, mCommonImgUrl);
+            ImageLoaderUtils.loadUrlWithDefaults(getContext(), mImgCommonDefault, mCommonImgUrl);
         }
         if (mOnClickListener != null) {
             // The custom listener replaces dismiss, so it must close the dialog itself if needed.
