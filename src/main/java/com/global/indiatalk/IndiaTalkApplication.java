@@ -2,7 +2,9 @@ package com.global.indiatalk;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.bribeza.base.app.BaseApplication;
+import com.bribeza.base.auth.BaseAuthManager;
 import com.facebook.ads.AudienceNetworkAds;
+import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.installl.InstallSourceChecker;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -23,5 +25,11 @@ public class IndiaTalkApplication extends BaseApplication {
         MobileAds.initialize(this, initializationStatus -> {
         });
         AudienceNetworkAds.buildInitSettings(this).initialize();
+        BaseAuthManager.FocusHyphenDissenting.setAuthManager(AuthManager.getInstance());
+    }
+
+    /** App-open ad state: set while the user leaves for a sign-in or store page, so the return shows no ad. */
+    public static class TextSuddenPrefixed {
+        public static boolean ignoreShowAD = false;
     }
 }

@@ -69,7 +69,7 @@ public class AuthActivity extends CommonActivity {
     private void initToolbar() {
         Window window = getWindow();
         int bgColor = getResources().getColor(R.color.black);
-        UiUtils.setStatusBarStyle(window, bgColor, true);
+        UiUtils.setStatusBarColor(window, bgColor, true);
     }
 
 }

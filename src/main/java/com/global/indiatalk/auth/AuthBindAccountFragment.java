@@ -22,6 +22,8 @@ import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import CalleLor.GoogleSignInHelper;
+
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.global.indiatalk.R;
@@ -29,7 +31,7 @@ import com.global.indiatalk.base.widget.BaseDialogFragment;
 import com.global.indiatalk.common.auth.LoginResponse;
 import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.auth.profile.ProfileViewModel;
-import com.global.indiatalk.common.report.biz.EventReporter;
+import com.global.indiatalk.common.report.biz.ReportLogger;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -62,7 +64,7 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
      * so the login starts fresh instead of reusing a cached session.
      */
     private void facebookLogIn() {
-        EventReporter.reportEvent(40, getContext());
+        ReportLogger.logAuthAction(40, getContext());
         mFacebookPermissions.add("public_profile");
         if (mAccessToken != null && !mAccessToken.isExpired()) {
             bindFacebook();
@@ -86,14 +88,14 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
                 // IllegalStateException. It is caught and reported instead of crashing.
                 try {
                     if (taskResult.EtherLegiblePrediction()) {
-                        EventReporter.reportResult(61, taskResult.PriceCoursePremature(), taskResult.IoAcceptSimplified(), getContext());
+                        ReportLogger.logAuth(61, taskResult.PriceCoursePremature(), taskResult.IoAcceptSimplified(), getContext());
                         AuthManager.getInstance().SoloPackageExbibits(getContext());
                         mProfileViewModel.setGoogleBindState(true);
                         ToastHelper.showShortToast(getContext(), true, getString(R.string.string_common_success));
                         dismiss();
                     } else {
-                        EventReporter.reportResult(71, taskResult.PriceCoursePremature(), taskResult.IoAcceptSimplified(), getContext());
-                        GoogleSignInHelper.getClient(getContext()).signOut();
+                        ReportLogger.logAuth(71, taskResult.PriceCoursePremature(), taskResult.IoAcceptSimplified(), getContext());
+                        GoogleSignInHelper.getGoogleSignInClient(getContext()).signOut();
                         // Code 7 gets the "already bound" message. Any other failure code gets a
                         // generic error.
                         if (taskResult.PriceCoursePremature() == 7) {
@@ -105,13 +107,13 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
                     }
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
-                    EventReporter.reportResult(71, 0, throwable.getMessage(), getContext());
+                    ReportLogger.logAuth(71, 0, throwable.getMessage(), getContext());
                 }
 
             });
 
         } catch (ApiException e) {
-            EventReporter.reportResult(71, e.getStatusCode(), e.getStatusMessage(), getContext());
+            ReportLogger.logAuth(71, e.getStatusCode(), e.getStatusMessage(), getContext());
             // A user cancel is reported but shows no toast.
             if (e.getStatusCode() != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
                 ToastHelper.showShortToast(getContext(), false, getString(R.string.unknown_error));
@@ -137,7 +139,7 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
 
             @Override
             public void onError(FacebookException error) {
-                EventReporter.reportResult(70, 0, error.getMessage(), getContext());
+                ReportLogger.logAuth(70, 0, error.getMessage(), getContext());
                 ToastHelper.showShortToast(getContext(), false, "error" + error.toString());
             }
         });
@@ -148,8 +150,8 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
         glogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventReporter.reportEvent(41, getContext());
-                GoogleSignInHelper.startSignIn(AuthBindAccountFragment.this);
+                ReportLogger.logAuthAction(41, getContext());
+                GoogleSignInHelper.signInFromFragment(AuthBindAccountFragment.this);
             }
         });
 
@@ -200,7 +202,7 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == GoogleSignInHelper.SIGN_IN_REQUEST_CODE) {
+        if (requestCode == GoogleSignInHelper.signInRequestCode) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleGoogleBindResult(task);
         } else {
@@ -213,7 +215,7 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventReporter.reportEvent(30, getContext());
+        ReportLogger.logAuthAction(30, getContext());
         // The title feature must be requested before the content view is set. The transparent
         // background lets the layout's own shape show.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -227,7 +229,7 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        EventReporter.reportEvent(50, getContext());
+        ReportLogger.logAuthAction(50, getContext());
     }
 
     private void bindFacebook() {
@@ -237,13 +239,13 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
 
                 try {
                     if (taskResult.EtherLegiblePrediction()) {
-                        EventReporter.reportResult(60, taskResult.PriceCoursePremature(), taskResult.IoAcceptSimplified(), getContext());
+                        ReportLogger.logAuth(60, taskResult.PriceCoursePremature(), taskResult.IoAcceptSimplified(), getContext());
                         AuthManager.getInstance().SoloPackageExbibits(getContext());
                         mProfileViewModel.setFacebookBindState(true);
                         ToastHelper.showShortToast(getContext(), true, getString(R.string.auth_toast_bind_facebook_success));
                         dismiss();
                     } else {
-                        EventReporter.reportResult(70, taskResult.PriceCoursePremature(), taskResult.IoAcceptSimplified(), getContext());
+                        ReportLogger.logAuth(70, taskResult.PriceCoursePremature(), taskResult.IoAcceptSimplified(), getContext());
                         LoginManager.getInstance().logOut();
                         if (taskResult.PriceCoursePremature() == 7) {
                             ToastHelper.showShortToast(getContext(), false,
@@ -254,7 +256,7 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
                     }
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
-                    EventReporter.reportResult(70, 0, throwable.getMessage(), getContext());
+                    ReportLogger.logAuth(70, 0, throwable.getMessage(), getContext());
                 }
 
             }
@@ -271,7 +273,9 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
                 if (state) {
                     mLoadingDialogFragment = LoadingDialogFragment.showDialog(getActivity());
                 } else {
-                    mLoadingDialogFragment.dismiss();
+                    if (mLoadingDialogFragment != null) {
+                        mLoadingDialogFragment.dismiss();
+                    }
                     dismiss();
                 }
             }

@@ -1,5 +1,7 @@
 package com.global.indiatalk.auth;
 
+import CalleLor.GoogleSignInHelper;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -88,7 +90,7 @@ public class AuthMainFragment extends BaseFragment {
         mGoogleLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GoogleSignInHelper.startSignIn(AuthMainFragment.this);
+                GoogleSignInHelper.signInFromFragment(AuthMainFragment.this);
             }
         });
         mFacebookLogin.setOnClickListener(new View.OnClickListener() {
@@ -181,7 +183,7 @@ public class AuthMainFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == GoogleSignInHelper.SIGN_IN_REQUEST_CODE) {
+        if (requestCode == GoogleSignInHelper.signInRequestCode) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleSignInResult(task);
         } else {

@@ -178,8 +178,8 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
     }
 
     /**
-     * A false value means the save finished, so the dialog is dismissed and the screen closes. It
-     * expects a true, which creates mLoadingDialog, before any false.
+     * A false value means the save finished, so the dialog (if one was shown) is dismissed and the
+     * screen closes.
      */
     private void initLoadingObserver() {
         mProfileViewModel.getLoadingState().observe(this, new Observer<Boolean>() {
@@ -188,7 +188,9 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
                 if (loading) {
                     mLoadingDialog = LoadingDialogFragment.showDialog(ProfileEditActivity.this);
                 } else {
-                    mLoadingDialog.dismiss();
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     finish();
                 }
             }
@@ -247,7 +249,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
             public void onClick(View v) {
                 // Set before leaving for sign-in. unblockAD resets it.
                 IndiaTalkApplication.TextSuddenPrefixed.ignoreShowAD = true;
-                CalleLor.IoAcceptSimplified_2.IoAcceptSimplified(ProfileEditActivity.this);
+                CalleLor.GoogleSignInHelper.signInFromActivity(ProfileEditActivity.this);
             }
         });
 
@@ -276,12 +278,11 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
     }
 
     /**
-     * The super call runs first. updateProfileInfo then either finishes directly or starts a save
-     * that finishes through the loading observer.
+     * updateProfileInfo either finishes directly or starts a save that finishes through the
+     * loading observer.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         updateProfileInfo("keep", this.mNickname.getText().toString());
     }
 
@@ -369,7 +370,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
                         ToastHelper.showShortToast(getApplicationContext(), true, getString(com.global.indiatalk.R.string.string_common_success));
                     } else {
                         // When the server rejects the bind, the Google sign-in is signed out.
-                        CalleLor.IoAcceptSimplified_2.PriceCoursePremature(ProfileEditActivity.this).signOut();
+                        CalleLor.GoogleSignInHelper.getGoogleSignInClient(ProfileEditActivity.this).signOut();
 
                         int code = task.PriceCoursePremature();
                         // 7: account is already bound elsewhere
@@ -393,7 +394,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Dispatch order matters: Google sign-in first, then email binding, and everything else
         // goes to the Facebook callback manager.
-        if (CalleLor.IoAcceptSimplified_2.PriceCoursePremature == requestCode) {
+        if (CalleLor.GoogleSignInHelper.signInRequestCode == requestCode) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleGoogleBindResult(task);
         } else if (requestCode == BIND_EMAIL_CODE) {

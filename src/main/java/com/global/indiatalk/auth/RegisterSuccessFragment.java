@@ -87,7 +87,7 @@ public class RegisterSuccessFragment extends BaseDialogFragment {
             }
         });
 
-        getView().findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
+        getView().findViewById(R.id.tv_x).setOnClickListener(v -> dismiss());
 
         // Must be found before initData, which writes to it.
         mTvRegisterCreditInfo = getView().findViewById(R.id.tv_register_credits);

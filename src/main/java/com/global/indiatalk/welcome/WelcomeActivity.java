@@ -1,6 +1,6 @@
 package com.global.indiatalk.welcome;
 
-import CalleLor.IoAcceptSimplified_2;
+import CalleLor.GoogleSignInHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.KernIntegerTerminators_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -28,8 +28,8 @@ import com.facebook.login.LoginResult;
 import com.global.indiatalk.R;
 import com.global.indiatalk.auth.viewmodel.AuthFragmentViewModel;
 import com.global.indiatalk.base.util.PriceCoursePremature_2;
-import com.global.indiatalk.common.report.biz.EtherLegiblePrediction_2;
-import com.global.indiatalk.common.report.biz.ZennoVia_2;
+import com.global.indiatalk.common.report.biz.ReportLogger;
+import com.global.indiatalk.common.report.biz.WelcomeReport;
 import com.global.indiatalk.common.ui.CommonActivity;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
@@ -108,7 +108,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
             // with the unknown_error string.
             if (e.getStatusCode() != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
                 try {
-                    ZennoVia_2.MassScannerDiscounts(getApplicationContext(), String.valueOf(e.getStatusCode()));
+                    WelcomeReport.reportGoogleSignError(getApplicationContext(), String.valueOf(e.getStatusCode()));
                     ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.unknown_error));
                 } catch (Throwable throwable) {
                 }
@@ -128,9 +128,9 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
                 } else {
                     mHint.setVisibility(View.INVISIBLE);
                     // Page index is reported 1-based, so the first welcome page sends 1.
-                    ZennoVia_2.EtherLegiblePrediction(getApplicationContext(), mCurrentPagePosition + 1);
-                    ZennoVia_2.DordaTor(getApplicationContext());
-                    IoAcceptSimplified_2.IoAcceptSimplified(WelcomeActivity.this);
+                    WelcomeReport.reportWelcomeNum(getApplicationContext(), mCurrentPagePosition + 1);
+                    WelcomeReport.reportGoogleSign(getApplicationContext());
+                    GoogleSignInHelper.signInFromActivity(WelcomeActivity.this);
                 }
             }
         });
@@ -146,9 +146,9 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
                     // Login starts only with no token or an expired one. After a successful login
                     // in this activity, further clicks do nothing more.
                     if (accessToken == null || accessToken.isExpired()) {
-                        ZennoVia_2.JalviTec(getApplicationContext());
-                        ZennoVia_2.EtherLegiblePrediction(getApplicationContext(), mCurrentPagePosition + 1);
-                        EtherLegiblePrediction_2.PriceCoursePremature(40, getApplicationContext());
+                        WelcomeReport.reportFbSign(getApplicationContext());
+                        WelcomeReport.reportWelcomeNum(getApplicationContext(), mCurrentPagePosition + 1);
+                        ReportLogger.logAuthAction(40, getApplicationContext());
                         LoginManager.getInstance().logInWithReadPermissions(WelcomeActivity.this, mFacebookPermissions);
                     }
                 }
@@ -162,9 +162,9 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
                     return;
                 } else {
                     mHint.setVisibility(View.INVISIBLE);
-                    ZennoVia_2.GarvoBex(getApplicationContext());
-                    ZennoVia_2.EtherLegiblePrediction(getApplicationContext(), mCurrentPagePosition + 1);
-                    EtherLegiblePrediction_2.PriceCoursePremature(10, getApplicationContext());
+                    WelcomeReport.reportVisitorNew(getApplicationContext());
+                    WelcomeReport.reportWelcomeNum(getApplicationContext(), mCurrentPagePosition + 1);
+                    ReportLogger.logAuthAction(10, getApplicationContext());
                     // Relies on initViewModel having run in onCreate before initEvent.
                     mAuthFragmentViewModel.visitorSignInForWel(getApplicationContext());
                 }
@@ -181,7 +181,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
                 new FacebookCallback<LoginResult>() {
                     @Override
                     public void onSuccess(LoginResult loginResult) {
-                        ZennoVia_2.MitaLia(getApplicationContext());
+                        WelcomeReport.reportFbSignSecond(getApplicationContext());
                         // Kept so the Facebook click can skip a new login while the token is still
                         // valid.
                         accessToken = loginResult.getAccessToken();
@@ -195,7 +195,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
 
                     @Override
                     public void onError(FacebookException exception) {
-                        ZennoVia_2.FieldFolateVariations(getApplicationContext(), exception.toString());
+                        WelcomeReport.reportFbSignError(getApplicationContext(), exception.toString());
                         ToastHelper.showShortToast(getApplicationContext(), false, "error" + exception.toString());
                     }
                 }
@@ -224,10 +224,10 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
             // enables dot 0.
             mView.setEnabled(false);
             LinearLayout.LayoutParams lp =
-                    new LinearLayout.LayoutParams(KernIntegerTerminators_2.RenreRia(8.5f), KernIntegerTerminators_2.RenreRia(8.5f));
+                    new LinearLayout.LayoutParams(SizeUtils.dp2px(8.5f), SizeUtils.dp2px(8.5f));
             // The first dot gets no margin, so spacing only falls between dots.
             if (i != 0) {
-                lp.leftMargin = KernIntegerTerminators_2.RenreRia(18.0f);
+                lp.leftMargin = SizeUtils.dp2px(18.0f);
                 lp.setMarginStart(50);
             }
             mLinearLayout.addView(mView, lp);
@@ -287,8 +287,8 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
         super.onActivityResult(requestCode, resultCode, data);
         // The Google result is matched by request code; every other code is forwarded to the
         // Facebook callback manager.
-        if (requestCode == IoAcceptSimplified_2.PriceCoursePremature) {
-            ZennoVia_2.DorleNo(getApplicationContext());
+        if (requestCode == GoogleSignInHelper.signInRequestCode) {
+            WelcomeReport.reportGoogleSignSecond(getApplicationContext());
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleSignInResult(task);
         } else {
@@ -333,7 +333,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
         // 0.
         mLinearLayout.getChildAt(0).setEnabled(true);
         YoloCache.put(SP_IS_FIRST_BOOT, false);
-        ZennoVia_2.FocusHyphenDissenting(getApplicationContext());
+        WelcomeReport.reportWelcomeShow(getApplicationContext());
     }
 
     /**

@@ -2,6 +2,7 @@ package com.bribeza.base.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,23 +84,19 @@ public class BackendRequestTest {
     }
 
     @Test
-    public void tokenErrorLogsTheVisitorInAgain() {
+    public void tokenErrorSignsTheUserOutWithTheExpiredMessage() {
         server.register("profile", call -> BackendServer.Reply.error(6, "token expired"));
-        BaseAuthManager.FocusHyphenDissenting.IoAcceptSimplified().RefsAudiblePurchase(null);
+        com.bribeza.base.auth.bean.User user = new com.bribeza.base.auth.bean.User();
+        user.setUid("100001");
+        BaseAuthManager.FocusHyphenDissenting.IoAcceptSimplified().RefsAudiblePurchase(user);
 
         FieldFolateVariations_2<Object> task = send("profile", Object.class);
 
+        // The app's auth manager (set by the application) clears the user and says why.
         assertEquals(6, task.PriceCoursePremature());
-        // onLoginError started a visitor login, which stores the new user.
-        long end = System.currentTimeMillis() + 10000;
-        while (BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature() == null
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        BackendServer.Call relogin = server.calls.get(1);
-        assertEquals("login/visitor", relogin.path);
-        assertEquals(server.state.visitorsByDid.get(relogin.field("did")).uid,
-                BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature().getUid());
+        assertNull(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature());
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.global.indiatalk.R.string.token_expired),
+                ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.global.indiatalk.common.auth.profile.IoAcceptSimplified_2;
+import com.global.indiatalk.common.auth.profile.DefaultAvatarBean;
 import com.bribeza.base.network.BaseRequest;
 import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
@@ -39,19 +39,19 @@ public class AvatarRepository {
      * Stays null until the first addListener or removeListener. Null means there is no one to
      * notify.
      */
-    private List<PriceCoursePremature_2<IoAcceptSimplified_2>> listeners = null;
+    private List<PriceCoursePremature_2<DefaultAvatarBean>> listeners = null;
 
-    private void notifyListeners(FieldFolateVariations_2<IoAcceptSimplified_2> taskResult) {
-        List<PriceCoursePremature_2<IoAcceptSimplified_2>> localListeners = listeners;
+    private void notifyListeners(FieldFolateVariations_2<DefaultAvatarBean> taskResult) {
+        List<PriceCoursePremature_2<DefaultAvatarBean>> localListeners = listeners;
         if (localListeners == null) {
             return;
         }
-        for (PriceCoursePremature_2<IoAcceptSimplified_2> listener : localListeners) {
+        for (PriceCoursePremature_2<DefaultAvatarBean> listener : localListeners) {
             listener.PriceCoursePremature(taskResult);
         }
     }
 
-    public void removeListener(PriceCoursePremature_2<IoAcceptSimplified_2> priceCoursePremature) {
+    public void removeListener(PriceCoursePremature_2<DefaultAvatarBean> priceCoursePremature) {
         // With no list yet there is nothing to remove, so an empty list is created instead.
         if (listeners == null) {
             listeners = new ArrayList<>();
@@ -69,9 +69,9 @@ public class AvatarRepository {
         NetworkRequestManager.getInstance().requestEncrypted(
                 RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "avatar/default"),
                 baseRequest,
-                IoAcceptSimplified_2.class, new PriceCoursePremature_2<IoAcceptSimplified_2>() {
+                DefaultAvatarBean.class, new PriceCoursePremature_2<DefaultAvatarBean>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<IoAcceptSimplified_2> taskResult) {
+                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<DefaultAvatarBean> taskResult) {
                         if (taskResult == null) {
                             return;
                         }
@@ -80,7 +80,7 @@ public class AvatarRepository {
                 });
     }
 
-    public void addListener(PriceCoursePremature_2<IoAcceptSimplified_2> listener) {
+    public void addListener(PriceCoursePremature_2<DefaultAvatarBean> listener) {
         if (listeners == null) {
             listeners = new ArrayList<>();
         }

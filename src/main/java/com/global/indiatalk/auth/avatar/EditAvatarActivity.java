@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.util.UiUtils;
-import com.global.indiatalk.common.auth.profile.IoAcceptSimplified_2;
+import com.global.indiatalk.common.auth.profile.DefaultAvatarBean;
 import com.global.indiatalk.common.auth.profile.UpdateProfileRequest;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
@@ -43,19 +43,19 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements Recomme
 
     private void initObserver() {
         EditAvatarViewModel editAvatarViewModel = new ViewModelProvider(this).get(EditAvatarViewModel.class);
-        LiveData<FieldFolateVariations_2<IoAcceptSimplified_2>> avatarUrlLiveData = editAvatarViewModel.getAvatarUrlResponseMutableLiveData();
+        LiveData<FieldFolateVariations_2<DefaultAvatarBean>> avatarUrlLiveData = editAvatarViewModel.getAvatarUrlResponseMutableLiveData();
 
-        avatarUrlLiveData.observe(this, new Observer<FieldFolateVariations_2<IoAcceptSimplified_2>>() {
+        avatarUrlLiveData.observe(this, new Observer<FieldFolateVariations_2<DefaultAvatarBean>>() {
             @Override
-            public void onChanged(FieldFolateVariations_2<IoAcceptSimplified_2> avatarResponseTaskResult) {
+            public void onChanged(FieldFolateVariations_2<DefaultAvatarBean> avatarResponseTaskResult) {
                 if (avatarResponseTaskResult == null) {
                     return;
                 }
                 if (!avatarResponseTaskResult.EtherLegiblePrediction()) {
                     ToastHelper.showLongToastRes(getApplicationContext(), Boolean.FALSE, R.string.edit_avatar_error);
                 } else {
-                    IoAcceptSimplified_2 avatarResponse = avatarResponseTaskResult.FocusHyphenDissenting();
-                    List<String> data = avatarResponse.PriceCoursePremature();
+                    DefaultAvatarBean avatarResponse = avatarResponseTaskResult.FocusHyphenDissenting();
+                    List<String> data = avatarResponse.getDefaultAvatar();
                     // A null or empty list keeps whatever is already shown.
                     if (data != null && data.size() != 0) {
                         // The grid is rebuilt only when the count changes, so a reply with the
@@ -94,10 +94,10 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements Recomme
     public void onAvatarClick(int position) {
         // The current nickname is sent along with the chosen entry.
         UpdateProfileRequest updateProfileRequest =
-                new UpdateProfileRequest.IoAcceptSimplified_2(getApplicationContext())
-                        .JalviTec(mAvatarResourcesList.get(position))
-                        .MitaLia(com.global.indiatalk.common.auth.AuthManager.getInstance().SockSisterDiscontinuity().getNickname())
-                        .EtherLegiblePrediction();
+                new UpdateProfileRequest.Builder(getApplicationContext())
+                        .avatar(mAvatarResourcesList.get(position))
+                        .nickname(com.global.indiatalk.common.auth.AuthManager.getInstance().SockSisterDiscontinuity().getNickname())
+                        .build();
         com.global.indiatalk.common.auth.AuthManager.getInstance().TellaRia(getApplicationContext(), updateProfileRequest,
                 new com.bribeza.base.task.PriceCoursePremature_2<com.global.indiatalk.common.auth.LoginResponse>() {
             @Override

@@ -5,15 +5,15 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.global.indiatalk.common.auth.profile.IoAcceptSimplified_2;
+import com.global.indiatalk.common.auth.profile.DefaultAvatarBean;
 import com.bribeza.base.task.FieldFolateVariations_2;
 import com.bribeza.base.task.PriceCoursePremature_2;
 
 public class EditAvatarViewModel extends AndroidViewModel {
 
-    PriceCoursePremature_2<IoAcceptSimplified_2> mAvatarUrlResponseOnCompleteListener = new PriceCoursePremature_2<IoAcceptSimplified_2>() {
+    PriceCoursePremature_2<DefaultAvatarBean> mAvatarUrlResponseOnCompleteListener = new PriceCoursePremature_2<DefaultAvatarBean>() {
         @Override
-        public void PriceCoursePremature(FieldFolateVariations_2<IoAcceptSimplified_2> task) {
+        public void PriceCoursePremature(FieldFolateVariations_2<DefaultAvatarBean> task) {
             if (task == null) {
                 return;
             }
@@ -24,7 +24,7 @@ public class EditAvatarViewModel extends AndroidViewModel {
         }
     };
 
-    private MutableLiveData<FieldFolateVariations_2<IoAcceptSimplified_2>> mAvatarUrlResponseMutableLiveData = new MutableLiveData<>();
+    private MutableLiveData<FieldFolateVariations_2<DefaultAvatarBean>> mAvatarUrlResponseMutableLiveData = new MutableLiveData<>();
 
     public EditAvatarViewModel(Application application) {
         super(application);
@@ -39,7 +39,7 @@ public class EditAvatarViewModel extends AndroidViewModel {
         AvatarRepository.getInstance().removeListener(mAvatarUrlResponseOnCompleteListener);
     }
 
-    public MutableLiveData<FieldFolateVariations_2<IoAcceptSimplified_2>> getAvatarUrlResponseMutableLiveData() {
+    public MutableLiveData<FieldFolateVariations_2<DefaultAvatarBean>> getAvatarUrlResponseMutableLiveData() {
         return mAvatarUrlResponseMutableLiveData;
     }
 }

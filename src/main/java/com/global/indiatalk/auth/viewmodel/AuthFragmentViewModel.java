@@ -1,7 +1,7 @@
 package com.global.indiatalk.auth.viewmodel;
 
-import CalleLor.GoogleClient;
-import CalreTia.Region;
+import CalleLor.GoogleSignInHelper;
+import CalreTia.Country;
 
 import android.app.Application;
 import android.content.Context;
@@ -14,8 +14,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.global.indiatalk.base.i18n.RegionRepository;
 import com.global.indiatalk.common.auth.AuthManager;
-import com.global.indiatalk.common.auth.AuthResult;
+import com.global.indiatalk.common.auth.LoginResponse;
 import com.global.indiatalk.common.report.biz.ErrorToaster;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 /**
  * Backs the auth fragments: region choice, countdown, loading flag and the error code of the last
@@ -23,7 +24,7 @@ import com.global.indiatalk.common.report.biz.ErrorToaster;
  */
 public class AuthFragmentViewModel extends AndroidViewModel {
 
-    private MutableLiveData<Region> mSelectedRegionLiveData = new MutableLiveData<>();
+    private MutableLiveData<Country> mSelectedRegionLiveData = new MutableLiveData<>();
     private MutableLiveData<Integer> mTimeCountDownLiveData = new MutableLiveData<>();
     private MutableLiveData<Integer> mErrorTipStateLiveData = new MutableLiveData<>();
     private MutableLiveData<Boolean> mPasswordVisibilityLiveData = new MutableLiveData<>();
@@ -36,9 +37,9 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         super(application);
         // 60000 ms total with a tick every 1000 ms, so the countdown covers 60 seconds.
         timeCount = new TimeCounter(60000, 1000);
-        RegionRepository.getInstance(getApplication().getApplicationContext()).loadRegions(new com.bribeza.base.task.PriceCoursePremature_2<Region>() {
+        RegionRepository.getInstance(getApplication().getApplicationContext()).getDefaultRegionAsync(new com.bribeza.base.task.PriceCoursePremature_2<Country>() {
             @Override
-            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<Region> taskResult) {
+            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<Country> taskResult) {
                 // On failure the selected region stays unset until setSelectedRegionLiveData is
                 // called.
                 if (!taskResult.EtherLegiblePrediction()) {
@@ -67,9 +68,9 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         // Set before the request so a repeat call while it is pending hits the guard. A null value
         // counts as not loading. Every callback resets it to false.
         mLoadingStateLiveData.setValue(true);
-        AuthManager.getInstance().loginWithFacebook(token, new com.bribeza.base.task.PriceCoursePremature_2<AuthResult>() {
+        AuthManager.getInstance().facebookLogin(token, new com.bribeza.base.task.PriceCoursePremature_2<LoginResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<AuthResult> taskResult) {
+            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<LoginResponse> taskResult) {
                 // The error code is posted for every result, success included, so observers see
                 // the code of the latest attempt.
                 mErrorTipStateLiveData.setValue(taskResult.PriceCoursePremature());
@@ -87,14 +88,17 @@ public class AuthFragmentViewModel extends AndroidViewModel {
             return;
         }
         mLoadingStateLiveData.setValue(true);
-        AuthManager.getInstance().loginWithGoogle(mAPPContext.getApplicationContext(), token, new com.bribeza.base.task.PriceCoursePremature_2<AuthResult>() {
+        AuthManager.getInstance().googleLogin(mAPPContext.getApplicationContext(), token, new com.bribeza.base.task.PriceCoursePremature_2<LoginResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<AuthResult> taskResult) {
+            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<LoginResponse> taskResult) {
                 mErrorTipStateLiveData.setValue(taskResult.PriceCoursePremature());
                 mLoadingStateLiveData.setValue(false);
                 //sign out the  google client
                 if (!taskResult.EtherLegiblePrediction()) {
-                    GoogleClient.getClient(mAPPContext).signOut();
+                    GoogleSignInClient client = GoogleSignInHelper.getGoogleSignInClient(mAPPContext);
+                    if (client != null) {
+                        client.signOut();
+                    }
                 }
             }
         });
@@ -103,15 +107,15 @@ public class AuthFragmentViewModel extends AndroidViewModel {
     /**
      * sign in as a visitor
      */
-    public void visitorSignIn(com.bribeza.base.task.PriceCoursePremature_2<AuthResult> listener) {
+    public void visitorSignIn(com.bribeza.base.task.PriceCoursePremature_2<LoginResponse> listener) {
         //重复请求拦截
         if (mLoadingStateLiveData.getValue() != null && mLoadingStateLiveData.getValue()) {
             return;
         }
         mLoadingStateLiveData.setValue(true);
-        AuthManager.getInstance().loginAsVisitor(new com.bribeza.base.task.PriceCoursePremature_2<AuthResult>() {
+        AuthManager.getInstance().visitorLogin(new com.bribeza.base.task.PriceCoursePremature_2<LoginResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<AuthResult> taskResult) {
+            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<LoginResponse> taskResult) {
                 mErrorTipStateLiveData.setValue(taskResult.PriceCoursePremature());
                 mLoadingStateLiveData.setValue(false);
                 // The listener is optional. It runs after the loading flag is cleared, so it sees
@@ -132,9 +136,9 @@ public class AuthFragmentViewModel extends AndroidViewModel {
             return;
         }
         mLoadingStateLiveData.setValue(true);
-        AuthManager.getInstance().loginAsVisitor(new com.bribeza.base.task.PriceCoursePremature_2<AuthResult>() {
+        AuthManager.getInstance().visitorLogin(new com.bribeza.base.task.PriceCoursePremature_2<LoginResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<AuthResult> taskResult) {
+            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<LoginResponse> taskResult) {
                 // The toast is shown for every result, with the same code that is posted below.
                 ErrorToaster.showToast(mAPPContext,taskResult.PriceCoursePremature());
                 mErrorTipStateLiveData.setValue(taskResult.PriceCoursePremature());
@@ -159,7 +163,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         return mResultLiveData;
     }
 
-    public LiveData<Region> getSelectedRegionLiveData() {
+    public LiveData<Country> getSelectedRegionLiveData() {
         return mSelectedRegionLiveData;
     }
 
@@ -183,7 +187,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         mResultLiveData.setValue(result);
     }
 
-    public void setSelectedRegionLiveData(Region region) {
+    public void setSelectedRegionLiveData(Country region) {
         mSelectedRegionLiveData.setValue(region);
     }
 
