@@ -1,0 +1,84 @@
+package com.global.indiatalk.auth;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bribeza.base.auth.BaseAuthManager;
+import com.bribeza.base.task.FieldFolateVariations_2;
+import com.global.indiatalk.common.auth.AuthManager;
+import com.global.indiatalk.common.auth.LoginResponse;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** Waiting for the app's background requests, and answering its Google sign-in intent. */
+final class AuthTestSupport {
+
+    private AuthTestSupport() {
+    }
+
+    /** Idles the main looper until the condition holds, at most 5 s. */
+    static boolean waitFor(BooleanSupplier condition) {
+        return waitFor(condition, 5000);
+    }
+
+    /** Lets the background work of a step finish when nothing visible is expected. */
+    static void settle() {
+        waitFor(() -> false, 300);
+    }
+
+    private static boolean waitFor(BooleanSupplier condition, long millis) {
+        // The loading dialog spins forever: frames run only when the clock moves, and the clock is
+        // moved frame by frame, so idling ends.
+        ShadowChoreographer.setPaused(true);
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        return condition.getAsBoolean();
+    }
+
+    /** Answers the Google sign-in the activity started, the way the sign-in screen would. */
+    static void answerGoogleSignIn(Activity activity, Intent extras) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        Intent result = new Intent(started.intent);
+        if (extras != null) {
+            result.putExtras(extras);
+        }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
+    }
+
+    /** Signs in through the app's visitor login and waits for the stored user. */
+    static void loginVisitor() {
+        AtomicReference<FieldFolateVariations_2<LoginResponse>> done = new AtomicReference<>();
+        AuthManager.getInstance().visitorLogin(done::set);
+        waitFor(() -> done.get() != null);
+    }
+
+    /** The text of the app's latest toast (ToastHelper's custom view), null when none. */
+    static String toastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return ((android.widget.TextView) toast.getView()
+                .findViewById(com.global.indiatalk.R.id.content_toast_textView)).getText().toString();
+    }
+
+    static String currentUid() {
+        return BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature() == null ? null
+                : BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature().getUid();
+    }
+}
