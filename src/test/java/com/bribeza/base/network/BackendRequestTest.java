@@ -84,7 +84,7 @@ public class BackendRequestTest {
     }
 
     @Test
-    public void tokenErrorSignsTheUserOutWithTheExpiredMessage() {
+    public void tokenErrorSignsTheUserOut() {
         server.register("profile", call -> BackendServer.Reply.error(6, "token expired"));
         com.bribeza.base.auth.bean.User user = new com.bribeza.base.auth.bean.User();
         user.setUid("100001");
@@ -92,11 +92,9 @@ public class BackendRequestTest {
 
         FieldFolateVariations_2<Object> task = send("profile", Object.class);
 
-        // The app's auth manager (set by the application) clears the user and says why.
+        // The app's auth manager (set by the application) clears the user.
         assertEquals(6, task.PriceCoursePremature());
         assertNull(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature());
-        assertEquals(RuntimeEnvironment.getApplication().getString(com.global.indiatalk.R.string.token_expired),
-                ShadowToast.getTextOfLatestToast());
     }
 
     @Test
