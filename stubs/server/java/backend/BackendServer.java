@@ -114,6 +114,7 @@ public class BackendServer {
         CallEndpoints.register(this);
         MessageEndpoints.register(this); InviteEndpoints.register(this);
         GameEndpoints.register(this);
+        AuthEndpoints.register(this);
     }
 
     public void register(String path, Handler handler) {
