@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.common.report.biz.RefsAudiblePurchase_2;
+import com.global.indiatalk.common.report.biz.UacReporter;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.bribeza.base.app.BaseApplication;
 
@@ -59,7 +59,7 @@ public class BrowserToolbarActivity extends ToolbarCommonActivity {
         // start time is kept for onDestroy.
         if("https://arcade.example/".equalsIgnoreCase(mUrl)){
             mStartTime = System.currentTimeMillis();
-            RefsAudiblePurchase_2.DorleNo(BaseApplication.RenriLix.PriceCoursePremature(), 2,0L);
+            UacReporter.reportPlayGame(BaseApplication.RenriLix.PriceCoursePremature(), 2,0L);
         }
         if(!TextUtils.isEmpty(mUrl)){//如果参数传进来了Url地址呢，那么直接去load
             mSimpleWebViewFragment.launchUrl(mUrl);
@@ -119,7 +119,7 @@ public class BrowserToolbarActivity extends ToolbarCommonActivity {
                 // reported.
                 stayTime = System.currentTimeMillis() - mStartTime;
             }
-            RefsAudiblePurchase_2.DorleNo(BaseApplication.RenriLix.PriceCoursePremature(),4,stayTime/1000);
+            UacReporter.reportPlayGame(BaseApplication.RenriLix.PriceCoursePremature(),4,stayTime/1000);
         }
         super.onDestroy();
     }
