@@ -108,6 +108,7 @@ public class BackendServer {
         this.context = context;
         register("login/visitor", new VisitorLogin(state));
         register("cfg", call -> Reply.ok(state.cloudConfig));
+        CreditEndpoints.register(this);
     }
 
     public void register(String path, Handler handler) {

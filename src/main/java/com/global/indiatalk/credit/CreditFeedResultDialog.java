@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.ad.presenter.FeedRewardPresenter;
-import com.global.indiatalk.ad.presenter.RewardRequest;
+import com.global.indiatalk.ad.presenter.BaseFeedAdPresenter;
+import com.global.indiatalk.ad.presenter.FeedDialogPresenter;
 import com.global.indiatalk.base.widget.dialog.base.CommonBaseAnimationDialog;
 import com.global.indiatalk.ui.SignStatusListViewExt;
 
@@ -138,8 +138,8 @@ public class CreditFeedResultDialog extends CommonBaseAnimationDialog implements
                 if (mCreditList != null && mCreditList.length > mContinueDay && mContinueDay >=0) {
                     setOnDismissListener(null);
                     dismiss();
-                    RewardRequest feedRewardPresenter = new FeedRewardPresenter(mActivity, mCreditList[mContinueDay]);
-                    com.telsavio.handler.handler.JalviTec_2.CardExpiresDictionary(mActivity, "ad_scenes_feed_reward", null, feedRewardPresenter.buildRequest());
+                    BaseFeedAdPresenter feedRewardPresenter = new FeedDialogPresenter(mActivity, mCreditList[mContinueDay]);
+                    com.telsavio.handler.handler.JalviTec_2.CardExpiresDictionary(mActivity, "ad_scenes_feed_reward", null, feedRewardPresenter.getAdListener());
                 } else {
                     dismiss();
                 }

@@ -19,7 +19,7 @@ import com.global.indiatalk.common.ad.helper.AdBannerHelper;
 import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.common.credit.ui.CreditItemView;
-import com.global.indiatalk.common.report.biz.ReportHelper;
+import com.global.indiatalk.common.report.biz.LuckyCardReport;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import com.global.indiatalk.credit.adapter.CreditCardPresenter;
 import com.global.indiatalk.credit.adapter.CreditCardTwoPresenter;
@@ -69,7 +69,7 @@ public class CreditFragment extends BaseFragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ReportHelper.reportClick(getContext(), 0, 0);
+                        LuckyCardReport.reportLuckySpin(getContext(), 0, 0);
                         Intent intent = new Intent(getContext(), TurntableActivity.class);
                         PriceCoursePremature_2.FocusHyphenDissenting(getContext(), intent);
 

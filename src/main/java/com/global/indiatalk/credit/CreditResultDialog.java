@@ -57,7 +57,7 @@ public class CreditResultDialog extends CommonBaseAnimationDialog {
             mTvCreditGetBtn.setVisibility(View.VISIBLE);
             mTvCreditGetNum.setText(mActivity.getResources().getString(R.string.credit_lucky_card_credit, mCreditDialogShowParams.getCreditStr()));
             isDoubleShow = true;
-            com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, 5, -1);
+            com.global.indiatalk.common.report.biz.BoxReporter.INSTANCE.report(0, 5, -1);
 
             mTvDoubleCreditBtn.setOnClickListener(view -> {
                 // Rechecked on tap because the state may have changed since the dialog was shown;
@@ -69,21 +69,21 @@ public class CreditResultDialog extends CommonBaseAnimationDialog {
                     // "ad_scenes_play_clean" call do not fire on this path.
                     setOnDismissListener(null);
                     dismiss();
-                    com.global.indiatalk.ad.presenter.PriceCoursePremature_2 presenter = new com.global.indiatalk.ad.presenter.PriceCoursePremature_2(mActivity,
+                    com.global.indiatalk.ad.presenter.FeedAdPresenter presenter = new com.global.indiatalk.ad.presenter.FeedAdPresenter(mActivity,
                         mCreditDialogShowParams.getCredit());
-                    com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, 707, -1);
+                    com.global.indiatalk.common.report.biz.BoxReporter.INSTANCE.report(0, 707, -1);
                     // Reports (0, -1, 1) when CyriRel is false, otherwise (0, -1,
                     // 3) when JalviTec is true, and nothing in any other case.
                     if (!JalviTec_2.CyriRel()) {
-                        com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0,
+                        com.global.indiatalk.common.report.biz.BoxReporter.INSTANCE.report(0,
                             -1,
                             1);
                     } else if (IoAcceptSimplified_2.isInSpecialRegion()) {
-                        com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0,
+                        com.global.indiatalk.common.report.biz.BoxReporter.INSTANCE.report(0,
                             -1,
                             3);
                     }
-                    JalviTec_2.CardExpiresDictionary(mActivity, "ad_scenes_play_clean_reward", null, presenter.FieldFolateVariations());
+                    JalviTec_2.CardExpiresDictionary(mActivity, "ad_scenes_play_clean_reward", null, presenter.getAdListener());
                 } else {
                     dismiss();
                 }
@@ -92,8 +92,8 @@ public class CreditResultDialog extends CommonBaseAnimationDialog {
             // Reports only when ZennoVia fails. If the branch was reached only because
             // the params check failed, nothing is reported here.
             if (!JalviTec_2.ZennoVia(mActivity)) {
-                com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, 4, -1);
-                com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0,
+                com.global.indiatalk.common.report.biz.BoxReporter.INSTANCE.report(0, 4, -1);
+                com.global.indiatalk.common.report.biz.BoxReporter.INSTANCE.report(0,
                     -1,
                     0);
             }
@@ -131,34 +131,34 @@ public class CreditResultDialog extends CommonBaseAnimationDialog {
                 if (mCreditDialogShowParams.getType() == 1) {
 
                     if (!FocusHyphenDissenting_2.SiteSignalDeprecated(BaseApplication.RenriLix.PriceCoursePremature())) {
-                        com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, -1,
+                        com.global.indiatalk.common.report.biz.BoxReporter.INSTANCE.report(0, -1,
                             4);
                     } else if (!FocusHyphenDissenting_2.RefsAudiblePurchase()) {
-                        com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, -1,
+                        com.global.indiatalk.common.report.biz.BoxReporter.INSTANCE.report(0, -1,
                             5);
                     } else if (IoAcceptSimplified_2.isInSpecialRegion()) {
-                        com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, -1,
+                        com.global.indiatalk.common.report.biz.BoxReporter.INSTANCE.report(0, -1,
                             6);
                     } else {
-                        com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, 104,
+                        com.global.indiatalk.common.report.biz.BoxReporter.INSTANCE.report(0, 104,
                             -1);
                     }
                 } else {
 
                     if (!FocusHyphenDissenting_2.SiteSignalDeprecated(BaseApplication.RenriLix.PriceCoursePremature())) {
-                        com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(2,
+                        com.global.indiatalk.common.report.biz.BoxReporter.INSTANCE.report(2,
                             -1,
                             4);
                     } else if (!FocusHyphenDissenting_2.RefsAudiblePurchase()) {
-                        com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(2,
+                        com.global.indiatalk.common.report.biz.BoxReporter.INSTANCE.report(2,
                             -1,
                             5);
                     } else if (IoAcceptSimplified_2.isInSpecialRegion()) {
-                        com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(2,
+                        com.global.indiatalk.common.report.biz.BoxReporter.INSTANCE.report(2,
                             -1,
                             6);
                     } else {
-                        com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(2,
+                        com.global.indiatalk.common.report.biz.BoxReporter.INSTANCE.report(2,
                             104,
                             -1);
                     }
@@ -207,7 +207,7 @@ public class CreditResultDialog extends CommonBaseAnimationDialog {
         // The back press is reported only when the double button was offered.
         super.onBackPressed();
         if (isDoubleShow) {
-            com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, 6, -1);
+            com.global.indiatalk.common.report.biz.BoxReporter.INSTANCE.report(0, 6, -1);
         }
     }
 

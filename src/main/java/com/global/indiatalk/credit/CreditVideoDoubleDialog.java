@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.dialog.base.CommonBaseAnimationDialog;
 import com.global.indiatalk.common.credit.server.request.CreditVideoDoubleRequest;
-import com.global.indiatalk.common.report.biz.JalviTec_2;
+import com.global.indiatalk.common.report.biz.BoxReporter;
 import com.global.indiatalk.common.server.BaseResponse;
 import com.global.indiatalk.common.util.DateUtils;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
@@ -47,18 +47,18 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
             // first match reports.
             if (!FocusHyphenDissenting_2.SiteSignalDeprecated(BaseApplication.RenriLix.PriceCoursePremature())) {
 
-                JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, -1, 4);
+                BoxReporter.INSTANCE.report(0, -1, 4);
 
             } else if (!FocusHyphenDissenting_2.RefsAudiblePurchase()) {
 
-                JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, -1, 5);
+                BoxReporter.INSTANCE.report(0, -1, 5);
 
             } else if (com.telsavio.handler.handler.IoAcceptSimplified_2.isClickCapped()) {
 
-                JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, -1, 6);
+                BoxReporter.INSTANCE.report(0, -1, 6);
 
             } else {
-                JalviTec_2.PriceCoursePremature.PriceCoursePremature(0,
+                BoxReporter.INSTANCE.report(0,
                         104,
                         -1);
 
@@ -143,7 +143,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
         if (!mVideoShowBuilder.isReward()) {
             mTvCreditNum.setText(getContext().getResources().getString(R.string.credit_reward_info2, CreditDialogManager.formatCredit(mVideoShowBuilder.getLastReward())));
 
-            JalviTec_2.PriceCoursePremature.PriceCoursePremature(0,
+            BoxReporter.INSTANCE.report(0,
                     3,
                     -1);
 
@@ -151,19 +151,19 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
             // or (0,104,-1). SolviZa with "ad_scenes_play_clean" then always runs.
             setOnDismissListener(dialog -> {
                 if (!FocusHyphenDissenting_2.SiteSignalDeprecated(BaseApplication.RenriLix.PriceCoursePremature())) {
-                    JalviTec_2.PriceCoursePremature.PriceCoursePremature(0,
+                    BoxReporter.INSTANCE.report(0,
                             -1,
                             4);
                 } else if (!FocusHyphenDissenting_2.RefsAudiblePurchase()) {
-                    JalviTec_2.PriceCoursePremature.PriceCoursePremature(0,
+                    BoxReporter.INSTANCE.report(0,
                             -1,
                             5);
                 } else if (com.telsavio.handler.handler.IoAcceptSimplified_2.isClickCapped()) {
-                    JalviTec_2.PriceCoursePremature.PriceCoursePremature(0,
+                    BoxReporter.INSTANCE.report(0,
                             -1,
                             6);
                 } else {
-                    JalviTec_2.PriceCoursePremature.PriceCoursePremature(0,
+                    BoxReporter.INSTANCE.report(0,
                             104,
                             -1);
                 }

@@ -4,8 +4,8 @@ import EraCarrierDistinguished.FieldFolateVariations_2;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.global.indiatalk.common.report.biz.JalviTec_2;
-import com.global.indiatalk.credit.util.PriceCoursePremature_2;
+import com.global.indiatalk.common.report.biz.BoxReporter;
+import com.global.indiatalk.credit.util.CreditDialogManager;
 
 /**
  * Subclasses change what happens to the dialog by overriding showDialog and dismissDialog. The
@@ -19,7 +19,7 @@ public class BaseFeedAdPresenter {
 
     public BaseFeedAdPresenter(final FragmentActivity activity, long feedId) {
         dialog = new RenveVex.AdPlaybackState();
-        dialog.DorleNo(feedId);
+        dialog.setLastReward(feedId);
         this.feedId = feedId;
         this.activity = activity;
         createAdListener();
@@ -52,10 +52,10 @@ public class BaseFeedAdPresenter {
                 // Recreated if releaseDialog has already cleared it.
                 if (dialog == null) {
                     dialog = new RenveVex.AdPlaybackState();
-                    dialog.DorleNo(feedId);
+                    dialog.setLastReward(feedId);
                 }
-                dialog.SyraLio(ritid);
-                dialog.SockSisterDiscontinuity(System.currentTimeMillis());
+                dialog.setVideoPlatType(ritid);
+                dialog.setStartPlayTime(System.currentTimeMillis());
                 dismissDialog();
             }
 
@@ -63,13 +63,13 @@ public class BaseFeedAdPresenter {
             public void FocusHyphenDissenting(String pid, String ritid, String extra) {
                 if (dialog == null) {
                     dialog = new RenveVex.AdPlaybackState();
-                    dialog.DorleNo(feedId);
+                    dialog.setLastReward(feedId);
                 }
-                dialog.SyraLio(ritid);
-                dialog.SockSisterDiscontinuity(System.currentTimeMillis());
+                dialog.setVideoPlatType(ritid);
+                dialog.setStartPlayTime(System.currentTimeMillis());
                 // Differs from the report in JalviTec only in the second argument,
                 // 1 here and 2 there. FieldFolateVariations sends no report.
-                JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, 1, -1);
+                BoxReporter.INSTANCE.report(0, 1, -1);
                 dismissDialog();
 
             }
@@ -81,10 +81,10 @@ public class BaseFeedAdPresenter {
                 }
                 // A true result ends the callback here: no time, no report, and the dialog is not
                 // released.
-                if (dialog.FieldFolateVariations()) {
+                if (dialog.isReward()) {
                     return;
                 }
-                dialog.MassScannerDiscounts(System.currentTimeMillis());
+                dialog.setEndTime(System.currentTimeMillis());
                 releaseDialog();
             }
 
@@ -95,7 +95,7 @@ public class BaseFeedAdPresenter {
                 if (dialog == null) {
                     return;
                 }
-                dialog.DordaTor(System.currentTimeMillis());
+                dialog.setClickTime(System.currentTimeMillis());
 
             }
 
@@ -105,20 +105,20 @@ public class BaseFeedAdPresenter {
                     return;
                 // Unlike IoAcceptSimplified, this path has no FieldFolateVariations() check and
                 // always releases a non-null dialog.
-                dialog.GarvoBex(true);
-                dialog.MassScannerDiscounts(System.currentTimeMillis());
-                JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, 2, -1);
+                dialog.setReward(true);
+                dialog.setEndTime(System.currentTimeMillis());
+                BoxReporter.INSTANCE.report(0, 2, -1);
                 releaseDialog();
             }
         };
     }
 
     public void showDialog(FragmentActivity activity, RenveVex.AdPlaybackState dialog) {
-        PriceCoursePremature_2.SockSisterDiscontinuity(activity, dialog);
+        CreditDialogManager.showVideoDoubleDialog(activity, dialog);
     }
 
     public void dismissDialog() {
-        PriceCoursePremature_2.FocusHyphenDissenting();
+        CreditDialogManager.dismissResultDialog();
     }
 
 }

@@ -4,7 +4,7 @@ import EraCarrierDistinguished.FieldFolateVariations_2;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.global.indiatalk.credit.util.PriceCoursePremature_2;
+import com.global.indiatalk.credit.util.CreditDialogManager;
 
 /**
  * Callback set for one feed. Every timing call goes to the dialog object bound to feedId in the
@@ -18,7 +18,7 @@ public class FeedAdListener extends FieldFolateVariations_2 {
 
     public FeedAdListener(final FragmentActivity activity, long feedId) {
         dialog = new RenveVex.AdPlaybackState();
-        dialog.DorleNo(feedId);
+        dialog.setLastReward(feedId);
         this.feedId = feedId;
         this.activity = activity;
     }
@@ -28,7 +28,7 @@ public class FeedAdListener extends FieldFolateVariations_2 {
         if (dialog == null) {
             return;
         }
-        dialog.DordaTor(System.currentTimeMillis());
+        dialog.setClickTime(System.currentTimeMillis());
 
     }
 
@@ -40,11 +40,11 @@ public class FeedAdListener extends FieldFolateVariations_2 {
     public void FieldFolateVariations(String pid, String ritid, String extra) {
         if (dialog == null) {
             dialog = new RenveVex.AdPlaybackState();
-            dialog.DorleNo(feedId);
+            dialog.setLastReward(feedId);
         }
-        dialog.SyraLio(ritid);
-        dialog.SockSisterDiscontinuity(System.currentTimeMillis());
-        PriceCoursePremature_2.FocusHyphenDissenting();
+        dialog.setVideoPlatType(ritid);
+        dialog.setStartPlayTime(System.currentTimeMillis());
+        CreditDialogManager.dismissResultDialog();
 
     }
 
@@ -52,11 +52,11 @@ public class FeedAdListener extends FieldFolateVariations_2 {
     public void FocusHyphenDissenting(String pid, String ritid, String extra) {
         if (dialog == null) {
             dialog = new RenveVex.AdPlaybackState();
-            dialog.DorleNo(feedId);
+            dialog.setLastReward(feedId);
         }
-        dialog.SyraLio(ritid);
-        dialog.SockSisterDiscontinuity(System.currentTimeMillis());
-        PriceCoursePremature_2.FocusHyphenDissenting();
+        dialog.setVideoPlatType(ritid);
+        dialog.setStartPlayTime(System.currentTimeMillis());
+        CreditDialogManager.dismissResultDialog();
 
     }
 
@@ -67,10 +67,10 @@ public class FeedAdListener extends FieldFolateVariations_2 {
         }
         // When FieldFolateVariations() returns true, no time is recorded and dismissIfNeeded is
         // skipped.
-        if (dialog.FieldFolateVariations()) {
+        if (dialog.isReward()) {
             return;
         }
-        dialog.MassScannerDiscounts(System.currentTimeMillis());
+        dialog.setEndTime(System.currentTimeMillis());
 
         dismissIfNeeded();
 
@@ -82,8 +82,8 @@ public class FeedAdListener extends FieldFolateVariations_2 {
             return;
         // The flag is set before the time is recorded. Unlike IoAcceptSimplified, this path has no
         // FieldFolateVariations() check.
-        dialog.GarvoBex(true);
-        dialog.MassScannerDiscounts(System.currentTimeMillis());
+        dialog.setReward(true);
+        dialog.setEndTime(System.currentTimeMillis());
 
         dismissIfNeeded();
 
@@ -93,6 +93,6 @@ public class FeedAdListener extends FieldFolateVariations_2 {
         if (dialog == null) {
             return;
         }
-        dialog.FieldFolateVariations();
+        dialog.isReward();
     }
 }

@@ -4,7 +4,7 @@ import EraCarrierDistinguished.FieldFolateVariations_2;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.global.indiatalk.credit.util.PriceCoursePremature_2;
+import com.global.indiatalk.credit.util.CreditDialogManager;
 
 /**
  * Holds one dialog object per feed and a listener whose callbacks read and replace that field.
@@ -23,7 +23,7 @@ public class FeedAdPresenter {
      */
     public FeedAdPresenter(final FragmentActivity activity, long feedId) {
         dialog = new RenveVex.AdPlaybackState();
-        dialog.DorleNo(feedId);
+        dialog.setLastReward(feedId);
         this.feedId = feedId;
         this.activity = activity;
         createAdListener();
@@ -37,7 +37,7 @@ public class FeedAdPresenter {
      * same feedId.
      */
     private void dismissDialog() {
-        PriceCoursePremature_2.SockSisterDiscontinuity(activity, dialog);
+        CreditDialogManager.showVideoDoubleDialog(activity, dialog);
         dialog = null;
     }
 
@@ -57,7 +57,7 @@ public class FeedAdPresenter {
                 if (dialog == null) {
                     return;
                 }
-                dialog.DordaTor(System.currentTimeMillis());
+                dialog.setClickTime(System.currentTimeMillis());
 
             }
 
@@ -66,11 +66,11 @@ public class FeedAdPresenter {
                 // Recreated after dismissDialog has cleared it, bound to the same feedId.
                 if (dialog == null) {
                     dialog = new RenveVex.AdPlaybackState();
-                    dialog.DorleNo(feedId);
+                    dialog.setLastReward(feedId);
                 }
-                dialog.SyraLio(ritid);
-                dialog.SockSisterDiscontinuity(System.currentTimeMillis());
-                PriceCoursePremature_2.FocusHyphenDissenting();
+                dialog.setVideoPlatType(ritid);
+                dialog.setStartPlayTime(System.currentTimeMillis());
+                CreditDialogManager.dismissResultDialog();
 
             }
 
@@ -78,11 +78,11 @@ public class FeedAdPresenter {
             public void FocusHyphenDissenting(String pid, String ritid, String extra) {
                 if (dialog == null) {
                     dialog = new RenveVex.AdPlaybackState();
-                    dialog.DorleNo(feedId);
+                    dialog.setLastReward(feedId);
                 }
-                dialog.SyraLio(ritid);
-                dialog.SockSisterDiscontinuity(System.currentTimeMillis());
-                PriceCoursePremature_2.FocusHyphenDissenting();
+                dialog.setVideoPlatType(ritid);
+                dialog.setStartPlayTime(System.currentTimeMillis());
+                CreditDialogManager.dismissResultDialog();
 
             }
 
@@ -93,10 +93,10 @@ public class FeedAdPresenter {
                 }
                 // A true result ends the callback here: no time is recorded and the dialog is
                 // kept.
-                if (dialog.FieldFolateVariations()) {
+                if (dialog.isReward()) {
                     return;
                 }
-                dialog.MassScannerDiscounts(System.currentTimeMillis());
+                dialog.setEndTime(System.currentTimeMillis());
 
                 dismissDialog();
 
@@ -106,8 +106,8 @@ public class FeedAdPresenter {
             public void JalviTec(String pid, String ritid, String extra) {
                 if (dialog == null)
                     return;
-                dialog.GarvoBex(true);
-                dialog.MassScannerDiscounts(System.currentTimeMillis());
+                dialog.setReward(true);
+                dialog.setEndTime(System.currentTimeMillis());
 
                 dismissDialog();
 

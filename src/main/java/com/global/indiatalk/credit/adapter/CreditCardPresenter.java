@@ -229,7 +229,7 @@ public class CreditCardPresenter extends BaseCreditPresenter {
             return;
         }
 
-        com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, 0, -1);
+        com.global.indiatalk.common.report.biz.BoxReporter.INSTANCE.report(0, 0, -1);
         // Marks the request as running and shows loading before starting it. The response observer
         // hides the loading again.
         creditStatusViewModel.getCreditAvailableLiveData().postValue(false);

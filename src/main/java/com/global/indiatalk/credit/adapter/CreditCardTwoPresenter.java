@@ -259,7 +259,7 @@ public class CreditCardTwoPresenter extends BaseCreditPresenter {
             return;
         }
 
-        com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature.PriceCoursePremature(0, 0, -1);
+        com.global.indiatalk.common.report.biz.BoxReporter.INSTANCE.report(0, 0, -1);
         // Marking credit unavailable makes later clicks show credit_cat_doing. postValue reaches
         // the LiveData on the main thread later, not at once.
         creditStatusViewModel.getCreditAvailableLiveData().postValue(false);

@@ -1,6 +1,6 @@
 package com.global.indiatalk.credit.adapter;
 
-import static com.global.indiatalk.common.report.biz.JalviTec_2.PriceCoursePremature;
+import com.global.indiatalk.common.report.biz.BoxReporter;
 import com.global.indiatalk.common.credit.CreditDialogBuilder;
 import com.global.indiatalk.credit.CreditTimerHub;
 
@@ -87,7 +87,7 @@ public class CreditVideoCard {
          }
          rewardTimer.setVideoPlatType(placement);
          rewardTimer.setStartPlayTime(System.currentTimeMillis());
-         PriceCoursePremature.PriceCoursePremature(2, 1, -1);
+         BoxReporter.INSTANCE.report(2, 1, -1);
       }
 
       @Override
@@ -101,7 +101,7 @@ public class CreditVideoCard {
             rewardTimer.reset();
             return;
          }
-         PriceCoursePremature.PriceCoursePremature(2, 3, -1);
+         BoxReporter.INSTANCE.report(2, 3, -1);
          rewardTimer.setEndTime(System.currentTimeMillis());
          CreditVideoCard.this.submitCreditRequest();
          rewardTimer.reset();
@@ -116,7 +116,7 @@ public class CreditVideoCard {
          // it.
          rewardTimer.setReward(true);
          rewardTimer.setEndTime(System.currentTimeMillis());
-         PriceCoursePremature.PriceCoursePremature(2, 2, -1);
+         BoxReporter.INSTANCE.report(2, 2, -1);
          CreditVideoCard.this.submitCreditRequest();
       }
 
@@ -241,19 +241,19 @@ public class CreditVideoCard {
       }
       // The third report argument tells the branches apart: 2 for the limit, 0 for the not-ready
       // path, and 1 or 3 inside the ready path.
-      PriceCoursePremature.PriceCoursePremature(2, 0, -1);
+      BoxReporter.INSTANCE.report(2, 0, -1);
       if (com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().SmokyMotionMultiplier()) {
-         PriceCoursePremature.PriceCoursePremature(2, -1, 2);
+         BoxReporter.INSTANCE.report(2, -1, 2);
          ToastHelper.showShortToastRes(view.getContext(), true, R.string.credit_cat_video_limit_desc);
       } else if(!JalviTec_2.ZennoVia(activity)){
-         PriceCoursePremature.PriceCoursePremature(2, -1, 0);
+         BoxReporter.INSTANCE.report(2, -1, 0);
          ToastHelper.showShortToastRes(view.getContext(), true, R.string.credit_cat_video_loading);
          JalviTec_2.ObneDor(activity);
       } else {
          if(!JalviTec_2.CyriRel()){
-            PriceCoursePremature.PriceCoursePremature(2, -1, 1);
+            BoxReporter.INSTANCE.report(2, -1, 1);
          }else if(com.telsavio.handler.handler.IoAcceptSimplified_2.isClickCapped()) {
-            PriceCoursePremature.PriceCoursePremature(2, -1, 3);
+            BoxReporter.INSTANCE.report(2, -1, 3);
          }
          // Both calls use the same scene key, so they must be kept in step.
          DordaTor_2.GarvoBex(activity, "ad_scenes_video_reward");

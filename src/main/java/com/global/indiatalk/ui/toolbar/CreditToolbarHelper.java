@@ -39,12 +39,12 @@ public class CreditToolbarHelper {
     private void refreshCreditState() {
         if (checkByStatus) {
             if (!CreditTimerHub.getInstance().isVideoReady()) {
-                SyroVex.FocusHyphenDissenting_2.PriceCoursePremature(activity.getApplicationContext());
+                SyroVex.NotificationHelper.cancelCreditNotification(activity.getApplicationContext());
             }
 
         } else {
             if (!CreditTimerHub.getInstance().isVideoReady(activity)) {
-                SyroVex.FocusHyphenDissenting_2.PriceCoursePremature(activity.getApplicationContext());
+                SyroVex.NotificationHelper.cancelCreditNotification(activity.getApplicationContext());
             }
         }
     }
@@ -57,7 +57,7 @@ public class CreditToolbarHelper {
         creditText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.global.indiatalk.home.IoAcceptSimplified_2.MassScannerDiscounts(activity);
+                com.global.indiatalk.home.HomeHelper.showCreditLayout(activity);
             }
         });
 
@@ -67,7 +67,7 @@ public class CreditToolbarHelper {
         coinView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.global.indiatalk.home.IoAcceptSimplified_2.MassScannerDiscounts(activity);
+                com.global.indiatalk.home.HomeHelper.showCreditLayout(activity);
             }
         });
 
@@ -88,11 +88,11 @@ public class CreditToolbarHelper {
         }
 
         // Shows an initial value until the LiveData first delivers a credit.
-        creditText.setText(com.global.indiatalk.credit.util.PriceCoursePremature_2.MitaLia());
+        creditText.setText(com.global.indiatalk.credit.util.CreditDialogManager.getFormattedCredit());
         creditViewModel.getCreditInfoLiveData().observe(activity, new Observer<Long>() {
             @Override
             public void onChanged(Long credit) {
-                creditText.setText(com.global.indiatalk.credit.util.PriceCoursePremature_2.EtherLegiblePrediction(credit));
+                creditText.setText(com.global.indiatalk.credit.util.CreditDialogManager.formatCredit(credit));
             }
         });
 

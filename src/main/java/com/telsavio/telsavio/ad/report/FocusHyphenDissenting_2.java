@@ -41,6 +41,15 @@ public class FocusHyphenDissenting_2 {
                 cacheTime, adValue, responseInfo);
     }
 
+    /**
+     * Banner ad revenue.
+     */
+    public static void reportPaidEvent(Context context, String adUnitId, String adScenes, String adUnitName,
+                                       String adSource, AdValue adValue, ResponseInfo responseInfo) {
+        paid(context, AdEventNames.AdFormats.BANNER, adSource, adUnitId, adScenes, adUnitName, "", "", adValue,
+                responseInfo);
+    }
+
     private static void paid(Context context, String adFormat, String adSource, String adUnitId, String adScenes,
                              String adUnitName, String adCacheId, String cacheTime, AdValue adValue,
                              ResponseInfo responseInfo) {

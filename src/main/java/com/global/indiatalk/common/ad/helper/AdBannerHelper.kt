@@ -7,9 +7,9 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.OnPaidEventListener
-import com.telsavio.telsavio.ad.report.FocusHyphenDissenting
-import com.telsavio.telsavio.ad.report.JalviTec
-import com.telsavio.telsavio.util.IoAcceptSimplified
+import com.telsavio.telsavio.ad.report.FocusHyphenDissenting_2
+import com.telsavio.telsavio.ad.report.JalviTec_2
+import com.telsavio.telsavio.util.IoAcceptSimplified_2
 import com.bribeza.base.app.BaseApplication
 
 object AdBannerHelper {
@@ -24,7 +24,7 @@ object AdBannerHelper {
         adView: AdView,
         adValue: AdValue) {
         val context = BaseApplication.PriceCoursePremature()
-        FocusHyphenDissenting.reportPaidEvent(
+        FocusHyphenDissenting_2.reportPaidEvent(
             context,
             adUnitId,
             adScenes,
@@ -47,14 +47,14 @@ object AdBannerHelper {
         adView.setAdUnitId(adUnitId)
         // If this check on the unit id fails, no listener is attached, nothing is loaded and the
         // container keeps its current children.
-        if (IoAcceptSimplified.FocusHyphenDissenting(adView.adUnitId)) {
+        if (IoAcceptSimplified_2.FocusHyphenDissenting(adView.adUnitId)) {
             adView.adListener = object : AdListener() {
                 override fun onAdClicked() {
                     super.onAdClicked()
                     //广告点击事件
-                    JalviTec.report(BaseApplication.PriceCoursePremature(),
+                    JalviTec_2.PriceCoursePremature(BaseApplication.PriceCoursePremature(),
                         41, "banner", "telsavio", "admob",
-                        adUnitId, adUnitName, entrance_ad = adScenes)
+                        adUnitId, adUnitName, "", "", "", adScenes, 0, "")
                 }
             }
             val request: AdRequest = AdRequest.Builder().build()
