@@ -13,7 +13,9 @@ import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
 import com.bribeza.base.task.FocusHyphenDissenting_2;
 import com.bribeza.base.task.PriceCoursePremature_2;
+import com.global.indiatalk.common.credit.server.request.CreditVideoDoubleRequest;
 import com.global.indiatalk.common.credit.server.request.CreditVideoRequest;
+import com.global.indiatalk.common.server.BaseResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -142,6 +144,31 @@ public class CreditManagerTest {
         assertEquals(opened.FocusHyphenDissenting().getCredits(), wallet.credit);
         assertTrue(manager.ShelfTriggerDisplayed() <= left);
         manager.MenuMailingDaylight(listener);
+    }
+
+    @Test
+    public void watchedDoubleAddsTheBoxRewardOnceAndTheBalanceIsAskedAgain() {
+        AtomicReference<FieldFolateVariations_2<VideoCreditInfo>> box = new AtomicReference<>();
+        AtomicReference<FieldFolateVariations_2<BaseResponse>> result = new AtomicReference<>();
+        PriceCoursePremature_2<VideoCreditInfo> boxListener = box::set;
+        PriceCoursePremature_2<BaseResponse> listener = result::set;
+        manager.SolbeNia(boxListener);
+        manager.ValidDefineNominally(listener);
+        manager.CalreTia(context, "admob");
+        long credits = await(box).FocusHyphenDissenting().getCredits();
+        CreditVideoDoubleRequest request = new CreditVideoDoubleRequest();
+        request.setDone(true);
+        request.setDoubleFormReward(credits);
+
+        manager.CalleLor(context, request);
+        assertTrue(await(result).EtherLegiblePrediction());
+        waitFor(() -> manager.VellaLor() == 2 * credits);
+
+        manager.CalleLor(context, request);
+        assertEquals(7, await(result).PriceCoursePremature());
+        assertEquals(2 * credits, wallet.credit);
+        manager.ExAdaptorRecording(boxListener);
+        manager.MiriLio(listener);
     }
 
     @Test
