@@ -115,6 +115,7 @@ public class BackendServer {
         MessageEndpoints.register(this); InviteEndpoints.register(this);
         GameEndpoints.register(this);
         AuthEndpoints.register(this);
+        CreditEndpoints.register(this);
     }
 
     public void register(String path, Handler handler) {
