@@ -1,5 +1,5 @@
 // Stand-in endpoints of the credits page: balance, daily check-in, the two boxes, rewarded videos,
-// their doubling, the point-task tiers, event rewards, invite codes and short-video watch rewards.
+// their doubling, the point-task tiers, event rewards and short-video watch rewards.
 package backend;
 
 import com.google.gson.Gson;
@@ -33,8 +33,6 @@ public class CreditEndpoints {
     public static final int VIDEO_CREDIT = 30;
     /** Point-task tiers: credit target, reward (served to the app as cfg point_task_info). */
     public static final int[][] TASK_TIERS = {{3, 100}, {20, 200}, {35, 500}, {40, 700}};
-    /** Credits of a valid invite code, for the one who enters it. */
-    public static final long INVITE_CREDIT = 500;
     /** Seconds of short video watched per reward, and the reward. */
     public static final int VIDEO_REWARD_SECONDS = 30;
     public static final long VIDEO_REWARD_CREDIT = 5;
@@ -57,7 +55,6 @@ public class CreditEndpoints {
         public final Map<String, String> taskClaims = new ConcurrentHashMap<>();
         /** Event ids claimed, once each. */
         public final Map<String, Long> events = new ConcurrentHashMap<>();
-        public boolean inviteApplied;
         public long watchedSeconds;
     }
 
@@ -99,7 +96,6 @@ public class CreditEndpoints {
         server.register("ad/video", call -> e.user(call, e::video));
         server.register("credit/task", call -> e.user(call, e::task));
         server.register("event/reward", call -> e.user(call, e::event));
-        server.register("invite/by", call -> e.user(call, e::inviteBy));
         server.register("video/reward", call -> e.user(call, e::videoReward));
         BY_STATE.put(server.state, e);
         return e;
@@ -315,21 +311,6 @@ public class CreditEndpoints {
         return BackendServer.Reply.ok(data);
     }
 
-    /** An invite code is another user's uid; each user can enter one code once. */
-    private BackendServer.Reply inviteBy(BackendServer.Call call, Wallet w) {
-        String code = call.field("invite_code");
-        if (code == null || code.equals(call.field("uid")) || !state.accountsByUid.containsKey(code)) {
-            return BackendServer.Reply.error(31, "invalid code");
-        }
-        if (w.inviteApplied) {
-            return BackendServer.Reply.error(32, "code already entered");
-        }
-        w.inviteApplied = true;
-        w.credit += INVITE_CREDIT;
-        JsonObject data = new JsonObject();
-        data.addProperty("invite_credit", INVITE_CREDIT);
-        return BackendServer.Reply.ok(data);
-    }
 
     /** Credits for each full VIDEO_REWARD_SECONDS of short video watched. */
     private BackendServer.Reply videoReward(BackendServer.Call call, Wallet w) {
