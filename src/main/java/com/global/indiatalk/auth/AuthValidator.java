@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.global.indiatalk.auth.viewmodel.AuthFragmentViewModel;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
-import com.global.indiatalk.base.i18n.phonenumber.PhoneVerifier;
-import com.bribeza.base.task.VerifyResult;
+import com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser;
+import com.bribeza.base.task.EtherLegiblePrediction_2;
 
 import java.util.regex.Pattern;
 
@@ -26,25 +26,25 @@ public class AuthValidator {
      * @param nationalNumber number
      * @param result         task call back
      */
-    public static void sendPhoneCode(int countryCode, String nationalNumber, com.bribeza.base.task.PriceCoursePremature_2<VerifyResult> result) {
+    public static void sendPhoneCode(int countryCode, String nationalNumber, com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2> result) {
         // Long.parseLong throws NumberFormatException on empty or non-numeric input. Leading zeros
         // are dropped, so "0987" becomes 987.
         PhoneNumber phoneNumber = new PhoneNumber();
         phoneNumber.setCountryCode(countryCode);
         phoneNumber.setNationalNumber(Long.parseLong(nationalNumber));
-        PhoneVerifier.verify(phoneNumber, result);
+        PhoneNumberParser.isValidAsync(phoneNumber, result);
     }
 
     /**
      * Failures only post an error code. The verification outcome arrives through the callback.
      */
-    public void verifyWithPassword(PhoneNumber phoneNumber, String password, com.bribeza.base.task.PriceCoursePremature_2<VerifyResult> result) {
+    public void verifyWithPassword(PhoneNumber phoneNumber, String password, com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2> result) {
         if (!isValidPassword(password)) {
             viewModel.setErrorTipStateLiveData(AuthCodes.PASSWORD_INVALID);
         } else if (TextUtils.isEmpty(password)) {
             viewModel.setErrorTipStateLiveData(AuthCodes.PASSWORD_EMPTY);
         } else {
-            PhoneVerifier.verify(phoneNumber, result);
+            PhoneNumberParser.isValidAsync(phoneNumber, result);
         }
     }
 
@@ -65,17 +65,17 @@ public class AuthValidator {
      * The national number must be above 0. Zero or negative values are rejected before the code is
      * checked.
      */
-    public void verifyWithCode(PhoneNumber phoneNumber, String code, com.bribeza.base.task.PriceCoursePremature_2<VerifyResult> result) {
+    public void verifyWithCode(PhoneNumber phoneNumber, String code, com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2> result) {
         if (phoneNumber.getNationalNumber() <= 0) {
             viewModel.setErrorTipStateLiveData(AuthCodes.PHONE_NUMBER_INVALID);
         } else if (TextUtils.isEmpty(code)) {
             viewModel.setErrorTipStateLiveData(AuthCodes.CODE_EMPTY);
         } else {
-            PhoneVerifier.verify(phoneNumber, result);
+            PhoneNumberParser.isValidAsync(phoneNumber, result);
         }
     }
 
-    public void verifyWithCredentials(PhoneNumber phoneNumber, String password, String code, com.bribeza.base.task.PriceCoursePremature_2<VerifyResult> result) {
+    public void verifyWithCredentials(PhoneNumber phoneNumber, String password, String code, com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2> result) {
         if (phoneNumber.getNationalNumber() <= 0) {
             viewModel.setErrorTipStateLiveData(AuthCodes.PHONE_NUMBER_INVALID);
         } else if (TextUtils.isEmpty(password)) {
@@ -83,7 +83,7 @@ public class AuthValidator {
         } else if (TextUtils.isEmpty(code)) {
             viewModel.setErrorTipStateLiveData(AuthCodes.CODE_EMPTY);
         } else {
-            PhoneVerifier.verify(phoneNumber, result);
+            PhoneNumberParser.isValidAsync(phoneNumber, result);
         }
     }
 
