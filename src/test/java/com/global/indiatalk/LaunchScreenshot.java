@@ -39,6 +39,8 @@ public class LaunchScreenshot {
 
     @Test
     public void launchLauncherActivityAndSavePngs() throws Exception {
+        // Endless animations (loading spinners) get a frame only when the clock moves.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         BackendServer server = new BackendServer(RuntimeEnvironment.getApplication());
         server.start();
         try {
@@ -54,8 +56,9 @@ public class LaunchScreenshot {
                 Intent next = null;
                 long end = System.currentTimeMillis() + 10000;
                 while (next == null && System.currentTimeMillis() < end) {
-                    ShadowLooper.idleMainLooper();
-                    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                    for (int frame = 0; frame < 60; frame++) {
+                        ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    }
                     next = shadowOf(activity).getNextStartedActivity();
                     Thread.sleep(20);
                 }
@@ -74,7 +77,7 @@ public class LaunchScreenshot {
         Class<? extends Activity> cls =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
         return activity;
     }
 
