@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.facebook.ads.AudienceNetworkAds;
+import com.global.indiatalk.ad.AppOpenManager;
 import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.installl.InstallSourceChecker;
 import com.google.android.gms.ads.MobileAds;
@@ -26,10 +27,12 @@ public class IndiaTalkApplication extends BaseApplication {
         });
         AudienceNetworkAds.buildInitSettings(this).initialize();
         BaseAuthManager.FocusHyphenDissenting.setAuthManager(AuthManager.getInstance());
+        TextSuddenPrefixed = new AppOpenManager(this);
     }
 
-    /** App-open ad state: set while the user leaves for a sign-in or store page, so the return shows no ad. */
-    public static class TextSuddenPrefixed {
-        public static boolean ignoreShowAD = false;
-    }
+    /**
+     * The app-open ad manager; its ignoreShowAD is set while the user leaves for a sign-in or store
+     * page, so the return shows no ad.
+     */
+    public static AppOpenManager TextSuddenPrefixed;
 }
