@@ -52,7 +52,7 @@ public class LaunchScreenshot {
 
             // Each screen may open the next one: wait for the network, move the clock past the
             // screen's delays, and follow the started activity.
-            for (int screen = 2; screen <= 4; screen++) {
+            for (int screen = 2; screen <= 5; screen++) {
                 Intent next = null;
                 long end = System.currentTimeMillis() + 10000;
                 while (next == null && System.currentTimeMillis() < end) {
@@ -60,6 +60,9 @@ public class LaunchScreenshot {
                         ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
                     }
                     next = shadowOf(activity).getNextStartedActivity();
+                    if (next == null) {
+                        screen = answerAgreement(activity, screen);
+                    }
                     Thread.sleep(20);
                 }
                 if (next == null) {
@@ -73,6 +76,32 @@ public class LaunchScreenshot {
         }
     }
 
+    /** The first sign-in shows the user agreement in a dialog: save it and press "agree", as a user would. */
+    private static int answerAgreement(Activity activity, int screen) throws Exception {
+        if (!(activity instanceof androidx.fragment.app.FragmentActivity)) {
+            return screen;
+        }
+        for (androidx.fragment.app.Fragment fragment
+                : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof androidx.fragment.app.DialogFragment
+                    && ((androidx.fragment.app.DialogFragment) fragment).getDialog() != null
+                    && ((androidx.fragment.app.DialogFragment) fragment).getDialog().isShowing()) {
+                android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) fragment).getDialog();
+                View agree = dialog.findViewById(R.id.btn_agree_user_agreement);
+                if (agree != null) {
+                    View root = dialog.getWindow().getDecorView();
+                    boolean saved = root.getWidth() > 0;
+                    if (saved) {
+                        save(root, screen, fragment.getClass().getSimpleName());
+                    }
+                    agree.performClick();
+                    return saved ? screen + 1 : screen;
+                }
+            }
+        }
+        return screen;
+    }
+
     private static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -82,14 +111,17 @@ public class LaunchScreenshot {
     }
 
     private static void save(Activity activity, int index) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        save(activity.getWindow().getDecorView(), index, activity.getClass().getSimpleName());
+    }
+
+    private static void save(View root, int index, String name) throws Exception {
         assertTrue("decor view not laid out", root.getWidth() > 0 && root.getHeight() > 0);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
 
         File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
         dir.mkdirs();
-        File png = new File(dir, index + "-" + activity.getClass().getSimpleName() + ".png");
+        File png = new File(dir, index + "-" + name + ".png");
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
