@@ -19,8 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Game endpoints on in-memory state: per uid the credit balance, the spins and game plays of the
- * day, the open lucky card deal, and the winner board of the wheel.
+ * Game endpoints on in-memory state: per uid the spins and game plays of the day (credits go to
+ * the credits page's wallet), the open lucky card deal, and the winner board of the wheel.
  */
 public class GameEndpoints {
 
@@ -43,10 +43,9 @@ public class GameEndpoints {
 
     private static final Map<BackendServer, GameEndpoints> BY_SERVER = new WeakHashMap<>();
 
+    private final BackendServer server;
     private final BackendState state;
     private final SecureRandom random = new SecureRandom();
-    /** Credit balance per uid, changed by every prize, reward and cost. */
-    public final Map<String, Long> balance = new ConcurrentHashMap<>();
     /** Last prize of the wheel per uid. */
     public final Map<String, Integer> lastSpinPrize = new ConcurrentHashMap<>();
     private final Map<String, Integer> spinsToday = new ConcurrentHashMap<>();
@@ -59,13 +58,14 @@ public class GameEndpoints {
     /** Winner lines of the wheel, newest first. */
     public final List<JsonObject> board = new CopyOnWriteArrayList<>();
 
-    private GameEndpoints(BackendState state) {
-        this.state = state;
+    private GameEndpoints(BackendServer server) {
+        this.server = server;
+        this.state = server.state;
     }
 
     /** Registers the game endpoints on a server. */
     public static void register(BackendServer server) {
-        GameEndpoints games = new GameEndpoints(server.state);
+        GameEndpoints games = new GameEndpoints(server);
         synchronized (BY_SERVER) {
             BY_SERVER.put(server, games);
         }
@@ -84,13 +84,16 @@ public class GameEndpoints {
         }
     }
 
+    /** The user's balance: the credits page's wallet, which prizes, rewards and costs change too. */
     public long balanceOf(String uid) {
-        Long value = balance.get(uid);
-        return value == null ? 0L : value;
+        return CreditEndpoints.of(server).wallet(uid).credit;
     }
 
-    private synchronized void addCredit(String uid, long credit) {
-        balance.put(uid, balanceOf(uid) + credit);
+    private void addCredit(String uid, long credit) {
+        CreditEndpoints.Wallet wallet = CreditEndpoints.of(server).wallet(uid);
+        synchronized (wallet) {
+            wallet.credit += credit;
+        }
     }
 
     private static String today() {
