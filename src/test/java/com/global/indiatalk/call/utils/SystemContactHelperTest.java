@@ -40,8 +40,8 @@ public class SystemContactHelperTest {
 
     /** The phone rows of a contacts provider, in the order a device might return them. */
     public static class PhonesProvider extends ContentProvider {
-        static Object[][] ROWS;
-        static final Object[][] THREE = {
+        public static Object[][] ROWS;
+        public static final Object[][] THREE = {
                 {"11", "1", "1", "9876543210", "zoe"},
                 {"12", "2", "2", "+14155550123", "Arjun"},
                 {"13", "3", "3", "0091 98765 43211", "bala"},
