@@ -2,6 +2,8 @@ package com.global.indiatalk.contact;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static com.global.indiatalk.common.contact.ContactRepositoryTest.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,18 +13,28 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.bribeza.base.auth.BaseAuthManager;
-import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.cache.YoloCache;
 import com.global.indiatalk.R;
+import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.call.utils.SystemContactHelperTest;
+import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
+import com.global.indiatalk.common.contact.ContactData;
+import com.global.indiatalk.common.contact.ContactRepository;
 import com.global.indiatalk.common.contact.ContactSyncKeys;
+import com.global.indiatalk.common.db.entity.ContactEntity;
+import com.global.indiatalk.contact.fragment.ContactFavFragment;
+import com.global.indiatalk.contact.widget.BottomDialog;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.global.indiatalk.common.db.DatabaseManager;
 import com.global.indiatalk.contact.fragment.ContactFragment;
 import com.global.indiatalk.contact.fragment.ContactSystemFragment;
@@ -36,12 +48,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -57,16 +71,19 @@ public class ContactScreensTest {
 
     private BackendServer mServer;
     private ContactsEndpoints mContacts;
+    private String mUid;
 
     @Before
     public void setUp() throws Exception {
-        User user = new User();
-        user.setUid("u1");
-        user.setToken("t1");
-        BaseAuthManager.FocusHyphenDissenting.setCurrentUser(user);
+        BaseAuthManager.FocusHyphenDissenting.setCurrentUser(null);
         mServer = new BackendServer(RuntimeEnvironment.getApplication());
         mContacts = ContactsEndpoints.register(mServer);
         mServer.start();
+        AtomicBoolean signedIn = new AtomicBoolean();
+        AuthManager.getInstance().visitorLogin(task -> signedIn.set(true));
+        assertTrue(waitFor(signedIn::get, 5000));
+        mUid = BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature().getUid();
+        mServer.calls.clear();
         YoloCache.put(ContactSyncKeys.SHOULD_SYNC_KEY, Boolean.FALSE);
         // Endless loading animations get a frame only when the clock moves.
         ShadowChoreographer.setPaused(true);
@@ -89,9 +106,7 @@ public class ContactScreensTest {
         SystemContactHelperTest.PhonesProvider.ROWS = SystemContactHelperTest.PhonesProvider.THREE;
         Robolectric.setupContentProvider(SystemContactHelperTest.PhonesProvider.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
-        ((BottomNavigationBar) home.findViewById(R.id.home_bottom_navigation_bar)).selectTab(1);
-        waitFor(() -> false, 200);
+        HomeActivity home = contactsTab();
         View system = childOf(home, ContactSystemFragment.class).requireView();
 
         system.findViewById(R.id.tv_contact_import_system_contact).performClick();
@@ -100,6 +115,129 @@ public class ContactScreensTest {
 
         assertEquals(Arrays.asList("A:Arjun", "B:bala", "Z:zoe"), rows(list));
         assertEquals(View.GONE, system.findViewById(R.id.tv_contact_import_system_contact).getVisibility());
+    }
+
+    @Test
+    public void favouriteAddedFromTheTabIsStoredAndListed() {
+        HomeActivity home = contactsTab();
+        ContactFragment contacts = (ContactFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(ContactFragment.class.getSimpleName());
+        ((TabLayout) contacts.requireView().findViewById(R.id.contact_tablayout)).getTabAt(1).select();
+        contacts.requireView().findViewById(R.id.iv_contact_float_btn).performClick();
+        AddContactActivity add = start(home, AddContactActivity.class);
+
+        save(add, "Anu", "9876543210");
+
+        Intent detail = shadowOf(add).getNextStartedActivity();
+        assertEquals(ContactDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("Added to favorites", toastText());
+        assertEquals(1, mContacts.of(mUid).size());
+        JsonObject held = mContacts.of(mUid).get(detail.getStringExtra("contact_id"));
+        assertEquals("Anu", held.getAsJsonObject("contact_data").get("name").getAsString());
+        assertEquals("Anu", await(ContactRepository.getContact(detail.getStringExtra("contact_id")),
+                c -> c != null).contactData.name);
+        RecyclerView favourites = childOf(home, ContactFavFragment.class).requireView().findViewById(R.id.contact_list);
+        assertTrue(waitFor(() -> favourites.getAdapter().getItemCount() == 1, 2000));
+    }
+
+    /** 42: the server holds the number already; the add screen goes on as added and the next list syncs. */
+    @Test
+    public void sameNumberAgainGoesOnAsAddedAndResyncs() throws Exception {
+        ContactEntity held = await(ContactRepository.addContact(RuntimeEnvironment.getApplication(),
+                favourite("Anu", 9876543210L)), r -> true).FocusHyphenDissenting();
+        // The favourite is not on this device (another install added it).
+        Thread clear = new Thread(() -> DatabaseManager.getInstance().ContactsDao().deleteAll());
+        clear.start();
+        clear.join();
+        mServer.calls.clear();
+
+        AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class).setup().get();
+        save(add, "Anu again", "9876543210");
+
+        assertEquals("contacts/add", mServer.calls.get(0).path);
+        assertEquals(1, mContacts.of(mUid).size());
+        assertEquals("Added to favorites", toastText());
+        assertEquals(ContactDetailActivity.class.getName(),
+                shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(add.isFinishing());
+        List<ContactEntity> listed = await(ContactRepository.syncContacts(RuntimeEnvironment.getApplication()),
+                r -> r.FocusHyphenDissenting() != null && !r.FocusHyphenDissenting().isEmpty()).FocusHyphenDissenting();
+        assertEquals("contacts/get", mServer.calls.get(1).path);
+        assertEquals(held.contactId, listed.get(0).contactId);
+    }
+
+    @Test
+    public void editAndDeleteFromTheDetailFollowThrough() {
+        String id = await(ContactRepository.addContact(RuntimeEnvironment.getApplication(),
+                favourite("Anu", 9876543210L)), r -> true).FocusHyphenDissenting().contactId;
+
+        ContactDetailActivity detail = detail(id);
+        ((BottomDialog) sheet(detail)).requireDialog().findViewById(R.id.edit_contact).performClick();
+        EditContactActivity edit = start(detail, EditContactActivity.class);
+        EditText name = edit.findViewById(R.id.edit_contact_name);
+        assertTrue(waitFor(() -> "Anu".equals(name.getText().toString()), 2000));
+        name.setText("Anu K");
+        edit.findViewById(R.id.finish).performClick();
+        assertTrue(waitFor(edit::isFinishing, 5000));
+        assertEquals("Anu K", mContacts.of(mUid).get(id).getAsJsonObject("contact_data").get("name").getAsString());
+        assertEquals("Anu K", await(ContactRepository.getContact(id), c -> c != null).contactData.name);
+
+        detail = detail(id);
+        ((BottomDialog) sheet(detail)).requireDialog().findViewById(R.id.delete_contact).performClick();
+        assertTrue(waitFor(() -> mContacts.of(mUid).isEmpty(), 5000));
+        assertNull(await(ContactRepository.getContact(id), c -> c == null));
+    }
+
+    private ContactDetailActivity detail(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class);
+        intent.putExtra("contact_id", id);
+        ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class, intent).setup().get();
+        TextView name = detail.findViewById(R.id.contact_name);
+        assertTrue(waitFor(() -> name.getText().length() > 0, 2000));
+        return detail;
+    }
+
+    private static Fragment sheet(ContactDetailActivity detail) {
+        detail.findViewById(R.id.iv_contact_menu).performClick();
+        waitFor(() -> false, 50);
+        return detail.getSupportFragmentManager().findFragmentByTag("bottom");
+    }
+
+    /** Types a name and number on the add screen and saves, waiting for the screen to close. */
+    private static void save(AddContactActivity add, String name, String number) {
+        ((EditText) add.findViewById(R.id.edit_contact_name)).setText(name);
+        ((EditText) add.findViewById(R.id.phone_number)).setText(number);
+        add.findViewById(R.id.finish).performClick();
+        assertTrue(waitFor(add::isFinishing, 5000));
+    }
+
+    private HomeActivity contactsTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        ((BottomNavigationBar) home.findViewById(R.id.home_bottom_navigation_bar)).selectTab(1);
+        waitFor(() -> false, 200);
+        return home;
+    }
+
+    /** Builds the activity the given one started. */
+    private static <T extends Activity> T start(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static ContactEntity favourite(String name, long number) {
+        ContactEntity contact = new ContactEntity();
+        contact.contactId = "c1";
+        contact.contactData = new ContactData(name, new PhoneNumber("IN", 91, number));
+        return contact;
+    }
+
+    /** The text of the app's latest toast (ToastHelper's own view). */
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null
+                : ((TextView) toast.getView().findViewById(R.id.content_toast_textView)).getText().toString();
     }
 
     /** Each row as the adapter binds it: "letter:name", the letter only on a section's first row. */
