@@ -103,18 +103,40 @@ public class ContactScreensTest {
 
     @Test
     public void systemTabImportsDeviceContactsByLetter() {
-        SystemContactHelperTest.PhonesProvider.ROWS = SystemContactHelperTest.PhonesProvider.THREE;
-        Robolectric.setupContentProvider(SystemContactHelperTest.PhonesProvider.class, ContactsContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         HomeActivity home = contactsTab();
         View system = childOf(home, ContactSystemFragment.class).requireView();
 
-        system.findViewById(R.id.tv_contact_import_system_contact).performClick();
-        RecyclerView list = system.findViewById(R.id.contact_list);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3, 5000));
+        RecyclerView list = importDeviceContacts(home);
 
         assertEquals(Arrays.asList("A:Arjun", "B:bala", "Z:zoe"), rows(list));
         assertEquals(View.GONE, system.findViewById(R.id.tv_contact_import_system_contact).getVisibility());
+    }
+
+    /** A device contact's detail: edit (not a favourite yet) opens the add screen filled in, which stars it. */
+    @Test
+    public void deviceContactIsStarredFromItsDetail() {
+        HomeActivity home = contactsTab();
+        RecyclerView list = importDeviceContacts(home);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.img_sys_detail_entrance).performClick();
+        ContactSystemDetailActivity detail = start(home, ContactSystemDetailActivity.class);
+        TextView name = detail.findViewById(R.id.contact_name);
+        assertTrue(waitFor(() -> "Arjun".equals(name.getText().toString()), 2000));
+
+        detail.findViewById(R.id.iv_contact_menu).performClick();
+        waitFor(() -> false, 50);
+        ((BottomDialog) detail.getSupportFragmentManager().findFragmentByTag("bottom")).requireDialog()
+                .findViewById(R.id.edit_contact).performClick();
+        AddContactActivity add = start(detail, AddContactActivity.class);
+        assertEquals("Arjun", ((EditText) add.findViewById(R.id.edit_contact_name)).getText().toString());
+        add.findViewById(R.id.finish).performClick();
+        assertTrue(waitFor(add::isFinishing, 5000));
+
+        String systemId = detail.getIntent().getStringExtra("contact_system");
+        JsonObject held = mContacts.of(mUid).get(systemId);
+        assertEquals(4155550123L, held.getAsJsonObject("contact_data").getAsJsonObject("phone_number")
+                .get("national_number").getAsLong());
     }
 
     @Test
@@ -238,6 +260,18 @@ public class ContactScreensTest {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null
                 : ((TextView) toast.getView().findViewById(R.id.content_toast_textView)).getText().toString();
+    }
+
+    /** Device contacts through the system tab's import action, READ_CONTACTS granted. */
+    private static RecyclerView importDeviceContacts(HomeActivity home) {
+        SystemContactHelperTest.PhonesProvider.ROWS = SystemContactHelperTest.PhonesProvider.THREE;
+        Robolectric.setupContentProvider(SystemContactHelperTest.PhonesProvider.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        View system = childOf(home, ContactSystemFragment.class).requireView();
+        system.findViewById(R.id.tv_contact_import_system_contact).performClick();
+        RecyclerView list = system.findViewById(R.id.contact_list);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3, 5000));
+        return list;
     }
 
     /** Each row as the adapter binds it: "letter:name", the letter only on a section's first row. */
