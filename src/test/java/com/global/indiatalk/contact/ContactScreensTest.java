@@ -110,6 +110,12 @@ public class ContactScreensTest {
 
         assertEquals(Arrays.asList("A:Arjun", "B:bala", "Z:zoe"), rows(list));
         assertEquals(View.GONE, system.findViewById(R.id.tv_contact_import_system_contact).getVisibility());
+
+        // The tab's refresh button reads the device again.
+        SystemContactHelperTest.PhonesProvider.ROWS = new Object[][]{SystemContactHelperTest.PhonesProvider.THREE[0]};
+        home.findViewById(R.id.iv_contact_float_btn).performClick();
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1, 5000));
+        assertEquals(Arrays.asList("Z:zoe"), rows(list));
     }
 
     /** A device contact's detail: edit (not a favourite yet) opens the add screen filled in, which stars it. */
