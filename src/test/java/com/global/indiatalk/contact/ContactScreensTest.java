@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -143,6 +144,25 @@ public class ContactScreensTest {
         JsonObject held = mContacts.of(mUid).get(systemId);
         assertEquals(4155550123L, held.getAsJsonObject("contact_data").getAsJsonObject("phone_number")
                 .get("national_number").getAsLong());
+    }
+
+    /** The add screen's contacts button: the picked device contact fills name, number and region. */
+    @Test
+    public void deviceContactPickedIntoTheAddScreen() {
+        SystemContactHelperTest.PhonesProvider.ROWS = new Object[][]{SystemContactHelperTest.PhonesProvider.THREE[1]};
+        Robolectric.setupContentProvider(SystemContactHelperTest.PhonesProvider.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class).setup().get();
+
+        add.findViewById(R.id.go_to_system).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, "12")));
+
+        EditText number = add.findViewById(R.id.phone_number);
+        assertTrue(waitFor(() -> "4155550123".equals(number.getText().toString()), 5000));
+        assertEquals("Arjun", ((EditText) add.findViewById(R.id.edit_contact_name)).getText().toString());
     }
 
     @Test
