@@ -144,6 +144,14 @@ public class ContactScreensTest {
         JsonObject held = mContacts.of(mUid).get(systemId);
         assertEquals(4155550123L, held.getAsJsonObject("contact_data").getAsJsonObject("phone_number")
                 .get("national_number").getAsLong());
+
+        // Starred now: the star on its detail removes the favourite again.
+        detail = Robolectric.buildActivity(ContactSystemDetailActivity.class, detail.getIntent()).setup().get();
+        View star = detail.findViewById(R.id.iv_contact_star);
+        assertTrue(waitFor(() -> star.getVisibility() == View.VISIBLE, 2000));
+        star.performClick();
+        assertTrue(waitFor(() -> mContacts.of(mUid).isEmpty(), 5000));
+        assertTrue(waitFor(() -> "Removed from favorites".equals(toastText()), 2000));
     }
 
     /** The add screen's contacts button: the picked device contact fills name, number and region. */
