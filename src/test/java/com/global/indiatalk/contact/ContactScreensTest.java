@@ -194,6 +194,7 @@ public class ContactScreensTest {
                 c -> c != null).contactData.name);
         RecyclerView favourites = childOf(home, ContactFavFragment.class).requireView().findViewById(R.id.contact_list);
         assertTrue(waitFor(() -> favourites.getAdapter().getItemCount() == 1, 2000));
+        assertEquals(Arrays.asList(":Anu"), rows(favourites));
     }
 
     /** 42: the server holds the number already; the add screen goes on as added and the next list syncs. */
