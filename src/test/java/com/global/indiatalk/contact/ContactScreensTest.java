@@ -1,9 +1,9 @@
 package com.global.indiatalk.contact;
 
+import static com.global.indiatalk.common.contact.ContactRepositoryTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static com.global.indiatalk.common.contact.ContactRepositoryTest.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,27 +19,28 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.cache.YoloCache;
 import com.global.indiatalk.R;
-import com.global.indiatalk.common.auth.AuthManager;
-import com.global.indiatalk.call.utils.SystemContactHelperTest;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
+import com.global.indiatalk.call.utils.SystemContactHelperTest;
+import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.contact.ContactData;
 import com.global.indiatalk.common.contact.ContactRepository;
 import com.global.indiatalk.common.contact.ContactSyncKeys;
+import com.global.indiatalk.common.db.DatabaseManager;
 import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.global.indiatalk.contact.fragment.ContactFavFragment;
-import com.global.indiatalk.contact.widget.BottomDialog;
-import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
-import com.global.indiatalk.common.db.DatabaseManager;
 import com.global.indiatalk.contact.fragment.ContactFragment;
 import com.global.indiatalk.contact.fragment.ContactSystemFragment;
+import com.global.indiatalk.contact.widget.BottomDialog;
 import com.global.indiatalk.home.HomeActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -131,10 +132,7 @@ public class ContactScreensTest {
         TextView name = detail.findViewById(R.id.contact_name);
         assertTrue(waitFor(() -> "Arjun".equals(name.getText().toString()), 2000));
 
-        detail.findViewById(R.id.iv_contact_menu).performClick();
-        waitFor(() -> false, 50);
-        ((BottomDialog) detail.getSupportFragmentManager().findFragmentByTag("bottom")).requireDialog()
-                .findViewById(R.id.edit_contact).performClick();
+        ((BottomDialog) sheet(detail)).requireDialog().findViewById(R.id.edit_contact).performClick();
         AddContactActivity add = start(detail, AddContactActivity.class);
         assertEquals("Arjun", ((EditText) add.findViewById(R.id.edit_contact_name)).getText().toString());
         add.findViewById(R.id.finish).performClick();
@@ -154,7 +152,7 @@ public class ContactScreensTest {
         assertTrue(waitFor(() -> "Removed from favorites".equals(toastText()), 2000));
     }
 
-    /** The add screen's contacts button: the picked device contact fills name, number and region. */
+    /** The add screen's contacts button: the picked device contact fills the name and number. */
     @Test
     public void deviceContactPickedIntoTheAddScreen() {
         SystemContactHelperTest.PhonesProvider.ROWS = new Object[][]{SystemContactHelperTest.PhonesProvider.THREE[1]};
@@ -254,7 +252,8 @@ public class ContactScreensTest {
         return detail;
     }
 
-    private static Fragment sheet(ContactDetailActivity detail) {
+    /** Opens a detail screen's menu sheet. */
+    private static Fragment sheet(FragmentActivity detail) {
         detail.findViewById(R.id.iv_contact_menu).performClick();
         waitFor(() -> false, 50);
         return detail.getSupportFragmentManager().findFragmentByTag("bottom");
