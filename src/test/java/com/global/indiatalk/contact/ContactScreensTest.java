@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,6 +120,24 @@ public class ContactScreensTest {
         home.findViewById(R.id.iv_contact_float_btn).performClick();
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1, 5000));
         assertEquals(Arrays.asList("Z:zoe"), rows(list));
+    }
+
+    /** Without READ_CONTACTS the import asks for it (code 2) and loads once it is granted. */
+    @Test
+    public void importAsksForContactsPermissionFirst() {
+        HomeActivity home = contactsTab();
+        SystemContactHelperTest.PhonesProvider.ROWS = SystemContactHelperTest.PhonesProvider.THREE;
+        Robolectric.setupContentProvider(SystemContactHelperTest.PhonesProvider.class, ContactsContract.AUTHORITY);
+        View system = childOf(home, ContactSystemFragment.class).requireView();
+        system.findViewById(R.id.tv_contact_import_system_contact).performClick();
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(2, asked.requestCode);
+        assertEquals(Arrays.asList(Manifest.permission.READ_CONTACTS), Arrays.asList(asked.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        home.onRequestPermissionsResult(2, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        RecyclerView list = system.findViewById(R.id.contact_list);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3, 5000));
     }
 
     /** A device contact's detail: edit (not a favourite yet) opens the add screen filled in, which stars it. */
