@@ -116,6 +116,7 @@ public class BackendServer {
         GameEndpoints.register(this);
         AuthEndpoints.register(this);
         CreditEndpoints.register(this);
+        VideoEndpoints.register(this);
     }
 
     public void register(String path, Handler handler) {

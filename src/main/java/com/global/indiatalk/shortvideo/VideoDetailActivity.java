@@ -24,13 +24,13 @@ import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.base.widget.CircleProgressBar;
 import com.global.indiatalk.base.widget.ControlTouchListener;
 import com.global.indiatalk.common.ad.helper.AdHelper;
-import com.global.indiatalk.common.credit.CreditDialogData;
+import com.global.indiatalk.common.credit.CreditDialogBuilder;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.common.ui.widget.CoinFlowView;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.common.ui.widget.likeview.ShineButton;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
-import com.global.indiatalk.credit.util.CreditUtils;
+import com.global.indiatalk.credit.util.CreditDialogManager;
 import com.global.indiatalk.shortvideo.mvvm.CreditShortVideoViewModel;
 import com.global.indiatalk.credit.supplement.FacebookShareHelper;
 import com.global.indiatalk.shortvideo.mvvm.PlayingPositionNotifier;
@@ -242,21 +242,21 @@ public class VideoDetailActivity extends LocalizationActivity implements CountDo
 
                 });
         new ViewModelProvider(this).get(CreditViewModel.class).getCreditActivityLiveData()
-                .observe(this, new Observer<ApiResult<CreditResponses.CreditResult>>() {
+                .observe(this, new Observer<ApiResult<EvraVex.RewardEid>>() {
                     @Override
-                    public void onChanged(ApiResult<CreditResponses.CreditResult> creditResultApiResult) {
+                    public void onChanged(ApiResult<EvraVex.RewardEid> creditResultApiResult) {
                         if (creditResultApiResult == null) {
                             return;
                         }
-                        switch (creditResultApiResult.getCode()) {
+                        switch (creditResultApiResult.PriceCoursePremature()) {
                             // Codes 0 and 7 both set the invite flag. Only code 0 shows the credit
                             // dialog, and it reads getData() without a null check.
                             case 0: {
-                                CreditDialogData dialogData = new CreditDialogData()
-                                        .setCredit((int) creditResultApiResult.getData().getCredit())
-                                        .setCreditText(String.valueOf(creditResultApiResult.getData().getCredit()))
-                                        .setTitle(getString(R.string.string_common_success));
-                                CreditUtils.showCreditDialog(VideoDetailActivity.this, dialogData, 0L);
+                                CreditDialogBuilder dialogData = new CreditDialogBuilder()
+                                        .setCredit((int) creditResultApiResult.FocusHyphenDissenting().getNextAfter())
+                                        .setCreditStr(String.valueOf(creditResultApiResult.FocusHyphenDissenting().getNextAfter()))
+                                        .setCreditDesc(getString(R.string.string_common_success));
+                                CreditDialogManager.showCreditDelayed(VideoDetailActivity.this, dialogData, 0L);
                                 YoloCache.put("sp_key_invite_watch_30_videos", true);
                                 break;
                             }

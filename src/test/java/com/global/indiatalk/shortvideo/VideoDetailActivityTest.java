@@ -1,0 +1,122 @@
+package com.global.indiatalk.shortvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bribeza.base.auth.BaseAuthManager;
+import com.bribeza.base.cache.YoloCache;
+import com.global.indiatalk.R;
+import com.global.indiatalk.shortvideo.request.VideoApi;
+import com.global.indiatalk.shortvideo.response.VideoListResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import backend.VideoEndpoints;
+
+/** The short-video screen on the backend stand-in's catalogue, opened the way the app opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailActivityTest {
+
+    private final Application context = RuntimeEnvironment.getApplication();
+    private BackendServer server;
+    private VideoDetailActivity activity;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer(context);
+        server.start();
+        BaseAuthManager.FocusHyphenDissenting.IoAcceptSimplified().RefsAudiblePurchase(null);
+        BaseAuthManager.FocusHyphenDissenting.IoAcceptSimplified().loginVisitor();
+        assertTrue(waitFor(() -> BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature() != null));
+        VideoListHolder.videoItems = new ArrayList<>();
+        VideoListHolder.currentPosition = 0;
+        VideoPlayHelper.playedIds.clear();
+        YoloCache.put("sp_key_short_video_videos_last_next_token", "");
+
+        // The first page, kept in the holder, then the screen opened on it.
+        AtomicBoolean loaded = new AtomicBoolean();
+        VideoApi.fetchNextPage(context, result -> {
+            VideoListResponse page = result.FocusHyphenDissenting();
+            VideoListHolder.setVideos(page.videos);
+            VideoListHolder.nextPageToken = page.nextToken;
+            loaded.set(true);
+        });
+        assertTrue(waitFor(loaded::get));
+        VideoDetailActivity.openShortVideoActivity(context);
+        Intent started = shadowOf(context).getNextStartedActivity();
+        activity = Robolectric.buildActivity(VideoDetailActivity.class, started).setup().get();
+        list = activity.findViewById(R.id.short_video_recycler);
+        waitFor(() -> false, 200);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void showsTheFirstPageAndLoadsTheNextAtItsEnd() {
+        assertEquals(VideoApi.PAGE_SIZE, list.getAdapter().getItemCount());
+        assertEquals("Short video 0", ((TextView) list.getChildAt(0).findViewById(R.id.tv_video_video_title))
+                .getText().toString());
+        assertEquals("1.2K", ((TextView) activity.findViewById(R.id.tv_short_video_like_num)).getText().toString());
+
+        list.smoothScrollToPosition(VideoApi.PAGE_SIZE - 1);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2 * VideoApi.PAGE_SIZE));
+        assertEquals(VideoApi.PAGE_SIZE - 1, VideoListHolder.currentPosition);
+        assertEquals("Short video 20", VideoListHolder.videoItems.get(VideoApi.PAGE_SIZE).title);
+        assertEquals("40", VideoListHolder.nextPageToken);
+    }
+
+    @Test
+    public void aVideoIsLikedOnTheServerOnceHoweverOftenItIsTapped() {
+        activity.findViewById(R.id.img_short_video_like).performClick();
+        activity.findViewById(R.id.img_short_video_like).performClick();
+        waitFor(() -> false, 500);
+
+        long likeCalls = server.calls.stream().filter(c -> c.path.equals("video/like")).count();
+        assertEquals(1, likeCalls);
+        assertEquals(VideoEndpoints.BASE_LIKES + 1, VideoEndpoints.of(server).likes("sv0"));
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) {
+        return waitFor(condition, 5000);
+    }
+
+    /** Idles the main looper frame by frame until the condition holds or the time is up. */
+    private static boolean waitFor(BooleanSupplier condition, long millis) {
+        ShadowChoreographer.setPaused(true);
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        return condition.getAsBoolean();
+    }
+}
