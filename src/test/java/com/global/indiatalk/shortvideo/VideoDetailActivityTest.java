@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.cache.YoloCache;
 import com.global.indiatalk.R;
+import com.global.indiatalk.base.timer.CountDownHelper;
+import com.global.indiatalk.shortvideo.player.base.WebViewYouTubePlayer;
 import com.global.indiatalk.shortvideo.request.VideoApi;
 import com.global.indiatalk.shortvideo.response.VideoListResponse;
 
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
@@ -31,6 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.CreditEndpoints;
 import backend.VideoEndpoints;
 
 /** The short-video screen on the backend stand-in's catalogue, opened the way the app opens it. */
@@ -39,6 +43,7 @@ public class VideoDetailActivityTest {
 
     private final Application context = RuntimeEnvironment.getApplication();
     private BackendServer server;
+    private ActivityController<VideoDetailActivity> controller;
     private VideoDetailActivity activity;
     private RecyclerView list;
 
@@ -52,9 +57,11 @@ public class VideoDetailActivityTest {
         VideoListHolder.videoItems = new ArrayList<>();
         VideoListHolder.currentPosition = 0;
         VideoPlayHelper.playedIds.clear();
+        VideoPlayHelper.playCountMap.clear();
         YoloCache.put("sp_key_short_video_videos_last_next_token", "");
 
-        // The first page, kept in the holder, then the screen opened on it.
+        // What openShortVideoActivity asks of its opener (no screen of the app opens it): the
+        // first page in the holder, then the screen opened on it.
         AtomicBoolean loaded = new AtomicBoolean();
         VideoApi.fetchNextPage(context, result -> {
             VideoListResponse page = result.FocusHyphenDissenting();
@@ -65,13 +72,15 @@ public class VideoDetailActivityTest {
         assertTrue(waitFor(loaded::get));
         VideoDetailActivity.openShortVideoActivity(context);
         Intent started = shadowOf(context).getNextStartedActivity();
-        activity = Robolectric.buildActivity(VideoDetailActivity.class, started).setup().get();
+        controller = Robolectric.buildActivity(VideoDetailActivity.class, started).setup();
+        activity = controller.get();
         list = activity.findViewById(R.id.short_video_recycler);
         waitFor(() -> false, 200);
     }
 
     @After
     public void tearDown() throws Exception {
+        controller.pause().stop().destroy();
         server.shutdown();
     }
 
@@ -98,6 +107,30 @@ public class VideoDetailActivityTest {
         long likeCalls = server.calls.stream().filter(c -> c.path.equals("video/like")).count();
         assertEquals(1, likeCalls);
         assertEquals(VideoEndpoints.BASE_LIKES + 1, VideoEndpoints.of(server).likes("sv0"));
+    }
+
+    @Test
+    public void watchingUntilTheRewardIntervalEarnsTheWatchReward() {
+        String uid = BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature().getUid();
+        CreditEndpoints.of(server).wallet(uid).watchedSeconds = CreditEndpoints.VIDEO_REWARD_SECONDS - 1;
+        ShortVideoConstants.watchCountLimit = 1;
+        CountDownHelper.currentCount = 0;
+        VideoItemViewHolder.ViewHolder card = new VideoItemViewHolder.ViewHolder(list.getChildAt(0));
+        WebViewYouTubePlayer webView = (WebViewYouTubePlayer) ((android.view.ViewGroup) card.videoPlayer
+                .findViewById(R.id.fl_player_container)).getChildAt(0);
+        WebViewYouTubePlayer.YouTubePlayerBridge page = (WebViewYouTubePlayer.YouTubePlayerBridge)
+                shadowOf(webView).getJavascriptInterface(WebViewYouTubePlayer.JS_INTERFACE_NAME);
+
+        // The page reports the player ready and the video playing: the watch timer runs.
+        page.sendYouTubeIFrameAPIReady();
+        page.sendReady();
+        page.sendStateChange("1");
+        TextView credit = activity.findViewById(R.id.tv_current_video_credit);
+        String earned = activity.getString(R.string.short_video_current_credit,
+                String.valueOf(CreditEndpoints.VIDEO_REWARD_CREDIT));
+
+        assertTrue(waitFor(() -> earned.contentEquals(credit.getText()), 8000));
+        assertEquals(CreditEndpoints.VIDEO_REWARD_SECONDS, ShortVideoConstants.watchCountLimit);
     }
 
     private static boolean waitFor(BooleanSupplier condition) {
