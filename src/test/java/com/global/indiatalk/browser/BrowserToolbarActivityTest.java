@@ -22,11 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import ZenriNia.CallRateHelper;
 
@@ -38,12 +45,14 @@ import ZenriNia.CallRateHelper;
 public class BrowserToolbarActivityTest {
 
     private final Application context = RuntimeEnvironment.getApplication();
+    private ActivityController<BrowserToolbarActivity> controller;
     private BrowserToolbarActivity activity;
     private WebView webView;
 
     private void open() {
         Intent started = shadowOf(context).getNextStartedActivity();
-        activity = Robolectric.buildActivity(BrowserToolbarActivity.class, started).setup().get();
+        controller = Robolectric.buildActivity(BrowserToolbarActivity.class, started).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         webView = (WebView) ((ViewGroup) activity.findViewById(R.id.web_view_container)).getChildAt(0);
     }
@@ -110,6 +119,31 @@ public class BrowserToolbarActivityTest {
         Intent outside = shadowOf(context).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, outside.getAction());
         assertEquals("tel:+911234567", outside.getDataString());
+    }
+
+    @Test
+    public void timeOnTheArcadePageIsReportedOnOpenLoadAndLeave() throws Exception {
+        String arcade = "https://arcade.example/";
+        BrowserLauncher.launch(context, arcade, "Arcade");
+        ShadowLog.clear();
+        open();
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, arcade, null);
+        Thread.sleep(1100);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, arcade);
+        controller.pause().stop().destroy();
+
+        // action 2 on open, 3 with the seconds the page took to load, 4 with the seconds stayed.
+        List<long[]> reports = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
+            Matcher m = Pattern.compile("logEvent ud_play_game .*action=(\\d+), time=(\\d+)").matcher(item.msg);
+            if (m.find()) {
+                reports.add(new long[]{Long.parseLong(m.group(1)), Long.parseLong(m.group(2))});
+            }
+        }
+        assertEquals(3, reports.size());
+        assertEquals(Arrays.asList(2L, 3L, 4L), Arrays.asList(reports.get(0)[0], reports.get(1)[0], reports.get(2)[0]));
+        assertEquals(0, reports.get(0)[1]);
+        assertTrue(reports.get(1)[1] >= 1 && reports.get(2)[1] >= reports.get(1)[1]);
     }
 
     private static WebResourceRequest request(String url) {

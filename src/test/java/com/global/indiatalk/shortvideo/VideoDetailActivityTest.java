@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,6 +97,9 @@ public class VideoDetailActivityTest {
         assertEquals(VideoApi.PAGE_SIZE - 1, VideoListHolder.currentPosition);
         assertEquals("Short video 20", VideoListHolder.videoItems.get(VideoApi.PAGE_SIZE).title);
         assertEquals("40", VideoListHolder.nextPageToken);
+        // Position 19 is an ad page: the like and credit controls give way to the skip countdown.
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_short_video_like_credit).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.short_video_count_down_btn).getVisibility());
     }
 
     @Test
