@@ -466,6 +466,8 @@ public class VideoDetailActivity extends LocalizationActivity implements CountDo
     public void onClick(View v) {
         if (v.getId() == R.id.short_video_close_btn) {
             finish();
+        } else if (v.getId() == R.id.rl_timer_coin) {
+            startShareFb();
         }
     }
 }

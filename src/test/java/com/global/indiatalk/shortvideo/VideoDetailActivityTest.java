@@ -60,6 +60,7 @@ public class VideoDetailActivityTest {
         VideoPlayHelper.playedIds.clear();
         VideoPlayHelper.playCountMap.clear();
         YoloCache.put("sp_key_short_video_videos_last_next_token", "");
+        YoloCache.put("sp_key_invite_watch_30_videos", false);
 
         // What openShortVideoActivity asks of its opener (no screen of the app opens it): the
         // first page in the holder, then the screen opened on it.
@@ -135,6 +136,26 @@ public class VideoDetailActivityTest {
 
         assertTrue(waitFor(() -> earned.contentEquals(credit.getText()), 8000));
         assertEquals(CreditEndpoints.VIDEO_REWARD_SECONDS, ShortVideoConstants.watchCountLimit);
+    }
+
+    @Test
+    public void sharingTheWatchedCountToFacebookClaimsItsRewardOnce() {
+        String uid = BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature().getUid();
+
+        activity.findViewById(R.id.rl_timer_coin).performClick();
+        assertTrue(waitFor(() -> YoloCache.getBoolean("sp_key_invite_watch_30_videos", false)));
+        activity.findViewById(R.id.rl_timer_coin).performClick();
+        waitFor(() -> false, 500);
+
+        assertEquals(Long.valueOf(200), CreditEndpoints.of(server).wallet(uid).events.get("watch_30_videos"));
+        assertEquals(2, server.calls.stream().filter(c -> c.path.equals("event/reward")).count());
+        assertEquals(activity.getString(R.string.activity_promo_code_error_33), latestToast());
+    }
+
+    private static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null
+                : ((TextView) toast.getView().findViewById(R.id.content_toast_textView)).getText().toString();
     }
 
     private static boolean waitFor(BooleanSupplier condition) {
