@@ -250,7 +250,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountDo
                         }
                         switch (creditResultApiResult.PriceCoursePremature()) {
                             // Codes 0 and 7 both set the invite flag. Only code 0 shows the credit
-                            // dialog, and it reads getData() without a null check.
+                            // dialog, and it reads the data without a null check.
                             case 0: {
                                 CreditDialogBuilder dialogData = new CreditDialogBuilder()
                                         .setCredit((int) creditResultApiResult.FocusHyphenDissenting().getNextAfter())

@@ -107,11 +107,10 @@ public class VideoDetailActivityTest {
     public void aVideoIsLikedOnTheServerOnceHoweverOftenItIsTapped() {
         activity.findViewById(R.id.img_short_video_like).performClick();
         activity.findViewById(R.id.img_short_video_like).performClick();
-        waitFor(() -> false, 500);
 
-        long likeCalls = server.calls.stream().filter(c -> c.path.equals("video/like")).count();
-        assertEquals(1, likeCalls);
-        assertEquals(VideoEndpoints.BASE_LIKES + 1, VideoEndpoints.of(server).likes("sv0"));
+        assertTrue(waitFor(() -> VideoEndpoints.of(server).likes("sv0") == VideoEndpoints.BASE_LIKES + 1));
+        waitFor(() -> false, 500);
+        assertEquals(1, server.calls.stream().filter(c -> c.path.equals("video/like")).count());
     }
 
     @Test
@@ -145,11 +144,11 @@ public class VideoDetailActivityTest {
         activity.findViewById(R.id.rl_timer_coin).performClick();
         assertTrue(waitFor(() -> YoloCache.getBoolean("sp_key_invite_watch_30_videos", false)));
         activity.findViewById(R.id.rl_timer_coin).performClick();
-        waitFor(() -> false, 500);
+        String claimed = activity.getString(R.string.activity_promo_code_error_33);
 
+        assertTrue(waitFor(() -> claimed.equals(latestToast())));
         assertEquals(Long.valueOf(200), CreditEndpoints.of(server).wallet(uid).events.get("watch_30_videos"));
         assertEquals(2, server.calls.stream().filter(c -> c.path.equals("event/reward")).count());
-        assertEquals(activity.getString(R.string.activity_promo_code_error_33), latestToast());
     }
 
     private static String latestToast() {
