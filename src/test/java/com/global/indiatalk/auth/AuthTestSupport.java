@@ -18,18 +18,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** Waiting for the app's background requests, and answering its Google sign-in intent. */
-final class AuthTestSupport {
+public final class AuthTestSupport {
 
     private AuthTestSupport() {
     }
 
     /** Idles the main looper until the condition holds, at most 5 s. */
-    static boolean waitFor(BooleanSupplier condition) {
+    public static boolean waitFor(BooleanSupplier condition) {
         return waitFor(condition, 5000);
     }
 
     /** Lets the background work of a step finish when nothing visible is expected. */
-    static void settle() {
+    public static void settle() {
         waitFor(() -> false, 300);
     }
 
@@ -51,7 +51,7 @@ final class AuthTestSupport {
     }
 
     /** Answers the Google sign-in the activity started, the way the sign-in screen would. */
-    static void answerGoogleSignIn(Activity activity, Intent extras) {
+    public static void answerGoogleSignIn(Activity activity, Intent extras) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         Intent result = new Intent(started.intent);
         if (extras != null) {
@@ -61,14 +61,14 @@ final class AuthTestSupport {
     }
 
     /** Signs in through the app's visitor login and waits for the stored user. */
-    static void loginVisitor() {
+    public static void loginVisitor() {
         AtomicReference<FieldFolateVariations_2<LoginResponse>> done = new AtomicReference<>();
         AuthManager.getInstance().visitorLogin(done::set);
         waitFor(() -> done.get() != null);
     }
 
     /** The text of the app's latest toast (ToastHelper's custom view), null when none. */
-    static String toastText() {
+    public static String toastText() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         if (toast == null) {
             return null;
@@ -77,7 +77,7 @@ final class AuthTestSupport {
                 .findViewById(com.global.indiatalk.R.id.content_toast_textView)).getText().toString();
     }
 
-    static String currentUid() {
+    public static String currentUid() {
         return BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature() == null ? null
                 : BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature().getUid();
     }

@@ -1,0 +1,134 @@
+package com.global.indiatalk.home;
+
+import static com.global.indiatalk.auth.AuthTestSupport.loginVisitor;
+import static com.global.indiatalk.auth.AuthTestSupport.settle;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.global.indiatalk.IndiaTalkApplication;
+import com.global.indiatalk.R;
+import com.global.indiatalk.browser.BrowserToolbarActivity;
+import com.global.indiatalk.call.CallFragment;
+import com.global.indiatalk.common.auth.AuthManager;
+import com.global.indiatalk.contact.fragment.ContactFragment;
+import com.global.indiatalk.credit.CreditFragment;
+import com.global.indiatalk.supplement.AboutActivity;
+import com.global.indiatalk.supplement.FeedbackActivity;
+import com.global.indiatalk.supplement.SettingsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.BackendServer;
+
+/** Home: the bottom tabs, the key_extra_action routing that switches them, and the drawer's items. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer(RuntimeEnvironment.getApplication());
+        server.start();
+        AuthManager.getInstance().CardExpiresDictionary();
+        loginVisitor();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static ActivityController<HomeActivity> launch(Intent intent) {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        settle();
+        return controller;
+    }
+
+    private static Fragment shown(HomeActivity home) {
+        Fragment visible = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.home_content_container && fragment.isAdded() && !fragment.isHidden()) {
+                assertTrue("two tabs shown", visible == null);
+                visible = fragment;
+            }
+        }
+        return visible;
+    }
+
+    private static void clickTab(HomeActivity home, int position) {
+        ViewGroup tabs = home.findViewById(R.id.bottom_navigation_bar_item_container);
+        tabs.getChildAt(position).performClick();
+    }
+
+    @Test
+    public void bottomTabsSwitchBetweenCallContactsAndCredits() {
+        HomeActivity home = launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).get();
+        assertTrue(shown(home) instanceof CallFragment);
+
+        clickTab(home, 1);
+        assertTrue(shown(home) instanceof ContactFragment);
+        clickTab(home, 2);
+        assertTrue(shown(home) instanceof CreditFragment);
+        clickTab(home, 0);
+        assertTrue(shown(home) instanceof CallFragment);
+    }
+
+    @Test
+    public void actionCodesOpenTheirTab() {
+        Intent credits = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("key_extra_action", 1005);
+        ActivityController<HomeActivity> controller = launch(credits);
+        assertTrue(shown(controller.get()) instanceof CreditFragment);
+
+        // A later intent to the running Home (e.g. the call tab from a notification) switches back.
+        controller.newIntent(new Intent(credits).putExtra("key_extra_action", 3006));
+        assertTrue(shown(controller.get()) instanceof CallFragment);
+    }
+
+    @Test
+    public void eachDrawerItemOpensItsScreen() {
+        HomeActivity home = launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).get();
+        RecyclerView list = home.findViewById(R.id.draw_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(5, list.getAdapter().getItemCount());
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what Home started on its own
+        }
+        IndiaTalkApplication.TextSuddenPrefixed.ignoreShowAD = false;
+
+        String[] expected = {
+                SettingsActivity.class.getName(),
+                FeedbackActivity.class.getName(),
+                BrowserToolbarActivity.class.getName(),
+                "market://details?id=com.global.free.india.talk",
+                AboutActivity.class.getName(),
+        };
+        for (int row = 0; row < expected.length; row++) {
+            list.findViewHolderForAdapterPosition(row).itemView.performClick();
+            Intent started = shadowOf(home).getNextStartedActivity();
+            String target = started.getComponent() != null ? started.getComponent().getClassName()
+                    : started.getDataString();
+            assertEquals("row " + row, expected[row], target);
+        }
+        // Leaving for the store skips the app-open ad on return.
+        assertTrue(IndiaTalkApplication.TextSuddenPrefixed.ignoreShowAD);
+    }
+}
