@@ -417,6 +417,15 @@ public class HomeActivity extends SlideToolbarCommonActivity {
         closeDrawer();
     }
 
+    /**
+     * Signed out (logout, deleted account, expired token): the sign-in entrance takes Home's place.
+     */
+    @Override
+    protected void onSignOut() {
+        CalleLor.AuthNavigator.launchAuthActivity(this);
+        super.onSignOut();
+    }
+
     @Override
     public void unblockAD() {
         IndiaTalkApplication.TextSuddenPrefixed.ignoreShowAD = false;

@@ -1,0 +1,89 @@
+package com.global.indiatalk.supplement;
+
+import static com.global.indiatalk.auth.AuthTestSupport.currentUid;
+import static com.global.indiatalk.auth.AuthTestSupport.loginVisitor;
+import static com.global.indiatalk.auth.AuthTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bribeza.base.cache.YoloCache;
+import com.bribeza.base.localization.LanguageConstants;
+import com.bribeza.base.task.FieldFolateVariations_2;
+import com.global.indiatalk.R;
+import com.global.indiatalk.auth.AuthActivity;
+import com.global.indiatalk.common.auth.AuthManager;
+import com.global.indiatalk.common.auth.LoginResponse;
+import com.global.indiatalk.home.HomeActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+/** Settings: a language choice restarts Home in that language; logout signs out to the sign-in screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer(RuntimeEnvironment.getApplication());
+        server.start();
+        AuthManager.getInstance().CardExpiresDictionary();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        YoloCache.delete(LanguageConstants.SAVE_LANGUAGE_KEY);
+        server.shutdown();
+    }
+
+    @Test
+    public void choosingALanguageRestartsHomeInIt() {
+        loginVisitor();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+
+        settings.findViewById(R.id.rl_switch_language).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_hi_language).performClick();
+
+        Intent home = shadowOf(settings).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        HomeActivity restarted = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        assertEquals("hi", restarted.getResources().getConfiguration().locale.getLanguage());
+    }
+
+    @Test
+    public void logoutClearsTheUserAndHomeGivesWayToSignIn() {
+        AtomicReference<FieldFolateVariations_2<LoginResponse>> done = new AtomicReference<>();
+        AuthManager.getInstance().facebookLogin("fb-token-1", done::set);
+        assertTrue(waitFor(() -> done.get() != null && currentUid() != null));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        View exit = settings.findViewById(R.id.exit_settings_linearLayout);
+        assertEquals(View.VISIBLE, exit.getVisibility());
+
+        exit.performClick();
+
+        assertTrue(waitFor(() -> currentUid() == null));
+        assertTrue(waitFor(settings::isFinishing));
+        assertTrue(home.isFinishing());
+        Intent signIn = shadowOf(home).getNextStartedActivity();
+        assertNotNull(signIn);
+        assertEquals(AuthActivity.class.getName(), signIn.getComponent().getClassName());
+    }
+}
