@@ -11,6 +11,9 @@ import android.os.Looper;
 
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
+import com.bribeza.base.cache.YoloCache;
+import com.global.indiatalk.R;
+import com.global.indiatalk.auth.AuthTestSupport;
 import com.global.indiatalk.common.call.Callee;
 import com.global.indiatalk.home.HomeActivity;
 
@@ -25,7 +28,10 @@ import java.time.Duration;
 
 import backend.BackendServer;
 
-/** The launcher's routing: a call intent goes to Home as action 3000; no user signs in as a visitor. */
+/**
+ * The launcher's routing: a call intent goes to Home as action 3000; with no user it signs in as a
+ * visitor and opens Home once the user agreement is accepted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -47,22 +53,23 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void withNoUserItSignsInAsAVisitor() throws Exception {
+    public void firstLaunchWithNoUserSignsInAsAVisitorAndOpensHomeOnceAgreed() throws Exception {
         BaseAuthManager.FocusHyphenDissenting.setCurrentUser(null);
+        YoloCache.delete("sp_key_base_user_did_agree_user_agreement");
         BackendServer server = new BackendServer(RuntimeEnvironment.getApplication());
         server.start();
         try {
-            launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-            long end = System.currentTimeMillis() + 5000;
-            while (BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature() == null
-                    && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                Thread.sleep(10);
-            }
+            SplashActivity splash = launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+            assertTrue(AuthTestSupport.waitFor(() -> splash.mUserAgreementFragment != null));
             assertTrue(server.calls.stream().anyMatch(c -> "login/visitor".equals(c.path)));
             User visitor = BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature();
-            assertNotNull(visitor);
-            assertTrue(!visitor.getUid().isEmpty());
+            assertEquals(server.state.visitorsByDid.values().iterator().next().uid, visitor.getUid());
+
+            splash.mUserAgreementFragment.getDialog().findViewById(R.id.btn_agree_user_agreement).performClick();
+
+            assertTrue(YoloCache.getBoolean("sp_key_base_user_did_agree_user_agreement", false));
+            Intent home = nextStarted(splash);
+            assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         } finally {
             server.shutdown();
         }
@@ -76,7 +83,7 @@ public class SplashActivityTest {
 
     private static Intent nextStarted(SplashActivity splash) {
         Intent next = null;
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 8000;
         while (next == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             next = shadowOf(splash).getNextStartedActivity();
