@@ -244,6 +244,9 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
         mBindGoogleDivider = findViewById(R.id.bind_google_divider_line);
         mBindFacebookDivider = findViewById(R.id.bind_facebook_divider_line);
 
+        findViewById(R.id.edit_profile_avatar).setOnClickListener(v -> startActivity(
+                new Intent(ProfileEditActivity.this, com.global.indiatalk.auth.avatar.EditAvatarActivity.class)));
+
         mJumpToBindGoogle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -136,8 +136,12 @@ public class AccountTest {
     }
 
     @Test
-    public void choosingADefaultAvatarUpdatesTheProfile() {
-        EditAvatarActivity activity = Robolectric.buildActivity(EditAvatarActivity.class).setup().get();
+    public void choosingADefaultAvatarFromTheProfileScreenUpdatesTheProfile() {
+        ProfileEditActivity profile = Robolectric.buildActivity(ProfileEditActivity.class).setup().get();
+        profile.findViewById(R.id.edit_profile_avatar).performClick();
+        android.content.Intent started = shadowOf(profile).getNextStartedActivity();
+        assertEquals(EditAvatarActivity.class.getName(), started.getComponent().getClassName());
+        EditAvatarActivity activity = Robolectric.buildActivity(EditAvatarActivity.class, started).setup().get();
         RecyclerView list = activity.findViewById(R.id.avatar_edit_avatar_recyclerView);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
         list.measure(0, 0);
