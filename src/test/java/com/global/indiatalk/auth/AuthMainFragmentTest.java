@@ -16,6 +16,7 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.auth.viewmodel.AuthFragmentViewModel;
 import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.ui.CommonActivity;
+import com.global.indiatalk.home.HomeActivity;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.AuthEndpoints;
 import backend.BackendServer;
 
-/** The sign-in screen's Google, Facebook and visitor logins against the backend stand-in. */
+/** The sign-in screen's Google, Facebook and visitor logins against the backend stand-in, then Home. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthMainFragmentTest {
 
@@ -108,6 +109,21 @@ public class AuthMainFragmentTest {
 
         assertTrue(waitFor(() -> currentUid() != null));
         assertEquals(server.state.visitorsByDid.values().iterator().next().uid, currentUid());
+        assertTrue(AuthManager.getInstance().GarvoBex());
+    }
+
+    @Test
+    public void theSignInScreenOpensHomeOnceSignedIn() {
+        CalleLor.AuthNavigator.launchAuthActivity(host);
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class,
+                org.robolectric.Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> auth.findViewById(R.id.visitor_login) != null));
+
+        auth.findViewById(R.id.visitor_login).performClick();
+
+        assertTrue(waitFor(auth::isFinishing));
+        Intent home = org.robolectric.Shadows.shadowOf(auth).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(AuthManager.getInstance().GarvoBex());
     }
 

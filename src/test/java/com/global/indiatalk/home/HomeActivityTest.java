@@ -4,11 +4,13 @@ import static com.global.indiatalk.auth.AuthTestSupport.loginVisitor;
 import static com.global.indiatalk.auth.AuthTestSupport.settle;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.browser.BrowserToolbarActivity;
 import com.global.indiatalk.call.CallFragment;
 import com.global.indiatalk.common.auth.AuthManager;
+import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.contact.fragment.ContactFragment;
 import com.global.indiatalk.credit.CreditFragment;
 import com.global.indiatalk.supplement.AboutActivity;
@@ -35,7 +38,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
-/** Home: the bottom tabs, the key_extra_action routing that switches them, and the drawer's items. */
+/**
+ * Home: the bottom tabs, the key_extra_action routing (tabs, a new sign-in's credits), and the
+ * drawer's items.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
@@ -99,6 +105,21 @@ public class HomeActivityTest {
         // A later intent to the running Home (e.g. the call tab from a notification) switches back.
         controller.newIntent(new Intent(credits).putExtra("key_extra_action", 3006));
         assertTrue(shown(controller.get()) instanceof CallFragment);
+    }
+
+    @Test
+    public void aNewSignInOpensHomeWithTheRegistrationCreditsOnce() {
+        // What a login answered with registration credits leaves behind.
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().CytaNor(50);
+        IoAcceptSimplified_2.OnceSpatialEnvironmental().GalbeNia(true);
+
+        HomeActivity home = launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("key_extra_action", 1003)).get();
+
+        Fragment success = home.getSupportFragmentManager().findFragmentByTag("success");
+        assertEquals(home.getString(R.string.credit_common_title, "50"),
+                ((TextView) success.getView().findViewById(R.id.tv_register_credits)).getText().toString());
+        assertFalse(IoAcceptSimplified_2.OnceSpatialEnvironmental().NeverPausedSoftware());
     }
 
     @Test
