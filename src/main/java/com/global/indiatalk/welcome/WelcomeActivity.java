@@ -279,6 +279,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
         // recreates them.
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.addOnPageChangeListener(WelcomeActivity.this);
+        mViewPager.setPageTransformer(false, new CrossfadePageTransformer());
         mViewPager.setCurrentItem(0, false);
     }
 

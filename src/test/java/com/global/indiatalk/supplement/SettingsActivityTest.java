@@ -2,11 +2,15 @@ package com.global.indiatalk.supplement;
 
 import static com.global.indiatalk.auth.AuthTestSupport.currentUid;
 import static com.global.indiatalk.auth.AuthTestSupport.loginVisitor;
+import static com.global.indiatalk.auth.AuthTestSupport.settle;
 import static com.global.indiatalk.auth.AuthTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import SyroVex.NotificationHelper;
 
 import android.content.Intent;
 import android.view.View;
@@ -65,6 +69,23 @@ public class SettingsActivityTest {
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         HomeActivity restarted = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         assertEquals("hi", restarted.getResources().getConfiguration().locale.getLanguage());
+    }
+
+    @Test
+    public void rowsTurnOffTheKeypadToneAndTheReminders() {
+        loginVisitor();
+        // Laid out on screen: the switches save their state at the end of their animation.
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().visible().get();
+        settle();
+        assertTrue(NotificationHelper.isNotifyEnabled(settings, 2));
+
+        settings.findViewById(R.id.dial_keyboard_tone_switch_Layout).performClick();
+        settings.findViewById(R.id.rl_feed_remind).performClick();
+        settle();
+
+        // What the dial pad and the feed reminder read before playing or posting.
+        assertFalse(YoloCache.getBoolean("sp_key_call_dial_keyboard_tone_switch", true));
+        assertFalse(NotificationHelper.isNotifyEnabled(settings, 2));
     }
 
     @Test
