@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.global.indiatalk.call.CallFragment;
 import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.contact.fragment.ContactFragment;
+import com.global.indiatalk.core.utils.SipRegistrationManager;
 import com.global.indiatalk.credit.CreditFragment;
 import com.global.indiatalk.supplement.AboutActivity;
 import com.global.indiatalk.supplement.FeedbackActivity;
@@ -39,8 +41,8 @@ import org.robolectric.android.controller.ActivityController;
 import backend.BackendServer;
 
 /**
- * Home: the bottom tabs, the key_extra_action routing (tabs, a new sign-in's credits), and the
- * drawer's items.
+ * Home: the bottom tabs, the key_extra_action routing (tabs, a new sign-in's credits), the lost
+ * network prompt and the drawer's items.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -120,6 +122,22 @@ public class HomeActivityTest {
         assertEquals(home.getString(R.string.credit_common_title, "50"),
                 ((TextView) success.getView().findViewById(R.id.tv_register_credits)).getText().toString());
         assertFalse(IoAcceptSimplified_2.OnceSpatialEnvironmental().NeverPausedSoftware());
+    }
+
+    @Test
+    public void lostNetworkPromptLeadsToTheWifiSettings() {
+        HomeActivity home = launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).get();
+        View prompt = home.findViewById(R.id.prompt_slide_menu_linearLayout);
+
+        SipRegistrationManager.registrationStatus.setValue(3001);
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        assertEquals(home.getString(R.string.toolbar_bottom_prompt_network_disconnected),
+                ((TextView) home.findViewById(R.id.prompt_slide_menu_textView)).getText().toString());
+        prompt.performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
+
+        SipRegistrationManager.registrationStatus.setValue(1);
+        assertEquals(View.GONE, prompt.getVisibility());
     }
 
     @Test
