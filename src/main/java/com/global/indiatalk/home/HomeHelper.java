@@ -253,7 +253,7 @@ public class HomeHelper {
                 // If the extra is missing, the bean is null and the first call on it throws. The
                 // catch below then skips the dialog without crashing.
                 NotifyInviteBean notifyInviteBean = (NotifyInviteBean) activity.getIntent()
-                        .getSerializableExtra("fcm_invite_extra");
+                        .getParcelableExtra("fcm_invite_extra");
                 StringBuilder message = new StringBuilder();
                 message.append(activity.getResources().getString(R.string.invite_notify_successful_desc,
                         notifyInviteBean.getUser(), notifyInviteBean.getCredit() + ""));
@@ -290,7 +290,7 @@ public class HomeHelper {
             // The intent must carry a NotifyActivityBean under this key. Otherwise the calls on
             // activityBean throw and nothing catches them.
             final NotifyActivityBean activityBean = (NotifyActivityBean) activity.getIntent()
-                    .getSerializableExtra("fcm_activity_extra");
+                    .getParcelableExtra("fcm_activity_extra");
             final CommonDialogFragment dialog = new CommonDialogFragment().setData(
                     activityBean.getTitle(), activityBean.getContent(),
                     activityBean.getButton(), activityBean.getOpenImg());
