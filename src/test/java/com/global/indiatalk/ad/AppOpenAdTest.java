@@ -1,6 +1,7 @@
 package com.global.indiatalk.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,9 +24,13 @@ public class AppOpenAdTest {
 
     /** App-open ads shown so far: the "shown" report (action 31) of the app-open reporter. */
     private static int shows() {
+        return shows("app_open_");
+    }
+
+    private static int shows(String unitName) {
         int n = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
-            if (item.msg.contains("ad_action=31") && item.msg.contains("app_open_")) {
+            if (item.msg.contains("ad_action=31") && item.msg.contains(unitName)) {
                 n++;
             }
         }
@@ -68,5 +73,27 @@ public class AppOpenAdTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, shows());
+    }
+
+    /**
+     * A cached ad is valid for 4 hours: an H ad loaded 5 hours ago is passed over for the fresh M
+     * ad, and refetched.
+     */
+    @Test
+    public void anHAdOlderThanFourHoursGivesWayToTheMAd() throws Exception {
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.lang.reflect.Field loadTime = AppOpenManager.class.getDeclaredField("hLoadTime");
+        loadTime.setAccessible(true);
+        loadTime.setLong(IndiaTalkApplication.TextSuddenPrefixed, System.currentTimeMillis() - 5 * 3600_000L);
+        assertFalse(IndiaTalkApplication.TextSuddenPrefixed.isHAdAvailable());
+
+        screen.pause().stop();
+        screen.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, shows());
+        assertEquals(1, shows("app_open_m"));
+        assertTrue(IndiaTalkApplication.TextSuddenPrefixed.isHAdAvailable());
     }
 }
