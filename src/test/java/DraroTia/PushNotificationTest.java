@@ -15,6 +15,7 @@ import com.bribeza.base.auth.bean.User;
 import com.google.firebase.messaging.RemoteMessage;
 
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.global.indiatalk.credit.CreditResultDialog;
 import com.global.indiatalk.fcm.RemoteMessagingService;
@@ -67,12 +68,19 @@ public class PushNotificationTest {
                 .build();
     }
 
-    /** Opens Home with the intent the notification carries, as a tap does. */
+    /**
+     * Opens Home with the intent the notification carries, as a tap does: the system hands it
+     * over in a Parcel.
+     */
     private HomeActivity tap(int id) {
+        Parcel parcel = Parcel.obtain();
+        shadowOf(notifications().getNotification("credit", id).contentIntent).getSavedIntent()
+                .writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         ShadowChoreographer.setPaused(true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                shadowOf(notifications().getNotification("credit", id).contentIntent).getSavedIntent())
-                .setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, delivered).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return home;
     }

@@ -1,5 +1,7 @@
 package com.global.indiatalk.fcm.bean;
 
+import android.os.Parcel;
+
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
@@ -32,6 +34,45 @@ public class NotifyActivityBean extends NotifyBaseBean {
         activityBean.setUrl(data.get("key_fcm_activity_url"));
         return activityBean;
     }
+
+    public NotifyActivityBean() {
+    }
+
+    /**
+     * Reads the base fields first, then its own in the order writeToParcel writes them.
+     */
+    protected NotifyActivityBean(Parcel in) {
+        super(in);
+        this.content = in.readString();
+        this.extra = in.readString();
+        this.button = in.readString();
+        this.openImg = in.readString();
+        this.openInApp = in.readInt() != 0;
+        this.url = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.content);
+        dest.writeString(this.extra);
+        dest.writeString(this.button);
+        dest.writeString(this.openImg);
+        dest.writeInt(this.openInApp ? 1 : 0);
+        dest.writeString(this.url);
+    }
+
+    public static final Creator<NotifyActivityBean> CREATOR = new Creator<NotifyActivityBean>() {
+        @Override
+        public NotifyActivityBean createFromParcel(Parcel source) {
+            return new NotifyActivityBean(source);
+        }
+
+        @Override
+        public NotifyActivityBean[] newArray(int size) {
+            return new NotifyActivityBean[size];
+        }
+    };
 
     public void setExtra(String extra) {
         this.extra = extra;

@@ -1,5 +1,7 @@
 package com.global.indiatalk.fcm.bean;
 
+import android.os.Parcel;
+
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
@@ -25,6 +27,39 @@ public class NotifyInviteBean extends NotifyBaseBean {
         inviteBean.setCount(Integer.valueOf(data.get("key_fcm_invite_count")));
         return inviteBean;
     }
+
+    public NotifyInviteBean() {
+    }
+
+    /**
+     * Reads the base fields first, then its own in the order writeToParcel writes them.
+     */
+    protected NotifyInviteBean(Parcel in) {
+        super(in);
+        this.credit = in.readInt();
+        this.user = in.readString();
+        this.count = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(this.credit);
+        dest.writeString(this.user);
+        dest.writeInt(this.count);
+    }
+
+    public static final Creator<NotifyInviteBean> CREATOR = new Creator<NotifyInviteBean>() {
+        @Override
+        public NotifyInviteBean createFromParcel(Parcel source) {
+            return new NotifyInviteBean(source);
+        }
+
+        @Override
+        public NotifyInviteBean[] newArray(int size) {
+            return new NotifyInviteBean[size];
+        }
+    };
 
     public void setCount(int i) {
         this.count = i;
