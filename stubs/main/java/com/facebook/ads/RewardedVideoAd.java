@@ -7,11 +7,13 @@ import android.os.Looper;
 
 /**
  * Rewarded video ad. loadAd() reports onAdLoaded on the main looper. show() on a loaded ad
- * reports, on the main looper, impression, video completed, then closed, and leaves the ad no
- * longer loaded. withAdListener() sets the ad's listener right away, so a listener attached
+ * reports, on the main looper, impression, then after the video's length (VIDEO_MILLIS of the
+ * looper's clock) video completed and closed, and leaves the ad no longer loaded. withAdListener() sets the ad's listener right away, so a listener attached
  * without a new load is the one show() reports to.
  */
 public class RewardedVideoAd implements Ad {
+    /** How long the placeholder video plays. */
+    public static final long VIDEO_MILLIS = 30000;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final String placementId;
     private RewardedVideoAdListener listener;
@@ -72,15 +74,22 @@ public class RewardedVideoAd implements Ad {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (listener != null) {
+                    listener.onLoggingImpression(RewardedVideoAd.this);
+                }
+            }
+        });
+        mainHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
                 RewardedVideoAdListener l = listener;
                 if (l == null) {
                     return;
                 }
-                l.onLoggingImpression(RewardedVideoAd.this);
                 l.onRewardedVideoCompleted();
                 l.onRewardedVideoClosed();
             }
-        });
+        }, VIDEO_MILLIS);
         return true;
     }
 

@@ -120,7 +120,7 @@ public class CreditFragment extends BaseFragment {
                 .observeViewModels().show();
 
         // Kept in a field so onResume can refresh the task list.
-        mCreditTaskViewAdapter = new CreditTaskBinder(creditViewModel, cloudConfigViewModel, getActivity()).bindViews(getView().findViewById(R.id.cl_credit_task)).setFragment(this);
+        mCreditTaskViewAdapter = new CreditTaskBinder(creditViewModel, cloudConfigViewModel, getActivity()).bindViews(getView().findViewById(R.id.cl_credit_task_center)).setFragment(this);
 
 
     }

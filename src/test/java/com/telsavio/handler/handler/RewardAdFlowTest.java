@@ -104,7 +104,7 @@ public class RewardAdFlowTest {
                 });
         // the video has not played yet: no reward
         assertFalse(showEvents.contains("reward"));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.facebook.ads.RewardedVideoAd.VIDEO_MILLIS));
         List<String> expected = new ArrayList<>();
         expected.add("shown:" + UNIT_HIGH);
         expected.add("reward");

@@ -1,0 +1,207 @@
+package com.global.indiatalk.credit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.bribeza.base.auth.BaseAuthManager;
+import com.global.indiatalk.R;
+import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.ui.CreditItemView;
+import com.global.indiatalk.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import com.facebook.ads.RewardedVideoAd;
+import com.telsavio.handler.handler.JalviTec_2;
+import com.telsavio.telsavio.init.AdConfigStore;
+import backend.CreditEndpoints;
+
+/** The Credits tab of Home against the backend stand-in's wallet. */
+@RunWith(RobolectricTestRunner.class)
+public class CreditTabTest {
+
+    private BackendServer server;
+    private CreditEndpoints.Wallet wallet;
+    private ActivityController<HomeActivity> controller;
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        newProcess();
+        server = new BackendServer(RuntimeEnvironment.getApplication());
+        server.start();
+        BaseAuthManager.FocusHyphenDissenting.setCurrentUser(null);
+        BaseAuthManager.FocusHyphenDissenting.IoAcceptSimplified().loginVisitor();
+        waitFor(() -> BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature() != null);
+        wallet = CreditEndpoints.of(server).wallet(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature().getUid());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        newProcess();
+        server.shutdown();
+    }
+
+    /** The credit manager and the rewarded ad cache start without an earlier test's state, as in a new process. */
+    static void newProcess() throws Exception {
+        reset(IoAcceptSimplified_2.class, "sInstance", null);
+        reset(com.telsavio.telsavio.ad.manager.RewardAdManager.class, "instance", null);
+        reset(JalviTec_2.class, "showing", false);
+    }
+
+    private static void reset(Class<?> owner, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Idles the main looper frame by frame (endless spinners never let it go idle) until done, at most 5 s. */
+    static boolean waitFor(BooleanSupplier done) {
+        return waitFor(done, 5000);
+    }
+
+    /** Lets the background work of a step finish when nothing visible is expected. */
+    static void settle() {
+        waitFor(() -> false, 300);
+    }
+
+    private static boolean waitFor(BooleanSupplier done, long millis) {
+        ShadowChoreographer.setPaused(true);
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        return done.getAsBoolean();
+    }
+
+    private void openCreditsTab() {
+        ShadowChoreographer.setPaused(true);
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        ((BottomNavigationBar) home.findViewById(R.id.home_bottom_navigation_bar)).selectTab(2);
+        settle();
+    }
+
+    private String toolbarCredit() {
+        return ((TextView) home.findViewById(R.id.tv_toolbar_credit)).getText().toString();
+    }
+
+    private long calls(String path) {
+        return server.calls.stream().filter(c -> path.equals(c.path)).count();
+    }
+
+    @Test
+    public void theTabShowsTheServersBalance() {
+        wallet.credit = 4321;
+        openCreditsTab();
+        assertTrue(waitFor(() -> toolbarCredit().contains("4321") || toolbarCredit().contains("4,321")));
+    }
+
+    @Test
+    public void checkInAddsTheDayRewardOnceAndASecondTapIsRefused() {
+        openCreditsTab();
+        View checkIn = ((CreditItemView) home.findViewById(R.id.credit_item_check_in)).getCtCreditItemAction();
+
+        checkIn.performClick();
+        long reward = CreditEndpoints.SIGN_CREDITS[0];
+        assertTrue(waitFor(() -> toolbarCredit().equals(String.valueOf(reward))));
+        assertEquals(reward, wallet.credit);
+
+        checkIn.performClick();
+        settle();
+        assertEquals(1, calls("sign"));
+        assertEquals(reward, wallet.credit);
+        assertEquals(home.getString(R.string.credit_cat_wait), toastText());
+    }
+
+    @Test
+    public void aBoxOpensThenCountsDown() {
+        openCreditsTab();
+        View box = home.findViewById(R.id.fl_card_1);
+        TextView restTime = home.findViewById(R.id.credit_card1_rest_time);
+
+        box.performClick();
+        assertTrue(waitFor(() -> wallet.credit > 0 && restTime.getVisibility() == View.VISIBLE));
+        assertEquals(String.valueOf(wallet.credit), toolbarCredit());
+        String first = restTime.getText().toString();
+        // The time left is read from the wall clock, which moves in real time here.
+        assertTrue(waitFor(() -> !first.equals(restTime.getText().toString())));
+
+        box.performClick();
+        settle();
+        assertEquals(1, calls("box/1"));
+    }
+
+    @Test
+    public void aReachedTaskClaimsOnce() {
+        wallet.credit = CreditEndpoints.TASK_TIERS[0][0];
+        openCreditsTab();
+        View tier = home.findViewById(R.id.iv_credit_finish_one);
+        assertTrue(waitFor(() -> tier.getVisibility() == View.VISIBLE));
+
+        tier.performClick();
+        long after = CreditEndpoints.TASK_TIERS[0][0] + CreditEndpoints.TASK_TIERS[0][1];
+        assertTrue(waitFor(() -> toolbarCredit().equals(String.valueOf(after))));
+        assertEquals(after, wallet.credit);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tier.performClick();
+        settle();
+        assertEquals(1, calls("credit/task"));
+        assertEquals(after, wallet.credit);
+    }
+
+    @Test
+    public void aWatchedRewardedVideoClaimsItsRewardIntoTheToolbar() throws Exception {
+        GarvaRex.AdConfig config = new GarvaRex.AdConfig();
+        java.util.ArrayList<GarvaRex.AdItem> video = new java.util.ArrayList<>();
+        video.add(new GarvaRex.AdItem("fb_reward", 110002, 1, "fb_reward_unit"));
+        config.setVideoAdCloud(video);
+        config.setCommonAdCloud(new java.util.ArrayList<GarvaRex.AdItem>());
+        AdConfigStore.setAdConfig(config, "ca-app-pub-0000000000000000");
+        openCreditsTab();
+        assertTrue(waitFor(() -> JalviTec_2.ZennoVia(home)));
+
+        home.findViewById(R.id.fl_card_3).performClick();
+        settle();
+        // The video plays a while: the card times it with the wall clock, in whole seconds.
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RewardedVideoAd.VIDEO_MILLIS));
+
+        assertTrue(waitFor(() -> toolbarCredit().equals(String.valueOf(CreditEndpoints.VIDEO_CREDIT))));
+        assertEquals(CreditEndpoints.VIDEO_CREDIT, wallet.credit);
+        assertEquals(1, wallet.videoCount);
+    }
+
+    private static String toastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.content_toast_textView)).getText().toString();
+    }
+}
