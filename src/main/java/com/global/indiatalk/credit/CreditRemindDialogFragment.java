@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.BaseDialogFragment;
-import com.global.indiatalk.common.report.biz.GarvoBex_2;
+import com.global.indiatalk.common.report.biz.IapReporter;
 import com.global.indiatalk.home.HomeHelper;
 
 /**
@@ -51,7 +51,7 @@ public class CreditRemindDialogFragment extends BaseDialogFragment {
         getView().findViewById(R.id.tv_credit_remind_get).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GarvoBex_2.PriceCoursePremature(getContext(), 3, 1);
+                IapReporter.reportEntranceAction(getContext(), 3, 1);
                 HomeHelper.showCreditLayout(getActivity());
                 dismiss();
             }
@@ -59,7 +59,7 @@ public class CreditRemindDialogFragment extends BaseDialogFragment {
         // Stores the current time, so this runs each time the view is set up, including after
         // recreation.
         initData();
-        GarvoBex_2.PriceCoursePremature(getContext(), 3, 0);
+        IapReporter.reportEntranceAction(getContext(), 3, 0);
     }
 
     private void initWindowParams() {
