@@ -3,17 +3,17 @@ package com.global.indiatalk.credit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.global.indiatalk.credit.ScreenTestSupport.*;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.bribeza.base.auth.BaseAuthManager;
 import com.global.indiatalk.R;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.common.credit.ui.CreditItemView;
 import com.global.indiatalk.home.HomeActivity;
+import com.telsavio.handler.handler.JalviTec_2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,15 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import com.facebook.ads.RewardedVideoAd;
-import com.telsavio.handler.handler.JalviTec_2;
-import com.telsavio.telsavio.init.AdConfigStore;
 import backend.CreditEndpoints;
 
 /** The Credits tab of Home against the backend stand-in's wallet. */
@@ -48,10 +43,7 @@ public class CreditTabTest {
         newProcess();
         server = new BackendServer(RuntimeEnvironment.getApplication());
         server.start();
-        BaseAuthManager.FocusHyphenDissenting.setCurrentUser(null);
-        BaseAuthManager.FocusHyphenDissenting.IoAcceptSimplified().loginVisitor();
-        waitFor(() -> BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature() != null);
-        wallet = CreditEndpoints.of(server).wallet(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature().getUid());
+        wallet = CreditEndpoints.of(server).wallet(loginVisitor());
     }
 
     @After
@@ -63,46 +55,8 @@ public class CreditTabTest {
         server.shutdown();
     }
 
-    /** The credit manager and the rewarded ad cache start without an earlier test's state, as in a new process. */
-    static void newProcess() throws Exception {
-        reset(IoAcceptSimplified_2.class, "sInstance", null);
-        reset(com.telsavio.telsavio.ad.manager.RewardAdManager.class, "instance", null);
-        reset(JalviTec_2.class, "showing", false);
-    }
-
-    private static void reset(Class<?> owner, String field, Object value) throws Exception {
-        java.lang.reflect.Field f = owner.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, value);
-    }
-
-    /** Idles the main looper frame by frame (endless spinners never let it go idle) until done, at most 5 s. */
-    static boolean waitFor(BooleanSupplier done) {
-        return waitFor(done, 5000);
-    }
-
-    /** Lets the background work of a step finish when nothing visible is expected. */
-    static void settle() {
-        waitFor(() -> false, 300);
-    }
-
-    private static boolean waitFor(BooleanSupplier done, long millis) {
-        ShadowChoreographer.setPaused(true);
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        return done.getAsBoolean();
-    }
-
     private void openCreditsTab() {
-        ShadowChoreographer.setPaused(true);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
         ((BottomNavigationBar) home.findViewById(R.id.home_bottom_navigation_bar)).selectTab(2);
@@ -180,20 +134,12 @@ public class CreditTabTest {
 
     @Test
     public void aWatchedRewardedVideoClaimsItsRewardIntoTheToolbar() throws Exception {
-        GarvaRex.AdConfig config = new GarvaRex.AdConfig();
-        java.util.ArrayList<GarvaRex.AdItem> video = new java.util.ArrayList<>();
-        video.add(new GarvaRex.AdItem("fb_reward", 110002, 1, "fb_reward_unit"));
-        config.setVideoAdCloud(video);
-        config.setCommonAdCloud(new java.util.ArrayList<GarvaRex.AdItem>());
-        AdConfigStore.setAdConfig(config, "ca-app-pub-0000000000000000");
+        configureRewardedAds();
         openCreditsTab();
         assertTrue(waitFor(() -> JalviTec_2.ZennoVia(home)));
 
         home.findViewById(R.id.fl_card_3).performClick();
-        settle();
-        // The video plays a while: the card times it with the wall clock, in whole seconds.
-        Thread.sleep(1100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RewardedVideoAd.VIDEO_MILLIS));
+        watchRewardedVideo();
 
         assertTrue(waitFor(() -> toolbarCredit().equals(String.valueOf(CreditEndpoints.VIDEO_CREDIT))));
         assertEquals(CreditEndpoints.VIDEO_CREDIT, wallet.credit);

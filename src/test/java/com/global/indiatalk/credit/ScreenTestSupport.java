@@ -1,0 +1,90 @@
+package com.global.indiatalk.credit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bribeza.base.auth.BaseAuthManager;
+import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.telsavio.handler.handler.JalviTec_2;
+import com.telsavio.telsavio.ad.manager.RewardAdManager;
+import com.telsavio.telsavio.init.AdConfigStore;
+
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+/** Waiting on the credit and game screens, whose loading animations never end, and their rewarded ads. */
+public final class ScreenTestSupport {
+
+    private ScreenTestSupport() {
+    }
+
+    /** Idles the main looper frame by frame until done, at most 5 s. */
+    public static boolean waitFor(BooleanSupplier done) {
+        return waitFor(done, 5000);
+    }
+
+    /** Lets the background work of a step finish when nothing visible is expected. */
+    public static void settle() {
+        waitFor(() -> false, 300);
+    }
+
+    private static boolean waitFor(BooleanSupplier done, long millis) {
+        // Endless animations get a frame only when the clock moves, so idling ends.
+        ShadowChoreographer.setPaused(true);
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        return done.getAsBoolean();
+    }
+
+    /** Signs in a new visitor on the stand-in and returns its uid. */
+    public static String loginVisitor() {
+        BaseAuthManager.FocusHyphenDissenting.setCurrentUser(null);
+        BaseAuthManager.FocusHyphenDissenting.IoAcceptSimplified().loginVisitor();
+        waitFor(() -> BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature() != null);
+        return BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature().getUid();
+    }
+
+    /** The credit manager and the rewarded ad cache start without an earlier test's state, as in a new process. */
+    public static void newProcess() throws Exception {
+        reset(IoAcceptSimplified_2.class, "sInstance", null);
+        reset(RewardAdManager.class, "instance", null);
+        reset(JalviTec_2.class, "showing", false);
+        reset(com.telsavio.telsavio.ad.platform.fb.reward.RewardedAdCache.class, "holders", null);
+    }
+
+    private static void reset(Class<?> owner, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Rewarded videos come from one Audience Network unit. */
+    public static void configureRewardedAds() {
+        GarvaRex.AdConfig config = new GarvaRex.AdConfig();
+        ArrayList<GarvaRex.AdItem> video = new ArrayList<>();
+        video.add(new GarvaRex.AdItem("fb_reward", 110002, 1, "fb_reward_unit"));
+        config.setVideoAdCloud(video);
+        config.setCommonAdCloud(new ArrayList<GarvaRex.AdItem>());
+        AdConfigStore.setAdConfig(config, "ca-app-pub-0000000000000000");
+    }
+
+    /** Lets the rewarded video that was just shown play to its end. */
+    public static void watchRewardedVideo() throws InterruptedException {
+        settle();
+        // The screens time the video with the wall clock, in whole seconds.
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(com.facebook.ads.RewardedVideoAd.VIDEO_MILLIS));
+    }
+}
