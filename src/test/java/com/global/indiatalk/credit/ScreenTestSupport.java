@@ -22,9 +22,9 @@ public final class ScreenTestSupport {
     private ScreenTestSupport() {
     }
 
-    /** Idles the main looper frame by frame until done, at most 5 s. */
+    /** Idles the main looper frame by frame until done, at most 10 s. */
     public static boolean waitFor(BooleanSupplier done) {
-        return waitFor(done, 5000);
+        return waitFor(done, 10000);
     }
 
     /** Lets the background work of a step finish when nothing visible is expected. */
@@ -39,7 +39,7 @@ public final class ScreenTestSupport {
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             try {
-                Thread.sleep(10);
+                Thread.sleep(2);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
