@@ -56,12 +56,21 @@ public final class ScreenTestSupport {
         return BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature().getUid();
     }
 
-    /** The credit manager and the rewarded ad cache start without an earlier test's state, as in a new process. */
+    /** The credit manager and the ad caches start without an earlier test's state, as in a new process. */
     public static void newProcess() throws Exception {
         reset(IoAcceptSimplified_2.class, "sInstance", null);
         reset(RewardAdManager.class, "instance", null);
+        reset(com.telsavio.telsavio.ad.manager.PrimaryAdManager.class, "instance", null);
+        reset(com.telsavio.telsavio.ad.manager.SecondaryAdManager.class, "instance", null);
+        reset(com.telsavio.telsavio.ad.manager.InterstitialAdManager.class, "instance", null);
         reset(JalviTec_2.class, "showing", false);
+        for (String time : new String[]{"lastLoadTime", "lastPreloadTime", "lastShowTime"}) {
+            reset(com.telsavio.handler.handler.FocusHyphenDissenting_2.class, time, 0L);
+        }
         reset(com.telsavio.telsavio.ad.platform.fb.reward.RewardedAdCache.class, "holders", null);
+        java.lang.reflect.Field pool = com.telsavio.telsavio.ad.manager.EtherLegiblePrediction_2.class.getDeclaredField("expiredAds");
+        pool.setAccessible(true);
+        ((java.util.List<?>) pool.get(com.telsavio.telsavio.ad.manager.EtherLegiblePrediction_2.FocusHyphenDissenting())).clear();
     }
 
     private static void reset(Class<?> owner, String field, Object value) throws Exception {
