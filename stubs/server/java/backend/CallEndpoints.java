@@ -1,4 +1,5 @@
-// Stand-in endpoint call/callee_rate: rates, affordable minutes and SIP servers for a callee.
+// Stand-in endpoints call/callee_rate (rates, affordable minutes and SIP servers for a callee) and
+// sip_server (the SIP servers the app registers at).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -57,7 +58,15 @@ public class CallEndpoints {
     public static CallEndpoints register(BackendServer server) {
         CallEndpoints endpoints = new CallEndpoints(server.state);
         server.register("call/callee_rate", endpoints::calleeRate);
+        server.register("sip_server", endpoints::sipServer);
         return endpoints;
+    }
+
+    /** sip_server: the same servers as call/callee_rate hands out. */
+    BackendServer.Reply sipServer(BackendServer.Call call) {
+        JsonObject data = new JsonObject();
+        data.add("sip_server", sipServers.deepCopy());
+        return BackendServer.Reply.ok(data);
     }
 
     BackendServer.Reply calleeRate(BackendServer.Call call) {

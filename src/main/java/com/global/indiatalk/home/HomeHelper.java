@@ -279,6 +279,7 @@ public class HomeHelper {
 
     public static void initHomeServices(BaseActivity activity) {
         com.global.indiatalk.core.utils.DtmfTonePlayer.initAsync();
+        com.global.indiatalk.core.utils.SipEndpointManager.getInstance().refreshSipServers();
         HomeReport.reportHomeOpen(activity);
         reportDailyInfo(activity.getApplicationContext());
         com.global.indiatalk.common.cloud.CloudConfigManager.getInstance()
