@@ -67,6 +67,8 @@ public class CallResultActivity extends ToolbarCommonActivity implements View.On
     // Runs before the message fragment is added; its ad branch also adds the like fragment.
     tryToShowAdOrStarDialog();
     addMessageFragment();
+    tryAddInviteFragment();
+    tryAddShareFragment();
   }
 
   private void initBtn() {

@@ -1,0 +1,285 @@
+package com.global.indiatalk.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.bribeza.base.cache.YoloCache;
+import com.global.indiatalk.R;
+import com.global.indiatalk.call.confirm.CallConfirmDialogFragment;
+import com.global.indiatalk.call.result.CallResultActivity;
+import com.global.indiatalk.common.auth.AuthManager;
+import com.global.indiatalk.common.db.DatabaseManager;
+import com.global.indiatalk.common.db.entity.CallRecordEntity;
+import com.global.indiatalk.home.HomeActivity;
+import com.global.indiatalk.record.detail.RecordDetailActivity;
+import com.global.indiatalk.welcome.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** The dial pad, the confirm dialog, the calling screen, the call result and the call history. */
+@RunWith(RobolectricTestRunner.class)
+public class DialAndCallTest {
+
+    private static final String CONFIRM_TAG = "call_confirm_dialog_show_tag";
+
+    private BackendServer mServer;
+    private final ExecutorService mDiskIO = Executors.newSingleThreadExecutor();
+
+    @Before
+    public void setUp() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        mServer = new BackendServer(RuntimeEnvironment.getApplication());
+        mServer.start();
+        ShadowChoreographer.setPaused(true);
+        // a signed-in (not visitor) user who chose India on the dial pad before
+        AtomicReference<Object> done = new AtomicReference<>();
+        AuthManager.getInstance().facebookLogin("fb-token-calls", done::set);
+        waitFor(() -> done.get() != null);
+        YoloCache.put("sp_key_call_user_select_region_code", "IN");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mServer.shutdown();
+        Field field = DatabaseManager.class.getDeclaredField("mAppDatabase");
+        field.setAccessible(true);
+        DatabaseManager database = (DatabaseManager) field.get(null);
+        if (database != null) {
+            database.close();
+        }
+        field.set(null, null);
+        mDiskIO.shutdownNow();
+    }
+
+    @Test
+    public void dialingAValidNumberOpensTheConfirmDialogWithTheRate() throws Exception {
+        HomeActivity home = launch(HomeActivity.class, null);
+        dial(home, "9876543210");
+
+        View dialog = confirmDialog(home);
+        assertTrue(waitFor(() -> "10".equals(text(dialog, R.id.rate_call_confirm_textView))));
+        assertEquals("30", text(dialog, R.id.duration_call_confirm_textView));
+        assertEquals("9876543210", text(dialog, R.id.phone_number_call_confirm_textView));
+        assertEquals("India", text(dialog, R.id.address_call_confirm_textView));
+        assertTrue(mServer.calls.stream().anyMatch(c -> "call/callee_rate".equals(c.path)
+                && "919876543210".equals(c.field("callee"))));
+    }
+
+    @Test
+    public void emptyOrInvalidNumbersGiveTheDialPadsMessage() throws Exception {
+        HomeActivity home = launch(HomeActivity.class, null);
+        TextView error = home.findViewById(R.id.dial_number_input_error_text);
+
+        dial(home, "");
+        assertEquals(home.getString(R.string.activity_call_empty_phone_number), error.getText().toString());
+
+        dial(home, "12345");
+        assertTrue(waitFor(() -> home.getString(R.string.activity_call_invalid_phone_number)
+                .equals(error.getText().toString())));
+        assertNull(home.getSupportFragmentManager().findFragmentByTag(CONFIRM_TAG));
+    }
+
+    @Test
+    public void confirmedCallEndsInTheResultScreenAndAHistoryRow() throws Exception {
+        HomeActivity home = launch(HomeActivity.class, null);
+        dial(home, "9876543210");
+        View dialog = confirmDialog(home);
+        assertTrue(waitFor(() -> "10".equals(text(dialog, R.id.rate_call_confirm_textView))));
+
+        dialog.findViewById(R.id.confirm_call_confirm_relativeLayout).performClick();
+        CallingActivity calling = (CallingActivity) launch(nextStarted(home));
+        assertTrue(waitFor(() -> calling.getString(R.string.activity_calling_state_connected)
+                .equals(text(calling.getWindow().getDecorView(), R.id.calling_state_calling_textView))));
+        calling.findViewById(R.id.hangup_call_btn_imageView).performClick();
+
+        Intent result = nextStarted(calling);
+        assertEquals(CallResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(calling.isFinishing());
+        CallingInfo info = result.getParcelableExtra(IoAcceptSimplified_2.EXTRA_CALLING_INFO);
+        assertNotNull(info.callId);
+        launch(result);
+
+        assertTrue(waitFor(() -> records().size() == 1));
+        CallRecordEntity record = records().get(0);
+        assertEquals(91, record.countryCode);
+        assertEquals(9876543210L, record.phoneNumber);
+        assertEquals(CallRecordEntity.TYPE_OUTGOING, record.callType);
+        // the history list on the call tab shows it
+        RecyclerView history = home.findViewById(R.id.record_record_recyclerView);
+        assertTrue(waitFor(() -> history.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void historyRowsAreDeletedAndRedialed() throws Exception {
+        saveRecord(9876543210L);
+        HomeActivity home = launch(HomeActivity.class, null);
+        RecyclerView history = home.findViewById(R.id.record_record_recyclerView);
+        assertTrue(waitFor(() -> history.getChildCount() == 1));
+
+        // a tap on the row calls its number
+        history.getChildAt(0).findViewById(R.id.message_record_relativeLayout).performClick();
+        View dialog = confirmDialog(home);
+        assertEquals("9876543210", text(dialog, R.id.phone_number_call_confirm_textView));
+
+        // a long press asks, and OK deletes the row
+        history.getChildAt(0).findViewById(R.id.message_record_relativeLayout).performLongClick();
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> records().isEmpty()));
+        assertTrue(waitFor(() -> history.getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void historyDetailRedials() throws Exception {
+        CallRecordEntity record = saveRecord(9123456789L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordDetailActivity.class);
+        intent.putExtra(RecordDetailActivity.EXTRA_NAME_FOR_CALL_RECORD, record);
+        RecordDetailActivity detail = (RecordDetailActivity) launch(intent);
+
+        detail.findViewById(R.id.iv_call_contact_call_result).performClick();
+
+        assertEquals("9123456789", text(confirmDialog(detail), R.id.phone_number_call_confirm_textView));
+    }
+
+    @Test
+    public void telIntentFromTheDialerReachesTheConfirmDialog() throws Exception {
+        Activity splash = launch(new Intent(Intent.ACTION_CALL, Uri.parse("tel:%2B91-98765-43210"))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        HomeActivity home = (HomeActivity) launch(nextStarted(splash));
+
+        View dialog = confirmDialog(home);
+        assertEquals("9876543210", text(dialog, R.id.phone_number_call_confirm_textView));
+        assertTrue(waitFor(() -> "10".equals(text(dialog, R.id.rate_call_confirm_textView))));
+    }
+
+    // ---- steps as a user takes them ----
+
+    /** Clears the pad, types the digits on its keys and presses dial. */
+    private static void dial(FragmentActivity home, String digits) throws Exception {
+        TextView input = home.findViewById(R.id.dial_number_input);
+        input.setText("");
+        int[] keys = {R.id.dial_number_0, R.id.dial_number_1, R.id.dial_number_2, R.id.dial_number_3,
+                R.id.dial_number_4, R.id.dial_number_5, R.id.dial_number_6, R.id.dial_number_7,
+                R.id.dial_number_8, R.id.dial_number_9};
+        for (char c : digits.toCharArray()) {
+            home.findViewById(keys[c - '0']).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(digits, input.getText().toString());
+        home.findViewById(R.id.dial_btn_dial).performClick();
+        waitFor(() -> false, 300);
+    }
+
+    private static View confirmDialog(FragmentActivity host) throws Exception {
+        assertTrue(waitFor(() -> {
+            Fragment f = host.getSupportFragmentManager().findFragmentByTag(CONFIRM_TAG);
+            return f instanceof CallConfirmDialogFragment && f.getView() != null;
+        }));
+        return host.getSupportFragmentManager().findFragmentByTag(CONFIRM_TAG).getView();
+    }
+
+    private static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private CallRecordEntity saveRecord(long nationalNumber) throws Exception {
+        CallRecordEntity record = new CallRecordEntity();
+        record.name = "Ravi";
+        record.countryCode = 91;
+        record.phoneNumber = nationalNumber;
+        record.regionCode = "IN";
+        record.startTime = System.currentTimeMillis();
+        record.callType = CallRecordEntity.TYPE_OUTGOING;
+        onDisk(() -> {
+            DatabaseManager.getInstance().CallRecordDao().insert(record);
+            return null;
+        });
+        return onDisk(() -> DatabaseManager.getInstance().CallRecordDao().getRecords(Integer.MAX_VALUE)).get(0);
+    }
+
+    private List<CallRecordEntity> records() {
+        try {
+            return onDisk(() -> DatabaseManager.getInstance().CallRecordDao().getRecords(Integer.MAX_VALUE));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Room refuses queries on the main thread. */
+    private <T> T onDisk(Callable<T> query) throws Exception {
+        return mDiskIO.submit(query).get();
+    }
+
+    private static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static Activity launch(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static Intent nextStarted(Activity activity) throws Exception {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        assertTrue(waitFor(() -> {
+            if (next.get() == null) {
+                next.set(shadowOf(activity).getNextStartedActivity());
+            }
+            return next.get() != null;
+        }));
+        return next.get();
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        return waitFor(condition, 5000);
+    }
+
+    /** Endless loading animations get frames only as the clock moves, so it is moved frame by frame. */
+    private static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(10);
+        }
+        return condition.getAsBoolean();
+    }
+}

@@ -1,0 +1,70 @@
+package com.global.indiatalk.call.result;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.blankj.utilcode.util.Utils;
+import com.bribeza.base.auth.BaseAuthManager;
+import com.bribeza.base.auth.bean.User;
+import com.global.indiatalk.R;
+import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
+import com.global.indiatalk.call.CallingInfo;
+import com.global.indiatalk.call.IoAcceptSimplified_2;
+import com.global.indiatalk.call.result.fragment.ResultInviteFragment;
+import com.global.indiatalk.call.result.fragment.ResultShareFragment;
+import com.global.indiatalk.common.call.Callee;
+import com.global.indiatalk.common.contact.ContactData;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** The result screen's invite or share card after a call, as the call's seconds and the profile decide. */
+@RunWith(RobolectricTestRunner.class)
+public class CallResultActivityTest {
+
+    @After
+    public void tearDown() {
+        BaseAuthManager.FocusHyphenDissenting.setCurrentUser(null);
+    }
+
+    @Test
+    public void longCallShowsTheInviteCardOrElseTheShareCard() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        ShadowChoreographer.setPaused(true);
+
+        signIn(true);
+        CallResultActivity invite = showResult(12);
+        assertTrue(invite.getSupportFragmentManager().findFragmentById(R.id.invite_call_result_layout) instanceof ResultInviteFragment);
+        assertNull(invite.getSupportFragmentManager().findFragmentById(R.id.share_call_result_layout));
+
+        signIn(false);
+        CallResultActivity share = showResult(12);
+        assertTrue(share.getSupportFragmentManager().findFragmentById(R.id.share_call_result_layout) instanceof ResultShareFragment);
+        assertNull(share.getSupportFragmentManager().findFragmentById(R.id.invite_call_result_layout));
+
+        CallResultActivity shortCall = showResult(3);
+        assertNull(shortCall.getSupportFragmentManager().findFragmentById(R.id.share_call_result_layout));
+    }
+
+    private static void signIn(boolean rewardInviteVisible) {
+        BaseAuthManager.FocusHyphenDissenting.setCurrentUser(new Gson().fromJson(
+                "{\"uid\":\"100001\",\"profile\":{\"is_visible_reward_invite\":" + rewardInviteVisible + "}}", User.class));
+    }
+
+    private static CallResultActivity showResult(long seconds) {
+        Callee callee = new Callee();
+        callee.contact = new ContactData("Ravi", new PhoneNumber("IN", 91, 9876543210L), "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CallResultActivity.class);
+        intent.putExtra(IoAcceptSimplified_2.EXTRA_CALLEE, callee);
+        intent.putExtra(IoAcceptSimplified_2.EXTRA_CALLING_INFO, new CallingInfo("call-1", seconds, 10));
+        return Robolectric.buildActivity(CallResultActivity.class, intent).setup().get();
+    }
+}
