@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,6 +24,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.bribeza.base.auth.BaseAuthManager;
+import com.bribeza.base.auth.bean.UserProfile;
 import com.bribeza.base.cache.YoloCache;
 import com.global.indiatalk.R;
 import com.global.indiatalk.call.confirm.CallConfirmDialogFragment;
@@ -31,6 +36,8 @@ import com.global.indiatalk.common.db.entity.CallRecordEntity;
 import com.global.indiatalk.home.HomeActivity;
 import com.global.indiatalk.record.detail.RecordDetailActivity;
 import com.global.indiatalk.welcome.SplashActivity;
+import com.google.gson.Gson;
+import com.suke.widget.SwitchButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +80,7 @@ public class DialAndCallTest {
         AuthManager.getInstance().facebookLogin("fb-token-calls", done::set);
         waitFor(() -> done.get() != null);
         YoloCache.put("sp_key_call_user_select_region_code", "IN");
+        YoloCache.put("sp_key_call_key_for_hd_line_switch", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
@@ -90,6 +98,23 @@ public class DialAndCallTest {
     }
 
     @Test
+    public void padKeysEditTheNumber() throws Exception {
+        HomeActivity home = launch(HomeActivity.class, null);
+        TextView input = home.findViewById(R.id.dial_number_input);
+        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("number", "12"));
+
+        press(home, R.id.dial_number_9, false);
+        press(home, R.id.dial_number_0, true);
+        assertEquals("9+", input.getText().toString());
+        press(home, R.id.dial_btn_delete, false);
+        press(home, R.id.dial_number_pound_key, true);
+        assertEquals("912", input.getText().toString());
+        press(home, R.id.dial_btn_delete, true);
+        assertEquals("", input.getText().toString());
+    }
+
+    @Test
     public void dialingAValidNumberOpensTheConfirmDialogWithTheRate() throws Exception {
         HomeActivity home = launch(HomeActivity.class, null);
         dial(home, "9876543210");
@@ -101,6 +126,28 @@ public class DialAndCallTest {
         assertEquals("India", text(dialog, R.id.address_call_confirm_textView));
         assertTrue(mServer.calls.stream().anyMatch(c -> "call/callee_rate".equals(c.path)
                 && "919876543210".equals(c.field("callee"))));
+
+        // the HD line: its rate and minutes, and the choice is kept for the call
+        ((SwitchButton) dialog.findViewById(R.id.hd_line_switch)).toggle();
+        assertTrue(waitFor(() -> "20".equals(text(dialog, R.id.rate_call_confirm_textView))));
+        assertEquals("15", text(dialog, R.id.duration_call_confirm_textView));
+        assertTrue(YoloCache.getBoolean("sp_key_call_key_for_hd_line_switch", false));
+    }
+
+    @Test
+    public void aVisitorIsAskedToBindBeforeTheCall() throws Exception {
+        AtomicReference<Object> done = new AtomicReference<>();
+        AuthManager.getInstance().visitorLogin(done::set);
+        waitFor(() -> done.get() != null);
+        HomeActivity home = launch(HomeActivity.class, null);
+        dial(home, "9876543210");
+        View dialog = confirmDialog(home);
+        assertTrue(waitFor(() -> "10".equals(text(dialog, R.id.rate_call_confirm_textView))));
+
+        dialog.findViewById(R.id.confirm_call_confirm_relativeLayout).performClick();
+
+        assertTrue(waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("AuthBindAccountFragment") != null));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
@@ -113,6 +160,12 @@ public class DialAndCallTest {
 
         dial(home, "12345");
         assertTrue(waitFor(() -> home.getString(R.string.activity_call_invalid_phone_number)
+                .equals(error.getText().toString())));
+
+        BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature().setUserProfile(
+                new Gson().fromJson("{\"phone\":\"919876543210\"}", UserProfile.class));
+        dial(home, "9876543210");
+        assertTrue(waitFor(() -> home.getString(R.string.activity_call_can_not_dial_own_number)
                 .equals(error.getText().toString())));
         assertNull(home.getSupportFragmentManager().findFragmentByTag(CONFIRM_TAG));
     }
@@ -159,12 +212,20 @@ public class DialAndCallTest {
         View dialog = confirmDialog(home);
         assertEquals("9876543210", text(dialog, R.id.phone_number_call_confirm_textView));
 
+        // the search box filters by number
+        saveRecord(9123456789L);
+        assertTrue(waitFor(() -> history.getAdapter().getItemCount() == 2));
+        ((TextView) home.findViewById(R.id.search_record_editText)).setText("9123");
+        assertTrue(waitFor(() -> history.getAdapter().getItemCount() == 1));
+        ((TextView) home.findViewById(R.id.search_record_editText)).setText("");
+        assertTrue(waitFor(() -> history.getAdapter().getItemCount() == 2));
+
         // a long press asks, and OK deletes the row
         history.getChildAt(0).findViewById(R.id.message_record_relativeLayout).performLongClick();
         AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> records().isEmpty()));
-        assertTrue(waitFor(() -> history.getVisibility() == View.GONE));
+        assertTrue(waitFor(() -> records().size() == 1));
+        assertTrue(waitFor(() -> history.getAdapter().getItemCount() == 1));
     }
 
     @Test
@@ -206,6 +267,15 @@ public class DialAndCallTest {
         assertEquals(digits, input.getText().toString());
         home.findViewById(R.id.dial_btn_dial).performClick();
         waitFor(() -> false, 300);
+    }
+
+    private static void press(FragmentActivity home, int key, boolean longPress) {
+        if (longPress) {
+            home.findViewById(key).performLongClick();
+        } else {
+            home.findViewById(key).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View confirmDialog(FragmentActivity host) throws Exception {

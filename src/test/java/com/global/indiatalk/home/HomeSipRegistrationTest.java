@@ -1,6 +1,7 @@
 package com.global.indiatalk.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
-/** After sign-in, opening Home registers the SIP account at the stand-in's SIP server. */
+/** After sign-in, opening Home registers the SIP account at the stand-in's SIP server; a visitor's is not. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSipRegistrationTest {
 
@@ -73,6 +74,22 @@ public class HomeSipRegistrationTest {
         assertEquals(View.GONE, home.findViewById(R.id.prompt_slide_menu_linearLayout).getVisibility());
     }
 
+    @Test
+    public void aVisitorIsNotRegistered() throws Exception {
+        AtomicReference<Object> done = new AtomicReference<>();
+        AuthManager.getInstance().visitorLogin(done::set);
+        waitFor(() -> done.get() != null);
+        String uid = BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature().getUid();
+        SipRegistrationManager.registrationStatus.observeForever(mObserver);
+
+        Robolectric.buildActivity(HomeActivity.class).setup();
+
+        assertTrue(waitFor(() -> mServer.calls.stream().anyMatch(c -> "sip_server".equals(c.path))));
+        waitFor(() -> false, 300);
+        assertFalse(mStatuses.contains(2));
+        assertFalse(isRegistered("sip:" + uid + "@127.0.0.1:5060"));
+    }
+
     private static boolean isRegistered(String uri) {
         try {
             return uri.equals(SipEndpointManager.getInstance().account.getInfo().getUri())
@@ -83,7 +100,11 @@ public class HomeSipRegistrationTest {
     }
 
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        return waitFor(condition, 5000);
+    }
+
+    private static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             Thread.sleep(10);
