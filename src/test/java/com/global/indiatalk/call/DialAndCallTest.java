@@ -11,11 +11,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
 
@@ -249,6 +254,45 @@ public class DialAndCallTest {
         View dialog = confirmDialog(home);
         assertEquals("9876543210", text(dialog, R.id.phone_number_call_confirm_textView));
         assertTrue(waitFor(() -> "10".equals(text(dialog, R.id.rate_call_confirm_textView))));
+    }
+
+    /** The Contacts app's provider, with the app's call row of one contact (name in DATA6, number in DATA7). */
+    public static class ContactsProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                row[i] = ContactsContract.Data.DATA6.equals(projection[i]) ? "Ravi"
+                        : ContactsContract.Data.DATA7.equals(projection[i]) ? "+91 98765-43210" : null;
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void callRowInTheContactsAppReachesTheConfirmDialog() throws Exception {
+        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(
+                Uri.parse("content://com.android.contacts/data/7"),
+                "vnd.android.cursor.item/com.global.free.india.talk.profile.call");
+        assertEquals(SplashActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(view, 0).activityInfo.name);
+
+        Activity splash = launch(view.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        HomeActivity home = (HomeActivity) launch(nextStarted(splash));
+
+        View dialog = confirmDialog(home);
+        assertEquals("9876543210", text(dialog, R.id.phone_number_call_confirm_textView));
+        assertEquals("Ravi", text(dialog, R.id.nickname_call_confirm_textView));
     }
 
     // ---- steps as a user takes them ----
