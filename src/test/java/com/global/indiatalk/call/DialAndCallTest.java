@@ -17,6 +17,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.AudioManager;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -117,6 +118,13 @@ public class DialAndCallTest {
         assertEquals("912", input.getText().toString());
         press(home, R.id.dial_btn_delete, true);
         assertEquals("", input.getText().toString());
+
+        // the pad's hide key shows the history; the round button brings the pad back
+        press(home, R.id.dial_btn_hide, false);
+        assertEquals(View.GONE, home.findViewById(R.id.call_dial_pad_container).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.call_record_container).getVisibility());
+        press(home, R.id.call_dial_btn, false);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.call_dial_pad_container).getVisibility());
     }
 
     @Test
@@ -186,6 +194,13 @@ public class DialAndCallTest {
         CallingActivity calling = (CallingActivity) launch(nextStarted(home));
         assertTrue(waitFor(() -> calling.getString(R.string.activity_calling_state_connected)
                 .equals(text(calling.getWindow().getDecorView(), R.id.calling_state_calling_textView))));
+        assertEquals("10 credits/min", text(calling.getWindow().getDecorView(), R.id.rate_calling_textView));
+        assertEquals("+919876543210", text(calling.getWindow().getDecorView(), R.id.name_calling_textView));
+        AudioManager audio = (AudioManager) calling.getSystemService(Context.AUDIO_SERVICE);
+        calling.findViewById(R.id.mute_call_btn_imageButton).performClick();
+        calling.findViewById(R.id.speaker_call_btn_imageButton).performClick();
+        assertTrue(audio.isMicrophoneMute());
+        assertTrue(audio.isSpeakerphoneOn());
         calling.findViewById(R.id.hangup_call_btn_imageView).performClick();
 
         Intent result = nextStarted(calling);
@@ -254,6 +269,12 @@ public class DialAndCallTest {
         View dialog = confirmDialog(home);
         assertEquals("9876543210", text(dialog, R.id.phone_number_call_confirm_textView));
         assertTrue(waitFor(() -> "10".equals(text(dialog, R.id.rate_call_confirm_textView))));
+
+        // the dialog's edit button hands the number to the dial pad
+        dialog.findViewById(R.id.edit_phone_call_confirm_imageView).performClick();
+        TextView input = home.findViewById(R.id.dial_number_input);
+        assertTrue(waitFor(() -> "9876543210".equals(input.getText().toString())));
+        assertEquals(3006, nextStarted(home).getIntExtra("key_extra_action", 0));
     }
 
     /** The Contacts app's provider, with the app's call row of one contact (name in DATA6, number in DATA7). */
