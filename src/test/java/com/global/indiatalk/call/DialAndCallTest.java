@@ -16,6 +16,7 @@ import android.content.ContentValues;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.AudioManager;
 import android.database.MatrixCursor;
@@ -145,6 +146,27 @@ public class DialAndCallTest {
         assertTrue(waitFor(() -> "20".equals(text(dialog, R.id.rate_call_confirm_textView))));
         assertEquals("15", text(dialog, R.id.duration_call_confirm_textView));
         assertTrue(YoloCache.getBoolean("sp_key_call_key_for_hd_line_switch", false));
+    }
+
+    @Test
+    public void theCallWaitsForTheMicrophonePermission() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        HomeActivity home = launch(HomeActivity.class, null);
+        dial(home, "9876543210");
+        View dialog = confirmDialog(home);
+        assertTrue(waitFor(() -> "10".equals(text(dialog, R.id.rate_call_confirm_textView))));
+
+        dialog.findViewById(R.id.confirm_call_confirm_relativeLayout).performClick();
+        waitFor(() -> false, 300);
+        assertEquals(IoAcceptSimplified_2.REQUEST_CODE_RECORD_AUDIO, shadowOf(home).getLastRequestedPermission().requestCode);
+        // only the system's permission request, no calling screen yet
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        home.onRequestPermissionsResult(IoAcceptSimplified_2.REQUEST_CODE_RECORD_AUDIO,
+                new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(CallingActivity.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 
     @Test
