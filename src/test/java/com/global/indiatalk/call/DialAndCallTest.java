@@ -53,11 +53,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -75,6 +77,7 @@ public class DialAndCallTest {
 
     private BackendServer mServer;
     private final ExecutorService mDiskIO = Executors.newSingleThreadExecutor();
+    private final List<ActivityController<?>> mLaunched = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -93,6 +96,17 @@ public class DialAndCallTest {
 
     @After
     public void tearDown() throws Exception {
+        // SIP and credit callbacks still queued would otherwise be dropped half way, and screens
+        // left open would go on observing the app's singletons in later tests.
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> controller : mLaunched) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyFinished) {
+                // finished by the app itself
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         mServer.shutdown();
         Field field = DatabaseManager.class.getDeclaredField("mAppDatabase");
         field.setAccessible(true);
@@ -406,13 +420,14 @@ public class DialAndCallTest {
         return mDiskIO.submit(query).get();
     }
 
-    private static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        mLaunched.add(controller);
+        return controller.setup().get();
     }
 
-    private static Activity launch(Intent intent) throws Exception {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+    private Activity launch(Intent intent) throws Exception {
+        return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
     private static Intent nextStarted(Activity activity) throws Exception {

@@ -50,6 +50,8 @@ public class HomeSipRegistrationTest {
 
     @After
     public void tearDown() throws Exception {
+        // lets queued SIP callbacks finish rather than be dropped half way
+        shadowOf(Looper.getMainLooper()).idle();
         SipRegistrationManager.registrationStatus.removeObserver(mObserver);
         mServer.shutdown();
     }

@@ -15,6 +15,7 @@ import com.global.indiatalk.call.IoAcceptSimplified_2;
 import com.global.indiatalk.call.result.fragment.ResultInviteFragment;
 import com.global.indiatalk.call.result.fragment.ResultShareFragment;
 import com.global.indiatalk.common.call.Callee;
+import com.global.indiatalk.common.call.CalleeInfo;
 import com.global.indiatalk.common.contact.ContactData;
 import com.google.gson.Gson;
 
@@ -24,14 +25,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The result screen's invite or share card after a call, as the call's seconds and the profile decide. */
 @RunWith(RobolectricTestRunner.class)
 public class CallResultActivityTest {
 
+    private final List<ActivityController<CallResultActivity>> mShown = new ArrayList<>();
+
     @After
     public void tearDown() {
+        // screens left open would go on observing the credit singleton in later tests
+        for (ActivityController<CallResultActivity> controller : mShown) {
+            controller.pause().stop().destroy();
+        }
         BaseAuthManager.FocusHyphenDissenting.setCurrentUser(null);
     }
 
@@ -59,12 +70,15 @@ public class CallResultActivityTest {
                 "{\"uid\":\"100001\",\"profile\":{\"is_visible_reward_invite\":" + rewardInviteVisible + "}}", User.class));
     }
 
-    private static CallResultActivity showResult(long seconds) {
+    private CallResultActivity showResult(long seconds) {
         Callee callee = new Callee();
         callee.contact = new ContactData("Ravi", new PhoneNumber("IN", 91, 9876543210L), "");
+        callee.info = new Gson().fromJson("{\"credit_rate\":10,\"high_credit_rate\":20}", CalleeInfo.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CallResultActivity.class);
         intent.putExtra(IoAcceptSimplified_2.EXTRA_CALLEE, callee);
         intent.putExtra(IoAcceptSimplified_2.EXTRA_CALLING_INFO, new CallingInfo("call-1", seconds, 10));
-        return Robolectric.buildActivity(CallResultActivity.class, intent).setup().get();
+        ActivityController<CallResultActivity> controller = Robolectric.buildActivity(CallResultActivity.class, intent);
+        mShown.add(controller);
+        return controller.setup().get();
     }
 }
