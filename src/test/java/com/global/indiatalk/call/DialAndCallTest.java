@@ -56,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -245,6 +246,8 @@ public class DialAndCallTest {
         CallingInfo info = result.getParcelableExtra(IoAcceptSimplified_2.EXTRA_CALLING_INFO);
         assertNotNull(info.callId);
         launch(result);
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .anyMatch(log -> log.msg.startsWith("logEvent ud_call_result") && log.msg.contains(info.callId)));
 
         assertTrue(waitFor(() -> records().size() == 1));
         CallRecordEntity record = records().get(0);

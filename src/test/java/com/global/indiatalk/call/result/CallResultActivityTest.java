@@ -1,9 +1,13 @@
 package com.global.indiatalk.call.result;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
 import com.bribeza.base.auth.BaseAuthManager;
@@ -12,11 +16,14 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
 import com.global.indiatalk.call.CallingInfo;
 import com.global.indiatalk.call.IoAcceptSimplified_2;
+import com.global.indiatalk.call.confirm.CallConfirmDialogFragment;
 import com.global.indiatalk.call.result.fragment.ResultInviteFragment;
 import com.global.indiatalk.call.result.fragment.ResultShareFragment;
 import com.global.indiatalk.common.call.Callee;
 import com.global.indiatalk.common.call.CalleeInfo;
 import com.global.indiatalk.common.contact.ContactData;
+import com.global.indiatalk.common.db.DatabaseManager;
+import com.global.indiatalk.contact.AddContactActivity;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -28,10 +35,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
-/** The result screen's invite or share card after a call, as the call's seconds and the profile decide. */
+/**
+ * The result screen: its invite or share card as the call's seconds and the profile decide, and
+ * adding the number to the contacts or calling it again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CallResultActivityTest {
 
@@ -44,6 +57,17 @@ public class CallResultActivityTest {
             controller.pause().stop().destroy();
         }
         BaseAuthManager.FocusHyphenDissenting.setCurrentUser(null);
+    }
+
+    @After
+    public void closeDatabase() throws Exception {
+        Field field = DatabaseManager.class.getDeclaredField("mAppDatabase");
+        field.setAccessible(true);
+        DatabaseManager database = (DatabaseManager) field.get(null);
+        if (database != null) {
+            database.close();
+        }
+        field.set(null, null);
     }
 
     @Test
@@ -63,6 +87,38 @@ public class CallResultActivityTest {
 
         CallResultActivity shortCall = showResult(3);
         assertNull(shortCall.getSupportFragmentManager().findFragmentById(R.id.share_call_result_layout));
+    }
+
+    @Test
+    public void aNumberNotInContactsCanBeAddedOrCalledAgain() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        ShadowChoreographer.setPaused(true);
+        signIn(false);
+
+        CallResultActivity result = showResult(3);
+        View addContact = result.findViewById(R.id.iv_add_contact_call_result);
+        // the contacts lookup answers on the main thread
+        waitFor(addContact::hasOnClickListeners);
+        addContact.performClick();
+        Intent add = shadowOf(result).getNextStartedActivity();
+        assertEquals(AddContactActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("IN", add.getStringExtra("RegionCode"));
+        assertEquals(9876543210L, add.getLongExtra("NationalNumber", 0));
+        assertTrue(result.isFinishing());
+
+        CallResultActivity again = showResult(3);
+        again.findViewById(R.id.iv_call_contact_call_result).performClick();
+        assertTrue(waitFor(() -> again.getSupportFragmentManager()
+                .findFragmentByTag("call_confirm_dialog_show_tag") instanceof CallConfirmDialogFragment));
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(10);
+        }
+        return condition.getAsBoolean();
     }
 
     private static void signIn(boolean rewardInviteVisible) {
