@@ -260,7 +260,7 @@ public class DialAndCallTest {
 
     @Test
     public void historyRowsAreDeletedAndRedialed() throws Exception {
-        saveRecord(9876543210L);
+        saveRecord("IN", 91, 9876543210L);
         HomeActivity home = launch(HomeActivity.class, null);
         RecyclerView history = home.findViewById(R.id.record_record_recyclerView);
         assertTrue(waitFor(() -> history.getChildCount() == 1));
@@ -271,7 +271,7 @@ public class DialAndCallTest {
         assertEquals("9876543210", text(dialog, R.id.phone_number_call_confirm_textView));
 
         // the search box filters by number
-        saveRecord(9123456789L);
+        saveRecord("IN", 91, 9123456789L);
         assertTrue(waitFor(() -> history.getAdapter().getItemCount() == 2));
         ((TextView) home.findViewById(R.id.search_record_editText)).setText("9123");
         assertTrue(waitFor(() -> history.getAdapter().getItemCount() == 1));
@@ -287,15 +287,17 @@ public class DialAndCallTest {
     }
 
     @Test
-    public void historyDetailRedials() throws Exception {
-        CallRecordEntity record = saveRecord(9123456789L);
+    public void historyDetailShowsTheCallAndRedials() throws Exception {
+        CallRecordEntity record = saveRecord("AE", 971, 501234567L);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordDetailActivity.class);
         intent.putExtra(RecordDetailActivity.EXTRA_NAME_FOR_CALL_RECORD, record);
         RecordDetailActivity detail = (RecordDetailActivity) launch(intent);
+        assertEquals("Ravi", text(detail.getWindow().getDecorView(), R.id.tv_name_call_detail));
+        assertEquals("United Arab Emirates", text(detail.getWindow().getDecorView(), R.id.tv_region_name));
 
         detail.findViewById(R.id.iv_call_contact_call_result).performClick();
 
-        assertEquals("9123456789", text(confirmDialog(detail), R.id.phone_number_call_confirm_textView));
+        assertEquals("501234567", text(confirmDialog(detail), R.id.phone_number_call_confirm_textView));
     }
 
     @Test
@@ -394,12 +396,12 @@ public class DialAndCallTest {
         return view == null ? null : view.getText().toString();
     }
 
-    private CallRecordEntity saveRecord(long nationalNumber) throws Exception {
+    private CallRecordEntity saveRecord(String regionCode, int countryCode, long nationalNumber) throws Exception {
         CallRecordEntity record = new CallRecordEntity();
         record.name = "Ravi";
-        record.countryCode = 91;
+        record.countryCode = countryCode;
         record.phoneNumber = nationalNumber;
-        record.regionCode = "IN";
+        record.regionCode = regionCode;
         record.startTime = System.currentTimeMillis();
         record.callType = CallRecordEntity.TYPE_OUTGOING;
         onDisk(() -> {
