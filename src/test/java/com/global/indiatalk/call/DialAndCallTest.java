@@ -1,6 +1,7 @@
 package com.global.indiatalk.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -200,6 +202,17 @@ public class DialAndCallTest {
     }
 
     @Test
+    public void aNumberWithoutARateCannotBeConfirmed() throws Exception {
+        YoloCache.put("sp_key_call_user_select_region_code", "GB");
+        HomeActivity home = launch(HomeActivity.class, null);
+        dial(home, "7400123456");
+
+        View dialog = confirmDialog(home);
+        assertTrue(waitFor(() -> home.getString(R.string.dialog_call_confirm_error_23).equals(toastText())));
+        assertFalse(dialog.findViewById(R.id.confirm_call_confirm_relativeLayout).isClickable());
+    }
+
+    @Test
     public void emptyOrInvalidNumbersGiveTheDialPadsMessage() throws Exception {
         HomeActivity home = launch(HomeActivity.class, null);
         TextView error = home.findViewById(R.id.dial_number_input_error_text);
@@ -232,6 +245,7 @@ public class DialAndCallTest {
                 .equals(text(calling.getWindow().getDecorView(), R.id.calling_state_calling_textView))));
         assertEquals("10 credits/min", text(calling.getWindow().getDecorView(), R.id.rate_calling_textView));
         assertEquals("+919876543210", text(calling.getWindow().getDecorView(), R.id.name_calling_textView));
+        assertFalse(text(calling.getWindow().getDecorView(), R.id.time_calling_textView).isEmpty());
         AudioManager audio = (AudioManager) calling.getSystemService(Context.AUDIO_SERVICE);
         calling.findViewById(R.id.mute_call_btn_imageButton).performClick();
         calling.findViewById(R.id.speaker_call_btn_imageButton).performClick();
@@ -389,6 +403,12 @@ public class DialAndCallTest {
             return f instanceof CallConfirmDialogFragment && f.getView() != null;
         }));
         return host.getSupportFragmentManager().findFragmentByTag(CONFIRM_TAG).getView();
+    }
+
+    /** The text of the app's latest toast (ToastHelper's own view). */
+    private static String toastText() {
+        return ShadowToast.getLatestToast() == null ? null
+                : text(ShadowToast.getLatestToast().getView(), R.id.content_toast_textView);
     }
 
     private static String text(View root, int id) {
