@@ -10,8 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * call/callee_rate: the callee ("callee", country code and national number as digits) is looked up
- * in a rate table by its longest known dial prefix; the minutes are the caller's credits (per uid)
- * divided by the rate of each line. Answers 27 for a callee that is not a number and 23 for a
+ * in a rate table by its longest known dial prefix; the minutes are the caller's credits (the
+ * credits page's wallet, see {@link CreditEndpoints}) divided by the rate of each line. Answers 27 for a callee that is not a number and 23 for a
  * prefix without a rate, as the confirm dialog reads them.
  */
 public class CallEndpoints {
@@ -33,30 +33,29 @@ public class CallEndpoints {
 
     /** Rates by dial prefix. */
     public final Map<String, Rate> rates = new ConcurrentHashMap<>();
-    /** Credits by uid; a uid not in the map has {@link #defaultCredits}. */
-    public final Map<String, Long> credits = new ConcurrentHashMap<>();
-    public volatile long defaultCredits = 300;
     /** Nicknames of callees that are users of the app, by callee number. */
     public final Map<String, String> nicknames = new ConcurrentHashMap<>();
     /** SIP servers handed out with each rate, and whether calls go over TLS. */
     public final JsonArray sipServers = new JsonArray();
     public volatile boolean useTls = false;
 
+    private final BackendServer server;
     private final BackendState state;
 
-    CallEndpoints(BackendState state) {
-        this.state = state;
+    CallEndpoints(BackendServer server) {
+        this.server = server;
+        this.state = server.state;
         rates.put("91", new Rate(10, 20, "India", "Asia/Kolkata"));
         rates.put("1", new Rate(15, 30, "United States", "America/New_York"));
-        JsonObject server = new JsonObject();
-        server.addProperty("ip", "127.0.0.1");
-        server.addProperty("weight", 100);
-        sipServers.add(server);
+        JsonObject sipServer = new JsonObject();
+        sipServer.addProperty("ip", "127.0.0.1");
+        sipServer.addProperty("weight", 100);
+        sipServers.add(sipServer);
     }
 
     /** Registers this class's endpoints on the server. */
     public static CallEndpoints register(BackendServer server) {
-        CallEndpoints endpoints = new CallEndpoints(server.state);
+        CallEndpoints endpoints = new CallEndpoints(server);
         server.register("call/callee_rate", endpoints::calleeRate);
         server.register("sip_server", endpoints::sipServer);
         return endpoints;
@@ -82,8 +81,7 @@ public class CallEndpoints {
             return BackendServer.Reply.error(23, "callee not supported");
         }
         String uid = call.field("uid");
-        Long balance = uid == null ? null : credits.get(uid);
-        long credit = balance == null ? defaultCredits : balance;
+        long credit = uid == null ? 0 : CreditEndpoints.of(server).wallet(uid).credit;
         JsonObject data = new JsonObject();
         data.addProperty("credit_rate", rate.creditRate);
         data.addProperty("afford_mins", credit / rate.creditRate);

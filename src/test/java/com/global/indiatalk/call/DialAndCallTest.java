@@ -70,6 +70,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.CreditEndpoints;
 
 /** The dial pad, the confirm dialog, the calling screen, the call result and the call history. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,10 +88,11 @@ public class DialAndCallTest {
         mServer = new BackendServer(RuntimeEnvironment.getApplication());
         mServer.start();
         ShadowChoreographer.setPaused(true);
-        // a signed-in (not visitor) user who chose India on the dial pad before
+        // a signed-in (not visitor) user with 300 credits who chose India on the dial pad before
         AtomicReference<Object> done = new AtomicReference<>();
         AuthManager.getInstance().facebookLogin("fb-token-calls", done::set);
         waitFor(() -> done.get() != null);
+        setCredits(300);
         YoloCache.put("sp_key_call_user_select_region_code", "IN");
         YoloCache.put("sp_key_call_key_for_hd_line_switch", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -190,6 +192,7 @@ public class DialAndCallTest {
         AtomicReference<Object> done = new AtomicReference<>();
         AuthManager.getInstance().visitorLogin(done::set);
         waitFor(() -> done.get() != null);
+        setCredits(300);
         HomeActivity home = launch(HomeActivity.class, null);
         dial(home, "9876543210");
         View dialog = confirmDialog(home);
@@ -199,6 +202,26 @@ public class DialAndCallTest {
 
         assertTrue(waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("AuthBindAccountFragment") != null));
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void fewCreditsShowTheTopUpPromptAndNoneBlockTheCall() throws Exception {
+        setCredits(25);
+        HomeActivity home = launch(HomeActivity.class, null);
+        dial(home, "9876543210");
+        View dialog = confirmDialog(home);
+
+        // 2 minutes at 10 credits a minute: still callable, shown as "< 3"
+        assertTrue(waitFor(() -> "< 3".equals(text(dialog, R.id.duration_call_confirm_textView))));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.prompt_call_confirm_linearLayout).getVisibility());
+        assertTrue(dialog.findViewById(R.id.confirm_call_confirm_relativeLayout).isClickable());
+
+        setCredits(5);
+        dialog.findViewById(R.id.cancel_call_confirm_imageView).performClick();
+        dial(home, "9876543210");
+        View again = confirmDialog(home);
+        assertTrue(waitFor(() -> "0".equals(text(again, R.id.duration_call_confirm_textView))));
+        assertFalse(again.findViewById(R.id.confirm_call_confirm_relativeLayout).isClickable());
     }
 
     @Test
@@ -414,6 +437,11 @@ public class DialAndCallTest {
     private static String text(View root, int id) {
         TextView view = root.findViewById(id);
         return view == null ? null : view.getText().toString();
+    }
+
+    /** The signed-in user's balance on the stand-in (the credits page's wallet). */
+    private void setCredits(long credits) {
+        CreditEndpoints.of(mServer).wallet(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature().getUid()).credit = credits;
     }
 
     private CallRecordEntity saveRecord(String regionCode, int countryCode, long nationalNumber) throws Exception {
