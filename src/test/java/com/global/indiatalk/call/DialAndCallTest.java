@@ -26,6 +26,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,7 @@ import com.global.indiatalk.call.result.CallResultActivity;
 import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.db.DatabaseManager;
 import com.global.indiatalk.common.db.entity.CallRecordEntity;
+import com.global.indiatalk.core.utils.SipRegistrationManager;
 import com.global.indiatalk.home.HomeActivity;
 import com.global.indiatalk.record.detail.RecordDetailActivity;
 import com.global.indiatalk.welcome.SplashActivity;
@@ -54,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
@@ -188,7 +191,7 @@ public class DialAndCallTest {
     }
 
     @Test
-    public void aVisitorIsAskedToBindBeforeTheCall() throws Exception {
+    public void aVisitorBindsAnAccountBeforeTheCall() throws Exception {
         AtomicReference<Object> done = new AtomicReference<>();
         AuthManager.getInstance().visitorLogin(done::set);
         waitFor(() -> done.get() != null);
@@ -202,6 +205,17 @@ public class DialAndCallTest {
 
         assertTrue(waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("AuthBindAccountFragment") != null));
         assertNull(shadowOf(home).getNextStartedActivity());
+
+        // binding Google there makes an account of the visitor: it is registered, and the call goes
+        DialogFragment bind = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("AuthBindAccountFragment");
+        bind.getView().findViewById(R.id.google_login).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent(signIn.intent));
+        assertTrue(waitFor(() -> !AuthManager.getInstance().GarvoBex() && SipRegistrationManager.registered));
+        assertTrue(waitFor(() -> "10".equals(text(dialog, R.id.rate_call_confirm_textView))
+                && dialog.findViewById(R.id.confirm_call_confirm_relativeLayout).isClickable()));
+        dialog.findViewById(R.id.confirm_call_confirm_relativeLayout).performClick();
+        assertEquals(CallingActivity.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 
     @Test
@@ -482,13 +496,17 @@ public class DialAndCallTest {
         return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
+    /** The next screen of the app the activity started (system intents such as sign-in skipped). */
     private static Intent nextStarted(Activity activity) throws Exception {
         AtomicReference<Intent> next = new AtomicReference<>();
         assertTrue(waitFor(() -> {
-            if (next.get() == null) {
+            while (next.get() == null || next.get().getComponent() == null) {
                 next.set(shadowOf(activity).getNextStartedActivity());
+                if (next.get() == null) {
+                    return false;
+                }
             }
-            return next.get() != null;
+            return true;
         }));
         return next.get();
     }
