@@ -41,6 +41,7 @@ import com.global.indiatalk.call.result.CallResultActivity;
 import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.db.DatabaseManager;
 import com.global.indiatalk.common.db.entity.CallRecordEntity;
+import com.global.indiatalk.contact.AddContactActivity;
 import com.global.indiatalk.core.utils.SipRegistrationManager;
 import com.global.indiatalk.home.HomeActivity;
 import com.global.indiatalk.record.detail.RecordDetailActivity;
@@ -338,7 +339,7 @@ public class DialAndCallTest {
     }
 
     @Test
-    public void historyDetailShowsTheCallAndRedials() throws Exception {
+    public void historyDetailShowsTheCallRedialsAndAddsTheContact() throws Exception {
         CallRecordEntity record = saveRecord("AE", 971, 501234567L);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordDetailActivity.class);
         intent.putExtra(RecordDetailActivity.EXTRA_NAME_FOR_CALL_RECORD, record);
@@ -349,6 +350,16 @@ public class DialAndCallTest {
         detail.findViewById(R.id.iv_call_contact_call_result).performClick();
 
         assertEquals("501234567", text(confirmDialog(detail), R.id.phone_number_call_confirm_textView));
+
+        // not a contact yet: the add button hands the number to the add-contact screen
+        View add = detail.findViewById(R.id.iv_add_contact_call_result);
+        assertTrue(waitFor(add::hasOnClickListeners));
+        add.performClick();
+        Intent adding = nextStarted(detail);
+        assertEquals(AddContactActivity.class.getName(), adding.getComponent().getClassName());
+        assertEquals("AE", adding.getStringExtra("RegionCode"));
+        assertEquals(501234567L, adding.getLongExtra("NationalNumber", 0));
+        assertEquals("Ravi", adding.getStringExtra("contact_name"));
     }
 
     @Test
