@@ -146,6 +146,8 @@ public class AuthEndpoints {
             JsonObject profile = new JsonObject();
             profile.addProperty("nickname", name != null ? name : "User" + uid);
             profile.addProperty("is_visitor", false);
+            // Signed-in (not visitor) accounts may enter invite codes and see invite rewards.
+            profile.addProperty("is_visible_reward_invite", true);
             profile.addProperty("plat", plat);
             if (email != null) {
                 profile.addProperty("email", email);
@@ -171,6 +173,7 @@ public class AuthEndpoints {
         }
         uidByIdentity.put(identity, account.uid);
         account.profile.addProperty("is_visitor", false);
+        account.profile.addProperty("is_visible_reward_invite", true);
         String plats = account.profile.has("plat") ? account.profile.get("plat").getAsString() : "";
         if (!plats.contains(plat)) {
             account.profile.addProperty("plat", plats.isEmpty() ? plat : plats + "," + plat);

@@ -297,6 +297,10 @@ public class CreditEndpoints {
     private BackendServer.Reply event(BackendServer.Call call, Wallet w) {
         String eid = call.field("eid");
         long reward = number(call, "reward");
+        if (reward <= 0) {
+            // The invite tiers come without a reward: the server knows it.
+            reward = InviteEndpoints.tierReward(state, call.field("uid"), eid);
+        }
         if (eid == null || eid.isEmpty() || reward <= 0) {
             return BackendServer.Reply.error(2, "unknown event");
         }

@@ -1,6 +1,7 @@
 // Stand-in endpoints of the invite program: invite/info (the config), invite/count (friends who
 // entered the user's code) and invite/by (entering an invite code, also used for the install
-// reward). A user's own code is the "code" of their profile.
+// reward), and the invite tiers claimed through event/reward. A user's own code is the "code" of
+// their profile; credits go to the credits page's wallet (CreditEndpoints).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -13,7 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * invite/by answers: 31 no such code, 32 the user's own code, 33 the user already entered a
  * code, 35 another account of the same device already did. A valid code gives the user
- * {@link #PER_CREDIT} credits and counts one more friend for the code's owner.
+ * {@link #PER_CREDIT} credits and counts one more friend for the code's owner. A tier of
+ * {@link #TASKS} (event id invite_N_friends) pays its credits once, when N friends entered the code.
  */
 public class InviteEndpoints {
 
@@ -24,6 +26,7 @@ public class InviteEndpoints {
 
     private static final Map<BackendServer, InviteEndpoints> BY_SERVER = new WeakHashMap<>();
 
+    private final BackendServer server;
     private final BackendState state;
     /** uid → the code it entered. */
     public final Map<String, String> enteredByUid = new ConcurrentHashMap<>();
@@ -31,15 +34,14 @@ public class InviteEndpoints {
     public final Map<String, String> enteredByDid = new ConcurrentHashMap<>();
     /** uid → friends who entered its code. */
     public final Map<String, Integer> friendsByUid = new ConcurrentHashMap<>();
-    /** uid → credits given for entering codes. */
-    public final Map<String, Long> creditByUid = new ConcurrentHashMap<>();
 
-    private InviteEndpoints(BackendState state) {
-        this.state = state;
+    private InviteEndpoints(BackendServer server) {
+        this.server = server;
+        this.state = server.state;
     }
 
     public static void register(BackendServer server) {
-        InviteEndpoints endpoints = new InviteEndpoints(server.state);
+        InviteEndpoints endpoints = new InviteEndpoints(server);
         synchronized (BY_SERVER) {
             BY_SERVER.put(server, endpoints);
         }
@@ -52,6 +54,28 @@ public class InviteEndpoints {
         synchronized (BY_SERVER) {
             return BY_SERVER.get(server);
         }
+    }
+
+    /**
+     * The credits of the invite tier an event/reward id names, for a user with enough friends;
+     * 0 when the id is no tier or the user's friends are still fewer.
+     */
+    static long tierReward(BackendState state, String uid, String eid) {
+        InviteEndpoints endpoints = null;
+        synchronized (BY_SERVER) {
+            for (InviteEndpoints e : BY_SERVER.values()) {
+                if (e.state == state) {
+                    endpoints = e;
+                }
+            }
+        }
+        for (int[] task : TASKS) {
+            if (endpoints != null && ("invite_" + task[0] + "_friends").equals(eid)
+                    && endpoints.friendsByUid.getOrDefault(uid, 0) >= task[0]) {
+                return task[1];
+            }
+        }
+        return 0;
     }
 
     private BackendState.Account account(BackendServer.Call call) {
@@ -129,7 +153,10 @@ public class InviteEndpoints {
             enteredByDid.put(did, account.uid);
         }
         friendsByUid.merge(owner.uid, 1, Integer::sum);
-        creditByUid.merge(account.uid, (long) PER_CREDIT, Long::sum);
+        CreditEndpoints.Wallet wallet = CreditEndpoints.of(server).wallet(account.uid);
+        synchronized (wallet) {
+            wallet.credit += PER_CREDIT;
+        }
         JsonObject data = new JsonObject();
         data.addProperty("invite_credit", PER_CREDIT);
         return BackendServer.Reply.ok(data);

@@ -1,5 +1,6 @@
 // Stand-in endpoints of the second-number messages: number/conversation_list, number/conversation,
-// number/send_sms. Conversations are kept per number, numbers and SMS credits per uid.
+// number/send_sms. Conversations are kept per number, numbers per uid; an SMS is paid from the
+// credits page's wallet (CreditEndpoints), the one balance the app refreshes after a send.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -15,13 +16,12 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Each user owns one second number, given on first use. A conversation is the SMS between one
  * own number and one other number; sending one costs {@link #SEND_CREDIT} credits from the user's
- * balance, and a balance below that is answered with code 87.
+ * credits wallet, and a balance below that is answered with code 87.
  */
 public class MessageEndpoints {
 
     public static final int SEND_CREDIT = 3;
     public static final int RECEIVE_CREDIT = 0;
-    public static final long START_CREDIT = 100;
     /** Messages per page of number/conversation. */
     public static final int PAGE = 20;
 
@@ -59,19 +59,20 @@ public class MessageEndpoints {
 
     private static final Map<BackendServer, MessageEndpoints> BY_SERVER = new WeakHashMap<>();
 
+    private final BackendServer server;
     private final BackendState state;
     private final AtomicLong nextNumber = new AtomicLong(15550100001L);
     private final AtomicLong nextConversation = new AtomicLong(1);
     public final Map<String, String> numberByUid = new ConcurrentHashMap<>();
-    public final Map<String, Long> creditByUid = new ConcurrentHashMap<>();
     public final Map<String, Conversation> conversations = new ConcurrentHashMap<>();
 
-    private MessageEndpoints(BackendState state) {
-        this.state = state;
+    private MessageEndpoints(BackendServer server) {
+        this.server = server;
+        this.state = server.state;
     }
 
     public static void register(BackendServer server) {
-        MessageEndpoints endpoints = new MessageEndpoints(server.state);
+        MessageEndpoints endpoints = new MessageEndpoints(server);
         synchronized (BY_SERVER) {
             BY_SERVER.put(server, endpoints);
         }
@@ -89,10 +90,6 @@ public class MessageEndpoints {
     /** The second number of a user, given on the first call. */
     public String numberOf(String uid) {
         return numberByUid.computeIfAbsent(uid, u -> "+" + nextNumber.getAndIncrement());
-    }
-
-    public long creditOf(String uid) {
-        return creditByUid.computeIfAbsent(uid, u -> START_CREDIT);
     }
 
     /** A message from another number to a user's number, as the carrier would deliver it. */
@@ -224,12 +221,14 @@ public class MessageEndpoints {
         }
         long sendTs = longField(call, "send_ts");
         String uuid = call.field("uuid");
-        synchronized (this) {
-            long credit = creditOf(account.uid);
-            if (credit < SEND_CREDIT) {
+        CreditEndpoints.Wallet wallet = CreditEndpoints.of(server).wallet(account.uid);
+        synchronized (wallet) {
+            if (wallet.credit < SEND_CREDIT) {
                 return BackendServer.Reply.error(87, "not enough credit");
             }
-            creditByUid.put(account.uid, credit - SEND_CREDIT);
+            wallet.credit -= SEND_CREDIT;
+        }
+        synchronized (this) {
             find(from, to).messages.add(new Sms(1, body, sendTs, uuid));
         }
         JsonObject data = new JsonObject();

@@ -29,6 +29,7 @@ import RalnoVio.Conversation;
 import RalnoVio.ConversationListResponse;
 import RalnoVio.SpendRecord;
 import backend.BackendServer;
+import backend.CreditEndpoints;
 import backend.MessageEndpoints;
 
 /**
@@ -115,6 +116,7 @@ public class MessageRequestsTest {
 
     @Test
     public void aSentMessageReachesTheServerAndCostsItsCredit() {
+        CreditEndpoints.of(server).wallet(uid).credit = 10;
         MessageRequestViewModel chat = new MessageRequestViewModel(app);
 
         MessageDataManager.getInstance().sendSms(app, myNumber, "+12025550123", "hi there", 1700000200000L, "u1");
@@ -125,12 +127,13 @@ public class MessageRequestsTest {
         MessageEndpoints.Conversation stored = numbers.conversations.values().iterator().next();
         assertEquals("+12025550123", stored.otherNumber);
         assertEquals("hi there", stored.messages.get(0).body);
-        assertEquals(MessageEndpoints.START_CREDIT - MessageEndpoints.SEND_CREDIT, numbers.creditOf(uid));
+        // Paid from the credits page's wallet.
+        assertEquals(10 - MessageEndpoints.SEND_CREDIT, CreditEndpoints.of(server).wallet(uid).credit);
     }
 
     @Test
     public void notEnoughCreditAnswers87WithTheMessagesOwnIds() {
-        numbers.creditByUid.put(uid, 1L);
+        CreditEndpoints.of(server).wallet(uid).credit = 1;
         MessageRequestViewModel chat = new MessageRequestViewModel(app);
 
         MessageDataManager.getInstance().sendSms(app, myNumber, "+12025550123", "hi", 1700000300000L, "u2");
