@@ -305,7 +305,10 @@ public class CreditEndpoints {
             return BackendServer.Reply.error(2, "unknown event");
         }
         if (w.events.containsKey(eid)) {
-            return BackendServer.Reply.error(7, "event already claimed");
+            // The app marks the event claimed under the eid of the answer.
+            JsonObject claimed = new JsonObject();
+            claimed.addProperty("eid", eid);
+            return error(7, "event already claimed", claimed);
         }
         w.events.put(eid, reward);
         w.credit += reward;

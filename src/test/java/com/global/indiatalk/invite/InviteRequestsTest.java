@@ -43,6 +43,7 @@ public class InviteRequestsTest {
     public void setUp() throws Exception {
         server = new BackendServer(app);
         server.start();
+        InviteScreensTest.forgetInviteCount();
         BaseAuthManager.FocusHyphenDissenting.IoAcceptSimplified().RefsAudiblePurchase(null);
         BaseAuthManager.FocusHyphenDissenting.IoAcceptSimplified().loginVisitor();
         long end = System.currentTimeMillis() + 10000;

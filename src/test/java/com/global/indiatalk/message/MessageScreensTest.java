@@ -29,9 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -50,6 +53,7 @@ public class MessageScreensTest {
     private MessageEndpoints numbers;
     private String uid;
     private String myNumber;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -69,6 +73,10 @@ public class MessageScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        // Closing the screens clears their view models, which leave MessageDataManager.
+        for (ActivityController<?> controller : opened) {
+            controller.destroy();
+        }
         server.shutdown();
     }
 
@@ -92,6 +100,12 @@ public class MessageScreensTest {
         return next;
     }
 
+    private <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
     /** The list screen as Home opens it for a tapped notification of a message to my number. */
     private MessageActivity openListFromNotification() {
         Intent tapped = new Intent(app, HomeActivity.class)
@@ -99,10 +113,10 @@ public class MessageScreensTest {
                 .putExtra("key_fcm_msg_direction", 0)
                 .putExtra("key_fcm_msg_to", myNumber)
                 .putExtra("key_fcm_msg_from", "+12025550123");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, tapped).setup().get();
+        HomeActivity home = launch(HomeActivity.class, tapped);
         Intent list = nextStarted(home);
         assertEquals(MessageActivity.class.getName(), list.getComponent().getClassName());
-        return Robolectric.buildActivity(MessageActivity.class, list).setup().get();
+        return launch(MessageActivity.class, list);
     }
 
     private static String text(View row, int id) {
@@ -120,7 +134,7 @@ public class MessageScreensTest {
         MessageActivity listScreen = openListFromNotification();
         RecyclerView list = rows(listScreen, R.id.recycler_message_list, 2);
         list.getChildAt(0).performClick();
-        return Robolectric.buildActivity(MessageChatListActivity.class, nextStarted(listScreen)).setup().get();
+        return launch(MessageChatListActivity.class, nextStarted(listScreen));
     }
 
     @Test
