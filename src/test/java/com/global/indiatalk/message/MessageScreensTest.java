@@ -199,7 +199,7 @@ public class MessageScreensTest {
     }
 
     @Test
-    public void anEmptyMessageIsNotSent() {
+    public void aBlankMessageIsRefusedBySendItself() {
         MessageChatListActivity chat = openNewestChat();
         rows(chat, R.id.recycler_chat_list, 1);
 
