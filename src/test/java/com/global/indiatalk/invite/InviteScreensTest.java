@@ -24,6 +24,7 @@ import com.global.indiatalk.credit.CreditInstallRewardByInviteDialog;
 import com.global.indiatalk.credit.CreditResultDialog;
 import com.global.indiatalk.home.HomeActivity;
 import com.global.indiatalk.invite.manager.InviteManager;
+import com.global.indiatalk.message.MessageScreensTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +95,7 @@ public class InviteScreensTest {
             controller.destroy();
         }
         server.shutdown();
+        MessageScreensTest.forgetAds();
     }
 
     private static boolean waitFor(BooleanSupplier condition) {

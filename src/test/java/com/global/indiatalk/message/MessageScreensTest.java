@@ -21,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.global.indiatalk.R;
 import com.global.indiatalk.home.HomeActivity;
+import com.telsavio.telsavio.ad.manager.InterstitialAdManager;
+import com.telsavio.telsavio.ad.manager.PrimaryAdManager;
+import com.telsavio.telsavio.ad.manager.SecondaryAdManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +82,24 @@ public class MessageScreensTest {
             controller.destroy();
         }
         server.shutdown();
+        forgetAds();
+    }
+
+    /**
+     * Home loads interstitials: their managers are process singletons whose loads are throttled by
+     * wall-clock stamps, so the next test starts as a new process would.
+     */
+    public static void forgetAds() throws Exception {
+        for (Class<?> manager : new Class<?>[]{PrimaryAdManager.class, SecondaryAdManager.class, InterstitialAdManager.class}) {
+            Field instance = manager.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        for (String stamp : new String[]{"lastLoadTime", "lastPreloadTime", "lastShowTime"}) {
+            Field field = com.telsavio.handler.handler.FocusHyphenDissenting_2.class.getDeclaredField(stamp);
+            field.setAccessible(true);
+            field.setLong(null, 0L);
+        }
     }
 
     private static boolean waitFor(BooleanSupplier condition) {
