@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeza.base.auth.BaseAuthManager;
 import com.global.indiatalk.R;
+import com.global.indiatalk.fcm.RemoteMessagingService;
 import com.global.indiatalk.home.HomeActivity;
+import com.google.firebase.messaging.RemoteMessage;
 import com.telsavio.telsavio.ad.manager.InterstitialAdManager;
 import com.telsavio.telsavio.ad.manager.PrimaryAdManager;
 import com.telsavio.telsavio.ad.manager.SecondaryAdManager;
@@ -167,6 +169,37 @@ public class MessageScreensTest {
         assertEquals("hello", text(list.getChildAt(0), R.id.tv_message_preview_message));
         assertEquals("older", text(list.getChildAt(1), R.id.tv_message_preview_message));
         assertEquals(View.GONE, listScreen.findViewById(R.id.no_record_record_linearLayout).getVisibility());
+    }
+
+    @Test
+    public void aPushForMyNumberRefreshesTheOpenListWithTheNewConversation() {
+        MessageActivity listScreen = openListFromNotification();
+        rows(listScreen, R.id.recycler_message_list, 2);
+        numbers.receive(myNumber, "+447700900123", "new one", 1700000300000L);
+
+        Robolectric.setupService(RemoteMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app")
+                .addData("key_extra_action", "2102")
+                .addData("key_fcm_msg_from", "+447700900123")
+                .addData("key_fcm_msg_to", myNumber)
+                .addData("key_fcm_desc", "new one")
+                .build());
+        // The list is in front, so the message comes to it instead of a notification.
+        Intent redelivered = nextStarted(listScreen);
+        assertEquals(2102, redelivered.getIntExtra("key_extra_action", 0));
+        controllerOf(listScreen).newIntent(redelivered);
+
+        RecyclerView list = rows(listScreen, R.id.recycler_message_list, 3);
+        assertEquals("new one", text(list.getChildAt(0), R.id.tv_message_preview_message));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> ActivityController<T> controllerOf(T activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                return (ActivityController<T>) controller;
+            }
+        }
+        throw new AssertionError("not opened here");
     }
 
     @Test
