@@ -43,7 +43,7 @@ public class InviteRequestsTest {
     public void setUp() throws Exception {
         server = new BackendServer(app);
         server.start();
-        InviteScreensTest.forgetInviteCount();
+        InviteScreensTest.forgetInviteState();
         BaseAuthManager.FocusHyphenDissenting.IoAcceptSimplified().RefsAudiblePurchase(null);
         BaseAuthManager.FocusHyphenDissenting.IoAcceptSimplified().loginVisitor();
         long end = System.currentTimeMillis() + 10000;

@@ -3,18 +3,24 @@ package com.global.indiatalk.invite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.cache.YoloCache;
@@ -63,14 +69,16 @@ public class InviteScreensTest {
     private String uid;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** The invite count is fetched once per process: each test starts a new "process". */
-    static void forgetInviteCount() throws Exception {
+    /** InviteManager keeps the config and the count (fetched once) per process: each test is a new one. */
+    static void forgetInviteState() throws Exception {
         Field loaded = InviteManager.class.getDeclaredField("countLoaded");
         loaded.setAccessible(true);
         loaded.setBoolean(InviteManager.getInstance(), false);
-        Field count = InviteManager.class.getDeclaredField("cachedCount");
-        count.setAccessible(true);
-        count.set(InviteManager.getInstance(), null);
+        for (String held : new String[]{"cachedCount", "cachedConfig"}) {
+            Field field = InviteManager.class.getDeclaredField(held);
+            field.setAccessible(true);
+            field.set(InviteManager.getInstance(), null);
+        }
     }
 
     @Before
@@ -79,7 +87,7 @@ public class InviteScreensTest {
         ShadowChoreographer.setPaused(true);
         server = new BackendServer(app);
         server.start();
-        forgetInviteCount();
+        forgetInviteState();
         invites = InviteEndpoints.of(server);
         AuthManager.getInstance().CardExpiresDictionary();
         String payload = Base64.getUrlEncoder().withoutPadding()
@@ -153,6 +161,46 @@ public class InviteScreensTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.gift_anim_1).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_lock_2).getVisibility());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.gift_anim_2).getVisibility());
+    }
+
+    @Test
+    public void myCodeIsCopiedFromTheInvitePage() {
+        InviteFriendsActivity page = openInvitePage();
+
+        page.findViewById(R.id.copy_promo_code_relativeLayout).performClick();
+
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(myCode(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        String copied = page.getString(R.string.activity_promo_code_copy_successful);
+        assertTrue(waitFor(() -> copied.equals(toast())));
+    }
+
+    @Test
+    public void theRulesPageListsTheRewardOfEachRegionThenTheOthers() {
+        InviteFriendsActivity page = openInvitePage();
+
+        page.findViewById(R.id.tb_rl_right_layout).performClick();
+        InviteFriendsDetailActivity rules = launch(InviteFriendsDetailActivity.class, shadowOf(app).getNextStartedActivity());
+
+        LinearLayout list = rules.findViewById(R.id.ll_invite_rules);
+        assertTrue(waitFor(() -> list.getChildCount() == 2));
+        String india = ((TextView) list.getChildAt(0).findViewById(R.id.tv_rule)).getText().toString();
+        assertTrue(india, india.startsWith("+" + InviteEndpoints.PER_CREDIT) && india.contains("India"));
+        assertEquals(rules.getString(R.string.invite_other_regions),
+                ((TextView) list.getChildAt(1).findViewById(R.id.tv_rule)).getText().toString());
+    }
+
+    @Test
+    public void aVisitorIsAskedToSignInBeforeTheInvitePage() {
+        AuthManager.getInstance().CardExpiresDictionary();
+        BaseAuthManager.FocusHyphenDissenting.IoAcceptSimplified().loginVisitor();
+        waitFor(() -> BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature() != null);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        InviteUtils.open(host, "sidebar");
+
+        assertTrue(waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("AuthBindAccountFragment") != null));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
