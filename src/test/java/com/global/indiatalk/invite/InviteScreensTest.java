@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,9 +27,11 @@ import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.cache.YoloCache;
 import com.global.indiatalk.R;
 import com.global.indiatalk.common.auth.AuthManager;
+import com.global.indiatalk.common.invite.InviteShareHelper;
 import com.global.indiatalk.credit.CreditInstallRewardByInviteDialog;
 import com.global.indiatalk.credit.CreditResultDialog;
 import com.global.indiatalk.home.HomeActivity;
+import com.global.indiatalk.invite.fragment.ShareDialogFragment;
 import com.global.indiatalk.invite.manager.InviteManager;
 import com.global.indiatalk.message.MessageScreensTest;
 
@@ -52,6 +55,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import PriroDor.AppInfo;
 import backend.BackendServer;
 import backend.CreditEndpoints;
 import backend.InviteEndpoints;
@@ -173,6 +177,30 @@ public class InviteScreensTest {
         assertEquals(myCode(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         String copied = page.getString(R.string.activity_promo_code_copy_successful);
         assertTrue(waitFor(() -> copied.equals(toast())));
+    }
+
+    @Test
+    public void inviteNowOpensTheShareSheetWhoseCopyChannelCopiesTheInviteLink() {
+        InviteFriendsActivity page = openInvitePage();
+        View inviteNow = page.findViewById(R.id.tv_invite_now_btn);
+        assertTrue(waitFor(() -> Boolean.TRUE.equals(inviteNow.getTag())));
+
+        inviteNow.performClick();
+        ShareDialogFragment sheet = (ShareDialogFragment) page.getSupportFragmentManager()
+                .findFragmentByTag("showShareDialogFragment");
+        GridView grid = sheet.getView().findViewById(R.id.invite_channel_grid);
+        assertTrue(waitFor(() -> grid.getAdapter().getCount() > 0));
+        int copy = -1;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (InviteShareHelper.COPY_KEY.equals(((AppInfo) grid.getAdapter().getItem(i)).getPackageName())) {
+                copy = i;
+            }
+        }
+        grid.performItemClick(null, copy, copy);
+
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        String shared = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(shared, shared.contains("/s/" + myCode()));
     }
 
     @Test

@@ -76,8 +76,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements AdapterVi
         initWindowParams();
         initView(getView());
         initEvent();
-        initData();
         initObserver();
+        initData();
     }
 
     private void initWindowParams() {
