@@ -234,6 +234,24 @@ public class MessageScreensTest {
     }
 
     @Test
+    public void aNewMessageGoesToTheNumberTypedInTheRegionShown() {
+        CreditEndpoints.of(server).wallet(uid).credit = 10;
+        MessageActivity listScreen = openListFromNotification();
+        listScreen.findViewById(R.id.tb_rl_right_layout).performClick();
+        MessageChatListActivity chat = launch(MessageChatListActivity.class, nextStarted(listScreen));
+
+        ((EditText) chat.findViewById(R.id.et_number_input_view)).setText("9876500001");
+        ((EditText) chat.findViewById(R.id.et_send_message)).setText("hello new friend");
+        chat.findViewById(R.id.tv_send_message).performClick();
+
+        assertTrue(waitFor(() -> server.calls.stream().anyMatch(c -> "number/send_sms".equals(c.path))));
+        assertTrue(waitFor(() -> numbers.conversations.values().stream().anyMatch(c ->
+                "+919876500001".equals(c.otherNumber) && "hello new friend".equals(c.messages.get(0).body))));
+        RecyclerView messages = rows(chat, R.id.recycler_chat_list, 1);
+        assertEquals("hello new friend", text(messages.getChildAt(0), R.id.tv_chat_content));
+    }
+
+    @Test
     public void withTooFewCreditsTheSendFailsAndOffersCredits() {
         CreditEndpoints.of(server).wallet(uid).credit = 1;
         MessageChatListActivity chat = openNewestChat();
