@@ -272,6 +272,26 @@ public class MessageScreensTest {
     }
 
     @Test
+    public void aFailedMessageIsSentAgainByItsRetry() {
+        CreditEndpoints.of(server).wallet(uid).credit = 1;
+        MessageChatListActivity chat = openNewestChat();
+        rows(chat, R.id.recycler_chat_list, 1);
+        ((EditText) chat.findViewById(R.id.et_send_message)).setText("hi back");
+        chat.findViewById(R.id.tv_send_message).performClick();
+        assertTrue(waitFor(() -> rows(chat, R.id.recycler_chat_list, 2).getChildAt(1)
+                .findViewById(R.id.img_send_retry).getVisibility() == View.VISIBLE));
+
+        CreditEndpoints.of(server).wallet(uid).credit = 10;
+        rows(chat, R.id.recycler_chat_list, 2).getChildAt(1).findViewById(R.id.img_send_retry).performClick();
+
+        assertTrue(waitFor(() -> numbers.conversations.get("c2").messages.size() == 2));
+        assertEquals("hi back", numbers.conversations.get("c2").messages.get(1).body);
+        assertTrue(waitFor(() -> rows(chat, R.id.recycler_chat_list, 2).getChildAt(1)
+                .findViewById(R.id.ll_send_credit).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, chat.findViewById(R.id.rl_insufficient_credit).getVisibility());
+    }
+
+    @Test
     public void aBlankMessageIsRefusedBySendItself() {
         MessageChatListActivity chat = openNewestChat();
         rows(chat, R.id.recycler_chat_list, 1);
