@@ -160,7 +160,7 @@ public class MessageEndpoints {
         return BackendServer.Reply.ok(data);
     }
 
-    /** conversation_id, ct (ms), orientation: "next" newer than ct, "previous" the page before ct. */
+    /** conversation_id, ct (ms), orientation: "next" newer than ct, "previous" older than ct. */
     private BackendServer.Reply conversation(BackendServer.Call call) {
         BackendState.Account account = account(call);
         if (account == null) {
@@ -180,9 +180,10 @@ public class MessageEndpoints {
                 }
             }
         }
-        // The newest page of what matched: the last PAGE before ct, or the first PAGE after it.
+        // The newest PAGE of what matched: a chat opens ("next" from 0) at its latest messages and
+        // pages back to older ones ("previous" before its oldest shown).
         if (page.size() > PAGE) {
-            page = previous ? page.subList(page.size() - PAGE, page.size()) : page.subList(0, PAGE);
+            page = page.subList(page.size() - PAGE, page.size());
         }
         JsonArray messages = new JsonArray();
         for (Sms sms : page) {

@@ -61,8 +61,9 @@ import backend.CreditEndpoints;
 import backend.InviteEndpoints;
 
 /**
- * The invite screens of a signed-in user: the invite page with the own code, the friend count and
- * the tier gifts; the promo code page; the install reward Home checks for on opening.
+ * The invite screens of a signed-in user: the invite page (own code, friend count, tier gifts, the
+ * share sheet, the rules page), the promo code page, and the install reward Home checks for on
+ * opening; visitors are asked to sign in first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteScreensTest {

@@ -214,6 +214,21 @@ public class MessageScreensTest {
     }
 
     @Test
+    public void aLongConversationOpensAtItsNewestPage() {
+        for (int i = 1; i <= MessageEndpoints.PAGE + 5; i++) {
+            numbers.receive(myNumber, "+12025550123", "m" + i, 1700000100000L + i * 1000L);
+        }
+
+        MessageChatListActivity chat = openNewestChat();
+
+        RecyclerView messages = chat.findViewById(R.id.recycler_chat_list);
+        assertTrue(waitFor(() -> messages.getAdapter().getItemCount() == MessageEndpoints.PAGE));
+        String last = "m" + (MessageEndpoints.PAGE + 5);
+        assertTrue(waitFor(() -> messages.getChildCount() > 0 && last.equals(
+                text(messages.getChildAt(messages.getChildCount() - 1), R.id.tv_chat_content))));
+    }
+
+    @Test
     public void sendingATextAddsItToTheChatAndPaysForItOnTheServer() {
         CreditEndpoints.of(server).wallet(uid).credit = 10;
         MessageChatListActivity chat = openNewestChat();
