@@ -192,6 +192,23 @@ public class MessageScreensTest {
         assertEquals("new one", text(list.getChildAt(0), R.id.tv_message_preview_message));
     }
 
+    @Test
+    public void aPushWhileTheChatIsOpenAddsTheMessageAtTheBottom() {
+        MessageChatListActivity chat = openNewestChat();
+        rows(chat, R.id.recycler_chat_list, 1);
+
+        Robolectric.setupService(RemoteMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app")
+                .addData("key_extra_action", "2102")
+                .addData("key_fcm_msg_from", "+12025550123")
+                .addData("key_fcm_msg_to", myNumber)
+                .addData("key_fcm_desc", "are you there?")
+                .build());
+        controllerOf(chat).newIntent(nextStarted(chat));
+
+        RecyclerView messages = rows(chat, R.id.recycler_chat_list, 2);
+        assertEquals("are you there?", text(messages.getChildAt(1), R.id.tv_chat_content));
+    }
+
     @SuppressWarnings("unchecked")
     private <T extends Activity> ActivityController<T> controllerOf(T activity) {
         for (ActivityController<?> controller : opened) {
