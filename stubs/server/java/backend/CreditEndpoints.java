@@ -297,11 +297,18 @@ public class CreditEndpoints {
     private BackendServer.Reply event(BackendServer.Call call, Wallet w) {
         String eid = call.field("eid");
         long reward = number(call, "reward");
+        if (reward <= 0) {
+            // The invite tiers come without a reward: the server knows it.
+            reward = InviteEndpoints.tierReward(state, call.field("uid"), eid);
+        }
         if (eid == null || eid.isEmpty() || reward <= 0) {
             return BackendServer.Reply.error(2, "unknown event");
         }
         if (w.events.containsKey(eid)) {
-            return BackendServer.Reply.error(7, "event already claimed");
+            // The app marks the event claimed under the eid of the answer.
+            JsonObject claimed = new JsonObject();
+            claimed.addProperty("eid", eid);
+            return error(7, "event already claimed", claimed);
         }
         w.events.put(eid, reward);
         w.credit += reward;
