@@ -91,12 +91,11 @@ public class PushNotificationTest {
      */
     @Test
     public void eachKindPostsItsNotificationAndItsTapRoutesHome() throws Exception {
-        User user = new User();
-        user.setUid("u1");
-        BaseAuthManager.FocusHyphenDissenting.IoAcceptSimplified().RefsAudiblePurchase(user);
         BackendServer server = new BackendServer(context);
         server.start();
         try {
+            // A user the server knows: Home signs out a user whose requests it refuses.
+            com.global.indiatalk.auth.AuthTestSupport.loginVisitor();
             RemoteMessagingService service = Robolectric.setupService(RemoteMessagingService.class);
             // action received, notification id, action the tap hands to Home
             int[][] kinds = {{2001, 1, 2001}, {2002, 3, 2003}, {2006, 4, 2006}, {2007, 5, 2007},
