@@ -64,6 +64,9 @@ public final class ScreenTestSupport {
         reset(com.telsavio.telsavio.ad.manager.SecondaryAdManager.class, "instance", null);
         reset(com.telsavio.telsavio.ad.manager.InterstitialAdManager.class, "instance", null);
         reset(JalviTec_2.class, "showing", false);
+        for (String dialog : new String[]{"videoDoubleDialog", "shareDialog", "resultDialog"}) {
+            reset(com.global.indiatalk.credit.util.CreditDialogManager.class, dialog, null);
+        }
         for (String time : new String[]{"lastLoadTime", "lastPreloadTime", "lastShowTime"}) {
             reset(com.telsavio.handler.handler.FocusHyphenDissenting_2.class, time, 0L);
         }

@@ -93,6 +93,7 @@ public class InviteScreensTest {
         server = new BackendServer(app);
         server.start();
         forgetInviteState();
+        com.global.indiatalk.credit.ScreenTestSupport.newProcess();
         invites = InviteEndpoints.of(server);
         AuthManager.getInstance().CardExpiresDictionary();
         String payload = Base64.getUrlEncoder().withoutPadding()
@@ -108,7 +109,7 @@ public class InviteScreensTest {
             controller.destroy();
         }
         server.shutdown();
-        MessageScreensTest.forgetAds();
+        com.global.indiatalk.credit.ScreenTestSupport.newProcess();
     }
 
     private static boolean waitFor(BooleanSupplier condition) {

@@ -23,9 +23,6 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.fcm.RemoteMessagingService;
 import com.global.indiatalk.home.HomeActivity;
 import com.google.firebase.messaging.RemoteMessage;
-import com.telsavio.telsavio.ad.manager.InterstitialAdManager;
-import com.telsavio.telsavio.ad.manager.PrimaryAdManager;
-import com.telsavio.telsavio.ad.manager.SecondaryAdManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -84,25 +80,11 @@ public class MessageScreensTest {
             controller.destroy();
         }
         server.shutdown();
-        forgetAds();
+        // Home's ad managers start as in a new process in the next test.
+        com.global.indiatalk.credit.ScreenTestSupport.newProcess();
     }
 
-    /**
-     * Home loads interstitials: their managers are process singletons whose loads are throttled by
-     * wall-clock stamps, so the next test starts as a new process would.
-     */
-    public static void forgetAds() throws Exception {
-        for (Class<?> manager : new Class<?>[]{PrimaryAdManager.class, SecondaryAdManager.class, InterstitialAdManager.class}) {
-            Field instance = manager.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        for (String stamp : new String[]{"lastLoadTime", "lastPreloadTime", "lastShowTime"}) {
-            Field field = com.telsavio.handler.handler.FocusHyphenDissenting_2.class.getDeclaredField(stamp);
-            field.setAccessible(true);
-            field.setLong(null, 0L);
-        }
-    }
+
 
     private static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;

@@ -37,7 +37,9 @@ public class RewardAdFlowTest {
      * the caller only once the video has completed, before the close.
      */
     @Test
-    public void rewardComesAfterCompletionFromTheWeightOneAd() {
+    public void rewardComesAfterCompletionFromTheWeightOneAd() throws Exception {
+        // No ad loaded by an earlier test in this process.
+        com.global.indiatalk.credit.ScreenTestSupport.newProcess();
         Context context = RuntimeEnvironment.getApplication();
         YoloCache.init(context);
         GarvaRex.AdConfig config = new GarvaRex.AdConfig();
