@@ -146,6 +146,37 @@ public class CreditTabTest {
         assertEquals(1, wallet.videoCount);
     }
 
+    @Test
+    public void theCreditsBadgeAndTheRewardNotificationFollowWhatIsReady() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        android.view.ViewGroup tabs = home.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
+        View badge = tabs.getChildAt(2).findViewById(com.ashokvarma.bottomnavigation.R.id.fixed_bottom_navigation_badge);
+        settle();
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        ((BottomNavigationBar) home.findViewById(R.id.home_bottom_navigation_bar)).selectTab(2);
+        settle();
+        ((CreditItemView) home.findViewById(R.id.credit_item_check_in)).getCtCreditItemAction().performClick();
+        assertTrue(waitFor(() -> toolbarCredit().equals(String.valueOf(wallet.credit)) && wallet.credit > 0));
+        home.findViewById(R.id.fl_card_1).performClick();
+        assertTrue(waitFor(() -> home.findViewById(R.id.credit_card1_rest_time).getVisibility() == View.VISIBLE));
+        // Box 2 is still open, so the badge the tab hid comes back.
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        // Box 1's countdown ends while Home is in the background and box 2 is still open.
+        android.app.NotificationManager notifications = home.getSystemService(android.app.NotificationManager.class);
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(CreditEndpoints.BOX1_WAIT_S + 1));
+        assertTrue(shadowOf(notifications).getNotification("credit", SyroVex.NotificationConstants.ACTION_2) != null);
+        controller.resume();
+
+        home.findViewById(R.id.fl_card_2).performClick();
+        assertTrue(waitFor(() -> calls("box/2") == 1 && badge.getVisibility() == View.GONE));
+        assertEquals(null, shadowOf(notifications).getNotification("credit", SyroVex.NotificationConstants.ACTION_2));
+    }
+
     private static String toastText() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.content_toast_textView)).getText().toString();
