@@ -116,6 +116,7 @@ public class DialAndCallTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         mServer.shutdown();
+        com.global.indiatalk.credit.ScreenTestSupport.drainRequests();
         Field field = DatabaseManager.class.getDeclaredField("mAppDatabase");
         field.setAccessible(true);
         DatabaseManager database = (DatabaseManager) field.get(null);

@@ -58,6 +58,7 @@ public final class ScreenTestSupport {
 
     /** The credit manager and the ad caches start without an earlier test's state, as in a new process. */
     public static void newProcess() throws Exception {
+        drainRequests();
         reset(IoAcceptSimplified_2.class, "sInstance", null);
         reset(RewardAdManager.class, "instance", null);
         reset(com.telsavio.telsavio.ad.manager.PrimaryAdManager.class, "instance", null);
@@ -74,6 +75,23 @@ public final class ScreenTestSupport {
         java.lang.reflect.Field pool = com.telsavio.telsavio.ad.manager.EtherLegiblePrediction_2.class.getDeclaredField("expiredAds");
         pool.setAccessible(true);
         ((java.util.List<?>) pool.get(com.telsavio.telsavio.ad.manager.EtherLegiblePrediction_2.FocusHyphenDissenting())).clear();
+    }
+
+    /**
+     * Lets the app's requests still running finish and their answers reach the main looper in this
+     * test, so that no toast or callback of theirs lands in the next one.
+     */
+    public static void drainRequests() throws Exception {
+        java.lang.reflect.Field field = IxmeLor.TaskExecutor.class.getDeclaredField("executor");
+        field.setAccessible(true);
+        java.util.concurrent.ThreadPoolExecutor executor =
+                (java.util.concurrent.ThreadPoolExecutor) field.get(null);
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        } while (executor.getActiveCount() > 0 && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void reset(Class<?> owner, String field, Object value) throws Exception {
