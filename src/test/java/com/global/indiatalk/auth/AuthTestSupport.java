@@ -33,10 +33,18 @@ public final class AuthTestSupport {
         waitFor(() -> false, 300);
     }
 
-    private static boolean waitFor(BooleanSupplier condition, long millis) {
+    /** Idles frame by frame until the condition holds, with frames paused, then one frame more. */
+    public static boolean waitFor(BooleanSupplier condition, long millis) {
         // The loading dialog spins forever: frames run only when the clock moves, and the clock is
         // moved frame by frame, so idling ends.
         ShadowChoreographer.setPaused(true);
+        idleUntil(condition, millis);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        return condition.getAsBoolean();
+    }
+
+    /** Moves the main looper's clock a frame at a time until the condition holds, at most millis. */
+    public static boolean idleUntil(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
@@ -46,7 +54,6 @@ public final class AuthTestSupport {
                 throw new RuntimeException(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
         return condition.getAsBoolean();
     }
 

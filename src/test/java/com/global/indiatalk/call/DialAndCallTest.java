@@ -63,8 +63,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -117,13 +115,7 @@ public class DialAndCallTest {
         shadowOf(Looper.getMainLooper()).idle();
         mServer.shutdown();
         com.global.indiatalk.credit.ScreenTestSupport.drainRequests();
-        Field field = DatabaseManager.class.getDeclaredField("mAppDatabase");
-        field.setAccessible(true);
-        DatabaseManager database = (DatabaseManager) field.get(null);
-        if (database != null) {
-            database.close();
-        }
-        field.set(null, null);
+        com.global.indiatalk.common.db.DatabaseManagerTest.closeSingleton();
         mDiskIO.shutdownNow();
     }
 
@@ -529,11 +521,6 @@ public class DialAndCallTest {
 
     /** Endless loading animations get frames only as the clock moves, so it is moved frame by frame. */
     private static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            Thread.sleep(10);
-        }
-        return condition.getAsBoolean();
+        return com.global.indiatalk.auth.AuthTestSupport.idleUntil(condition, millis);
     }
 }

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
@@ -54,8 +53,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -96,13 +93,7 @@ public class ContactScreensTest {
     @After
     public void tearDown() throws Exception {
         mServer.shutdown();
-        Field field = DatabaseManager.class.getDeclaredField("mAppDatabase");
-        field.setAccessible(true);
-        DatabaseManager database = (DatabaseManager) field.get(null);
-        if (database != null) {
-            database.close();
-        }
-        field.set(null, null);
+        com.global.indiatalk.common.db.DatabaseManagerTest.closeSingleton();
     }
 
     @Test
@@ -357,16 +348,6 @@ public class ContactScreensTest {
 
     /** Idles the main looper frame by frame until the condition holds. */
     private static boolean waitFor(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        return condition.getAsBoolean();
+        return com.global.indiatalk.auth.AuthTestSupport.waitFor(condition, millis);
     }
 }

@@ -10,7 +10,6 @@ import com.telsavio.handler.handler.JalviTec_2;
 import com.telsavio.telsavio.ad.manager.RewardAdManager;
 import com.telsavio.telsavio.init.AdConfigStore;
 
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,23 +28,11 @@ public final class ScreenTestSupport {
 
     /** Lets the background work of a step finish when nothing visible is expected. */
     public static void settle() {
-        waitFor(() -> false, 300);
+        com.global.indiatalk.auth.AuthTestSupport.settle();
     }
 
     private static boolean waitFor(BooleanSupplier done, long millis) {
-        // Endless animations get a frame only when the clock moves, so idling ends.
-        ShadowChoreographer.setPaused(true);
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        return done.getAsBoolean();
+        return com.global.indiatalk.auth.AuthTestSupport.waitFor(done, millis);
     }
 
     /** Signs in a new visitor on the stand-in and returns its uid. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
@@ -22,7 +21,6 @@ import com.global.indiatalk.call.result.fragment.ResultShareFragment;
 import com.global.indiatalk.common.call.Callee;
 import com.global.indiatalk.common.call.CalleeInfo;
 import com.global.indiatalk.common.contact.ContactData;
-import com.global.indiatalk.common.db.DatabaseManager;
 import com.global.indiatalk.contact.AddContactActivity;
 import com.google.gson.Gson;
 
@@ -35,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -61,13 +57,7 @@ public class CallResultActivityTest {
 
     @After
     public void closeDatabase() throws Exception {
-        Field field = DatabaseManager.class.getDeclaredField("mAppDatabase");
-        field.setAccessible(true);
-        DatabaseManager database = (DatabaseManager) field.get(null);
-        if (database != null) {
-            database.close();
-        }
-        field.set(null, null);
+        com.global.indiatalk.common.db.DatabaseManagerTest.closeSingleton();
     }
 
     @Test
@@ -113,12 +103,7 @@ public class CallResultActivityTest {
     }
 
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            Thread.sleep(10);
-        }
-        return condition.getAsBoolean();
+        return com.global.indiatalk.auth.AuthTestSupport.idleUntil(condition, 5000);
     }
 
     private static void signIn(boolean rewardInviteVisible) {

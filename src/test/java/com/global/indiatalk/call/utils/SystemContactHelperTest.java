@@ -16,7 +16,6 @@ import androidx.lifecycle.LiveData;
 import com.bribeza.base.network.TaskResult;
 import com.global.indiatalk.base.base.BaseActivity;
 import com.global.indiatalk.common.contact.ContactRepositoryTest;
-import com.global.indiatalk.common.db.DatabaseManager;
 import com.global.indiatalk.common.db.entity.SystemContactEntity;
 import com.global.indiatalk.contact.ContactSectionUtils;
 
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -80,13 +78,7 @@ public class SystemContactHelperTest {
 
     @After
     public void closeDatabase() throws Exception {
-        Field field = DatabaseManager.class.getDeclaredField("mAppDatabase");
-        field.setAccessible(true);
-        DatabaseManager database = (DatabaseManager) field.get(null);
-        if (database != null) {
-            database.close();
-        }
-        field.set(null, null);
+        com.global.indiatalk.common.db.DatabaseManagerTest.closeSingleton();
     }
 
     private BaseActivity startWithContacts() {

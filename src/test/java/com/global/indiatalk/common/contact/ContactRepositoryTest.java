@@ -14,7 +14,6 @@ import androidx.lifecycle.Observer;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.TaskResult;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
-import com.global.indiatalk.common.db.DatabaseManager;
 import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.google.gson.JsonObject;
 
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -58,13 +56,7 @@ public class ContactRepositoryTest {
     @After
     public void tearDown() throws Exception {
         mServer.shutdown();
-        Field field = DatabaseManager.class.getDeclaredField("mAppDatabase");
-        field.setAccessible(true);
-        DatabaseManager database = (DatabaseManager) field.get(null);
-        if (database != null) {
-            database.close();
-        }
-        field.set(null, null);
+        com.global.indiatalk.common.db.DatabaseManagerTest.closeSingleton();
     }
 
     @Test

@@ -63,6 +63,12 @@ public class DatabaseManagerTest {
     @After
     public void closeDatabase() throws Exception {
         // The singleton would otherwise outlive this test's application and its files.
+        closeSingleton();
+        mDiskIO.shutdownNow();
+    }
+
+    /** Closes the app's Room singleton and forgets it, so the next test opens its own. */
+    public static void closeSingleton() throws Exception {
         Field field = DatabaseManager.class.getDeclaredField("mAppDatabase");
         field.setAccessible(true);
         DatabaseManager database = (DatabaseManager) field.get(null);
@@ -70,7 +76,6 @@ public class DatabaseManagerTest {
             database.close();
         }
         field.set(null, null);
-        mDiskIO.shutdownNow();
     }
 
     @Test
