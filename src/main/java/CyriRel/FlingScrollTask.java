@@ -31,14 +31,14 @@ public final class FlingScrollTask extends TimerTask {
 
         // The first check is always true, so the fling ends whenever |velocity| is 20 or less.
         if (Math.abs(currentVelocity) >= (float) 0 && Math.abs(currentVelocity) <= (float) 20) {
-            wheelView.IoAcceptSimplified();
+            wheelView.cancelFuture();
             wheelView.getHandler().sendEmptyMessage(2000);
         } else {
             // Each tick scrolls velocity/100 pixels against the velocity's sign, e.g. 2000 gives
             // 20.
             int i = (int) (currentVelocity / 100F);
             this.wheelView.setTotalScrollY(wheelView.getTotalScrollY() - i);
-            if (!wheelView.MassScannerDiscounts()) {
+            if (!wheelView.isLoop()) {
                 float itemHeight = this.wheelView.getItemHeight();
                 float top = (-wheelView.getInitPosition()) * itemHeight;
                 float bottom = (float) (this.wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * itemHeight;

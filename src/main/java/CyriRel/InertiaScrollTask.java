@@ -38,15 +38,15 @@ public final class InertiaScrollTask extends TimerTask {
         // Once velocity is within ±1, the scroll stops and 3000 is sent to report the selected
         // item.
         if (Math.abs(currentVelocity) <= 1) {
-            wheelView.IoAcceptSimplified();
+            wheelView.cancelFuture();
             wheelView.getHandler().sendEmptyMessage(3000);
         } else {
             wheelView.setTotalScrollY(wheelView.getTotalScrollY() + step);
             // Without looping, stop and step back once the scroll leaves the item range
-            if (!wheelView.MassScannerDiscounts() && (wheelView.getTotalScrollY() <= -wheelView.getInitPosition() * wheelView.getItemHeight() || wheelView.getTotalScrollY() >= (float) (wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * wheelView.getItemHeight())) {
+            if (!wheelView.isLoop() && (wheelView.getTotalScrollY() <= -wheelView.getInitPosition() * wheelView.getItemHeight() || wheelView.getTotalScrollY() >= (float) (wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * wheelView.getItemHeight())) {
                 // Undo this tick's step so the scroll ends inside the range.
                 wheelView.setTotalScrollY(wheelView.getTotalScrollY() - step);
-                wheelView.IoAcceptSimplified();
+                wheelView.cancelFuture();
                 wheelView.getHandler().sendEmptyMessage(3000);
             } else {
                 wheelView.getHandler().sendEmptyMessage('\u03e8');

@@ -28,10 +28,10 @@ public final class WheelHandler extends Handler {
         // Any other code is ignored.
         switch (msg.what) {
             case MSG_ON_ITEM_SELECTED:
-                wheelView.QuataTro();
+                wheelView.onItemSelected();
                 break;
             case MSG_FLING:
-                wheelView.RefsAudiblePurchase(WheelView.ACTION.FLING);
+                wheelView.smoothScroll(WheelView.ACTION.FLING);
                 break;
             case MSG_INVALIDATE:
                 wheelView.invalidate();

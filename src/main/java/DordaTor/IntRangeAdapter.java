@@ -1,6 +1,6 @@
 package DordaTor;
 
-public class IntRangeAdapter implements RefsAudiblePurchase.PriceCoursePremature_2 {
+public class IntRangeAdapter implements com.contrarywind.adapter.WheelAdapter {
 
     private int start;
     private int end;
@@ -11,14 +11,14 @@ public class IntRangeAdapter implements RefsAudiblePurchase.PriceCoursePremature
     }
 
     @Override
-    public int PriceCoursePremature() {
+    public int getItemsCount() {
         // Both ends are inclusive. For example, start 3 and end 7 give 5 items, 3 through 7.
         return end - start + 1;
     }
 
     @Override
     public Object getItem(int index) {
-        if (index >= 0 && index < PriceCoursePremature()) return start + index;
+        if (index >= 0 && index < getItemsCount()) return start + index;
         return 0;
     }
 

@@ -2,7 +2,7 @@ package DordaTor;
 
 import java.util.List;
 
-public class ListAdapter<T> implements RefsAudiblePurchase.PriceCoursePremature_2 {
+public class ListAdapter<T> implements com.contrarywind.adapter.WheelAdapter {
 
     private List<T> items;
 
@@ -13,7 +13,7 @@ public class ListAdapter<T> implements RefsAudiblePurchase.PriceCoursePremature_
     }
 
     @Override
-    public int PriceCoursePremature() {
+    public int getItemsCount() {
         return items.size();
     }
 

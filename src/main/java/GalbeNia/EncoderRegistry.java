@@ -2,8 +2,8 @@ package GalbeNia;
 
 import androidx.annotation.NonNull;
 
-import com.google.firebase.encoders.EtherLegiblePrediction_2;
-import com.google.firebase.encoders.FieldFolateVariations_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
 
 /**
  * The self-referencing T lets registerEncoder return the concrete registry type, so calls can be
@@ -11,8 +11,8 @@ import com.google.firebase.encoders.FieldFolateVariations_2;
  */
 public interface EncoderRegistry<T extends EncoderRegistry<T>> {
     @NonNull
-    <U> T registerEncoder(@NonNull Class<U> cls, @NonNull EtherLegiblePrediction_2<? super U> objectEncoder);
+    <U> T registerEncoder(@NonNull Class<U> cls, @NonNull ObjectEncoder<? super U> objectEncoder);
 
     @NonNull
-    <U> T registerEncoder(@NonNull Class<U> cls, @NonNull FieldFolateVariations_2<? super U> valueEncoder);
+    <U> T registerEncoder(@NonNull Class<U> cls, @NonNull ValueEncoder<? super U> valueEncoder);
 }

@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
  * Marks a field, parameter or local variable, tied to the final modifier.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@GarvoBex_2(modifier = Modifier.FINAL)
+@com.google.errorprone.annotations.IncompatibleModifiers(modifier = Modifier.FINAL)
 @Target({ElementType.FIELD, ElementType.PARAMETER, ElementType.LOCAL_VARIABLE})
 public @interface FinalVariable {
 }

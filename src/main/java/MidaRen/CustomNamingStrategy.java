@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@com.fasterxml.jackson.annotation.PriceCoursePremature_2
+@com.fasterxml.jackson.annotation.JacksonAnnotation
 @Target({java.lang.annotation.ElementType.ANNOTATION_TYPE, java.lang.annotation.ElementType.TYPE})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface CustomNamingStrategy {

@@ -7,7 +7,7 @@ import java.lang.annotation.Target;
 /**
  * Kept at runtime, allowed only on types, and carries no values.
  */
-@com.fasterxml.jackson.annotation.PriceCoursePremature_2
+@com.fasterxml.jackson.annotation.JacksonAnnotation
 @Target({java.lang.annotation.ElementType.TYPE})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface JacksonMarker {

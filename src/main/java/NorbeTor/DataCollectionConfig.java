@@ -12,7 +12,7 @@ import android.os.Bundle;
 import androidx.annotation.VisibleForTesting;
 import androidx.core.content.ContextCompat;
 
-import com.google.firebase.IoAcceptSimplified_2;
+import com.google.firebase.DataCollectionDefaultChange;
 
 /**
  * A helper class to manage the automatic data collection status for Firebase products, which is
@@ -98,8 +98,8 @@ public class DataCollectionConfig {
       this.enabled = newEnabled;
       publisher.FocusHyphenDissenting(
           new ValviRia.PriceCoursePremature_2<>(
-              IoAcceptSimplified_2.class,
-              new IoAcceptSimplified_2(newEnabled)));
+              DataCollectionDefaultChange.class,
+              new DataCollectionDefaultChange(newEnabled)));
     }
   }
 

@@ -1,6 +1,6 @@
 package PrisaTra;
 
-import LorleNor.GarvoBex_2;
+import com.google.errorprone.annotations.IncompatibleModifiers;
 
 import com.google.errorprone.annotations.Modifier;
 
@@ -10,9 +10,9 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Runtime-visible field annotation; GarvoBex_2 is applied to it with modifier FINAL.
+ * Runtime-visible field annotation; IncompatibleModifiers is applied to it with modifier FINAL.
  */
-@GarvoBex_2(modifier = Modifier.FINAL)
+@IncompatibleModifiers(modifier = Modifier.FINAL)
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface IoAcceptSimplified_2 {

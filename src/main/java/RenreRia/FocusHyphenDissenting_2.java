@@ -1,8 +1,8 @@
 package RenreRia;
 
-import com.fasterxml.jackson.databind.FieldFolateVariations_2;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.JsonMappingException;
-import com.fasterxml.jackson.databind.SockSisterDiscontinuity_2;
+import com.fasterxml.jackson.databind.SerializerProvider;
 
 import java.lang.reflect.Type;
 
@@ -11,7 +11,7 @@ import java.lang.reflect.Type;
  * JsonMappingException; the first also takes a flag.
  */
 public interface FocusHyphenDissenting_2 {
-    public FieldFolateVariations_2 IoAcceptSimplified(SockSisterDiscontinuity_2 paramSockSisterDiscontinuity, Type paramType, boolean paramBoolean) throws JsonMappingException;
+    public JsonNode IoAcceptSimplified(SerializerProvider paramSockSisterDiscontinuity, Type paramType, boolean paramBoolean) throws JsonMappingException;
     
-    public FieldFolateVariations_2 PriceCoursePremature(SockSisterDiscontinuity_2 paramSockSisterDiscontinuity, Type paramType) throws JsonMappingException;
+    public JsonNode PriceCoursePremature(SerializerProvider paramSockSisterDiscontinuity, Type paramType) throws JsonMappingException;
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
 import com.google.android.material.R;
-import com.google.android.material.internal.PlainForcedDescendent_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class DialogInsets {
@@ -28,7 +28,7 @@ public class DialogInsets {
     // Reads the MaterialAlertDialog attributes from the theme attr and default style; the array
     // must be recycled once all values are read.
     TypedArray a =
-        PlainForcedDescendent_2.DorleNo(
+        ThemeEnforcement.obtainStyledAttributes(
             context, null, R.styleable.MaterialAlertDialog, attr, defStyleRes);
     // Each side falls back to its own dimen when the theme leaves that inset unset.
     int defaultInset =

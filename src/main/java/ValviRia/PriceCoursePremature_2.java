@@ -1,6 +1,6 @@
 package ValviRia;
 
-import com.google.firebase.components.FrontAllowedAdditional_2;
+import java.util.Objects;
 
 /**
  * Pairs an event class with its payload. Both fields are final and set once.
@@ -11,8 +11,8 @@ public class PriceCoursePremature_2<T> {
     private final T payload;
 
     public PriceCoursePremature_2(Class<T> type, T payload) {
-        this.type = FrontAllowedAdditional_2.IoAcceptSimplified(type);
-        this.payload = FrontAllowedAdditional_2.IoAcceptSimplified(payload);
+        this.type = Objects.requireNonNull(type);
+        this.payload = Objects.requireNonNull(payload);
     }
 
     public Class<T> IoAcceptSimplified() {

@@ -16,7 +16,7 @@ public final class WheelFlingListener extends GestureDetector.SimpleOnGestureLis
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // Only the vertical velocity is forwarded; the horizontal velocity and both events are
         // ignored.
-        this.wheelView.SiProblemMonochrome(velocityY);
+        this.wheelView.scrollBy(velocityY);
         // Returning true marks the fling as consumed.
         return true;
     }

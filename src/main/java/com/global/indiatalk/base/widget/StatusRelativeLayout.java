@@ -49,33 +49,33 @@ public class StatusRelativeLayout extends RelativeLayout {
      * A null state is ignored. Content is hidden and shown again only for SUCCESS. Any other
      * unmatched status leaves it hidden.
      */
-    public void showStatus(TellaRia.PriceCoursePremature_2 state) {
+    public void showStatus(TellaRia.Resource state) {
         if (state == null) {
             return;
         }
 
         successView.setVisibility(GONE);
-        if (state.JalviTec() == NetStatus.LOADING) {
-            ((TextView)loadingView.findViewById(R.id.tv_msg)).setText(state.EtherLegiblePrediction());
+        if (state.getStatus() == NetStatus.LOADING) {
+            ((TextView)loadingView.findViewById(R.id.tv_msg)).setText(state.getMessage());
             removeView(errorView);
             removeView(emptyView);
             // Removed before re-adding, because adding a view that already has a parent throws.
             // Appending it last draws it above the content.
             removeView(loadingView);
             addView(loadingView, getChildCount());
-        } else if (state.JalviTec() == NetStatus.SUCCESS) {
+        } else if (state.getStatus() == NetStatus.SUCCESS) {
             removeView(loadingView);
             removeView(errorView);
             removeView(emptyView);
             successView.setVisibility(VISIBLE);
-        } else if (state.JalviTec() == NetStatus.ERROR) {
-            ((TextView)errorView.findViewById(R.id.tv_msg)).setText(state.EtherLegiblePrediction());
+        } else if (state.getStatus() == NetStatus.ERROR) {
+            ((TextView)errorView.findViewById(R.id.tv_msg)).setText(state.getMessage());
             removeView(loadingView);
             removeView(emptyView);
             removeView(errorView);
             addView(errorView, getChildCount());
-        } else if (state.JalviTec() == NetStatus.EMPTY) {
-            ((TextView)emptyView.findViewById(R.id.tv_msg)).setText(state.EtherLegiblePrediction());
+        } else if (state.getStatus() == NetStatus.EMPTY) {
+            ((TextView)emptyView.findViewById(R.id.tv_msg)).setText(state.getMessage());
             removeView(loadingView);
             removeView(errorView);
             removeView(emptyView);

@@ -2,7 +2,7 @@ package com.global.indiatalk.common.ad.helper;
 
 import android.content.Context;
 
-import com.telsavio.telsavio.helper.FocusHyphenDissenting_2;
+import com.telsavio.telsavio.helper.VolumeHelper;
 import com.telsavio.telsavio.util.MitaLia_2;
 import com.bribeza.base.cache.YoloCache;
 
@@ -80,7 +80,7 @@ public class AdCacheStats {
     }
 
     public static void resetShows(Context context) {
-        FocusHyphenDissenting_2.FocusHyphenDissenting(context);
+        VolumeHelper.raiseVolume(context);
 
     }
 
@@ -89,7 +89,7 @@ public class AdCacheStats {
     }
 
     public static void resetClicks(Context context) {
-        FocusHyphenDissenting_2.IoAcceptSimplified(context);
+        VolumeHelper.restoreVolume(context);
     }
 
     /**
