@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.SerializerProvider;
 import java.lang.reflect.Type;
 
 /**
- * Both methods return a FieldFolateVariations_2 for the given Type and may throw
+ * Both methods return a JsonNode for the given Type and may throw
  * JsonMappingException; the first also takes a flag.
  */
 public interface FocusHyphenDissenting_2 {
