@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.global.indiatalk.common.ui.CommonActivity;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -157,8 +159,18 @@ public class AccountTest {
 
     @Test
     public void deleteAccountSignsOutAfterTheServerConfirms() {
-        ProfileEditActivity activity = Robolectric.buildActivity(ProfileEditActivity.class).setup().get();
-        DeleteAccountConfirmDialog.showDeleteDialog(activity);
+        // The more menu, shown to accounts that are not visitors, holds the delete item.
+        AtomicReference<Object> signedIn = new AtomicReference<>();
+        AuthManager.getInstance().facebookLogin("facebook-token", signedIn::set);
+        waitFor(() -> signedIn.get() != null);
+        account = server.state.accountsByUid.get(currentUid());
+        ProfileEditActivity activity = Robolectric.buildActivity(ProfileEditActivity.class).setup().visible().get();
+        activity.findViewById(R.id.tb_rl_right_layout).performClick();
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        View delete = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.tv_delete);
+        assertTrue(delete.isShown() && delete.getWidth() > 0 && delete.getHeight() > 0);
+        delete.performClick();
 
         ShadowDialog.getLatestDialog().findViewById(R.id.fl_delete_bt).performClick();
 
