@@ -109,6 +109,17 @@ public class WaveSideBar extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // Where the view is shorter than the letters need, the letters get smaller, so all stay on screen.
+        float fit = (h - getPaddingTop() - getPaddingBottom()) / (float) Math.max(1, mIndexItems.length);
+        if (fit > 0 && fit < mIndexItemHeight) {
+            mTextSize *= 0.98f * fit / mIndexItemHeight;
+            measureItems();
+        }
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float top = barTop();

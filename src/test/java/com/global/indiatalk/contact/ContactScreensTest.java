@@ -2,6 +2,7 @@ package com.global.indiatalk.contact;
 
 import static com.global.indiatalk.common.contact.ContactRepositoryTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -104,6 +106,9 @@ public class ContactScreensTest {
         RecyclerView list = importDeviceContacts(home);
 
         assertEquals(Arrays.asList("A:Arjun", "B:bala", "Z:zoe"), rows(list));
+        // The letters stand beside the names, not over them.
+        assertTrue(waitFor(() -> onScreen(list.getChildAt(0)), 2000));
+        assertFalse(Rect.intersects(onScreenRect(list), onScreenRect(system.findViewById(R.id.side_bar))));
         assertEquals(View.GONE, system.findViewById(R.id.tv_contact_import_system_contact).getVisibility());
 
         // The tab's refresh button reads the device again.
@@ -120,7 +125,9 @@ public class ContactScreensTest {
         SystemContactHelperTest.PhonesProvider.ROWS = SystemContactHelperTest.PhonesProvider.THREE;
         Robolectric.setupContentProvider(SystemContactHelperTest.PhonesProvider.class, ContactsContract.AUTHORITY);
         View system = childOf(home, ContactSystemFragment.class).requireView();
-        system.findViewById(R.id.tv_contact_import_system_contact).performClick();
+        TextView importButton = system.findViewById(R.id.tv_contact_import_system_contact);
+        assertTrue(onScreen(importButton) && importButton.getText().length() > 0);
+        importButton.performClick();
 
         ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
         assertEquals(2, asked.requestCode);
@@ -190,6 +197,9 @@ public class ContactScreensTest {
         ((TabLayout) contacts.requireView().findViewById(R.id.contact_tablayout)).getTabAt(1).select();
         contacts.requireView().findViewById(R.id.iv_contact_float_btn).performClick();
         AddContactActivity add = start(home, AddContactActivity.class);
+        for (int id : new int[]{R.id.edit_contact_name, R.id.phone_number, R.id.region_name, R.id.finish}) {
+            assertTrue(waitFor(() -> onScreen(add.findViewById(id)), 2000));
+        }
 
         save(add, "Anu", "9876543210");
 
@@ -331,6 +341,16 @@ public class ContactScreensTest {
                     + ((TextView) holder.itemView.findViewById(R.id.contact_name)).getText());
         }
         return rows;
+    }
+
+    /** The part of the view a user sees in the window (empty when it is off screen or has no size). */
+    private static Rect onScreenRect(View view) {
+        Rect rect = new Rect();
+        return view.getGlobalVisibleRect(rect) ? rect : new Rect();
+    }
+
+    private static boolean onScreen(View view) {
+        return view != null && !onScreenRect(view).isEmpty();
     }
 
     private static <T extends Fragment> T childOf(HomeActivity home, Class<T> type) {

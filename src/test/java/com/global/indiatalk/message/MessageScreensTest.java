@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
@@ -112,6 +113,12 @@ public class MessageScreensTest {
         Intent list = nextStarted(home);
         assertEquals(MessageActivity.class.getName(), list.getComponent().getClassName());
         return launch(MessageActivity.class, list);
+    }
+
+    /** Laid out inside the window with a size, as a user sees it. */
+    private static boolean onScreen(View view) {
+        Rect rect = new Rect();
+        return view.getGlobalVisibleRect(rect) && rect.width() > 0 && rect.height() > 0;
     }
 
     private static String text(View row, int id) {
@@ -243,6 +250,8 @@ public class MessageScreensTest {
         listScreen.findViewById(R.id.tb_rl_right_layout).performClick();
         MessageChatListActivity chat = launch(MessageChatListActivity.class, nextStarted(listScreen));
 
+        assertTrue(waitFor(() -> onScreen(chat.findViewById(R.id.et_number_input_view))
+                && onScreen(chat.findViewById(R.id.tv_send_message))));
         ((EditText) chat.findViewById(R.id.et_number_input_view)).setText("9876500001");
         ((EditText) chat.findViewById(R.id.et_send_message)).setText("hello new friend");
         chat.findViewById(R.id.tv_send_message).performClick();
@@ -264,10 +273,10 @@ public class MessageScreensTest {
         chat.findViewById(R.id.tv_send_message).performClick();
 
         View bar = chat.findViewById(R.id.rl_insufficient_credit);
-        assertTrue(waitFor(() -> bar.getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> bar.getVisibility() == View.VISIBLE && onScreen(bar)));
         // The row is marked failed and offers a retry.
-        assertTrue(waitFor(() -> rows(chat, R.id.recycler_chat_list, 2).getChildAt(1)
-                .findViewById(R.id.img_send_retry).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> onScreen(rows(chat, R.id.recycler_chat_list, 2).getChildAt(1)
+                .findViewById(R.id.img_send_retry))));
         assertEquals(1, numbers.conversations.get("c2").messages.size());
         // The bar leads to the credits tab of Home.
         bar.performClick();
