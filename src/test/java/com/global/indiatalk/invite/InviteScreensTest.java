@@ -33,6 +33,7 @@ import com.global.indiatalk.home.HomeActivity;
 import com.global.indiatalk.invite.fragment.ShareDialogFragment;
 import com.global.indiatalk.invite.manager.InviteManager;
 import com.global.indiatalk.message.MessageScreensTest;
+import com.global.indiatalk.shortvideo.VideoDetailActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -207,6 +208,7 @@ public class InviteScreensTest {
         assertTrue(india, india.startsWith("+" + InviteEndpoints.PER_CREDIT) && india.contains("India"));
         assertEquals(rules.getString(R.string.invite_other_regions),
                 ((TextView) list.getChildAt(1).findViewById(R.id.tv_rule)).getText().toString());
+        VideoDetailActivityTest.assertOnScreenApart(rules, list.getChildAt(0), list.getChildAt(1));
     }
 
     @Test
@@ -249,6 +251,16 @@ public class InviteScreensTest {
         PromoCodeActivity page = launch(PromoCodeActivity.class, shadowOf(app).getNextStartedActivity());
         waitFor(() -> myCode().equals(((TextView) page.findViewById(R.id.code_promo_code_textView)).getText().toString()));
         return page;
+    }
+
+    @Test
+    public void thePromoCodePageShowsItsControlsApart() {
+        PromoCodeActivity page = openPromoCodePage();
+        waitFor(() -> !page.getWindow().getDecorView().isLayoutRequested());
+
+        VideoDetailActivityTest.assertOnScreenApart(page, page.findViewById(R.id.copy_promo_code_relativeLayout),
+                page.findViewById(R.id.enter_promo_code_editText), page.findViewById(R.id.apply_promo_relativeLayout),
+                page.findViewById(R.id.tv_invite_info), page.findViewById(R.id.invite_promo_code_relativeLayout));
     }
 
     private static void apply(PromoCodeActivity page, String code) {

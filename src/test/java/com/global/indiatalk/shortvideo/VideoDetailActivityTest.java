@@ -1,11 +1,13 @@
 package com.global.indiatalk.shortvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -90,6 +92,11 @@ public class VideoDetailActivityTest {
         assertEquals("Short video 0", ((TextView) list.getChildAt(0).findViewById(R.id.tv_video_video_title))
                 .getText().toString());
         assertEquals("1.2K", ((TextView) activity.findViewById(R.id.tv_short_video_like_num)).getText().toString());
+        // Close, credits earned, the title, like, its count and the share coin: each on screen, none over another.
+        assertOnScreenApart(activity, activity.findViewById(R.id.short_video_close_btn),
+                activity.findViewById(R.id.tv_current_video_credit), list.getChildAt(0).findViewById(R.id.tv_video_video_title),
+                activity.findViewById(R.id.img_short_video_like), activity.findViewById(R.id.tv_short_video_like_num),
+                activity.findViewById(R.id.rl_timer_coin));
 
         list.smoothScrollToPosition(VideoApi.PAGE_SIZE - 1);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2 * VideoApi.PAGE_SIZE));
@@ -147,6 +154,21 @@ public class VideoDetailActivityTest {
         assertTrue(waitFor(() -> claimed.equals(latestToast())));
         assertEquals(Long.valueOf(200), CreditEndpoints.of(server).wallet(uid).events.get("watch_30_videos"));
         assertEquals(2, server.calls.stream().filter(c -> c.path.equals("event/reward")).count());
+    }
+
+    /** Each view is drawn inside the activity's window, and no two of them overlap. */
+    public static void assertOnScreenApart(android.app.Activity activity, View... views) {
+        Rect screen = new Rect();
+        activity.getWindow().getDecorView().getGlobalVisibleRect(screen);
+        for (int i = 0; i < views.length; i++) {
+            Rect box = new Rect();
+            assertTrue(views[i] + " on screen", views[i].getGlobalVisibleRect(box) && screen.contains(box));
+            for (int j = 0; j < i; j++) {
+                Rect other = new Rect();
+                views[j].getGlobalVisibleRect(other);
+                assertFalse(views[i] + " over " + views[j], Rect.intersects(box, other));
+            }
+        }
     }
 
     private static String latestToast() {
