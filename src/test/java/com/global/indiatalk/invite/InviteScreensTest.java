@@ -208,6 +208,7 @@ public class InviteScreensTest {
         assertTrue(india, india.startsWith("+" + InviteEndpoints.PER_CREDIT) && india.contains("India"));
         assertEquals(rules.getString(R.string.invite_other_regions),
                 ((TextView) list.getChildAt(1).findViewById(R.id.tv_rule)).getText().toString());
+        waitFor(() -> !rules.getWindow().getDecorView().isLayoutRequested());
         VideoDetailActivityTest.assertOnScreenApart(rules, list.getChildAt(0), list.getChildAt(1));
     }
 
