@@ -14,6 +14,10 @@ import SyroVex.NotificationHelper;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.localization.LanguageConstants;
@@ -69,6 +73,14 @@ public class SettingsActivityTest {
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         HomeActivity restarted = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         assertEquals("hi", restarted.getResources().getConfiguration().locale.getLanguage());
+        // Home's words are the Hindi ones: a tab and a drawer row.
+        ViewGroup tabs = restarted.findViewById(R.id.bottom_navigation_bar_item_container);
+        assertEquals("कॉल", ((TextView) tabs.getChildAt(0).findViewById(R.id.fixed_bottom_navigation_title)).getText().toString());
+        RecyclerView drawer = restarted.findViewById(R.id.draw_list);
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        drawer.layout(0, 0, 1080, 1920);
+        assertEquals("सेटिंग्स", ((TextView) drawer.getChildAt(0).findViewById(R.id.text_drawer_item_textView)).getText().toString());
     }
 
     @Test

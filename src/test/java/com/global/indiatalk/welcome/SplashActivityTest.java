@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
@@ -65,7 +66,9 @@ public class SplashActivityTest {
             User visitor = BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature();
             assertEquals(server.state.visitorsByDid.values().iterator().next().uid, visitor.getUid());
 
-            splash.mUserAgreementFragment.getDialog().findViewById(R.id.btn_agree_user_agreement).performClick();
+            View agree = splash.mUserAgreementFragment.getDialog().findViewById(R.id.btn_agree_user_agreement);
+            assertTrue("agree button on screen", agree.getWidth() > 0 && agree.getHeight() > 0);
+            agree.performClick();
 
             assertTrue(YoloCache.getBoolean("sp_key_base_user_did_agree_user_agreement", false));
             Intent home = nextStarted(splash);
