@@ -40,11 +40,6 @@ public class VersionChecker {
     }
 
     public void checkVersion() {
-        // The bundled default config is no answer from the server: a fresh install, whose first
-        // fetch is still on its way, gets no dialog from it.
-        if (YoloCache.getLong("file_key_cloud_app_update_time", 0L) == 0L) {
-            return;
-        }
         int appVersion = TorveRio.PriceCoursePremature_2.IoAcceptSimplified;
         // The forced check runs first, so it wins when both thresholds match. With >=, a config
         // version equal to the app version still triggers.
