@@ -109,7 +109,8 @@ public class CallResultActivity extends ToolbarCommonActivity implements View.On
         // Integer division: below 1 means credit is less than the pair's first value, e.g. 4 / 5 =
         // 0 hides the button, 5 / 5 = 1 keeps it.
         if (creditInfo / (Long) creditPair.first < 1) {
-          mReCallImageView.setVisibility(View.GONE);
+          // The button and its label go together.
+          ((View) mReCallImageView.getParent()).setVisibility(View.GONE);
           mReCallImageView.setClickable(false);
         }
       }
@@ -214,7 +215,7 @@ public class CallResultActivity extends ToolbarCommonActivity implements View.On
     @Override
     public void PriceCoursePremature(FieldFolateVariations_2<EtherLegiblePrediction_2> task) {
       if (task.EtherLegiblePrediction()) {
-        mAddContactImageView.setVisibility(View.GONE);
+        ((View) mAddContactImageView.getParent()).setVisibility(View.GONE);
         mAddContactImageView.setClickable(false);
       } else {
         mAddContactImageView.setOnClickListener(CallResultActivity.this);

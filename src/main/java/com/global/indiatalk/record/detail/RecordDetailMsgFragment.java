@@ -61,7 +61,8 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
             // In that case the views are left untouched.
             if(getActivity()== null || getActivity().isFinishing()||!isAdded()) return;
             if (result.EtherLegiblePrediction() ) {
-                mIvAddContact.setVisibility(View.GONE);
+                // The button and its label go together.
+                ((View) mIvAddContact.getParent()).setVisibility(View.GONE);
             } else {
                 mIvAddContact.setOnClickListener( RecordDetailMsgFragment.this);
             }
@@ -133,7 +134,8 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
         } else if (!TextUtils.isEmpty(mCallRecord.userName)) {
             mNameTextView.setText(mCallRecord.userName);
         } else {
-            mNameTextView.setText(mCallRecord.userName);
+            // Neither name: the number, as the history row shows it.
+            mNameTextView.setText(String.valueOf(mCallRecord.phoneNumber));
         }
 
         mSpendPointTextView.setText(String.valueOf(mCallRecord.spendCredit));
