@@ -223,6 +223,8 @@ public class DialAndCallTest {
         assertTrue(waitFor(() -> "< 3".equals(text(dialog, R.id.duration_call_confirm_textView))));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.prompt_call_confirm_linearLayout).getVisibility());
         assertTrue(dialog.findViewById(R.id.confirm_call_confirm_relativeLayout).isClickable());
+        assertOnScreen(dialog.findViewById(R.id.prompt_call_confirm_linearLayout));
+        assertOnScreen(dialog.findViewById(R.id.confirm_call_confirm_relativeLayout));
 
         setCredits(5);
         dialog.findViewById(R.id.cancel_call_confirm_imageView).performClick();
@@ -289,7 +291,7 @@ public class DialAndCallTest {
         assertTrue(calling.isFinishing());
         CallingInfo info = result.getParcelableExtra(IoAcceptSimplified_2.EXTRA_CALLING_INFO);
         assertNotNull(info.callId);
-        launch(result);
+        assertOnScreen(launch(result).findViewById(R.id.tv_second_call_result));
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
                 .anyMatch(log -> log.msg.startsWith("logEvent ud_call_result") && log.msg.contains(info.callId)));
 
@@ -310,6 +312,8 @@ public class DialAndCallTest {
         RecyclerView history = home.findViewById(R.id.record_record_recyclerView);
         assertTrue(waitFor(() -> history.getChildCount() == 1));
 
+        assertOnScreen(history.getChildAt(0).findViewById(R.id.message_record_relativeLayout));
+        assertOnScreen(history.getChildAt(0).findViewById(R.id.detail_record_linearLayout));
         // a tap on the row calls its number
         history.getChildAt(0).findViewById(R.id.message_record_relativeLayout).performClick();
         View dialog = confirmDialog(home);
@@ -450,6 +454,15 @@ public class DialAndCallTest {
     private static String toastText() {
         return ShadowToast.getLatestToast() == null ? null
                 : text(ShadowToast.getLatestToast().getView(), R.id.content_toast_textView);
+    }
+
+    /** Laid out with a size and starting inside its window, so a user can see and tap it. */
+    private static void assertOnScreen(View view) throws InterruptedException {
+        waitFor(() -> !view.isLayoutRequested());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && at[1] >= 0 && at[1] < view.getRootView().getHeight());
     }
 
     private static String text(View root, int id) {
