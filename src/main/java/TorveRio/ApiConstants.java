@@ -70,6 +70,9 @@ public class ApiConstants {
     /** 接口 host */
     public static String API_HOST = "gateway.example";
 
+    /** 自有广告服务器 host (ServerInfo, set when the application starts) */
+    public static String AD_SERVER_HOST = "ads.example";
+
     /** 邀请分享链接前缀, the link is SHARE_BASE_URL + "/s/" + code */
     public static String SHARE_BASE_URL = "https://share.example";
 

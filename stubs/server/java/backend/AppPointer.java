@@ -16,6 +16,11 @@ final class AppPointer {
         ShapeLyricsSentinel.IoAcceptSimplified_2.DordaTor = RenriLix.ApiUrlBuilder.buildUrl(host, "install/retention");
         com.bribeza.base.network.http.PriceCoursePremature_2.sslSocketFactory = trust.sslSocketFactory();
         com.bribeza.base.network.http.PriceCoursePremature_2.trustManager = trust.trustManager();
+        // The own ad server: the application set ServerInfo from AD_SERVER_HOST when it started.
+        TorveRio.ApiConstants.AD_SERVER_HOST = host;
+        com.telsavio.telsavio.init.ServerInfo.setServerInfo(host, com.telsavio.telsavio.init.ServerInfo.getPathInfo());
+        com.telsavio.telsavio.server.ApiHttpClient.sslSocketFactory = trust.sslSocketFactory();
+        com.telsavio.telsavio.server.ApiHttpClient.trustManager = trust.trustManager();
     }
 
     static String ivHeader() {

@@ -117,6 +117,7 @@ public class BackendServer {
         AuthEndpoints.register(this);
         CreditEndpoints.register(this);
         VideoEndpoints.register(this);
+        AdEndpoints.register(this);
     }
 
     public void register(String path, Handler handler) {
@@ -180,6 +181,11 @@ public class BackendServer {
                         : AppPointer.cipher().decryptConfig(context, iv, cipher);
                 if (text == null) {
                     return new MockResponse().setResponseCode(400);
+                }
+            } else if (request.getHeader(TorchClosestTerminated.PriceCoursePremature_2.IoAcceptSimplified) != null) {
+                text = AdEndpoints.open(context, request, text);
+                if (text == null) {
+                    return new MockResponse().setResponseCode(403);
                 }
             }
             body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();

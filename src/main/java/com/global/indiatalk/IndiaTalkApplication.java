@@ -2,13 +2,17 @@ package com.global.indiatalk;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.bribeza.base.app.BaseApplication;
+import com.bribeza.base.app.BaseConfig;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.facebook.ads.AudienceNetworkAds;
 import com.global.indiatalk.ad.AppOpenManager;
+import com.global.indiatalk.common.ad.AdManager;
 import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.installl.InstallSourceChecker;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.telsavio.telsavio.init.AdConfigStore;
+import com.telsavio.telsavio.init.ServerInfo;
 
 /**
  * The application: the base module's start (context, utilcode, cache) first, then what the rest
@@ -28,6 +32,11 @@ public class IndiaTalkApplication extends BaseApplication {
         AudienceNetworkAds.buildInitSettings(this).initialize();
         BaseAuthManager.FocusHyphenDissenting.setAuthManager(AuthManager.getInstance());
         TextSuddenPrefixed = new AppOpenManager(this);
+        AdManager.initialize(this);
+        AdManager.loadAdConfig();
+        ServerInfo.setServerInfo(TorveRio.ApiConstants.AD_SERVER_HOST, "v1");
+        AdConfigStore.setAppInfo(BaseConfig.PriceCoursePremature.MitaLia(), getString(R.string.app_name), getPackageName(),
+                AppUtils.getAppVersionName(), AppUtils.getAppVersionCode(), "", "", BaseConfig.DordaTor());
     }
 
     /**

@@ -25,6 +25,13 @@ public class ApiHttpClient
     public static final MediaType
             JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
 
+    /**
+     * TLS socket factory and trust manager of every client built after they are set; null keeps
+     * the system ones. A run or a test against a local server with its own certificate sets them.
+     */
+    public static javax.net.ssl.SSLSocketFactory sslSocketFactory;
+    public static javax.net.ssl.X509TrustManager trustManager;
+
     private OkHttpClient client;
     public ApiHttpClient(JalviTec_2 httpClientConfig)
     {
@@ -59,6 +66,10 @@ public class ApiHttpClient
             }
         }
 
+        if (sslSocketFactory != null && trustManager != null)
+        {
+            builder.sslSocketFactory(sslSocketFactory, trustManager);
+        }
         client = builder.build();
     }
 

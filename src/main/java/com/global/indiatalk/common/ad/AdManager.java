@@ -40,15 +40,15 @@ public class AdManager {
             // null is passed on below.
             RenveVex.AdConfig touchAdCloudConfigBean = com.global.indiatalk.common.cloud.CloudConfigManager.getInstance().getConfig().getTouchAdCloudConfigBean();
             adUnits = new GarvaRex.AdConfig();
-            // The cloud bean is used only when it and its FocusHyphenDissenting() value are both
+            // The cloud bean is used only when it and its call ad list are both
             // non-null. Otherwise the built-in catalog is used.
-            if (touchAdCloudConfigBean != null && touchAdCloudConfigBean.FocusHyphenDissenting() != null) {
-                adUnits.CardExpiresDictionary(touchAdCloudConfigBean.SiProblemMonochrome());
+            if (touchAdCloudConfigBean != null && touchAdCloudConfigBean.getCallAdCloud() != null) {
+                adUnits.setVideoAdCloud(touchAdCloudConfigBean.getVideoAdCloud());
                 adUnits.setEncourageAdCloud(touchAdCloudConfigBean.getEncourageAdCloud());
-                adUnits.CalreTia(touchAdCloudConfigBean.QuataTro());
-                adUnits.MidaRen(touchAdCloudConfigBean.FieldFolateVariations());
-                adUnits.CyriRel(touchAdCloudConfigBean.JalviTec());
-                adUnits.RenreRia(touchAdCloudConfigBean.FocusHyphenDissenting());
+                adUnits.setNativeAdCloud(touchAdCloudConfigBean.getNativeAdCloud());
+                adUnits.setSplashAdCloud(touchAdCloudConfigBean.getSplashAdCloud());
+                adUnits.setCommonAdCloud(touchAdCloudConfigBean.getCreditAdCloud());
+                adUnits.setExtraAdCloud(touchAdCloudConfigBean.getCallAdCloud());
                 adUnits.setAdShowMinDelayTime(touchAdCloudConfigBean.getAdShowMinDelayTime());
                 adUnits.setShowFbLoadingTime(touchAdCloudConfigBean.getShowFbLoadingTime());
                 adUnits.setAdMaxCacheCount(touchAdCloudConfigBean.getAdMaxCacheCount());

@@ -73,6 +73,7 @@ public class AuthManager extends BaseAuthManager  {
                     user.setLoginWith("visitor");
                     user.setUserProfile(loginResponse.getProfile());
                     AuthManager.this.RefsAudiblePurchase(user);
+                    restoreFcmToken(BaseApplication.RenriLix.PriceCoursePremature());
                     // A regcredit of 0, or an absent one, skips both credit calls.
                     if(loginResponse.getRegCredit() != 0) {
                         IoAcceptSimplified_2.OnceSpatialEnvironmental().CytaNor(loginResponse.getRegCredit());
@@ -217,6 +218,7 @@ public class AuthManager extends BaseAuthManager  {
                             user.setLoginWith("google");
                             user.setUserProfile(loginResponse.getProfile());
                             AuthManager.this.RefsAudiblePurchase(user);
+                            restoreFcmToken(BaseApplication.RenriLix.PriceCoursePremature());
                             if(loginResponse.getRegCredit() != 0) {
                                 IoAcceptSimplified_2.OnceSpatialEnvironmental().CytaNor(loginResponse.getRegCredit());
                                 IoAcceptSimplified_2.OnceSpatialEnvironmental().GalbeNia(true);
@@ -254,6 +256,7 @@ public class AuthManager extends BaseAuthManager  {
                     user.setLoginWith("facebook");
                     user.setUserProfile(loginResponse.getProfile());
                     AuthManager.this.RefsAudiblePurchase(user);
+                    restoreFcmToken(BaseApplication.RenriLix.PriceCoursePremature());
                     if(loginResponse.getRegCredit() != 0) {
                         IoAcceptSimplified_2.OnceSpatialEnvironmental().CytaNor(loginResponse.getRegCredit());
                         IoAcceptSimplified_2.OnceSpatialEnvironmental().GalbeNia(true);

@@ -151,6 +151,7 @@ public class CloudConfigManager {
                         YoloCache.put(CONFIG_KEY, task.FocusHyphenDissenting(), true);
                         YoloCache.put(UPDATE_TIME_KEY, System.currentTimeMillis());
                         config = task.FocusHyphenDissenting();
+                        com.global.indiatalk.common.ad.AdManager.loadAdConfig();
                     }
                 }
         );

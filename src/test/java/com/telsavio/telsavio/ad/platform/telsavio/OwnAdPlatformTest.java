@@ -12,10 +12,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.bribeza.base.cache.YoloCache;
+import com.global.indiatalk.common.cloud.CloudConfigManager;
 import com.telsavio.telsavio.R;
 import com.telsavio.telsavio.ad.bean.PriceCoursePremature_2;
-import com.telsavio.telsavio.init.ServerInfo;
+import com.telsavio.telsavio.ad.manager.SecondaryAdManager;
+import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
+import com.telsavio.telsavio.init.AdCloudConfigManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,37 +30,24 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import backend.BackendServer;
 
 /**
- * The own-ad interstitial platform fetches its creatives from the ad server (a local mock server
- * set through ServerInfo), wraps one into an ad object and shows it full screen.
+ * The own-ad interstitial that the cloud config lists among the interstitial units fetches its
+ * creatives from the ad server (the backend stand-in, where the application's start points
+ * ServerInfo), wraps one into an ad object and shows it full screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OwnAdPlatformTest {
 
-    private MockWebServer server;
+    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().startsWith("/creatives")) {
-                    return new MockResponse().setBody("{\"error\":0,\"data\":{\"creatives\":[{\"cid\":\"c7\","
-                            + "\"pkg\":\"com.example.promoted\",\"logo_url\":\"" + server.url("/logo.png") + "\",\"weight\":1}]}}");
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
+        com.global.indiatalk.credit.ScreenTestSupport.newProcess();
+        server = new BackendServer(RuntimeEnvironment.getApplication());
         server.start();
-        ServerInfo.setServerInfo(server.getHostName(), server.getPort(), "");
     }
 
     @After
@@ -74,40 +63,22 @@ public class OwnAdPlatformTest {
     @Test
     public void creativeFromTheAdServerIsShownAndThenCapped() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        YoloCache.init(context);
-        TelsaVioInterstitialPlatform platform = new TelsaVioInterstitialPlatform();
-        platform.setUnitId("own_interstitial");
-        platform.setPlatformType("telsavio_interstitial");
-        platform.setPlatformId(200005);
-        platform.setWeight(1);
-        final List<PriceCoursePremature_2> loaded = new ArrayList<>();
-        final List<String> failed = new ArrayList<>();
-        EraCarrierDistinguished.IoAcceptSimplified_2 loadListener = new EraCarrierDistinguished.IoAcceptSimplified_2() {
-            @Override
-            public void PriceCoursePremature(Context c, PriceCoursePremature_2 ad, String p, int priority) {
-                loaded.add(ad);
-            }
-
-            @Override
-            public void IoAcceptSimplified(Context c, String p, String unitId, int code, String info, String domain) {
-                failed.add(info);
-            }
-        };
-
-        platform.loadAd(context, loadListener);
-        assertEquals(1, failed.size());
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertNotNull(request);
-        assertEquals("10", request.getRequestUrl().queryParameter("count"));
-        // the answer is delivered on the main thread
-        for (int i = 0; i < 50 && TelsaVioPushManager.getInstance().loadBeans(context).isEmpty(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        platform.loadAd(context, loadListener);
-        assertEquals(1, loaded.size());
-        PriceCoursePremature_2 ad = loaded.get(0);
+        // the cloud config, as Home fetches it
+        CloudConfigManager.getInstance().fetchConfig(context);
+        assertTrue(waitFor(() -> server.calls.stream().anyMatch(c -> c.path.equals("cfg"))
+                && AdCloudConfigManager.getInstance().getAdCloudConfig().getExtraAdCloud().size() == 2));
+        // no creatives from an earlier test
+        TelsaVioPushManager.getInstance().loadBeans(context).clear();
+        SecondaryAdManager manager = SecondaryAdManager.getInstance();
+        manager.loadAd(context);
+        assertTrue(waitFor(() -> !TelsaVioPushManager.getInstance().loadBeans(context).isEmpty()));
+        assertEquals("10", server.calls.stream().filter(c -> c.path.equals("creatives")).findFirst().get().field("count"));
+        Thread.sleep(600);
+        manager.loadAd(context);
+        assertTrue(waitFor(() -> ownAd(manager) != null));
+        PriceCoursePremature_2 ad = ownAd(manager);
         assertTrue(ad.isAdAvailable(context));
+        String pkg = ((TelsaVioPushBean) ad.mItem).getPkg();
 
         final List<String> events = new ArrayList<>();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -131,7 +102,7 @@ public class OwnAdPlatformTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.telsavio_push_action).performClick();
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("market://details?id=com.example.promoted", store.getDataString());
+        assertEquals("market://details?id=" + pkg, store.getDataString());
         dialog.findViewById(R.id.telsavio_push_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -142,4 +113,21 @@ public class OwnAdPlatformTest {
         assertEquals(expected, events);
         assertFalse(ad.isAdAvailable(context));
     }
+
+    private static boolean waitFor(java.util.function.BooleanSupplier condition) {
+        return com.global.indiatalk.auth.AuthTestSupport.idleUntil(condition, 10000);
+    }
+
+    private static PriceCoursePremature_2 ownAd(SecondaryAdManager manager) {
+        if (manager.cachedAds == null) {
+            return null;
+        }
+        for (PriceCoursePremature_2 ad : manager.cachedAds) {
+            if (ad.getPlatformId() == 200005) {
+                return ad;
+            }
+        }
+        return null;
+    }
 }
+
