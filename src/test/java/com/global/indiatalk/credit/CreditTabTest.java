@@ -134,7 +134,6 @@ public class CreditTabTest {
 
     @Test
     public void aWatchedRewardedVideoClaimsItsRewardIntoTheToolbar() throws Exception {
-        configureRewardedAds();
         openCreditsTab();
         assertTrue(waitFor(() -> JalviTec_2.ZennoVia(home)));
 
@@ -148,6 +147,9 @@ public class CreditTabTest {
 
     @Test
     public void theCreditsBadgeAndTheRewardNotificationFollowWhatIsReady() {
+        // Today's rewarded videos are used up: no video is ready either.
+        wallet.videoDate = java.time.LocalDate.now().toString();
+        wallet.videoCount = CreditEndpoints.VIDEO_ALLOW;
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();

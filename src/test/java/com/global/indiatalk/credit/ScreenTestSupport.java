@@ -5,14 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.bribeza.base.auth.BaseAuthManager;
+import com.global.indiatalk.common.cloud.CloudConfigManager;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.telsavio.handler.handler.JalviTec_2;
 import com.telsavio.telsavio.ad.manager.RewardAdManager;
-import com.telsavio.telsavio.init.AdConfigStore;
+import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushManager;
+import com.telsavio.telsavio.init.AdCloudConfigManager;
 
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /** Waiting on the credit and game screens, whose loading animations never end, and their rewarded ads. */
@@ -43,7 +44,7 @@ public final class ScreenTestSupport {
         return BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature().getUid();
     }
 
-    /** The credit manager and the ad caches start without an earlier test's state, as in a new process. */
+    /** The credit manager, the cloud config and the ad caches start without an earlier test's state, as in a new process. */
     public static void newProcess() throws Exception {
         drainRequests();
         reset(IoAcceptSimplified_2.class, "sInstance", null);
@@ -59,6 +60,10 @@ public final class ScreenTestSupport {
             reset(com.telsavio.handler.handler.FocusHyphenDissenting_2.class, time, 0L);
         }
         reset(com.telsavio.telsavio.ad.platform.fb.reward.RewardedAdCache.class, "holders", null);
+        reset(CloudConfigManager.getInstance(), "config", null);
+        reset(CloudConfigManager.getInstance(), "isFetching", false);
+        reset(TelsaVioPushManager.getInstance(), "isFetching", false);
+        reset(TelsaVioPushManager.getInstance(), "pushBeans", java.util.Collections.synchronizedList(new java.util.ArrayList<>()));
         java.lang.reflect.Field pool = com.telsavio.telsavio.ad.manager.EtherLegiblePrediction_2.class.getDeclaredField("expiredAds");
         pool.setAccessible(true);
         ((java.util.List<?>) pool.get(com.telsavio.telsavio.ad.manager.EtherLegiblePrediction_2.FocusHyphenDissenting())).clear();
@@ -87,14 +92,21 @@ public final class ScreenTestSupport {
         f.set(null, value);
     }
 
-    /** Rewarded videos come from one Audience Network unit. */
-    public static void configureRewardedAds() {
-        GarvaRex.AdConfig config = new GarvaRex.AdConfig();
-        ArrayList<GarvaRex.AdItem> video = new ArrayList<>();
-        video.add(new GarvaRex.AdItem("fb_reward", 110002, 1, "fb_reward_unit"));
-        config.setVideoAdCloud(video);
-        config.setCommonAdCloud(new ArrayList<GarvaRex.AdItem>());
-        AdConfigStore.setAdConfig(config, "ca-app-pub-0000000000000000");
+    private static void reset(Object owner, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(owner, value);
+    }
+
+    /** Fetches the cloud config as Home does and waits until the ad units it serves reach the ad module. */
+    public static void fetchCloudConfig(backend.BackendServer server) {
+        CloudConfigManager.getInstance().fetchConfig(org.robolectric.RuntimeEnvironment.getApplication());
+        String unit = server.state.cloudConfig.getAsJsonObject("ad_config").getAsJsonArray("video_ad_cloud")
+                .get(0).getAsJsonObject().get("unit").getAsString();
+        waitFor(() -> {
+            java.util.List<GarvaRex.AdItem> video = AdCloudConfigManager.getInstance().getAdCloudConfig().getVideoAdCloud();
+            return video != null && !video.isEmpty() && unit.equals(video.get(0).getUnit());
+        });
     }
 
     /** Lets the rewarded video that was just shown play to its end. */

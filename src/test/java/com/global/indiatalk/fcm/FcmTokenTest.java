@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -64,6 +65,19 @@ public class FcmTokenTest {
         assertEquals("push-token-1", FcmEndpoints.TOKENS.get(uid));
         // Sent: kept under the sent key, the pending copy emptied.
         assertEquals("push-token-1", YoloCache.getString("sp_key_fcm_token", ""));
+    }
+
+    /** A token that arrives before anyone signed in is sent once the launcher's sign-in completes. */
+    @Test
+    public void tokenReceivedBeforeSignInReachesFcmAfterIt() {
+        BaseAuthManager.FocusHyphenDissenting.IoAcceptSimplified().RefsAudiblePurchase(null);
+        Robolectric.buildService(RemoteMessagingService.class).create().get().onNewToken("push-token-0");
+        assertTrue(server.calls.stream().noneMatch(c -> c.path.equals("fcm")));
+
+        AuthManager.getInstance().visitorLogin(null);
+        waitFor(() -> "".equals(YoloCache.getString("sp_key_fcm_local_token", null)));
+
+        assertEquals("push-token-0", FcmEndpoints.TOKENS.get(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature().getUid()));
     }
 
     @Test

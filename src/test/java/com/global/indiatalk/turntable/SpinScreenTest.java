@@ -50,7 +50,7 @@ public class SpinScreenTest {
         server = new BackendServer(RuntimeEnvironment.getApplication());
         server.start();
         uid = loginVisitor();
-        configureRewardedAds();
+        fetchCloudConfig(server);
     }
 
     @After

@@ -9,17 +9,23 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
-import com.bribeza.base.cache.YoloCache;
-import com.telsavio.telsavio.init.AdConfigStore;
+import com.global.indiatalk.credit.ScreenTestSupport;
+import com.telsavio.telsavio.init.AdCloudConfigManager;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import backend.AdEndpoints;
+import backend.BackendServer;
 
 /**
  * Interstitial through the app's interstitial façade, SecondaryAdManager and the AdMob platform on
@@ -28,27 +34,36 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdFlowTest {
 
-    private static final String UNIT = "ca-app-pub-0000000000000000/1111111111";
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // No ad loaded by an earlier test in this process.
+        ScreenTestSupport.newProcess();
+        server = new BackendServer(RuntimeEnvironment.getApplication());
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
 
     /**
-     * The preload fills the cache, the show reports shown then closed, and a second show within the
-     * 5 s spacing is turned down without a callback.
+     * In India (not a special region) the preload fills the cache with the cloud config's
+     * interstitial unit, the show reports shown then closed (and to the ad server), and a second
+     * show within the 5 s spacing is turned down without a callback.
      */
     @Test
+    @Config(qualifiers = "en-rIN")
     public void preloadThenShowThenSpacingHoldsTheNextShow() {
         Context context = RuntimeEnvironment.getApplication();
-        YoloCache.init(context);
-        GarvaRex.AdConfig config = new GarvaRex.AdConfig();
-        ArrayList<GarvaRex.AdItem> extra = new ArrayList<>();
-        extra.add(new GarvaRex.AdItem("admob_inter", 200001, 1, UNIT));
-        config.setExtraAdCloud(extra);
-        config.setCommonAdCloud(new ArrayList<GarvaRex.AdItem>());
-        AdConfigStore.setAdConfig(config, "ca-app-pub-0000000000000000~2222222222");
+        ScreenTestSupport.fetchCloudConfig(server);
+        String unit = AdCloudConfigManager.getInstance().getAdCloudConfig().getExtraAdCloud().get(0).getUnit();
 
         assertFalse(FocusHyphenDissenting_2.SiteSignalDeprecated(context));
         FocusHyphenDissenting_2.CyriRel(context, "ad_scenes_call_end");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(FocusHyphenDissenting_2.SiteSignalDeprecated(context));
+        assertTrue(ScreenTestSupport.waitFor(() -> FocusHyphenDissenting_2.SiteSignalDeprecated(context)));
 
         final List<String> events = new ArrayList<>();
         EraCarrierDistinguished.EtherLegiblePrediction_2 listener = new EraCarrierDistinguished.EtherLegiblePrediction_2() {
@@ -69,15 +84,17 @@ public class InterstitialAdFlowTest {
         };
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FocusHyphenDissenting_2.SolviZa(activity, "ad_scenes_call_end", listener);
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenTestSupport.waitFor(() -> events.size() == 2);
         List<String> expected = new ArrayList<>();
-        expected.add("shown:" + UNIT);
+        expected.add("shown:" + unit);
         expected.add("closed");
         assertEquals(expected, events);
+        assertTrue(ScreenTestSupport.waitFor(() -> AdEndpoints.of(server).reports.values().stream()
+                .anyMatch(r -> r.contains("admob " + unit + " show ad_scenes_call_end"))));
 
         // within 5 s of the show: turned down before any cache is asked
         FocusHyphenDissenting_2.SolviZa(activity, "ad_scenes_call_end", listener);
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenTestSupport.settle();
         assertEquals(expected, events);
     }
 }

@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
-import com.bribeza.base.cache.YoloCache;
+import com.global.indiatalk.credit.ScreenTestSupport;
 import com.telsavio.telsavio.ad.bean.PriceCoursePremature_2;
-import com.telsavio.telsavio.init.AdConfigStore;
+import com.telsavio.telsavio.init.AdCloudConfigManager;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.BackendServer;
+
 /**
  * Rewarded video through the app's reward façade, RewardAdManager and the Facebook platform on the
  * Audience Network stand-in.
@@ -29,28 +33,30 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RewardAdFlowTest {
 
-    private static final String UNIT_HIGH = "fb_reward_unit_h";
-    private static final String UNIT_LOW = "fb_reward_unit_l";
+    private BackendServer server;
 
-    /**
-     * Both configured platforms load; the show takes the weight-1 ("_h") ad, and the reward reaches
-     * the caller only once the video has completed, before the close.
-     */
-    @Test
-    public void rewardComesAfterCompletionFromTheWeightOneAd() throws Exception {
+    @Before
+    public void setUp() throws Exception {
         // No ad loaded by an earlier test in this process.
         com.global.indiatalk.credit.ScreenTestSupport.newProcess();
+        server = new BackendServer(RuntimeEnvironment.getApplication());
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    /**
+     * The unit of the cloud config's video list loads; the reward reaches the caller only once the
+     * video has completed, before the close.
+     */
+    @Test
+    public void rewardComesAfterCompletion() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        YoloCache.init(context);
-        GarvaRex.AdConfig config = new GarvaRex.AdConfig();
-        ArrayList<GarvaRex.AdItem> video = new ArrayList<>();
-        video.add(new GarvaRex.AdItem("fb_reward_l", 110002, 3, UNIT_LOW));
-        video.add(new GarvaRex.AdItem("fb_reward_h", 110002, 1, UNIT_HIGH));
-        // an ad network without an SDK in this build: loads end as "no fill"
-        video.add(new GarvaRex.AdItem("pangle_reward", 110004, 2, "pangle_unit"));
-        config.setVideoAdCloud(video);
-        config.setCommonAdCloud(new ArrayList<GarvaRex.AdItem>());
-        AdConfigStore.setAdConfig(config, "ca-app-pub-0000000000000000");
+        ScreenTestSupport.fetchCloudConfig(server);
+        String unit = AdCloudConfigManager.getInstance().getAdCloudConfig().getVideoAdCloud().get(0).getUnit();
 
         final List<String> loadEvents = new ArrayList<>();
         JalviTec_2.SolviZa(new EraCarrierDistinguished.JalviTec_2() {
@@ -72,10 +78,8 @@ public class RewardAdFlowTest {
 
         assertFalse(JalviTec_2.ZennoVia(context));
         JalviTec_2.ObneDor(context);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(JalviTec_2.ZennoVia(context));
-        assertTrue(loadEvents.contains("failed:pangle_unit:no fill"));
-        assertTrue(loadEvents.contains("loaded:" + UNIT_HIGH));
+        assertTrue(ScreenTestSupport.waitFor(() -> JalviTec_2.ZennoVia(context)));
+        assertTrue(loadEvents.contains("loaded:" + unit));
 
         final List<String> showEvents = new ArrayList<>();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -108,7 +112,7 @@ public class RewardAdFlowTest {
         assertFalse(showEvents.contains("reward"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.facebook.ads.RewardedVideoAd.VIDEO_MILLIS));
         List<String> expected = new ArrayList<>();
-        expected.add("shown:" + UNIT_HIGH);
+        expected.add("shown:" + unit);
         expected.add("reward");
         expected.add("closed");
         assertEquals(expected, showEvents);

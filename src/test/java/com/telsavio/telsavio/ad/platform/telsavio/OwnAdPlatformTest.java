@@ -12,12 +12,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.global.indiatalk.common.cloud.CloudConfigManager;
 import com.telsavio.telsavio.R;
 import com.telsavio.telsavio.ad.bean.PriceCoursePremature_2;
 import com.telsavio.telsavio.ad.manager.SecondaryAdManager;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
-import com.telsavio.telsavio.init.AdCloudConfigManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,12 +61,7 @@ public class OwnAdPlatformTest {
     @Test
     public void creativeFromTheAdServerIsShownAndThenCapped() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // the cloud config, as Home fetches it
-        CloudConfigManager.getInstance().fetchConfig(context);
-        assertTrue(waitFor(() -> server.calls.stream().anyMatch(c -> c.path.equals("cfg"))
-                && AdCloudConfigManager.getInstance().getAdCloudConfig().getExtraAdCloud().size() == 2));
-        // no creatives from an earlier test
-        TelsaVioPushManager.getInstance().loadBeans(context).clear();
+        com.global.indiatalk.credit.ScreenTestSupport.fetchCloudConfig(server);
         SecondaryAdManager manager = SecondaryAdManager.getInstance();
         manager.loadAd(context);
         assertTrue(waitFor(() -> !TelsaVioPushManager.getInstance().loadBeans(context).isEmpty()));
@@ -104,7 +97,7 @@ public class OwnAdPlatformTest {
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("market://details?id=" + pkg, store.getDataString());
         dialog.findViewById(R.id.telsavio_push_close).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> events.size() == 3);
 
         List<String> expected = new ArrayList<>();
         expected.add("shown:own_interstitial");
