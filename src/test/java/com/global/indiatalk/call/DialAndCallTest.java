@@ -71,6 +71,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import backend.AdEndpoints;
 import backend.BackendServer;
 import backend.CreditEndpoints;
 
@@ -265,6 +266,9 @@ public class DialAndCallTest {
 
     @Test
     public void confirmedCallEndsInTheResultScreenAndAHistoryRow() throws Exception {
+        // the cloud config an earlier start fetched, with no ad loaded yet
+        com.global.indiatalk.credit.ScreenTestSupport.newProcess();
+        com.global.indiatalk.credit.ScreenTestSupport.fetchCloudConfig(mServer);
         HomeActivity home = launch(HomeActivity.class, null);
         dial(home, "9876543210");
         View dialog = confirmDialog(home);
@@ -290,6 +294,8 @@ public class DialAndCallTest {
         CallingInfo info = result.getParcelableExtra(IoAcceptSimplified_2.EXTRA_CALLING_INFO);
         assertNotNull(info.callId);
         launch(result);
+        assertTrue(waitFor(() -> AdEndpoints.of(mServer).reports.values().stream()
+                .anyMatch(r -> r.stream().anyMatch(report -> report.startsWith("admob ") && report.endsWith(" show ad_scenes_call")))));
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
                 .anyMatch(log -> log.msg.startsWith("logEvent ud_call_result") && log.msg.contains(info.callId)));
 
