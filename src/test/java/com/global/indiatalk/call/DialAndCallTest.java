@@ -48,6 +48,7 @@ import com.global.indiatalk.record.detail.RecordDetailActivity;
 import com.global.indiatalk.welcome.SplashActivity;
 import com.google.gson.Gson;
 import com.suke.widget.SwitchButton;
+import com.telsavio.telsavio.ad.manager.NativeAdManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -264,6 +265,7 @@ public class DialAndCallTest {
         assertNull(home.getSupportFragmentManager().findFragmentByTag(CONFIRM_TAG));
     }
 
+    /** The call's start also preloads the native ads, and the result screen shows its interstitial. */
     @Test
     public void confirmedCallEndsInTheResultScreenAndAHistoryRow() throws Exception {
         // the cloud config an earlier start fetched, with no ad loaded yet
@@ -276,6 +278,8 @@ public class DialAndCallTest {
 
         dialog.findViewById(R.id.confirm_call_confirm_relativeLayout).performClick();
         CallingActivity calling = (CallingActivity) launch(nextStarted(home));
+        // the call's start preloads the native ads
+        assertTrue(waitFor(() -> NativeAdManager.getInstance().hasAvailableAd(calling)));
         assertTrue(waitFor(() -> calling.getString(R.string.activity_calling_state_connected)
                 .equals(text(calling.getWindow().getDecorView(), R.id.calling_state_calling_textView))));
         assertEquals("10 credits/min", text(calling.getWindow().getDecorView(), R.id.rate_calling_textView));

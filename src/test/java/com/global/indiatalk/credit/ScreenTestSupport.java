@@ -52,6 +52,7 @@ public final class ScreenTestSupport {
         reset(com.telsavio.telsavio.ad.manager.PrimaryAdManager.class, "instance", null);
         reset(com.telsavio.telsavio.ad.manager.SecondaryAdManager.class, "instance", null);
         reset(com.telsavio.telsavio.ad.manager.InterstitialAdManager.class, "instance", null);
+        reset(com.telsavio.telsavio.ad.manager.NativeAdManager.class, "instance", null);
         reset(JalviTec_2.class, "showing", false);
         for (String dialog : new String[]{"videoDoubleDialog", "shareDialog", "resultDialog"}) {
             reset(com.global.indiatalk.credit.util.CreditDialogManager.class, dialog, null);
