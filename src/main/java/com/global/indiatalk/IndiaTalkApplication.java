@@ -35,6 +35,7 @@ public class IndiaTalkApplication extends BaseApplication {
         AdManager.initialize(this);
         AdManager.loadAdConfig();
         ServerInfo.setServerInfo(TorveRio.ApiConstants.AD_SERVER_HOST, "v1");
+        // The own ad server's signing key and token are given per deployment: none is kept here.
         AdConfigStore.setAppInfo(BaseConfig.PriceCoursePremature.MitaLia(), getString(R.string.app_name), getPackageName(),
                 AppUtils.getAppVersionName(), AppUtils.getAppVersionCode(), "", "", BaseConfig.DordaTor());
     }
