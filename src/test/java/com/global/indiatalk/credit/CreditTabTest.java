@@ -134,6 +134,8 @@ public class CreditTabTest {
 
     @Test
     public void aWatchedRewardedVideoClaimsItsRewardIntoTheToolbar() throws Exception {
+        // the cloud config an earlier start fetched
+        fetchCloudConfig(server);
         openCreditsTab();
         assertTrue(waitFor(() -> JalviTec_2.ZennoVia(home)));
 
