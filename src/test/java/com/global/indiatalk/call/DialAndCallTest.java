@@ -48,6 +48,7 @@ import com.global.indiatalk.record.detail.RecordDetailActivity;
 import com.global.indiatalk.welcome.SplashActivity;
 import com.google.gson.Gson;
 import com.suke.widget.SwitchButton;
+import com.telsavio.telsavio.ad.manager.NativeAdManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +72,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import backend.AdEndpoints;
 import backend.BackendServer;
 import backend.CreditEndpoints;
 
@@ -265,8 +267,12 @@ public class DialAndCallTest {
         assertNull(home.getSupportFragmentManager().findFragmentByTag(CONFIRM_TAG));
     }
 
+    /** The call's start also preloads the native ads, and the result screen shows its interstitial. */
     @Test
     public void confirmedCallEndsInTheResultScreenAndAHistoryRow() throws Exception {
+        // the cloud config an earlier start fetched, with no ad loaded yet
+        com.global.indiatalk.credit.ScreenTestSupport.newProcess();
+        com.global.indiatalk.credit.ScreenTestSupport.fetchCloudConfig(mServer);
         HomeActivity home = launch(HomeActivity.class, null);
         dial(home, "9876543210");
         View dialog = confirmDialog(home);
@@ -274,6 +280,8 @@ public class DialAndCallTest {
 
         dialog.findViewById(R.id.confirm_call_confirm_relativeLayout).performClick();
         CallingActivity calling = (CallingActivity) launch(nextStarted(home));
+        // the call's start preloads the native ads
+        assertTrue(waitFor(() -> NativeAdManager.getInstance().hasAvailableAd(calling)));
         assertTrue(waitFor(() -> calling.getString(R.string.activity_calling_state_connected)
                 .equals(text(calling.getWindow().getDecorView(), R.id.calling_state_calling_textView))));
         assertEquals("10 credits/min", text(calling.getWindow().getDecorView(), R.id.rate_calling_textView));
@@ -292,6 +300,8 @@ public class DialAndCallTest {
         CallingInfo info = result.getParcelableExtra(IoAcceptSimplified_2.EXTRA_CALLING_INFO);
         assertNotNull(info.callId);
         assertOnScreen(launch(result).findViewById(R.id.tv_second_call_result));
+        assertTrue(waitFor(() -> AdEndpoints.of(mServer).reports.values().stream()
+                .anyMatch(r -> r.stream().anyMatch(report -> report.startsWith("admob ") && report.endsWith(" show ad_scenes_call")))));
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
                 .anyMatch(log -> log.msg.startsWith("logEvent ud_call_result") && log.msg.contains(info.callId)));
 
