@@ -48,6 +48,34 @@ public class BackendState {
         cloudConfig.add("hot_regions", hotRegions);
         cloudConfig.add("sipservers", new JsonArray());
         cloudConfig.addProperty("purchase_show_web", false);
+        // The credits page's figures, as its endpoints pay them: a box (play = box 1, clean =
+        // box 2), the best check-in day, the invite earnings cap, the wheel's slots.
+        String box = CreditEndpoints.BOX_MIN + "-" + CreditEndpoints.BOX_MAX;
+        cloudConfig.addProperty("credit_play", box);
+        cloudConfig.addProperty("credit_clean", box);
+        cloudConfig.addProperty("credit_feed", String.valueOf(java.util.Arrays.stream(CreditEndpoints.SIGN_CREDITS).max().getAsInt()));
+        cloudConfig.addProperty("credit_invite_limit", InviteEndpoints.CREDIT_LIMIT);
+        JsonArray wheel = new JsonArray();
+        for (int slot : GameEndpoints.APP_WHEEL) {
+            wheel.add(slot);
+        }
+        cloudConfig.add("spin_credit_conf", wheel);
+        JsonArray games = new JsonArray();
+        games.add(game("lightning", "Lightning", "Tap when the bolt strikes"));
+        games.add(game("frog", "Frog Jump", "Hop across the pond"));
+        cloudConfig.add("game_list_entrance", games);
+    }
+
+    /** A game of the game box, paying up to GameEndpoints.GAME_REWARD_MAX a play. */
+    private static JsonObject game(String id, String title, String desc) {
+        JsonObject game = new JsonObject();
+        game.addProperty("game_id", id);
+        game.addProperty("game_title", title);
+        game.addProperty("game_desc", desc);
+        game.addProperty("game_rating", 4.5);
+        game.addProperty("game_credit", GameEndpoints.GAME_REWARD_MAX);
+        game.addProperty("launch_url", TorveRio.ApiConstants.SGAMECENTER_URL + id);
+        return game;
     }
 
     /** The account of a uid/token pair, null when they do not match. */

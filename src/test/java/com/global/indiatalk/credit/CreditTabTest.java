@@ -76,6 +76,11 @@ public class CreditTabTest {
         wallet.credit = 4321;
         openCreditsTab();
         assertTrue(waitFor(() -> toolbarCredit().contains("4321") || toolbarCredit().contains("4,321")));
+        // The boxes and the check-in say what the stand-in's cloud config serves.
+        String texts = ((TextView) home.findViewById(R.id.tv_card1)).getText() + "|" + ((TextView) home.findViewById(R.id.tv_card2)).getText()
+                + "|" + ((CreditItemView) home.findViewById(R.id.credit_item_check_in)).getTvCreditItemDesc().getText();
+        assertEquals(server.state.cloudConfig.get("credit_play").getAsString() + " credits|" + server.state.cloudConfig.get("credit_clean").getAsString()
+                + " credits|" + home.getString(R.string.credit_page_get_credits_message, server.state.cloudConfig.get("credit_feed").getAsString()), texts);
     }
 
     @Test

@@ -138,10 +138,11 @@ public class CreditItemPresenter extends BaseCreditPresenter {
         cloudConfigViewModel.getCloudConfigLiveData().observe(activity, new Observer<CloudConfigResponse>() {
             @Override
             public void onChanged(CloudConfigResponse cloudConfigResponse) {
-                // The feed value is checked but nothing is updated from it
                 if (cloudConfigResponse == null || TextUtils.isEmpty(cloudConfigResponse.getCreditFeed())) {
                     return;
                 }
+                creditItemView.getTvCreditItemDesc().setText(activity.getResources().getString(R.string.credit_page_get_credits_message,
+                        cloudConfigResponse.getCreditFeed()));
             }
         });
         return this;
