@@ -87,8 +87,9 @@ public class GameScoreBridgeTest {
         waitFor(() -> lastJs() != null && lastJs().contains("getGameCred"));
 
         String uid = BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature().getUid();
-        // the last backend call (the interstitial's reports go to the own ad server)
-        BackendServer.Call call = server.calls.stream().filter(c -> !c.path.equals("ad/report")).reduce((a, b) -> b).get();
+        // the last backend call (the own ad server's creatives and reports aside)
+        BackendServer.Call call = server.calls.stream()
+                .filter(c -> !c.path.equals("ad/report") && !c.path.equals("creatives")).reduce((a, b) -> b).get();
         assertEquals("game/reward", call.path);
         assertEquals("500", call.field("score"));
         assertEquals(50, GameEndpoints.of(server).balanceOf(uid));
