@@ -306,7 +306,10 @@ public class HomeActivity extends SlideToolbarCommonActivity {
         initUI(savedInstanceState);
         handleIntent();
         HomeHelper.initHomeServices(this);
-        new com.global.indiatalk.common.cloud.VersionChecker(getSupportFragmentManager()).checkVersion();
+        // The update check reads a config the server has answered; the bundled one is only a default.
+        if (com.bribeza.base.cache.YoloCache.getLong("file_key_cloud_app_update_time", 0L) != 0L) {
+            new com.global.indiatalk.common.cloud.VersionChecker(getSupportFragmentManager()).checkVersion();
+        }
         initObserver();
         UacReporter.reportActiveHome(getApplicationContext());
     }

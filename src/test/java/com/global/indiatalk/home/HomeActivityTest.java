@@ -5,6 +5,7 @@ import static com.global.indiatalk.auth.AuthTestSupport.settle;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -88,6 +89,8 @@ public class HomeActivityTest {
     public void bottomTabsSwitchBetweenCallContactsAndCredits() {
         HomeActivity home = launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).get();
         assertTrue(shown(home) instanceof CallFragment);
+        // A fresh install has only the bundled config, which is no reason for an update dialog.
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("version"));
 
         clickTab(home, 1);
         assertTrue(shown(home) instanceof ContactFragment);
