@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Rect;
 
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
@@ -21,8 +20,6 @@ import com.global.indiatalk.home.HomeActivity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,17 +120,8 @@ public class AuthMainFragmentTest {
                 org.robolectric.Shadows.shadowOf(host).getNextStartedActivity()).setup().visible().get();
         assertTrue(waitFor(() -> auth.findViewById(R.id.visitor_login) != null));
         // The three ways in are on screen, none over another.
-        Rect screen = new Rect();
-        auth.getWindow().getDecorView().getGlobalVisibleRect(screen);
-        List<Rect> placed = new ArrayList<>();
-        for (int id : new int[] {R.id.facebook_login, R.id.google_login, R.id.visitor_login}) {
-            Rect rect = new Rect();
-            assertTrue(auth.findViewById(id).getGlobalVisibleRect(rect) && screen.contains(rect));
-            for (Rect other : placed) {
-                assertFalse(Rect.intersects(rect, other));
-            }
-            placed.add(rect);
-        }
+        AuthTestSupport.assertOnScreenApart(auth, auth.findViewById(R.id.facebook_login),
+                auth.findViewById(R.id.google_login), auth.findViewById(R.id.visitor_login));
 
         auth.findViewById(R.id.visitor_login).performClick();
 

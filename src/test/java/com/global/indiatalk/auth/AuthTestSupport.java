@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
@@ -14,6 +16,7 @@ import com.global.indiatalk.common.auth.LoginResponse;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Assert;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -55,6 +58,27 @@ public final class AuthTestSupport {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /** Drawn inside its window with a size, as a user sees it. */
+    public static boolean onScreen(View view) {
+        Rect box = new Rect();
+        return view != null && view.getGlobalVisibleRect(box) && !box.isEmpty();
+    }
+
+    /** Each view is drawn inside the activity's window, and no two of them overlap. */
+    public static void assertOnScreenApart(Activity activity, View... views) {
+        Rect screen = new Rect();
+        activity.getWindow().getDecorView().getGlobalVisibleRect(screen);
+        for (int i = 0; i < views.length; i++) {
+            Rect box = new Rect();
+            Assert.assertTrue(views[i] + " on screen", views[i].getGlobalVisibleRect(box) && screen.contains(box));
+            for (int j = 0; j < i; j++) {
+                Rect other = new Rect();
+                views[j].getGlobalVisibleRect(other);
+                Assert.assertFalse(views[i] + " over " + views[j], Rect.intersects(box, other));
+            }
+        }
     }
 
     /** Answers the Google sign-in the activity started, the way the sign-in screen would. */

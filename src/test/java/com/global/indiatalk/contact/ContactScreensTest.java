@@ -1,8 +1,10 @@
 package com.global.indiatalk.contact;
 
+import static com.global.indiatalk.auth.AuthTestSupport.assertOnScreenApart;
+
+import static com.global.indiatalk.auth.AuthTestSupport.onScreen;
 import static com.global.indiatalk.common.contact.ContactRepositoryTest.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -108,7 +109,7 @@ public class ContactScreensTest {
         assertEquals(Arrays.asList("A:Arjun", "B:bala", "Z:zoe"), rows(list));
         // The letters stand beside the names, not over them.
         assertTrue(waitFor(() -> onScreen(list.getChildAt(0)), 2000));
-        assertFalse(Rect.intersects(onScreenRect(list), onScreenRect(system.findViewById(R.id.side_bar))));
+        assertOnScreenApart(home, list, system.findViewById(R.id.side_bar));
         assertEquals(View.GONE, system.findViewById(R.id.tv_contact_import_system_contact).getVisibility());
 
         // The tab's refresh button reads the device again.
@@ -341,16 +342,6 @@ public class ContactScreensTest {
                     + ((TextView) holder.itemView.findViewById(R.id.contact_name)).getText());
         }
         return rows;
-    }
-
-    /** The part of the view a user sees in the window (empty when it is off screen or has no size). */
-    private static Rect onScreenRect(View view) {
-        Rect rect = new Rect();
-        return view.getGlobalVisibleRect(rect) ? rect : new Rect();
-    }
-
-    private static boolean onScreen(View view) {
-        return view != null && !onScreenRect(view).isEmpty();
     }
 
     private static <T extends Fragment> T childOf(HomeActivity home, Class<T> type) {

@@ -1,5 +1,7 @@
 package com.global.indiatalk.invite;
 
+import static com.global.indiatalk.auth.AuthTestSupport.assertOnScreenApart;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -209,7 +211,7 @@ public class InviteScreensTest {
         assertEquals(rules.getString(R.string.invite_other_regions),
                 ((TextView) list.getChildAt(1).findViewById(R.id.tv_rule)).getText().toString());
         waitFor(() -> !rules.getWindow().getDecorView().isLayoutRequested());
-        VideoDetailActivityTest.assertOnScreenApart(rules, list.getChildAt(0), list.getChildAt(1));
+        assertOnScreenApart(rules, list.getChildAt(0), list.getChildAt(1));
     }
 
     @Test
@@ -259,7 +261,7 @@ public class InviteScreensTest {
         PromoCodeActivity page = openPromoCodePage();
         waitFor(() -> !page.getWindow().getDecorView().isLayoutRequested());
 
-        VideoDetailActivityTest.assertOnScreenApart(page, page.findViewById(R.id.copy_promo_code_relativeLayout),
+        assertOnScreenApart(page, page.findViewById(R.id.copy_promo_code_relativeLayout),
                 page.findViewById(R.id.enter_promo_code_editText), page.findViewById(R.id.apply_promo_relativeLayout),
                 page.findViewById(R.id.tv_invite_info), page.findViewById(R.id.invite_promo_code_relativeLayout));
     }

@@ -1,5 +1,6 @@
 package com.global.indiatalk.message;
 
+import static com.global.indiatalk.auth.AuthTestSupport.onScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
@@ -113,12 +113,6 @@ public class MessageScreensTest {
         Intent list = nextStarted(home);
         assertEquals(MessageActivity.class.getName(), list.getComponent().getClassName());
         return launch(MessageActivity.class, list);
-    }
-
-    /** Laid out inside the window with a size, as a user sees it. */
-    private static boolean onScreen(View view) {
-        Rect rect = new Rect();
-        return view.getGlobalVisibleRect(rect) && rect.width() > 0 && rect.height() > 0;
     }
 
     private static String text(View row, int id) {

@@ -1,13 +1,12 @@
 package com.global.indiatalk.shortvideo;
 
+import static com.global.indiatalk.auth.AuthTestSupport.assertOnScreenApart;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -154,21 +153,6 @@ public class VideoDetailActivityTest {
         assertTrue(waitFor(() -> claimed.equals(latestToast())));
         assertEquals(Long.valueOf(200), CreditEndpoints.of(server).wallet(uid).events.get("watch_30_videos"));
         assertEquals(2, server.calls.stream().filter(c -> c.path.equals("event/reward")).count());
-    }
-
-    /** Each view is drawn inside the activity's window, and no two of them overlap. */
-    public static void assertOnScreenApart(android.app.Activity activity, View... views) {
-        Rect screen = new Rect();
-        activity.getWindow().getDecorView().getGlobalVisibleRect(screen);
-        for (int i = 0; i < views.length; i++) {
-            Rect box = new Rect();
-            assertTrue(views[i] + " on screen", views[i].getGlobalVisibleRect(box) && screen.contains(box));
-            for (int j = 0; j < i; j++) {
-                Rect other = new Rect();
-                views[j].getGlobalVisibleRect(other);
-                assertFalse(views[i] + " over " + views[j], Rect.intersects(box, other));
-            }
-        }
     }
 
     private static String latestToast() {
