@@ -31,6 +31,8 @@ public class CreditEndpoints {
     /** Rewarded videos per day and credits per video. */
     public static final int VIDEO_ALLOW = 10;
     public static final int VIDEO_CREDIT = 30;
+    /** Paid for a rewarded video closed before its end. */
+    public static final int VIDEO_SKIP_CREDIT = 10;
     /** Point-task tiers: credit target, reward (served to the app as cfg point_task_info). */
     public static final int[][] TASK_TIERS = {{3, 100}, {20, 200}, {35, 500}, {40, 700}};
     /** Seconds of short video watched per reward, and the reward. */
@@ -265,7 +267,11 @@ public class CreditEndpoints {
             return error(8, "video limit reached", data);
         }
         if (!done(call)) {
-            return BackendServer.Reply.error(7, "video not finished");
+            // cut short: a smaller reward, and today's videos stay as they are
+            w.credit += VIDEO_SKIP_CREDIT;
+            data.addProperty("count", w.videoCount);
+            data.addProperty("credit", VIDEO_SKIP_CREDIT);
+            return BackendServer.Reply.ok(data);
         }
         w.videoCount++;
         w.credit += VIDEO_CREDIT;

@@ -150,6 +150,11 @@ public class CreditTabTest {
         assertTrue(waitFor(() -> toolbarCredit().equals(String.valueOf(CreditEndpoints.VIDEO_CREDIT))));
         assertEquals(CreditEndpoints.VIDEO_CREDIT, wallet.credit);
         assertEquals(1, wallet.videoCount);
+        // watched to the end: the normal reward dialog, not the skipped one
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.cl_success).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.cl_ad_fail).getVisibility());
     }
 
     @Test

@@ -419,6 +419,7 @@ public class IoAcceptSimplified_2 {
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CreditCountInfo> task) {
                         CreditCountInfo info = task.FocusHyphenDissenting();
                         if (task.EtherLegiblePrediction() && info != null) {
+                            info.setAllowed(rewarded);
                             YoloCache.put(KEY_VIDEO_COUNT, info.getCount());
                             YoloCache.put(KEY_VIDEO_ALLOW_COUNT, info.getAllowCount());
                             addReward(info.getCredit());
