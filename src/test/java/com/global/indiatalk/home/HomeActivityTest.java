@@ -2,6 +2,7 @@ package com.global.indiatalk.home;
 
 import static com.global.indiatalk.auth.AuthTestSupport.loginVisitor;
 import static com.global.indiatalk.auth.AuthTestSupport.settle;
+import static com.global.indiatalk.auth.AuthTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bribeza.base.cache.YoloCache;
 import com.global.indiatalk.IndiaTalkApplication;
 import com.global.indiatalk.R;
 import com.global.indiatalk.browser.BrowserToolbarActivity;
@@ -26,6 +28,11 @@ import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.contact.fragment.ContactFragment;
 import com.global.indiatalk.core.utils.SipRegistrationManager;
 import com.global.indiatalk.credit.CreditFragment;
+import com.global.indiatalk.game.GameActivity;
+import com.global.indiatalk.invite.PromoCodeActivity;
+import com.global.indiatalk.shortvideo.VideoDetailActivity;
+import com.global.indiatalk.shortvideo.VideoListHolder;
+import com.global.indiatalk.shortvideo.request.VideoApi;
 import com.global.indiatalk.supplement.AboutActivity;
 import com.global.indiatalk.supplement.FeedbackActivity;
 import com.global.indiatalk.supplement.SettingsActivity;
@@ -38,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
 
 import backend.BackendServer;
 
@@ -150,7 +159,10 @@ public class HomeActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(8, list.getAdapter().getItemCount());
+        VideoListHolder.videoItems = new ArrayList<>();
+        VideoListHolder.currentPosition = 0;
+        YoloCache.put("sp_key_short_video_videos_last_next_token", "");
         while (shadowOf(home).getNextStartedActivity() != null) {
             // what Home started on its own
         }
@@ -160,12 +172,23 @@ public class HomeActivityTest {
                 SettingsActivity.class.getName(),
                 FeedbackActivity.class.getName(),
                 BrowserToolbarActivity.class.getName(),
+                VideoDetailActivity.class.getName(),
+                GameActivity.class.getName(),
+                PromoCodeActivity.class.getName(),
                 "market://details?id=com.global.free.india.talk",
                 AboutActivity.class.getName(),
         };
         for (int row = 0; row < expected.length; row++) {
             list.findViewHolderForAdapterPosition(row).itemView.performClick();
+            // The short videos open once their first page has come from the server.
+            assertTrue(waitFor(() -> shadowOf(home).peekNextStartedActivity() != null));
             Intent started = shadowOf(home).getNextStartedActivity();
+            if (row == 3) {
+                VideoDetailActivity videos = Robolectric.buildActivity(VideoDetailActivity.class, started).setup().get();
+                RecyclerView page = videos.findViewById(R.id.short_video_recycler);
+                assertEquals(VideoApi.PAGE_SIZE, page.getAdapter().getItemCount());
+                assertEquals("Short video 0", VideoListHolder.videoItems.get(0).title);
+            }
             String target = started.getComponent() != null ? started.getComponent().getClassName()
                     : started.getDataString();
             assertEquals("row " + row, expected[row], target);

@@ -1,6 +1,7 @@
 package com.global.indiatalk.ui.toolbar;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.indiatalk.IndiaTalkApplication;
 import com.global.indiatalk.R;
+import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.base.widget.RatingGuideToast;
+import com.global.indiatalk.game.GameActivity;
+import com.global.indiatalk.invite.PromoCodeActivity;
+import com.global.indiatalk.shortvideo.VideoDetailActivity;
+import com.global.indiatalk.shortvideo.VideoListHolder;
+import com.global.indiatalk.shortvideo.request.VideoApi;
+import com.global.indiatalk.shortvideo.response.VideoListResponse;
 import com.global.indiatalk.supplement.AboutActivity;
 import com.global.indiatalk.supplement.FeedbackActivity;
 import com.global.indiatalk.supplement.SettingsActivity;
+import com.bribeza.base.cache.YoloCache;
+import com.bribeza.base.task.FieldFolateVariations_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +72,18 @@ public class DrawerItemAdapter extends RecyclerView.Adapter {
                 img_drawer_item.setImageResource(R.mipmap.india_ic_sidebar_rate);
                 tvDrawerText.setText(mAPPContext.getResources().getString(R.string.drawer_rate_us));
                 break;
+            case DrawerItemIds.ITEM_SHORT_VIDEO:
+                img_drawer_item.setImageResource(R.drawable.ph_drawer_short_video);
+                tvDrawerText.setText(mAPPContext.getResources().getString(R.string.drawer_short_video));
+                break;
+            case DrawerItemIds.ITEM_GAME:
+                img_drawer_item.setImageResource(R.drawable.ph_drawer_game);
+                tvDrawerText.setText(mAPPContext.getResources().getString(R.string.drawer_game));
+                break;
+            case DrawerItemIds.ITEM_PROMO_CODE:
+                img_drawer_item.setImageResource(R.drawable.ph_drawer_promo_code);
+                tvDrawerText.setText(mAPPContext.getResources().getString(R.string.drawer_promo_code));
+                break;
 
         }
 
@@ -92,7 +114,40 @@ public class DrawerItemAdapter extends RecyclerView.Adapter {
                     IndiaTalkApplication.TextSuddenPrefixed.ignoreShowAD = true;
                 }
                 break;
+            case DrawerItemIds.ITEM_SHORT_VIDEO:
+                openShortVideos(v.getContext());
+                break;
+            case DrawerItemIds.ITEM_GAME:
+                PriceCoursePremature_2.FocusHyphenDissenting(v.getContext(), new Intent(v.getContext(), GameActivity.class));
+                break;
+            case DrawerItemIds.ITEM_PROMO_CODE:
+                PromoCodeActivity.open(v.getContext());
+                break;
         }
+    }
+
+    /**
+     * VideoDetailActivity reads VideoListHolder when it is created, so the next page is fetched and
+     * added to the holder first, as the activity itself does at the end of its list. A failed call or
+     * a missing answer opens nothing.
+     */
+    private void openShortVideos(final Context context) {
+        VideoApi.fetchNextPage(context, new com.bribeza.base.task.PriceCoursePremature_2<VideoListResponse>() {
+            @Override
+            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<VideoListResponse> result) {
+                if (!result.EtherLegiblePrediction()) {
+                    return;
+                }
+                VideoListResponse response = result.FocusHyphenDissenting();
+                if (response == null) {
+                    return;
+                }
+                YoloCache.put("sp_key_short_video_videos_last_next_token", response.nextToken);
+                VideoListHolder.nextPageToken = response.nextToken;
+                VideoListHolder.addVideoItems(response.videos);
+                VideoDetailActivity.openShortVideoActivity(context);
+            }
+        });
     }
 
     @Override

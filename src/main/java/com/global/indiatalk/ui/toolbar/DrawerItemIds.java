@@ -11,6 +11,9 @@ import java.util.List;
  * These ids are switch keys, not positions. The order shown comes from ensureItems.
  */
 public class DrawerItemIds {
+    public static final int ITEM_SHORT_VIDEO = 1;
+    public static final int ITEM_GAME      = 2;
+    public static final int ITEM_PROMO_CODE = 4;
     public static final int ITEM_ABOUT     = 8;
     public static final int ITEM_CALL_RATE = 3;
     public static final int ITEM_FEEDBACK  = 6;
@@ -33,7 +36,7 @@ public class DrawerItemIds {
 
     /**
      * Builds the list lazily and rebuilds it if it is found empty. Order: settings, feedback, call
-     * rate, rate, about.
+     * rate, short videos, games, promo code, rate, about.
      */
     private static void ensureItems() {
         if (items == null || items.size() == 0) {
@@ -41,6 +44,9 @@ public class DrawerItemIds {
             items.add(ITEM_SETTINGS);
             items.add(ITEM_FEEDBACK);
             items.add(ITEM_CALL_RATE);
+            items.add(ITEM_SHORT_VIDEO);
+            items.add(ITEM_GAME);
+            items.add(ITEM_PROMO_CODE);
             items.add(ITEM_RATE);
             items.add(ITEM_ABOUT);
         }
