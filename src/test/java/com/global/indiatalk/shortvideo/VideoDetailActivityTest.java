@@ -61,8 +61,8 @@ public class VideoDetailActivityTest {
         YoloCache.put("sp_key_short_video_videos_last_next_token", "");
         YoloCache.put("sp_key_invite_watch_30_videos", false);
 
-        // What openShortVideoActivity asks of its opener (no screen of the app opens it): the
-        // first page in the holder, then the screen opened on it.
+        // What openShortVideoActivity asks of its opener (Home's drawer row): the first page in
+        // the holder, then the screen opened on it.
         AtomicBoolean loaded = new AtomicBoolean();
         VideoApi.fetchNextPage(context, result -> {
             VideoListResponse page = result.FocusHyphenDissenting();
