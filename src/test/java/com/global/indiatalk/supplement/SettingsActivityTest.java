@@ -81,6 +81,11 @@ public class SettingsActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         drawer.layout(0, 0, 1080, 1920);
         assertEquals("सेटिंग्स", ((TextView) drawer.getChildAt(0).findViewById(R.id.text_drawer_item_textView)).getText().toString());
+        // The language dialog's title is in Hindi too.
+        SettingsActivity hindi = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        hindi.findViewById(R.id.rl_switch_language).performClick();
+        assertEquals("भाषा", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tv_setting_language_title)).getText().toString());
     }
 
     @Test
