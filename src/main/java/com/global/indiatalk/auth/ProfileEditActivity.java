@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -221,8 +220,11 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
      * to require binding is false.
      */
     private void initToolbarRightLayout() {
-        final ImageView view = new ImageView(getBaseContext());
-        view.setImageResource(R.mipmap.india_ic_more);
+        final TextView view = new TextView(getBaseContext());
+        view.setBackgroundResource(R.mipmap.india_ic_more);
+        view.setGravity(android.view.Gravity.CENTER);
+        view.setText(R.string.profile_more);
+        view.setTextColor(getResources().getColor(R.color.white));
         if (!AuthManager.getInstance().GarvoBex()) {
             setToolbarRightView(view);
             setToolbarRightViewClickListener(v -> showPopupMenu(view));

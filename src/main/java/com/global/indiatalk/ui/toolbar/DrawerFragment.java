@@ -34,6 +34,7 @@ public class DrawerFragment extends BaseFragment {
     private ImageView mAvatarImageView;
     private TextView  mNickNameTextView;
     private ImageView mEdit;
+    private TextView  mEditLabel;
     private TextView  mUidTextView;
 
     private ProfileViewModel mProfileViewModel;
@@ -118,8 +119,10 @@ public class DrawerFragment extends BaseFragment {
                 if (com.global.indiatalk.common.auth.AuthManager.getInstance().GarvoBex()) {
                     mNickNameTextView.setText(R.string.string_login_now);
                     mEdit.setImageResource(R.mipmap.ic_next_step);
+                    mEditLabel.setVisibility(View.GONE);
                 } else {
                     mEdit.setImageResource(R.mipmap.india_btn_sidebar_edit);
+                    mEditLabel.setVisibility(View.VISIBLE);
                     // A null or empty nickname shows the edit prompt instead of blank text.
                     if (TextUtils.isEmpty(s)) {
                         mNickNameTextView.setText(getString(R.string.string_common_edit));
@@ -142,6 +145,7 @@ public class DrawerFragment extends BaseFragment {
         mUidTextView = root.findViewById(R.id.user_uid_textView);
         mNickNameTextView = root.findViewById(R.id.nickName_slide_menu_textView);
         mEdit = root.findViewById(R.id.edit_profile);
+        mEditLabel = root.findViewById(R.id.edit_profile_label);
 
 
         RecyclerView drawer_list = root.findViewById(R.id.draw_list);

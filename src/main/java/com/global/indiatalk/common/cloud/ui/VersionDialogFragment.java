@@ -48,10 +48,11 @@ public class VersionDialogFragment extends AbstractCustomDialogFragment implemen
     }
 
     private void initData() {
-        // For a forced update, back press cannot dismiss the dialog and the close icon is hidden,
-        // so the update button is the only control left.
+        // For a forced update, back press cannot dismiss the dialog and the close icon and its
+        // word are hidden, so the update button is the only control left.
         setCancelable(!isForceUpdate);
         mCloseView.setVisibility(isForceUpdate ? View.GONE : View.VISIBLE);
+        findViewById(R.id.tv_version_close).setVisibility(mCloseView.getVisibility());
         mCloseView.setColorFilter(getResources().getColor(R.color.white));
         if (!TextUtils.isEmpty(mVersionTitle)) {
             mTvVersionTitle.setText(mVersionTitle);
