@@ -76,6 +76,8 @@ public class CloudConfigManagerTest {
 
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("version");
         assertNotNull(dialog);
+        // Nothing closes a forced update: neither the close icon nor its word shows.
+        assertEquals(android.view.View.GONE, dialog.getDialog().findViewById(com.global.indiatalk.R.id.tv_version_close).getVisibility());
     }
 
     @Test
