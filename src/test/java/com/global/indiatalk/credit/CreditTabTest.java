@@ -81,6 +81,12 @@ public class CreditTabTest {
                 + "|" + ((CreditItemView) home.findViewById(R.id.credit_item_check_in)).getTvCreditItemDesc().getText();
         assertEquals(server.state.cloudConfig.get("credit_play").getAsString() + " credits|" + server.state.cloudConfig.get("credit_clean").getAsString()
                 + " credits|" + home.getString(R.string.credit_page_get_credits_message, server.state.cloudConfig.get("credit_feed").getAsString()), texts);
+        // Each box card says which box it is.
+        for (int[] box : new int[][]{{R.id.fl_card_1, R.string.credit_card_box_1}, {R.id.fl_card_2, R.string.credit_card_box_2}}) {
+            java.util.ArrayList<View> titles = new java.util.ArrayList<>();
+            home.findViewById(box[0]).findViewsWithText(titles, home.getString(box[1]), View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(titles.size() == 1 && com.global.indiatalk.auth.AuthTestSupport.onScreen(titles.get(0)));
+        }
     }
 
     @Test
