@@ -335,6 +335,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
         label.setText(R.string.invite_rules);
         label.setTextColor(Color.WHITE);
         label.setTextSize(10);
+        label.setSingleLine(true);
         LinearLayout rules = new LinearLayout(this);
         rules.setOrientation(LinearLayout.VERTICAL);
         rules.setGravity(Gravity.CENTER_HORIZONTAL);
