@@ -35,6 +35,7 @@ public class CallFragment extends BaseFragment implements OnceSpatialEnvironment
     private View mDialPadContainer;
     private View mRecordContainer;
     private View mCallDialBtn;
+    private View mCallDialBtnLabel;
 
     private Animation mDialPadComeInAnim;
     private Animation mDialPadGoOutAnim;
@@ -75,6 +76,7 @@ public class CallFragment extends BaseFragment implements OnceSpatialEnvironment
         mRecordContainer = getView().findViewById(R.id.call_record_container);
 
         mCallDialBtn = getView().findViewById(R.id.call_dial_btn);
+        mCallDialBtnLabel = getView().findViewById(R.id.call_dial_btn_label);
         mCallDialBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,6 +156,7 @@ public class CallFragment extends BaseFragment implements OnceSpatialEnvironment
         // animation. Change both together.
         PriceCoursePremature_2.PriceCoursePremature(mDialPadContainer, mDialPadComeInAnim);
         PriceCoursePremature_2.IoAcceptSimplified(mCallDialBtn,            mDialPadBtnFadeOutAnim);
+        mCallDialBtnLabel.setVisibility(View.GONE);
         PriceCoursePremature_2.IoAcceptSimplified(mRecordContainer,        mViewPagerFadeOutAnim);
     }
 
@@ -161,6 +164,7 @@ public class CallFragment extends BaseFragment implements OnceSpatialEnvironment
     hideDialPad() {
         PriceCoursePremature_2.IoAcceptSimplified (mDialPadContainer, mDialPadGoOutAnim);
         PriceCoursePremature_2.PriceCoursePremature(mCallDialBtn,         mDialPadBtnFadeInAnim);
+        mCallDialBtnLabel.setVisibility(View.VISIBLE);
         PriceCoursePremature_2.PriceCoursePremature(mRecordContainer,     mViewPagerFadeInAnim);
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -57,6 +58,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
 
     private LinearLayout mAddContact;
     private ImageView mAddContactIcon;
+    private TextView mAddContactLabel;
 
     private LoadingDialogFragment loadingDialogFragment;
 
@@ -95,10 +97,12 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
             mAddContactIcon.setImageResource(R.mipmap.ic_add_contact);
             mAddContactIcon.setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
             mAddContact.setTag(R.mipmap.ic_add_contact);
+            mAddContactLabel.setText(R.string.call_result_add_contact);
         } else {
             mAddContactIcon.setImageResource(R.mipmap.ic_call_from_contact);
             mAddContactIcon.setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
             mAddContact.setTag(R.mipmap.ic_call_from_contact);
+            mAddContactLabel.setText(R.string.bottom_navigation_contact);
         }
     }
 
@@ -153,6 +157,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
 
         mAddContactIcon = getView().findViewById(R.id.add_to_contacts_btn_icon);
         mAddContact = getView().findViewById(R.id.add_to_contacts_btn);
+        mAddContactLabel = getView().findViewById(R.id.add_to_contacts_btn_label);
         // The click handler unboxes this tag to int. A missing tag would throw there, so it is set
         // before the listener and matches the empty input.
         mAddContact.setTag(R.mipmap.ic_call_from_contact);

@@ -39,6 +39,7 @@ public class RecordFragment extends BaseFragment {
     private RecordViewModel mRecordViewModel;
     private RecordRecyclerViewAdapter mRecordRecyclerViewAdapter;
     private ImageView mCancelImageView;
+    private View mCancelTextView;
     private LoadingLayout mRecordLoadingView;
     private LinearLayout mNoRecordLinearLayout;
     private LinearLayout mNoMissedLinearLayout;
@@ -122,8 +123,10 @@ public class RecordFragment extends BaseFragment {
                 mRecordRecyclerViewAdapter.getFilter().filter(charSequence);
                 if (charSequence.length() == 0) {
                     mCancelImageView.setVisibility(View.GONE);
+                    mCancelTextView.setVisibility(View.GONE);
                 } else {
                     mCancelImageView.setVisibility(View.VISIBLE);
+                    mCancelTextView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -155,6 +158,7 @@ public class RecordFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         mRecordRecyclerView.setLayoutManager(linearLayoutManager);
         mCancelImageView = rootView.findViewById(R.id.cancel_record_imageView);
+        mCancelTextView = rootView.findViewById(R.id.cancel_record_textView);
         mSearchEditText = (EditText) rootView.findViewById(R.id.search_record_editText);
         mRecordLoadingView = rootView.findViewById(R.id.record_loading_view);
         mRecordRecyclerViewAdapter = new RecordRecyclerViewAdapter(getActivity());

@@ -20,6 +20,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.AudioManager;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -124,6 +125,14 @@ public class DialAndCallTest {
     @Test
     public void padKeysEditTheNumber() throws Exception {
         HomeActivity home = launch(HomeActivity.class, null);
+        // a fresh Call tab: nothing lies over the pad's Delete key (the show-pad button waits for the hidden pad)
+        View delete = home.findViewById(R.id.dial_btn_delete);
+        assertOnScreen(delete);
+        Rect deleteBox = new Rect();
+        Rect showPadBox = new Rect();
+        delete.getGlobalVisibleRect(deleteBox);
+        assertFalse(home.findViewById(R.id.call_dial_btn).getGlobalVisibleRect(showPadBox)
+                && Rect.intersects(deleteBox, showPadBox));
         TextView input = home.findViewById(R.id.dial_number_input);
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("number", "12"));

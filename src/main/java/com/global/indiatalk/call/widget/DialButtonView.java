@@ -48,6 +48,7 @@ public class DialButtonView extends LinearLayout {
             // Width is the icon size truncated to whole pixels, e.g. 25.6 px becomes 25. The
             // params type must match the icon's parent layout.
             RelativeLayout.LayoutParams params = new  RelativeLayout.LayoutParams((int) iconSize, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
             mDialIBtnIconIv.setLayoutParams(params);
 
