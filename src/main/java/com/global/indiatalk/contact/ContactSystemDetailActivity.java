@@ -349,6 +349,7 @@ public class ContactSystemDetailActivity extends CommonActivity
           mIvStar.setImageResource(R.mipmap.indiacall_ic_system_added);
         }
         mIvStar.setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_contact_star).setVisibility(View.VISIBLE);
         // This is where the loading dialog from initData is dismissed.
         hideLoadingFragment();
       }

@@ -1,10 +1,12 @@
 package com.global.indiatalk.contact;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -237,10 +239,14 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
     }
 
     private void setRightView() {
-        // The toolbar's right area is emptied and holds only this contacts icon. Tapping it opens
-        // the device contact picker, whose result returns through onActivityResult.
-        ImageView contact = new ImageView(this.getApplicationContext());
-        contact.setImageResource(R.mipmap.ic_contacts_white);
+        // The toolbar's right area is emptied and holds only this labelled contacts icon. Tapping
+        // it opens the device contact picker, whose result returns through onActivityResult.
+        TextView contact = new TextView(this.getApplicationContext());
+        contact.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_contacts_white, 0, 0);
+        contact.setGravity(Gravity.CENTER);
+        contact.setText(R.string.bottom_navigation_contact);
+        contact.setTextColor(Color.WHITE);
+        contact.setTextSize(10);
         setToolbarRightView(contact);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.toolbar_right_image_width), getResources().getDimensionPixelOffset(R.dimen.toolbar_right_image_width));
         // setMarginEnd takes pixels, so 25 is not scaled for screen density.

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,6 +32,7 @@ import java.util.List;
 public class ContactFragment extends BaseFragment implements View.OnClickListener {
 
     private ImageView mFloatBtn;
+    private TextView mFloatBtnLabel;
     private TabLayout mTablayout;
     private ContactViewModel mContactViewModel;
 
@@ -41,6 +43,7 @@ public class ContactFragment extends BaseFragment implements View.OnClickListene
         // point.
         mFloatBtn = getView().findViewById(R.id.iv_contact_float_btn);
         mFloatBtn.setOnClickListener(this);
+        mFloatBtnLabel = getView().findViewById(R.id.tv_contact_float_btn);
         initTabLayout();
         initVM();
     }
@@ -107,8 +110,10 @@ public class ContactFragment extends BaseFragment implements View.OnClickListene
                 // favorites.
                 if (tab.getPosition() == 0) {
                     mFloatBtn.setImageResource(R.mipmap.india_btn_refresh);
+                    mFloatBtnLabel.setText(R.string.contact_float_refresh);
                 } else {
                     mFloatBtn.setImageResource(R.mipmap.india_btn_add);
+                    mFloatBtnLabel.setText(R.string.contact_float_add);
                 }
             }
 
