@@ -4,32 +4,33 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.global.indiatalk.R;
 
 /**
- * Binding for a layout whose root is itself the invite ImageView, so there are no child views to
- * look up and no missing-id path.
+ * Binding for the invite card: a LinearLayout root holding the invite ImageView and its label.
  */
 public final class FragmentResultInivteBinding implements ViewBinding {
   @NonNull
-  private final ImageView rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ImageView ivInviteCard;
 
-  private FragmentResultInivteBinding(@NonNull ImageView rootView, @NonNull ImageView ivInviteCard) {
+  private FragmentResultInivteBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivInviteCard) {
     this.rootView = rootView;
     this.ivInviteCard = ivInviteCard;
   }
 
   @Override
   @NonNull
-  public ImageView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -54,9 +55,11 @@ public final class FragmentResultInivteBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    // The root doubles as ivInviteCard, so both fields are one object. A root that is not an
-    // ImageView fails here with ClassCastException.
-    ImageView iv_invite_card = (ImageView) rootView;
-    return new FragmentResultInivteBinding((ImageView) rootView, iv_invite_card);
+    ImageView ivInviteCard = ViewBindings.findChildViewById(rootView, R.id.iv_invite_card);
+    if (ivInviteCard == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.iv_invite_card);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new FragmentResultInivteBinding((LinearLayout) rootView, ivInviteCard);
   }
 }

@@ -3,10 +3,12 @@ package com.global.indiatalk.message;
 import DraroTia.NotifyRouter;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -101,8 +103,12 @@ public class MessageActivity extends ToolbarCommonActivity {
         setContentView(R.layout.activity_message);
 
         setToolbarMainTitle(R.string.second_number_message_activity_title);
-        ImageView rightImg = new ImageView(this);
-        rightImg.setImageResource(R.mipmap.ic_new_message);
+        TextView rightImg = new TextView(this);
+        rightImg.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_new_message, 0, 0);
+        rightImg.setGravity(Gravity.CENTER);
+        rightImg.setText(R.string.message_new);
+        rightImg.setTextColor(Color.WHITE);
+        rightImg.setTextSize(11);
         setToolbarRightView(rightImg);
         setToolbarRightViewClickListener(new View.OnClickListener() {
             @Override
