@@ -130,6 +130,9 @@ public class CreditTabTest {
         openCreditsTab();
         View tier = home.findViewById(R.id.iv_credit_finish_one);
         assertTrue(waitFor(() -> tier.getVisibility() == View.VISIBLE));
+        // The tier's label says what a tap claims.
+        assertEquals(home.getString(R.string.credit_lucky_card_credit, String.valueOf(CreditEndpoints.TASK_TIERS[0][1])),
+                ((TextView) home.findViewById(R.id.tv_credit_one_finish_reward)).getText().toString());
 
         tier.performClick();
         long after = CreditEndpoints.TASK_TIERS[0][0] + CreditEndpoints.TASK_TIERS[0][1];
