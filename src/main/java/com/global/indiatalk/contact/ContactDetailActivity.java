@@ -95,7 +95,8 @@ public class ContactDetailActivity extends CommonActivity
               }
             });
     if (!AuthManager.getInstance().SockSisterDiscontinuity().isVisibleRewardInvite()) {
-      mInvite.setVisibility(View.INVISIBLE);
+      // The button and its label go together.
+      ((View) mInvite.getParent()).setVisibility(View.INVISIBLE);
     }
   }
 
