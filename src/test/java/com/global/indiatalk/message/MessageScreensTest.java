@@ -268,9 +268,10 @@ public class MessageScreensTest {
 
         View bar = chat.findViewById(R.id.rl_insufficient_credit);
         assertTrue(waitFor(() -> bar.getVisibility() == View.VISIBLE && onScreen(bar)));
-        // The row is marked failed and offers a retry.
+        // The row is marked failed and offers a retry, with its word.
         assertTrue(waitFor(() -> onScreen(rows(chat, R.id.recycler_chat_list, 2).getChildAt(1)
                 .findViewById(R.id.img_send_retry))));
+        assertTrue(onScreen(rows(chat, R.id.recycler_chat_list, 2).getChildAt(1).findViewById(R.id.tv_send_retry)));
         assertEquals(1, numbers.conversations.get("c2").messages.size());
         // The bar leads to the credits tab of Home.
         bar.performClick();

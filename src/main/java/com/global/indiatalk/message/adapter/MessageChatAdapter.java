@@ -45,6 +45,7 @@ public class MessageChatAdapter extends BaseRecyclerViewAdapter<PriceCoursePrema
     class SendViewHolder extends RecyclerView.ViewHolder {
         private TextView content;
         private ImageView retryImage;
+        private TextView retryLabel;
         private ProgressWheel progressWheel;
         private View sendDivider;
         private LinearLayout creditLayout;
@@ -55,6 +56,7 @@ public class MessageChatAdapter extends BaseRecyclerViewAdapter<PriceCoursePrema
             super(itemView);
             content = itemView.findViewById(R.id.tv_chat_content);
             retryImage = itemView.findViewById(R.id.img_send_retry);
+            retryLabel = itemView.findViewById(R.id.tv_send_retry);
             progressWheel = itemView.findViewById(R.id.loading_start_pw);
             sendDivider = itemView.findViewById(R.id.view_send_divider);
             creditLayout = itemView.findViewById(R.id.ll_send_credit);
@@ -114,10 +116,11 @@ public class MessageChatAdapter extends BaseRecyclerViewAdapter<PriceCoursePrema
                 holderTo.content.setText(item.getContent());
             }
 
-            // Each status branch sets the retry icon, wheel, divider and credit line, because a
-            // recycled holder may still show another status.
+            // Each status branch sets the retry icon and its word, the wheel, divider and credit
+            // line, because a recycled holder may still show another status.
             if (item.getStatus() == STATUS_SENDING) {
                 holderTo.retryImage.setVisibility(View.GONE);
+                holderTo.retryLabel.setVisibility(View.GONE);
                 holderTo.progressWheel.setVisibility(View.VISIBLE);
                 holderTo.progressWheel.spin();
 
@@ -125,6 +128,7 @@ public class MessageChatAdapter extends BaseRecyclerViewAdapter<PriceCoursePrema
                 holderTo.creditLayout.setVisibility(View.GONE);
             } else if (item.getStatus() == MessageConstants.STATUS_SENT) {
                 holderTo.retryImage.setVisibility(View.GONE);
+                holderTo.retryLabel.setVisibility(View.GONE);
                 holderTo.progressWheel.stopSpinning();
                 holderTo.progressWheel.setVisibility(View.GONE);
 
@@ -142,9 +146,11 @@ public class MessageChatAdapter extends BaseRecyclerViewAdapter<PriceCoursePrema
                 // item was tapped.
                 holderTo.retryImage.setTag(item);
                 holderTo.retryImage.setVisibility(View.VISIBLE);
+                holderTo.retryLabel.setVisibility(View.VISIBLE);
                 holderTo.retryImage.setOnClickListener(mOnClickRetryListener);
             } else {
                 holderTo.retryImage.setVisibility(View.GONE);
+                holderTo.retryLabel.setVisibility(View.GONE);
                 holderTo.progressWheel.setVisibility(View.GONE);
 
                 holderTo.spendCreditView.setText(Html.fromHtml(mContext.getResources()
