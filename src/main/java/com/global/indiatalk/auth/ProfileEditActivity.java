@@ -220,13 +220,8 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
      * to require binding is false.
      */
     private void initToolbarRightLayout() {
-        final TextView view = new TextView(getBaseContext());
-        view.setBackgroundResource(R.mipmap.india_ic_more);
-        view.setGravity(android.view.Gravity.CENTER);
-        view.setText(R.string.profile_more);
-        view.setTextColor(getResources().getColor(R.color.white));
         if (!AuthManager.getInstance().GarvoBex()) {
-            setToolbarRightView(view);
+            final TextView view = setToolbarRightIcon(R.mipmap.india_ic_more, R.string.profile_more);
             setToolbarRightViewClickListener(v -> showPopupMenu(view));
         }
     }

@@ -1,12 +1,10 @@
 package com.global.indiatalk.contact;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -241,13 +239,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
     private void setRightView() {
         // The toolbar's right area is emptied and holds only this labelled contacts icon. Tapping
         // it opens the device contact picker, whose result returns through onActivityResult.
-        TextView contact = new TextView(this.getApplicationContext());
-        contact.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_contacts_white, 0, 0);
-        contact.setGravity(Gravity.CENTER);
-        contact.setText(R.string.bottom_navigation_contact);
-        contact.setTextColor(Color.WHITE);
-        contact.setTextSize(10);
-        setToolbarRightView(contact);
+        TextView contact = setToolbarRightIcon(R.mipmap.ic_contacts_white, R.string.bottom_navigation_contact);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.toolbar_right_image_width), getResources().getDimensionPixelOffset(R.dimen.toolbar_right_image_width));
         // setMarginEnd takes pixels, so 25 is not scaled for screen density.
         layoutParams.setMarginEnd(25);

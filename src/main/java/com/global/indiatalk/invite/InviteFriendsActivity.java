@@ -1,13 +1,10 @@
 package com.global.indiatalk.invite;
 
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -326,27 +323,11 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
 
 
     private void setRightView() {
-        ImageView imageView = new ImageView(getApplicationContext());
-        imageView.setImageResource(R.mipmap.ic_invite_remind);
-        int iconSize = getResources().getDimensionPixelOffset(R.dimen.toolbar_right_image_width) / 2;
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(iconSize, iconSize));
-        // The icon's word under it.
-        TextView label = new TextView(this);
-        label.setText(R.string.invite_rules);
-        label.setTextColor(Color.WHITE);
-        label.setTextSize(10);
-        label.setSingleLine(true);
-        LinearLayout rules = new LinearLayout(this);
-        rules.setOrientation(LinearLayout.VERTICAL);
-        rules.setGravity(Gravity.CENTER_HORIZONTAL);
-        rules.addView(imageView);
-        rules.addView(label);
-        setToolbarRightView(rules);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.CENTER_VERTICAL);
+        TextView rules = setToolbarRightIcon(R.mipmap.ic_invite_remind, R.string.invite_rules);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.toolbar_right_image_width), getResources().getDimensionPixelOffset(R.dimen.toolbar_right_image_width));
+        // setMarginEnd takes raw pixels, so 25 is not scaled for screen density.
+        params.setMarginEnd(25);
         rules.setLayoutParams(params);
-        // setPaddingRelative takes raw pixels, so 25 is not scaled for screen density.
-        rules.setPaddingRelative(0, 0, 25, 0);
 
         mRlTbRightLayout.setVisibility(View.VISIBLE);
         // Clearing first makes the rules button the only child of the right toolbar area.

@@ -3,12 +3,9 @@ package com.global.indiatalk.message;
 import DraroTia.NotifyRouter;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -103,13 +100,7 @@ public class MessageActivity extends ToolbarCommonActivity {
         setContentView(R.layout.activity_message);
 
         setToolbarMainTitle(R.string.second_number_message_activity_title);
-        TextView rightImg = new TextView(this);
-        rightImg.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_new_message, 0, 0);
-        rightImg.setGravity(Gravity.CENTER);
-        rightImg.setText(R.string.message_new);
-        rightImg.setTextColor(Color.WHITE);
-        rightImg.setTextSize(11);
-        setToolbarRightView(rightImg);
+        setToolbarRightIcon(R.mipmap.ic_new_message, R.string.message_new);
         setToolbarRightViewClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

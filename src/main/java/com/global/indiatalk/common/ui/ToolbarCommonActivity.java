@@ -115,6 +115,21 @@ public class ToolbarCommonActivity extends CommonActivity {
         mRlTbRightLayout.addView(view);
     }
 
+    /**
+     * The right view as its icon with its word under it, as the bottom tabs show theirs.
+     */
+    public TextView setToolbarRightIcon(int iconRes, @StringRes int wordRes) {
+        TextView view = new TextView(this);
+        view.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
+        view.setGravity(android.view.Gravity.CENTER);
+        view.setText(wordRes);
+        view.setTextColor(android.graphics.Color.WHITE);
+        view.setTextSize(10);
+        view.setSingleLine(true);
+        setToolbarRightView(view);
+        return view;
+    }
+
     public Toolbar getToolbar() {
         return mToolbar;
     }

@@ -17,6 +17,7 @@ import com.global.indiatalk.base.util.PriceCoursePremature_2;
 import com.global.indiatalk.base.widget.RatingGuideToast;
 import com.global.indiatalk.game.GameActivity;
 import com.global.indiatalk.invite.PromoCodeActivity;
+import com.global.indiatalk.shortvideo.ShortVideoSpKeys;
 import com.global.indiatalk.shortvideo.VideoDetailActivity;
 import com.global.indiatalk.shortvideo.VideoListHolder;
 import com.global.indiatalk.shortvideo.request.VideoApi;
@@ -142,7 +143,7 @@ public class DrawerItemAdapter extends RecyclerView.Adapter {
                 if (response == null) {
                     return;
                 }
-                YoloCache.put("sp_key_short_video_videos_last_next_token", response.nextToken);
+                YoloCache.put(ShortVideoSpKeys.SP_KEY_LAST_NEXT_TOKEN, response.nextToken);
                 VideoListHolder.nextPageToken = response.nextToken;
                 VideoListHolder.addVideoItems(response.videos);
                 VideoDetailActivity.openShortVideoActivity(context);
