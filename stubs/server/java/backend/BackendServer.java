@@ -80,6 +80,11 @@ public class BackendServer {
             return new Reply(code, null, msg, null, false);
         }
 
+        /** An error that carries data, as "already exists" carries what is held. */
+        public static Reply error(int code, String msg, Object data) {
+            return new Reply(code, data, msg, null, false);
+        }
+
         /** A body sent as is, encrypted the app's way or not, without an envelope. */
         public static Reply raw(String body, boolean encrypt) {
             return new Reply(0, null, null, body, encrypt);

@@ -61,7 +61,10 @@ public class ContactsEndpoints {
             String number = numberKey(contact);
             for (JsonObject held : own.values()) {
                 if (number.equals(numberKey(held))) {
-                    return BackendServer.Reply.error(EXISTS, "contact exists");
+                    // the contact already held for this number comes with the answer
+                    List<JsonObject> found = new ArrayList<>();
+                    found.add(held);
+                    return BackendServer.Reply.error(EXISTS, "contact exists", list(found).data);
                 }
             }
             String id = contact.has("contact_id") ? contact.get("contact_id").getAsString() : "";

@@ -211,16 +211,10 @@ public class AddContactActivity extends CommonActivity
                           @Override
                           public void onChanged(TaskResult<ContactEntity> response) {
                             hideLoadingFragment();
-                            // 42: the contact already exists. No contact comes back then, so
-                            // the detail opens with the id sent, and the next sync refetches the
-                            // favourites the server holds.
+                            // 42: the contact already exists
                             if (response.EtherLegiblePrediction() || response.PriceCoursePremature() == 42) {
-                              if (response.PriceCoursePremature() == 42) {
-                                ContactRepository.enableSync();
-                              }
                               ContactDetailActivity.openContactDetailActivity(
-                                  AddContactActivity.this, response.FocusHyphenDissenting() != null
-                                      ? response.FocusHyphenDissenting().contactId : contactEntity.contactId);
+                                  AddContactActivity.this, response.FocusHyphenDissenting().contactId);
                               ToastHelper.showShortToastRes(
                                   getApplicationContext(),
                                   true,

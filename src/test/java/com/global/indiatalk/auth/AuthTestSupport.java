@@ -108,6 +108,23 @@ public final class AuthTestSupport {
                 .findViewById(com.global.indiatalk.R.id.content_toast_textView)).getText().toString();
     }
 
+    /**
+     * Hands a start to the screen in front as the system does with the manifest's launch mode: a
+     * single-top or single-task screen of the started class takes it in onNewIntent, any other start
+     * opens a new screen. Returns the new screen's controller, or null when the front screen took it.
+     */
+    public static org.robolectric.android.controller.ActivityController<? extends Activity> deliver(
+            Activity front, Intent started) throws Exception {
+        android.content.pm.ActivityInfo info = front.getPackageManager().getActivityInfo(started.getComponent(), 0);
+        if (info.launchMode != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE
+                && front.getClass().getName().equals(started.getComponent().getClassName())) {
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(front, started);
+            return null;
+        }
+        return org.robolectric.Robolectric.buildActivity(
+                Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
+    }
+
     public static String currentUid() {
         return BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature() == null ? null
                 : BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature().getUid();

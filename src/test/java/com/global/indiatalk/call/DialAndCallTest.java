@@ -390,9 +390,13 @@ public class DialAndCallTest {
 
         // the dialog's edit button hands the number to the dial pad
         dialog.findViewById(R.id.edit_phone_call_confirm_imageView).performClick();
+        Intent edit = nextStarted(home);
+        assertEquals(3006, edit.getIntExtra("key_extra_action", 0));
+        // the open Home takes it on its Call tab: no second Home with an empty pad
+        assertNull(com.global.indiatalk.auth.AuthTestSupport.deliver(home, edit));
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("CallFragment").isVisible());
         TextView input = home.findViewById(R.id.dial_number_input);
         assertTrue(waitFor(() -> "9876543210".equals(input.getText().toString())));
-        assertEquals(3006, nextStarted(home).getIntExtra("key_extra_action", 0));
     }
 
     /** The Contacts app's provider, with the app's call row of one contact (name in DATA6, number in DATA7). */

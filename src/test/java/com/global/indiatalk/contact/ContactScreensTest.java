@@ -217,30 +217,23 @@ public class ContactScreensTest {
         assertEquals(Arrays.asList(":Anu"), rows(favourites));
     }
 
-    /** 42: the server holds the number already; the add screen goes on as added and the next list syncs. */
+    /** 42: the server holds the number already; the add screen opens the detail of the held contact. */
     @Test
-    public void sameNumberAgainGoesOnAsAddedAndResyncs() throws Exception {
-        ContactEntity held = await(ContactRepository.addContact(RuntimeEnvironment.getApplication(),
-                favourite("Anu", 9876543210L)), r -> true).FocusHyphenDissenting();
-        // The favourite is not on this device (another install added it).
-        Thread clear = new Thread(() -> DatabaseManager.getInstance().ContactsDao().deleteAll());
-        clear.start();
-        clear.join();
-        mServer.calls.clear();
+    public void sameNumberAgainOpensTheHeldContact() {
+        save(Robolectric.buildActivity(AddContactActivity.class).setup().get(), "Kavya", "9812345670");
+        String held = mContacts.of(mUid).keySet().iterator().next();
 
         AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class).setup().get();
-        save(add, "Anu again", "9876543210");
+        save(add, "Kavya 2", "9812345670");
 
-        assertEquals("contacts/add", mServer.calls.get(0).path);
         assertEquals(1, mContacts.of(mUid).size());
         assertEquals("Added to favorites", toastText());
-        assertEquals(ContactDetailActivity.class.getName(),
-                shadowOf(add).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(add.isFinishing());
-        List<ContactEntity> listed = await(ContactRepository.syncContacts(RuntimeEnvironment.getApplication()),
-                r -> r.FocusHyphenDissenting() != null && !r.FocusHyphenDissenting().isEmpty()).FocusHyphenDissenting();
-        assertEquals("contacts/get", mServer.calls.get(1).path);
-        assertEquals(held.contactId, listed.get(0).contactId);
+        Intent opened = shadowOf(add).getNextStartedActivity();
+        assertEquals(held, opened.getStringExtra("contact_id"));
+        ContactDetailActivity detail = detail(held);
+        assertEquals("Kavya", ((TextView) detail.findViewById(R.id.contact_name)).getText().toString());
+        assertEquals("9812345670", ((TextView) detail.findViewById(R.id.contact_phone)).getText().toString()
+                .replaceAll("[^0-9]", ""));
     }
 
     @Test

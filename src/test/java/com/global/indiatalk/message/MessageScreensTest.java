@@ -158,7 +158,7 @@ public class MessageScreensTest {
         // The list is in front, so the message comes to it instead of a notification.
         Intent redelivered = nextStarted(listScreen);
         assertEquals(2102, redelivered.getIntExtra("key_extra_action", 0));
-        controllerOf(listScreen).newIntent(redelivered);
+        deliver(listScreen, redelivered);
 
         RecyclerView list = rows(listScreen, R.id.recycler_message_list, 3);
         assertEquals("new one", text(list.getChildAt(0), R.id.tv_message_preview_message));
@@ -175,20 +175,25 @@ public class MessageScreensTest {
                 .addData("key_fcm_msg_to", myNumber)
                 .addData("key_fcm_desc", "are you there?")
                 .build());
-        controllerOf(chat).newIntent(nextStarted(chat));
+        // The chat in front takes the start itself instead of a second, blank chat opening on it.
+        deliver(chat, nextStarted(chat));
 
         RecyclerView messages = rows(chat, R.id.recycler_chat_list, 2);
         assertEquals("are you there?", text(messages.getChildAt(1), R.id.tv_chat_content));
     }
 
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> ActivityController<T> controllerOf(T activity) {
-        for (ActivityController<?> controller : opened) {
-            if (controller.get() == activity) {
-                return (ActivityController<T>) controller;
-            }
+    /** Hands the start to the screen in front as the system does; fails when a second screen opens. */
+    private void deliver(Activity front, Intent started) {
+        ActivityController<?> other;
+        try {
+            other = com.global.indiatalk.auth.AuthTestSupport.deliver(front, started);
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
-        throw new AssertionError("not opened here");
+        if (other != null) {
+            opened.add(other);
+            throw new AssertionError("a second " + front.getClass().getSimpleName() + " opened");
+        }
     }
 
     @Test

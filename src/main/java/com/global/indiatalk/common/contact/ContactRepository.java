@@ -95,7 +95,11 @@ public class ContactRepository {
             @Override
             public void PriceCoursePremature(final FieldFolateVariations_2<ContactListResponse> task) {
                 if (!task.EtherLegiblePrediction()) {
-                    result.setValue(new TaskResult<ContactEntity>().setError(task.PriceCoursePremature(), null, task.IoAcceptSimplified()));
+                    // 42 (already exists) carries the contact that the server holds for the number.
+                    ContactListResponse held = task.FocusHyphenDissenting();
+                    result.setValue(new TaskResult<ContactEntity>().setError(task.PriceCoursePremature(),
+                            held != null && held.getContacts() != null && !held.getContacts().isEmpty()
+                                    ? held.getContacts().get(0) : null, task.IoAcceptSimplified()));
                     return;
                 }
 

@@ -89,7 +89,8 @@ public class ContactRepositoryTest {
 
         assertFalse(again.EtherLegiblePrediction());
         assertEquals(42, again.PriceCoursePremature());
-        assertNull(again.FocusHyphenDissenting());
+        // the answer carries the contact already held for the number
+        assertEquals("c1", again.FocusHyphenDissenting().contactId);
         assertEquals(1, serverFavourites().size());
         assertNull(await(ContactRepository.getContact("c2"), null));
     }
