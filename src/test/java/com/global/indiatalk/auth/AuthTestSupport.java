@@ -66,6 +66,23 @@ public final class AuthTestSupport {
         return view != null && view.getGlobalVisibleRect(box) && !box.isEmpty();
     }
 
+    /**
+     * A finger put down and lifted at the centre of the view as drawn, sent to its window's root
+     * as a real touch is, so it reaches whatever view takes touches there; then the looper idles.
+     */
+    public static void tapOnScreen(View view) {
+        Rect box = new Rect();
+        Assert.assertTrue(view + " on screen", view.getGlobalVisibleRect(box) && !box.isEmpty());
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(
+                    now, android.os.SystemClock.uptimeMillis(), action, box.exactCenterX(), box.exactCenterY(), 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Each view is drawn inside the activity's window, and no two of them overlap. */
     public static void assertOnScreenApart(Activity activity, View... views) {
         Rect screen = new Rect();
