@@ -122,7 +122,8 @@ public class DrawerFragment extends BaseFragment {
                     mEditLabel.setVisibility(View.GONE);
                 } else {
                     mEdit.setImageResource(R.mipmap.india_btn_sidebar_edit);
-                    mEditLabel.setVisibility(View.VISIBLE);
+                    // With no nickname the name reads "Edit" itself, so the word would repeat it.
+                    mEditLabel.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
                     // A null or empty nickname shows the edit prompt instead of blank text.
                     if (TextUtils.isEmpty(s)) {
                         mNickNameTextView.setText(getString(R.string.string_common_edit));
