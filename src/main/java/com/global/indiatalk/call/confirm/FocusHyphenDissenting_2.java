@@ -416,10 +416,10 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.OnRegionClickLi
     private void updateHdLineDescription(boolean isChecked) {
         if (isChecked) {
             hdLineDescriptionTextView.setTextColor(
-                    appContext.getResources().getColor(R.color.color_433621));
+                    appContext.getResources().getColor(R.color.text_color1_f8b602));
         } else {
             hdLineDescriptionTextView.setTextColor(
-                    appContext.getResources().getColor(R.color.color_433621));
+                    appContext.getResources().getColor(R.color.text_color1_f8b602));
         }
     }
 

@@ -65,8 +65,8 @@ public class RegionPickAdapter extends RecyclerView.Adapter {
             // block only the selected row is. Example: with mRecommendRegionSize 5, headers sit at
             // 0 and 4, and a selected row is highlighted only at position 5 or later.
             if (position == 1 || (position > mRecommendRegionSize - 1 && mSelectedPosition == position)) {
-                regionListItemViewHolder.mRegionName.setTextColor(res.getColor(R.color.colorPrimary));
-                regionListItemViewHolder.mRegionISDCode.setTextColor(res.getColor(R.color.colorPrimary));
+                regionListItemViewHolder.mRegionName.setTextColor(res.getColor(R.color.color_FCA12B));
+                regionListItemViewHolder.mRegionISDCode.setTextColor(res.getColor(R.color.color_FCA12B));
             } else {
                 regionListItemViewHolder.mRegionName.setTextColor(res.getColor(R.color.color_433621));
                 regionListItemViewHolder.mRegionISDCode.setTextColor(res.getColor(R.color.color_433621));
