@@ -45,12 +45,12 @@ public class SignStatusItemViewExt extends RelativeLayout {
         } else if (day <= 6) {
             mImgCreditIcon.setImageResource(R.mipmap.india_ic_check_coin2);
         }
-        // Checked cells get the collected icon and a grey text, and unchecked ones get the plain
-        // coin icon and colour. Both texts are visible either way.
+        // Checked cells get the collected icon and the _60 colour variant, and unchecked ones get
+        // the plain coin icon and colour. Both texts are visible either way.
         if (isChecked) {
             mTvCreditValue.setVisibility(VISIBLE);
             mTvCreditDayValue.setVisibility(VISIBLE);
-            mTvCreditValue.setTextColor(getResources().getColor(R.color.text_color_696969));
+            mTvCreditValue.setTextColor(getResources().getColor(R.color.color_FCA12B_60));
             mImgCreditIcon.setImageResource(R.mipmap.india_ic_get);
         } else {
             mImgCreditIcon.setImageResource(R.mipmap.india_ic_check_coin);

@@ -217,7 +217,7 @@ public class CreditItemPresenter extends BaseCreditPresenter {
         creditItemView.getCtCreditItemAction().setClickable(false);
         creditItemView.getCtCreditItemAction().setBackground(resources.getDrawable(R.drawable.bg_btn_action_grey));
         creditItemView.getTvCreditItemAction().setText(resources.getText(R.string.credit_page_checked_btn));
-        creditItemView.getTvCreditItemAction().setTextColor(resources.getColor(R.color.text_color_696969));
+        creditItemView.getTvCreditItemAction().setTextColor(resources.getColor(R.color.color_A5A5A5));
     }
 
 }
