@@ -130,9 +130,13 @@ public class CreditTabTest {
         openCreditsTab();
         View tier = home.findViewById(R.id.iv_credit_finish_one);
         assertTrue(waitFor(() -> tier.getVisibility() == View.VISIBLE));
-        // The tier's label says what a tap claims.
-        assertEquals(home.getString(R.string.credit_lucky_card_credit, String.valueOf(CreditEndpoints.TASK_TIERS[0][1])),
-                ((TextView) home.findViewById(R.id.tv_credit_one_finish_reward)).getText().toString());
+        // The tier's square says what a tap claims: the reward as a bare number, with the word
+        // "credits" beside it in the same square.
+        TextView reward = home.findViewById(R.id.tv_credit_one_finish_reward);
+        assertEquals(String.valueOf(CreditEndpoints.TASK_TIERS[0][1]), reward.getText().toString());
+        java.util.ArrayList<View> words = new java.util.ArrayList<>();
+        ((View) reward.getParent()).findViewsWithText(words, home.getString(R.string.credit_task_tier_credits), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, words.size());
 
         tier.performClick();
         long after = CreditEndpoints.TASK_TIERS[0][0] + CreditEndpoints.TASK_TIERS[0][1];

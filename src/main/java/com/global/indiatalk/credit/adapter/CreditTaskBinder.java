@@ -342,7 +342,7 @@ public class CreditTaskBinder implements View.OnClickListener {
             Pair<Integer, Integer> pair = list.get(i);
             switch (i) {
                 case 0:
-                    tvCreditOneFinishReward.setText(activity.getResources().getString(R.string.credit_lucky_card_credit, String.valueOf(pair.second)));
+                    tvCreditOneFinishReward.setText(String.valueOf(pair.second));
                     targetOne = pair.first;
                     // The key is derived from the target, so a target of 200 gives
                     // "get_credit_200". Changing a target in config therefore changes the key used
@@ -350,17 +350,17 @@ public class CreditTaskBinder implements View.OnClickListener {
                     keyOne = "get_credit_" + targetOne;
                     break;
                 case 1:
-                    tvCreditTwoFinishReward.setText(activity.getResources().getString(R.string.credit_lucky_card_credit, String.valueOf(pair.second)));
+                    tvCreditTwoFinishReward.setText(String.valueOf(pair.second));
                     targetTwo = pair.first;
                     keyTwo = "get_credit_" + targetTwo;
                     break;
                 case 2:
-                    tvCreditThreeFinishReward.setText(activity.getResources().getString(R.string.credit_lucky_card_credit, String.valueOf(pair.second)));
+                    tvCreditThreeFinishReward.setText(String.valueOf(pair.second));
                     targetThree = pair.first;
                     keyThree = "get_credit_" + targetThree;
                     break;
                 case 3:
-                    tvCreditFourFinishReward.setText(activity.getResources().getString(R.string.credit_lucky_card_credit, String.valueOf(pair.second)));
+                    tvCreditFourFinishReward.setText(String.valueOf(pair.second));
                     targetFour = pair.first;
                     keyFour = "get_credit_" + targetFour;
                     break;
