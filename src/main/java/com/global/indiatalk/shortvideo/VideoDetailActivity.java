@@ -119,13 +119,14 @@ public class VideoDetailActivity extends LocalizationActivity implements CountDo
             return;
         }
         final VideoItemViewHolder.ViewHolder vw = new VideoItemViewHolder.ViewHolder(view);
-        // Ad pages hide the like and credit controls and the close button, and show a countdown
-        // button instead.
+        // Ad pages hide the like and credit controls and the close button with its word, and show
+        // a countdown button instead.
         if (VideoItemViewHolder.isAdPosition(position)) {
             mLikeAndCredit.setVisibility(View.GONE);
             mAdsCountDownBtn.setVisibility(View.VISIBLE);
             mAdsCountDownBtn.startCountDown();
             mCloseBtn.setVisibility(View.GONE);
+            findViewById(R.id.short_video_close_word).setVisibility(View.GONE);
             // Keep the user on the ad page for a short moment before allowing swipes again
             if (mPagerLayoutManager != null) {
                 mPagerLayoutManager.setCanScroll(false);
@@ -167,6 +168,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountDo
             mLikeAndCredit.setVisibility(View.VISIBLE);
             mAdsCountDownBtn.setVisibility(View.GONE);
             mCloseBtn.setVisibility(View.VISIBLE);
+            findViewById(R.id.short_video_close_word).setVisibility(View.VISIBLE);
             if (mPagerLayoutManager != null) {
                 mPagerLayoutManager.setCanScroll(true);
             }

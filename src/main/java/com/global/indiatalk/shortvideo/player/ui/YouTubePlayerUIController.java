@@ -319,6 +319,7 @@ public class YouTubePlayerUIController
             progressBar.setVisibility(View.GONE);
             if (showPlayPauseButton) {
                 playPauseButton.setVisibility(View.VISIBLE);
+                controlsRoot.findViewById(R.id.play_pause_word).setVisibility(View.VISIBLE);
             }
             canFadeControls = true;
 
@@ -341,6 +342,7 @@ public class YouTubePlayerUIController
                 panel.setBackgroundColor(ContextCompat.getColor(youTubePlayerView.getContext(), android.R.color.transparent));
                 if (showPlayPauseButton) {
                     playPauseButton.setVisibility(View.INVISIBLE);
+                    controlsRoot.findViewById(R.id.play_pause_word).setVisibility(View.INVISIBLE);
                 }
                 canFadeControls = false;
             }
@@ -350,6 +352,7 @@ public class YouTubePlayerUIController
                 progressBar.setVisibility(View.GONE);
                 if (showPlayPauseButton) {
                     playPauseButton.setVisibility(View.VISIBLE);
+                    controlsRoot.findViewById(R.id.play_pause_word).setVisibility(View.VISIBLE);
                 }
             }
         }
