@@ -116,6 +116,7 @@ public class PriceCoursePremature_2 extends com.telsavio.telsavio.ad.bean.IoAcce
         View close = view.findViewById(R.id.telsavio_push_close);
         if (close != null) {
             close.setVisibility(View.GONE);
+            view.findViewById(R.id.telsavio_push_close_word).setVisibility(View.GONE);
         }
         bindCreative(context, view, logoId, actionId, adScenes, listener);
         container.removeAllViews();

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.global.indiatalk.R;
 
 /**
- * Shows a seconds countdown, then swaps the text for the image button. Clicks reach only that
- * button.
+ * Shows a seconds countdown, then swaps the text for the image button and its word, which lies on
+ * the button. Clicks reach only that button.
  */
 public class AdsCountDownButton extends LinearLayout {
     private TextView mCountDownTv;
@@ -35,6 +35,7 @@ public class AdsCountDownButton extends LinearLayout {
         public void onFinish() {
             mCountDownTv.setVisibility(View.GONE);
             mCountDownImgBtn.setVisibility(View.VISIBLE);
+            findViewById(R.id.ads_count_down_skip_word).setVisibility(View.VISIBLE);
         }
     };
 
@@ -61,9 +62,10 @@ public class AdsCountDownButton extends LinearLayout {
     }
 
     public void startCountDown(){
-        // Resets visibility first so a restarted countdown hides the button again.
+        // Resets visibility first so a restarted countdown hides the button and its word again.
         mCountDownTv.setVisibility(View.VISIBLE);
         mCountDownImgBtn.setVisibility(View.GONE);
+        findViewById(R.id.ads_count_down_skip_word).setVisibility(View.GONE);
         mCountDownTimer.start();
     }
 
