@@ -77,7 +77,7 @@ public class BackendServer {
         }
 
         public static Reply error(int code, String msg) {
-            return new Reply(code, null, msg, null, false);
+            return error(code, msg, null);
         }
 
         /** An error that carries data, as "already exists" carries what is held. */

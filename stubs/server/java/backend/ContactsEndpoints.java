@@ -46,7 +46,7 @@ public class ContactsEndpoints {
 
     private BackendServer.Reply get(BackendServer.Call call) {
         synchronized (this) {
-            return list(new ArrayList<>(of(call.field("uid")).values()));
+            return BackendServer.Reply.ok(contactsBody(new ArrayList<>(of(call.field("uid")).values())));
         }
     }
 
@@ -62,9 +62,8 @@ public class ContactsEndpoints {
             for (JsonObject held : own.values()) {
                 if (number.equals(numberKey(held))) {
                     // the contact already held for this number comes with the answer
-                    List<JsonObject> found = new ArrayList<>();
-                    found.add(held);
-                    return BackendServer.Reply.error(EXISTS, "contact exists", list(found).data);
+                    return BackendServer.Reply.error(EXISTS, "contact exists",
+                            contactsBody(java.util.Collections.singletonList(held)));
                 }
             }
             String id = contact.has("contact_id") ? contact.get("contact_id").getAsString() : "";
@@ -75,7 +74,7 @@ public class ContactsEndpoints {
             own.put(id, contact);
             List<JsonObject> added = new ArrayList<>();
             added.add(contact);
-            return list(added);
+            return BackendServer.Reply.ok(contactsBody(added));
         }
     }
 
@@ -118,14 +117,15 @@ public class ContactsEndpoints {
         }
     }
 
-    private static BackendServer.Reply list(List<JsonObject> contacts) {
+    /** {contacts:[...]}, the body of the add and get answers. */
+    private static JsonObject contactsBody(List<JsonObject> contacts) {
         JsonArray array = new JsonArray();
         for (JsonObject contact : contacts) {
             array.add(contact);
         }
         JsonObject data = new JsonObject();
         data.add("contacts", array);
-        return BackendServer.Reply.ok(data);
+        return data;
     }
 
     /** country code + national number of a contact, "" when it has none. */

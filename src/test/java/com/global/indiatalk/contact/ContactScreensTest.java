@@ -35,7 +35,6 @@ import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.contact.ContactData;
 import com.global.indiatalk.common.contact.ContactRepository;
 import com.global.indiatalk.common.contact.ContactSyncKeys;
-import com.global.indiatalk.common.db.DatabaseManager;
 import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.global.indiatalk.contact.fragment.ContactFavFragment;
 import com.global.indiatalk.contact.fragment.ContactFragment;
