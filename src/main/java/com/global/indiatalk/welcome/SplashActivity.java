@@ -218,6 +218,10 @@ public class SplashActivity extends CommonActivity {
     }
 
     private void goToHomeActivity() {
+        // A splash that has already handed over (a dial start or a relaunch) starts nothing more.
+        if (isFinishing()) {
+            return;
+        }
         // The launching intent is retargeted rather than replaced, so its action, data and extras
         // carry over to HomeActivity.
         Intent intent = getIntent();

@@ -2,6 +2,7 @@ package com.global.indiatalk.welcome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,10 +42,15 @@ public class SplashActivityTest {
         User user = new User();
         user.setUid("u1");
         BaseAuthManager.FocusHyphenDissenting.setCurrentUser(user);
+        YoloCache.put("sp_key_base_user_did_agree_user_agreement", true);
         Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:%2B91-98765-43210"));
 
         SplashActivity splash = launch(call);
         Intent home = nextStarted(splash);
+        // the splash has handed over: past the launch delay it starts no second Home, which
+        // would clear a calling screen opened from the confirm dialog meanwhile
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull("a second Home start", shadowOf(splash).getNextStartedActivity());
 
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(3000, home.getIntExtra("key_extra_action", 0));
