@@ -42,4 +42,10 @@ public class SipServerInfo implements Comparable<SipServerInfo> {
         // Equality looks only at ip; weight and latency are ignored.
         return TextUtils.equals(other.ip, this.ip) ? true : false;
     }
+
+    @Override
+    public int hashCode() {
+        // Matches equals: only ip contributes.
+        return ip == null ? 0 : ip.hashCode();
+    }
 }
