@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.io.InputStream;
+
 import com.bribeza.base.localization.LocaleHelper;
 
 import global.freecall.base.R;
@@ -23,14 +25,14 @@ public class Country {
   @Deprecated
   @Nullable
   public Bitmap loadFlag(Context context) {
-    try {
+    try (InputStream in = context.getAssets()
+        .open("flag/" + this.countryCode + ".png")) {
       BitmapFactory.Options options = new BitmapFactory.Options();
       // RGB_565 has no alpha channel and uses half the memory per pixel of ARGB_8888.
       options.inPreferredConfig = Bitmap.Config.RGB_565;
       // The code is stored upper-cased, so "IN" reads flag/IN.png; an unset code reads
       // flag/null.png, and any failure returns null.
-      return BitmapFactory.decodeStream(context.getAssets()
-          .open("flag/" + this.countryCode + ".png"), null, options);
+      return BitmapFactory.decodeStream(in, null, options);
     } catch (Exception e) {
       e.printStackTrace();
       return null;
