@@ -28,13 +28,12 @@ public class ImageBase64Converter {
         // 将图片文件转化为字节数组字符串，并对其进行Base64编码处理
         byte[] data = null;
         // 读取图片字节数组
-        try {
-            InputStream in = new FileInputStream(imgFile);
+        try (InputStream in = new FileInputStream(imgFile)) {
             data = new byte[in.available()];
             in.read(data);
-            in.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         // 对字节数组Base64编码
         return Base64.getEncoder().encodeToString(data);
@@ -61,12 +60,12 @@ public class ImageBase64Converter {
                 }
             }
             // 写入文件
-            OutputStream out = new FileOutputStream(path);
-            // Decoding happens before the stream is opened, so bad Base64 leaves an existing file
-            // at path untouched. Once opened, that file is truncated.
-            out.write(b);
-            out.flush();
-            out.close();
+            try (OutputStream out = new FileOutputStream(path)) {
+                // Decoding happens before the stream is opened, so bad Base64 leaves an existing file
+                // at path untouched. Once opened, that file is truncated.
+                out.write(b);
+                out.flush();
+            }
             return true;
         } catch (Exception e) {
             return false;
