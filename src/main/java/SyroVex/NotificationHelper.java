@@ -103,7 +103,7 @@ public class NotificationHelper {
             // PendingIntent with the same request code and an equal intent is reused with its old
             // extras.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
@@ -145,7 +145,7 @@ public class NotificationHelper {
                         .setContentIntent(pendingIntent)
                         .setDefaults(NotificationCompat.DEFAULT_LIGHTS);
                 notification1 = notification.build();
-                notification1.flags = Notification.FLAG_AUTO_CANCEL;
+                notification1.flags |= Notification.FLAG_AUTO_CANCEL;
             }
             notificationManager.notify("credit", requestCode, notification1);
 
