@@ -18,15 +18,14 @@ public abstract class BaseInitFragment extends BaseFragment implements InitFragm
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Any inflation failure is printed and swallowed. The fragment then has no view, and
-        // rootView keeps its earlier value.
+        // Any inflation failure is printed and rethrown, so initData never runs without a view.
         try {
             rootView =  LayoutInflater.from(getContext()).inflate(getLayout(), container, false);
             return rootView;
         } catch (Throwable e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
-        return null;
     }
 
     @Override
