@@ -39,7 +39,10 @@ public class CacheComponents {
             encryptor = new com.bribeza.base.cache.encrypt.PriceCoursePremature_2(context);
             // Returns null when init fails. Callers treat a null encryptor as encryption being
             // unavailable.
-            if (!encryptor.init()) return null;
+            if (!encryptor.init()) {
+                encryptor = null;
+                return null;
+            }
         }
         return encryptor;
     }
