@@ -36,6 +36,7 @@ public class ApiResult<TResult> extends FieldFolateVariations_2<TResult> {
 
     public ApiResult<TResult> setSuccess(TResult TResult, Call call) {
         loaded = true;
+        this.errorCode = 0;
         this.data = TResult;
         this.call = call;
         return this;
