@@ -68,6 +68,7 @@ public class NetworkRequestManager {
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
             AppEventReporter.logEvent(appContext, "request_manager_crash", bundle);
+            notifyErrorWithoutUrl(onCompleteListener, -11);
             return;
         }
         final HttpUrl.Builder builder = httpRequest.newBuilder();
@@ -124,6 +125,7 @@ public class NetworkRequestManager {
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
             AppEventReporter.logEvent(appContext, "request_manager_crash", bundle);
+            notifyErrorWithoutUrl(onCompleteListener, -11);
             return;
         }
         final HttpUrl.Builder builder = HttpUrl.parse(url).newBuilder();
@@ -177,6 +179,7 @@ public class NetworkRequestManager {
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
             AppEventReporter.logEvent(appContext, "request_manager_crash", bundle);
+            notifyErrorWithoutUrl(onCompleteListener, -11);
             return;
         }
         final HttpUrl.Builder builder = httpRequest.newBuilder();
@@ -295,6 +298,7 @@ public class NetworkRequestManager {
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
             AppEventReporter.logEvent(appContext, "request_manager_crash", bundle);
+            notifyErrorWithoutUrl(onCompleteListener, -11);
             return;
         }
         final HttpUrl.Builder builder = httpRequest.newBuilder();
