@@ -150,9 +150,13 @@ public class AppEventReporter {
     firebaseAnalytics.setUserProperty("cv", com.blankj.utilcode.util.AppUtils.getAppVersionName());
     firebaseAnalytics.setUserProperty(
         "cv_code", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()));
-    // Records the time of this call, not a stored first-open time. Every call overwrites the
-    // property.
-    firebaseAnalytics.setUserProperty("ud_first_open_time", String.valueOf(System.currentTimeMillis()));
+    // Records the stored first-open time. The time of this call is used only when none is stored.
+    long firstOpenTime = YoloCache.getLong(
+        com.bribeza.base.cache.CacheKeys.FIRST_OPEN_DATE_KEY, -1L);
+    if (firstOpenTime == -1L) {
+      firstOpenTime = System.currentTimeMillis();
+    }
+    firebaseAnalytics.setUserProperty("ud_first_open_time", String.valueOf(firstOpenTime));
     // Starts an asynchronous fetch. The server value arrives later as a separate property.
     reportServerFirstOpen();
   }
