@@ -166,13 +166,17 @@ public class AppReport {
     if (YoloCache.getBoolean(CacheKeys.REPORT_INSTALL_CALL_SUCCESSFUL_KEY, false)) {
       return;
     }
-    installRequestPending = true;
     if (request == null) {
       return;
     }
+    installRequestPending = true;
     NetworkRequestManager.getInstance().<TelneLix.PriceCoursePremature_2>requestEncryptedDefault(IoAcceptSimplified_2.MitaLia, request, TelneLix.PriceCoursePremature_2.class,
         task -> {
           onInstallUrlResponse(task);
+          int code = task.PriceCoursePremature();
+          if (callback != null && (code == 0 || code == 7 || code == 8)) {
+            callback.IoAcceptSimplified();
+          }
         });
   }
 
@@ -192,10 +196,10 @@ public class AppReport {
     if (YoloCache.getBoolean(CacheKeys.REPORT_INSTALL_INFO_SUCCESSFUL_KEY, false)) {
       return;
     }
-    retentionRequestPending = true;
     if (context == null || request == null) {
       return;
     }
+    retentionRequestPending = true;
     NetworkRequestManager.getInstance().<TelneLix.PriceCoursePremature_2>requestEncrypted(
         IoAcceptSimplified_2.DordaTor,
         request,
