@@ -141,6 +141,7 @@ public class WaveSideBar extends View {
             float cy = top + (mCurrentIndex + 0.5f) * mIndexItemHeight;
             canvas.drawCircle(cx, cy, radius, mBubblePaint);
             mPaint.setColor(Color.WHITE);
+            mPaint.setTextAlign(Paint.Align.CENTER);
             mPaint.setTextSize(mTextSize * 1.6f);
             Paint.FontMetrics bfm = mPaint.getFontMetrics();
             canvas.drawText(mIndexItems[mCurrentIndex], cx, cy - (bfm.ascent + bfm.descent) / 2, mPaint);
