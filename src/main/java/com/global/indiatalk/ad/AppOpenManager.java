@@ -227,16 +227,16 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     /**
-     * Only the fall-through path reaches the failure report and clears isFirstShow. A successful
-     * show returns early and leaves isFirstShow true.
+     * Only the fall-through path reaches the failure report. Both a successful show and the
+     * fall-through path clear isFirstShow.
      */
     private void showAdIfAvailable() {
         if (!isShowingAd) {
             // Priority is H, then M, then L. A stale higher tier is skipped in favour of a fresh
             // lower one.
-            if (isHAdAvailable()) {showHAd();return;}
-            if (isMAdAvailable()) {showMAd();return;}
-            if (isLAdAvailable()) {showLAd();return;}
+            if (isHAdAvailable()) {this.isFirstShow = false;showHAd();return;}
+            if (isMAdAvailable()) {this.isFirstShow = false;showMAd();return;}
+            if (isLAdAvailable()) {this.isFirstShow = false;showLAd();return;}
             fetchAd();
         }
         reportShowFail();
