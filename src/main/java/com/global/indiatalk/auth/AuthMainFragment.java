@@ -97,8 +97,9 @@ public class AuthMainFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 mFacebookPermissions.add("public_profile");
-                // With a still valid token, the tap does nothing.
+                // With a still valid token, the backend sign-in is tried again with it.
                 if (accessToken != null && !accessToken.isExpired()) {
+                    mAuthFragmentViewModel.signInWithFacebook(accessToken.getToken());
                     return;
                 }
                 LoginManager.getInstance().logInWithReadPermissions(AuthMainFragment.this, mFacebookPermissions);
@@ -141,9 +142,8 @@ public class AuthMainFragment extends BaseFragment {
 
     private void initViewModel() {
         mAuthFragmentViewModel = new ViewModelProvider(this).get(AuthFragmentViewModel.class);
-        // The observer is bound to the host activity's lifecycle, so the host context must be a
-        // LifecycleOwner.
-        mAuthFragmentViewModel.getLoadingStateLiveData().observe((LifecycleOwner) AuthMainFragment.this.getContext(), new Observer<Boolean>() {
+        // The observer is bound to the fragment's view lifecycle, so it goes away with the view.
+        mAuthFragmentViewModel.getLoadingStateLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean state) {
                 // Any earlier loading dialog is closed first, so at most one is shown. A null
