@@ -39,10 +39,10 @@ public class AuthValidator {
      * Failures only post an error code. The verification outcome arrives through the callback.
      */
     public void verifyWithPassword(PhoneNumber phoneNumber, String password, com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2> result) {
-        if (!isValidPassword(password)) {
-            viewModel.setErrorTipStateLiveData(AuthCodes.PASSWORD_INVALID);
-        } else if (TextUtils.isEmpty(password)) {
+        if (TextUtils.isEmpty(password)) {
             viewModel.setErrorTipStateLiveData(AuthCodes.PASSWORD_EMPTY);
+        } else if (!isValidPassword(password)) {
+            viewModel.setErrorTipStateLiveData(AuthCodes.PASSWORD_INVALID);
         } else {
             PhoneNumberParser.isValidAsync(phoneNumber, result);
         }
