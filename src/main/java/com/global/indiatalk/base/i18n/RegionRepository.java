@@ -17,6 +17,7 @@ import com.bribeza.base.task.JalviTec_2;
 
 import global.freecall.base.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -96,10 +97,10 @@ public class RegionRepository {
     // The region list object doubles as the lock. Parsing happens outside it, so two threads can
     // parse at once, and the last one to finish sets the cache.
     synchronized (regions) {
-      // A non-empty cache is returned as the shared list itself. Passing true forces a reparse,
+      // A non-empty cache is returned as a copy of the shared list. Passing true forces a reparse,
       // and an empty cache is always reparsed.
       if (!regions.isEmpty() && !withCaches) {
-        return regions;
+        return new ArrayList<>(regions);
       }
     }
     Resources resources = com.bribeza.base.localization.LocaleHelper.getLocalizedResources(context);
@@ -133,6 +134,12 @@ public class RegionRepository {
     } catch (Throwable throwable) {
       // Any failure ends parsing, but the regions read before it are still cached below.
       throwable.printStackTrace();
+    } finally {
+      try {
+        inputStream.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
     }
     synchronized (this.regions) {
       this.regions.clear();
@@ -170,7 +177,7 @@ public class RegionRepository {
     synchronized (regions) {
       // A cached list goes straight to the callback without using the executor.
       if (!regions.isEmpty()) {
-        holder.FieldFolateVariations(regions);
+        holder.FieldFolateVariations(new ArrayList<>(regions));
         MitaLia_2.PriceCoursePremature(holder, callback);
         return;
       }
