@@ -93,6 +93,11 @@ public class ImageUtil {
         rsBlurScript.forEach(out);
         out.copyTo(blurBmp);
 
+        input.destroy();
+        out.destroy();
+        rsBlurScript.destroy();
+        rs.destroy();
+
         return blurBmp;
     }
 
