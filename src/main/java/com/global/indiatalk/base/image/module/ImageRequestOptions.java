@@ -112,7 +112,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     public static ImageRequestOptions skipCache() {
         if (skipCacheOptions == null) {
-            skipCacheOptions = new ImageRequestOptions().centerInside().autoClone();
+            skipCacheOptions = new ImageRequestOptions().skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).autoClone();
         }
         return skipCacheOptions;
     }
