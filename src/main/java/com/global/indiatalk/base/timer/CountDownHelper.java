@@ -31,7 +31,7 @@ public class CountDownHelper {
      * instance.
      */
     public static float currentCount;//已执行计时
-    private boolean paused = false;
+    private volatile boolean paused = false;
     private boolean running = false;
 
     private static final int PERIOD_MS = 100 ;//计时间隔
