@@ -46,7 +46,7 @@ public class FiveLineLoadingView extends View {
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                startAnimation();
+                if (!stopped) startAnimation();
                 invalidate();
             }
         }, this.animator.getDuration());
