@@ -60,9 +60,9 @@ public class ZoomBallView extends View {
         float xRange = width - balls[i].maxRadius*2;
         // x lies in [maxRadius, width - maxRadius), which keeps the fully grown circle inside
         // horizontally.
-        balls[i].x = balls[i].maxRadius + random.nextInt((int)xRange);
+        balls[i].x = balls[i].maxRadius + random.nextInt(Math.max(1, (int)xRange));
         // y stays low in the view: height 300 gives 150..249.
-        balls[i].y = height/2 + random.nextInt(height/3);
+        balls[i].y = height/2 + random.nextInt(Math.max(1, height/3));
 
         balls[i].state = Ball.STATE_GROWING;
     }
