@@ -114,11 +114,16 @@ public class BaseRecyclerView extends RecyclerView implements OnRecyclerViewScro
 
     private boolean mShouldScroll;
 
+    private OnScrollListener mMoveListener;
+
     /**
      * 滑动到指定位置
      */
     public void smoothMoveToPosition(int position) {
-        addOnScrollListener(new OnScrollListener() {
+        if (mMoveListener != null) {
+            removeOnScrollListener(mMoveListener);
+        }
+        mMoveListener = new OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -127,7 +132,12 @@ public class BaseRecyclerView extends RecyclerView implements OnRecyclerViewScro
                     smoothMoveToPosition(mToPosition);
                 }
             }
-        });
+        };
+        addOnScrollListener(mMoveListener);
+
+        if (getChildCount() == 0) {
+            return;
+        }
 
 // 第一个可见位置
         int firstItem = getChildLayoutPosition(getChildAt(0));
