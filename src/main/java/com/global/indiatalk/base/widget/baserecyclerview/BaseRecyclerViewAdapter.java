@@ -24,7 +24,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
             return null;
         }
         // Positions at or past the count give null instead of throwing.
-        return position < getItemCount() ? mData.get(position) : null;
+        return position >= 0 && position < getItemCount() ? mData.get(position) : null;
     }
 
     public void addDataList(List<T> data) {
