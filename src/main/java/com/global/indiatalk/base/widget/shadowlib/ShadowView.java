@@ -53,7 +53,7 @@ public class ShadowView extends RelativeLayout {
                 getContext().getResources().getColor(R.color.shadow_color));
         mShadowOffsetY = mTypedArray.getDimensionPixelOffset(R.styleable.ShadowView_shadow_offset_y,
                 0);
-        mShadowOffsetX = mTypedArray.getResourceId(R.styleable.ShadowView_shadow_offset_x,
+        mShadowOffsetX = mTypedArray.getDimensionPixelOffset(R.styleable.ShadowView_shadow_offset_x,
                 0);
         mTypedArray.recycle();
     }
