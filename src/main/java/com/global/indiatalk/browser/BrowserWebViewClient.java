@@ -53,9 +53,11 @@ public class BrowserWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        // Every error reported here, for any request, replaces the view's content with the bundled
+        // An error on the main-frame request replaces the view's content with the bundled
         // error page.
-        view.loadUrl("file:///android_asset/webviewError/four.html");
+        if (request.isForMainFrame()) {
+            view.loadUrl("file:///android_asset/webviewError/four.html");
+        }
     }
 
     @Override
