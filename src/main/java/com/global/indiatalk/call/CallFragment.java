@@ -93,7 +93,7 @@ public class CallFragment extends BaseFragment implements OnceSpatialEnvironment
                 = new ViewModelProvider(this)
                         .get(DialPadVisibilityVM.class);
         dialPadVisibilityVM.getVisibilityLiveData().
-                observe((LifecycleOwner)getContext(), new Observer<Boolean>() {
+                observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                     @Override
                     public void
                     onChanged(Boolean visible) {
