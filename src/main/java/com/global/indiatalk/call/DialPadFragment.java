@@ -202,9 +202,8 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
     }
 
     /**
-     * Every observer is bound to the host as LifecycleOwner, so a host that is not a
-     * FragmentActivity skips all wiring. mCallFragmentViewModel then stays null, which
-     * onRegionClick guards against.
+     * A host that is not a FragmentActivity skips all wiring. mCallFragmentViewModel then stays
+     * null, which onRegionClick guards against.
      */
     private void initVM() {
         if(!(FragmentActivity.class.isInstance(getContext()) && LifecycleOwner.class.isInstance(getContext()))) {
@@ -243,16 +242,16 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
             }
         };
 
-        // These view models are scoped to this fragment, but their observers follow the host
-        // activity's lifecycle.
+        // These view models are scoped to this fragment. Their observers follow the fragment
+        // view's lifecycle.
         NumberEditVM numberEditVm = new ViewModelProvider(this).get(NumberEditVM.class);
-        numberEditVm.getAddNumLiveData().observe((LifecycleOwner) getContext(), addNumberObserver);
-        numberEditVm.getClearNumLiveData().observe((LifecycleOwner) getContext(), clearNumberObserver);
-        numberEditVm.getDeleteOneNumLiveData().observe((LifecycleOwner) getContext(), deleteOneObserver);
+        numberEditVm.getAddNumLiveData().observe(getViewLifecycleOwner(), addNumberObserver);
+        numberEditVm.getClearNumLiveData().observe(getViewLifecycleOwner(), clearNumberObserver);
+        numberEditVm.getDeleteOneNumLiveData().observe(getViewLifecycleOwner(), deleteOneObserver);
 
         mCallFragmentViewModel = new ViewModelProvider(this).get(CallFragmentViewModel.class);
 
-        mCallFragmentViewModel.getCurrentRegionAsLiveData().observe(getActivity(), new Observer<CalreTia.Country>() {
+        mCallFragmentViewModel.getCurrentRegionAsLiveData().observe(getViewLifecycleOwner(), new Observer<CalreTia.Country>() {
             @Override
             public void onChanged(@Nullable CalreTia.Country region) {
                 // A null region is ignored, so the view keeps showing the previous region.
@@ -263,7 +262,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
             }
         });
 
-        new ViewModelProvider(this).get(DialPadVisibilityVM.class).getDialNumberChangeLiveData().observe((LifecycleOwner) getContext(), new Observer<Pair<CalreTia.Country, String>>() {
+        new ViewModelProvider(this).get(DialPadVisibilityVM.class).getDialNumberChangeLiveData().observe(getViewLifecycleOwner(), new Observer<Pair<CalreTia.Country, String>>() {
             @Override
             public void onChanged(Pair<CalreTia.Country, String> objectStringPair) {
                 if(objectStringPair == null) {
@@ -351,7 +350,9 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<EtherLegiblePrediction_2> result) {
                         // The dialog is dismissed before the result is checked, so it closes on
                         // both success and failure.
-                        loadingDialogFragment.dismiss();
+                        if(loadingDialogFragment.isAdded()) {
+                            loadingDialogFragment.dismissAllowingStateLoss();
+                        }
                         if(!result.EtherLegiblePrediction()) {
                             mNumberInputView.showErrorText(R.string.activity_call_invalid_phone_number);
                             return;
