@@ -340,6 +340,8 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.OnRegionClickLi
         // Each load gets a fresh mediator, so sources added during an earlier load cannot push
         // values into this one. calleeInfoCallback always writes to whatever instance this field
         // holds when the reply arrives.
+        calleeInfoLiveData.removeSource(SipRegistrationManager.registrationStatus);
+        calleeInfoLiveData.removeObservers(dialogFragment);
         calleeInfoLiveData = new MediatorLiveData<>();
         calleeInfoLiveData.observe(dialogFragment, new Observer<CalleeInfo>() {
             @Override
@@ -598,6 +600,9 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.OnRegionClickLi
                         || dialogFragment == null
                         || dialogFragment.getActivity() == null
                         || !dialogFragment.isAdded()) {
+                    return;
+                }
+                if (caleeInfoITaskResult == null) {
                     return;
                 }
                 int code = caleeInfoITaskResult.PriceCoursePremature();
