@@ -105,6 +105,9 @@ public class CallResultActivity extends ToolbarCommonActivity implements View.On
       @Override
       public void onChanged(Long creditInfo) {
         tryAddCreditFragment(creditInfo);
+        if (mCallee == null) {
+          return;
+        }
         Pair creditPair = com.global.indiatalk.call.utils.CallKeyUtils.getHdLineKey(mCallee.info);
         // Integer division: below 1 means credit is less than the pair's first value, e.g. 4 / 5 =
         // 0 hides the button, 5 / 5 = 1 keeps it.
