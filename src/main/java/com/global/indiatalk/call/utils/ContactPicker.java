@@ -56,12 +56,21 @@ public class ContactPicker {
         } else {
             PermissionUtils.SyraLio(activity, activity.getString(R.string.activity_call_rationale_read_contact), 2, Manifest.permission.READ_CONTACTS);
             ViewModelProvider provider = new ViewModelProvider(activity);
-            PermissionVM vm = provider.get(PermissionVM.class);
+            final PermissionVM vm = provider.get(PermissionVM.class);
+            final boolean hasOldCode = vm.getPermissionRequestCodeLiveData().getValue() != null;
             vm.getPermissionRequestCodeLiveData().observe(activity, new Observer<Integer>() {
+                private boolean skipOldCode = hasOldCode;
+
                 @Override
                 public void onChanged(@Nullable Integer requestCode) {
+                    // The value already held when observing comes from an earlier request.
+                    if (skipOldCode) {
+                        skipOldCode = false;
+                        return;
+                    }
+                    vm.getPermissionRequestCodeLiveData().removeObserver(this);
                     // On denial or any other code nothing happens and no callback fires.
-                    if (requestCode == 2) {
+                    if (requestCode != null && requestCode == 2) {
                         startPickIntent(target);
                     }
                 }
