@@ -48,8 +48,9 @@ public class SystemContactHelper {
     public static void insertTestContact(Context context, String name, String number, String accountName) {
         List<String> rawIds = new ArrayList<>();
         ContentResolver resolver = context.getContentResolver();
+        Cursor cursor = null;
         try {
-            Cursor cursor = resolver.query(ContactsContract.Data.CONTENT_URI,
+            cursor = resolver.query(ContactsContract.Data.CONTENT_URI,
                     new String[]{ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID,
                             ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME},
                     ContactsContract.CommonDataKinds.Phone.MIMETYPE + " = ?",
@@ -65,6 +66,10 @@ public class SystemContactHelper {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         try {
             ArrayList<ContentProviderOperation> operationList = new ArrayList<>();
@@ -135,19 +140,29 @@ public class SystemContactHelper {
             // same code.
             PermissionUtils.SyraLio(activity, activity.getString(R.string.activity_call_rationale_read_contact), 2, Manifest.permission.READ_CONTACTS);
             ViewModelProvider provider = new ViewModelProvider(activity);
-            PermissionVM vm = provider.get(PermissionVM.class);
+            final PermissionVM vm = provider.get(PermissionVM.class);
             // A new observer is handed any value already held, so a code left by an earlier
-            // request is delivered at once.
+            // request is skipped.
+            final boolean[] skipHeld = {vm.getPermissionRequestCodeLiveData().getValue() != null};
             vm.getPermissionRequestCodeLiveData().observe(activity, new Observer<Integer>() {
                 @Override
                 public void onChanged(@Nullable Integer requestCode) {
+                    if (skipHeld[0]) {
+                        skipHeld[0] = false;
+                        return;
+                    }
+                    vm.getPermissionRequestCodeLiveData().removeObserver(this);
                     // A null or different code ends this load with status -1.
                     if (null == requestCode || requestCode != 2) {
                         liveData.postValue(new TaskResult<List<SystemContactEntity>>().setError(-1, null, null));
                         return;
                     }
                     // The permission is checked again rather than trusted from the code. If it is
-                    // still missing, it is requested again.
+                    // still missing, the load ends with status -1.
+                    if (!PermissionUtils.hasPermission(activity.getApplicationContext(), Manifest.permission.READ_CONTACTS)) {
+                        liveData.postValue(new TaskResult<List<SystemContactEntity>>().setError(-1, null, null));
+                        return;
+                    }
                     requestAndLoadContacts(activity, liveData);
                 }
             });
@@ -156,7 +171,7 @@ public class SystemContactHelper {
 
     /**
      * Builds one entry per phone data row, so a contact with three numbers gives three entries.
-     * Rows read before an exception are still returned.
+     * An exception fails the whole read.
      */
     private static List<SystemContactEntity> readPhoneContacts(Context context) {
         RegionRepository.getInstance(context).getDefaultRegion();
@@ -174,10 +189,8 @@ public class SystemContactHelper {
                     "mimetype = ? ",
                     new String[]{ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}, null);
 
-            // On an empty cursor the first getString throws, and the catch turns that into an
-            // empty list.
-            if (null != cursor) {
-                cursor.moveToFirst();
+            // An empty or null cursor gives an empty list.
+            if (null != cursor && cursor.moveToFirst()) {
                 do {
                     String name = cursor.getString(
                             cursor.getColumnIndex(
@@ -192,10 +205,13 @@ public class SystemContactHelper {
                     SystemContactEntity contactData = new SystemContactEntity();
                     contactData.contactData = new SystemContactData();
                     PhoneNumber phoneNumber;
-                    // A null NUMBER throws here and ends the whole read. A "00" prefix becomes
+                    // A row with a null NUMBER is skipped. A "00" prefix becomes
                     // "+", so "00919876543210" becomes "+919876543210". Otherwise the number gets
                     // "+" and the default region's dial code; with "91", "9876543210" becomes
                     // "+919876543210".
+                    if (null == number) {
+                        continue;
+                    }
                     if (number.startsWith("+")) {
                         phoneNumber = PhoneNumberParser.parse(context, number);
                     } else if (number.startsWith("00")) {
@@ -222,6 +238,7 @@ public class SystemContactHelper {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             // The cursor is closed even when the loop throws.
             SiteSignalDeprecated_2.PriceCoursePremature(cursor);
