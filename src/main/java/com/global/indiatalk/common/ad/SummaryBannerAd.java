@@ -1,6 +1,7 @@
 package com.global.indiatalk.common.ad;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -45,10 +46,12 @@ public class SummaryBannerAd extends com.telsavio.handler.handler.IoAcceptSimpli
                 adView.setAdSize(AdSize.SMART_BANNER);
                 com.global.indiatalk.common.report.biz.BannerStyleReporter.reportBannerShowStyle(0, "smart_banner");
             }
+            final Context appContext = activity.getApplicationContext();
+            final String unitId = activity.getString(R.string.banner_summary);
             adView.setOnPaidEventListener(new OnPaidEventListener() {
                 @Override
                 public void onPaidEvent(@NonNull @NotNull AdValue adValue) {
-                    FocusHyphenDissenting_2.FocusHyphenDissenting(activity.getBaseContext(), activity.getString(R.string.banner_summary), "ad_scenes_call_result", "banner_summary",
+                    FocusHyphenDissenting_2.FocusHyphenDissenting(appContext, unitId, "ad_scenes_call_result", "banner_summary",
                             "admob", adValue, adView.getResponseInfo());
                 }
             });
@@ -60,8 +63,8 @@ public class SummaryBannerAd extends com.telsavio.handler.handler.IoAcceptSimpli
                     if (listener != null) {
                         listener.onAdClicked();
                     }
-                    JalviTec_2.PriceCoursePremature(activity.getBaseContext(),
-                            41, "banner", "telsavio", "admob", activity.getString(R.string.banner_summary),
+                    JalviTec_2.PriceCoursePremature(appContext,
+                            41, "banner", "telsavio", "admob", unitId,
                             "banner_summary", "", "", "", "ad_scenes_call_result", -9999, "");
 
                 }
@@ -148,6 +151,7 @@ public class SummaryBannerAd extends com.telsavio.handler.handler.IoAcceptSimpli
             adView.destroy();
             adView = null;
         }
+        listener = null;
         lastImpressionTime = 0;
     }
 
