@@ -73,7 +73,7 @@ public class HistoryBannerAd extends com.telsavio.handler.handler.IoAcceptSimpli
                     if (listener != null) {
                         listener.onAdClicked();
                     }
-                    JalviTec_2.PriceCoursePremature(activity.getBaseContext(),
+                    JalviTec_2.PriceCoursePremature(adView.getContext(),
                             41, "banner", "telsavio", "admob", BaseApplication.RenriLix.PriceCoursePremature().getString(R.string.history_banner_ad_unit_id),
                             "history_banner_ad_unit_id", "", "", "", "ad_scenes_record_detail", -9999, "");
 
@@ -152,6 +152,7 @@ public class HistoryBannerAd extends com.telsavio.handler.handler.IoAcceptSimpli
             adView.destroy();
             adView = null;
         }
+        listener = null;
         lastImpressionTime = 0;
     }
 
