@@ -218,7 +218,9 @@ public class ContactRepository {
                                 // set.
                                 DatabaseManager.getInstance().ContactsDao().deleteAll();
                             } catch (Exception e) {
-                                throw new NullPointerException();
+                                e.printStackTrace();
+                                result.postValue(new TaskResult<List<ContactEntity>>().setError(-9999, null, null));
+                                return;
                             }
 
                             final ContactListResponse response = task.FocusHyphenDissenting();
