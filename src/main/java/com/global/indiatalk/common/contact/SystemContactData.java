@@ -44,8 +44,8 @@ public class SystemContactData implements Parcelable {
     }
 
     /**
-     * Reads name, phoneNumber, originalNumber, starStatus, sysContactId, rawContactId and
-     * accountType, in exactly the order writeToParcel writes them. starStatus is an int, so a
+     * Reads name, phoneNumber, originalNumber, starStatus, sysContactId, rawContactId, accountType
+     * and dataId, in exactly the order writeToParcel writes them. starStatus is an int, so a
      * shift in order misreads every later field.
      */
     protected SystemContactData(Parcel in) {
@@ -56,6 +56,7 @@ public class SystemContactData implements Parcelable {
         sysContactId = in.readString();
         rawContactId = in.readString();
         accountType = in.readString();
+        dataId = in.readString();
     }
 
 
@@ -131,6 +132,7 @@ public class SystemContactData implements Parcelable {
         dest.writeString(sysContactId);
         dest.writeString(rawContactId);
         dest.writeString(accountType);
+        dest.writeString(dataId);
     }
 
     @SuppressWarnings("unused")
