@@ -66,6 +66,10 @@ public class StrokeTextView extends AppCompatTextView {
 
         // The stroke must be drawn before super.onDraw. Reversing the order would paint the
         // outline over the fill.
+        CharSequence stxt = mStrokeText.getText();
+        if (stxt == null || !stxt.equals(getText())) {
+            mStrokeText.setText(getText());
+        }
         mStrokeText.draw(canvas);
 
         super.onDraw(canvas);
@@ -79,8 +83,8 @@ public class StrokeTextView extends AppCompatTextView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
         CharSequence stxt = mStrokeText.getText();
-        // The copy only picks up text changes here, so the outline follows the text on the next
-        // measure pass.
+        // The copy picks up text changes here and in onDraw, so the outline follows the text even
+        // when no new measure pass happens.
         if (stxt == null || !stxt.equals(getText())) {
             mStrokeText.setText(getText());
             postInvalidate();
