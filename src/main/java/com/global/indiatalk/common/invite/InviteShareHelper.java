@@ -48,6 +48,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class InviteShareHelper {
     public static final String COPY_KEY = "copy";
@@ -494,11 +495,13 @@ public class InviteShareHelper {
 
             int len = channelArray.length();
             if (len < FOUR || len < FIVE) {
+                channelArray.recycle();
                 continue;
             }
 
             final boolean enable = channelArray.getInt(FOUR, 0) != 0;
             if (!enable) {
+                channelArray.recycle();
                 continue;
             }
 
@@ -519,13 +522,15 @@ public class InviteShareHelper {
                 item.setIcon(ContextCompat.getDrawable(context, channelArray.getResourceId(FIVE, 0)));
             }
             shareChannels.add(item);
+            channelArray.recycle();
         }
+        arrays.recycle();
 
     }
 
     public static void addListener(FocusHyphenDissenting_2<List<AppInfo>> listener) {
         if (listeners == null) {
-            listeners = new ArrayList<>();
+            listeners = new CopyOnWriteArrayList<>();
         }
         listeners.add(listener);
     }
@@ -594,10 +599,9 @@ public class InviteShareHelper {
                 oStream.flush();
                 bm.recycle();
             } catch (Exception e) {
-                // the file could not be opened for writing
-                if (oStream == null) {
-                    return null;
-                }
+                // the image could not be written
+                dir.delete();
+                return null;
             } finally {
                 try {
                     if (oStream != null) {
