@@ -87,6 +87,7 @@ public class RegionPickAdapter extends RecyclerView.Adapter {
                 titleViewHolder.mTitle.setText(mAPPContext.getString(R.string.region_picker_hot_region));
             } else {
                 final TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
+                titleViewHolder.mLine.setVisibility(View.VISIBLE);
                 titleViewHolder.mTitle.setText(mAPPContext.getString(R.string.region_picker_all_region));
             }
         }
@@ -113,11 +114,14 @@ public class RegionPickAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only the new position is refreshed; the previously selected row keeps its color until it is
-     * rebound.
+     * Refreshes both the previously selected row and the new one.
      */
     public void setHighliht(int pos) {
+        int oldPos = mSelectedPosition;
         mSelectedPosition = pos;
+        if (oldPos != pos) {
+            notifyItemChanged(oldPos);
+        }
         notifyItemChanged(pos);
     }
 
