@@ -165,7 +165,7 @@ public class RegionPickDialog extends BaseDialogFragment implements
 
   private void initSearchObserver() {
     mDialogViewModel.getSearchPattern()
-        .observe(getActivity(), new Observer<String>() {
+        .observe(getViewLifecycleOwner(), new Observer<String>() {
           @Override
           public void onChanged(String s) {
             // A null pattern is set when the text is cleared, and the full list is shown instead
@@ -177,7 +177,7 @@ public class RegionPickDialog extends BaseDialogFragment implements
           }
         });
     mDialogViewModel.getResultList()
-        .observe(getActivity(), new Observer<List<Country>>() {
+        .observe(getViewLifecycleOwner(), new Observer<List<Country>>() {
           @Override
           public void onChanged(List<Country> worldGentlemen) {
             searchAdapter.setData(worldGentlemen);
@@ -203,7 +203,7 @@ public class RegionPickDialog extends BaseDialogFragment implements
     mDialogViewModel = ViewModelProviders.of(getActivity()).get(
         RegionPickDialogViewModel.class);
     mDialogViewModel.getRegionListLiveData()
-        .observe(getActivity(), new Observer<List<Country>>() {
+        .observe(getViewLifecycleOwner(), new Observer<List<Country>>() {
           @Override
           public void onChanged(List<Country> worldGentlemen) {
             // This is the same list object, not a copy. The removal and insertion below change
@@ -244,7 +244,7 @@ public class RegionPickDialog extends BaseDialogFragment implements
             mDialogViewModel.setSelectedPosition(pos);
           }
         });
-    mDialogViewModel.getSearchStateLiveData().observe(getActivity(), new Observer<Integer>() {
+    mDialogViewModel.getSearchStateLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
       @Override
       public void onChanged(Integer integer) {
         // 0: full list, 1: search results, 2: no result
@@ -310,14 +310,14 @@ public class RegionPickDialog extends BaseDialogFragment implements
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setStyle(R.style.custom_dialog_style, 0);
+    setStyle(STYLE_NORMAL, R.style.custom_dialog_style);
     setCancelable(true);
   }
 
   @NonNull
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    Dialog dialog = new Dialog(getContext());
+    Dialog dialog = new Dialog(getContext(), getTheme());
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     return dialog;
