@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -68,7 +69,7 @@ public class CoinCreditView extends LinearLayout {
             lpImg = new LayoutParams(imgWidth, imgWidth);
             lpImg.gravity = Gravity.CENTER_VERTICAL;
 
-            mTvCredit.setTextSize(textSize);
+            mTvCredit.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             mTvCredit.setTextColor(textColor);
             mTvCredit.setText(CreditFormatter.formatCredit(credit));
             typedArray.recycle();
