@@ -29,6 +29,9 @@ public class LoadingDialogFragment extends AbstractCustomDialogFragment {
     private ImageView avatar4;
     private ImageView avatar5;
     private boolean isShow;
+    private boolean animating;
+    private AnimatorSet animSet;
+    private ObjectAnimator[] avatarAnims;
 
     /**
      * Public no-argument constructor, which the fragment manager uses when it recreates this
@@ -78,6 +81,9 @@ public class LoadingDialogFragment extends AbstractCustomDialogFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (!animating) {
+                    return;
+                }
                 // The restarted animators keep their start delays, so every later wave keeps the
                 // same 150 ms stagger.
                 a1.start();
@@ -89,6 +95,9 @@ public class LoadingDialogFragment extends AbstractCustomDialogFragment {
         });
         AnimatorSet set = new AnimatorSet();
         set.playTogether(a1, a2, a3, a4, a5);
+        animSet = set;
+        avatarAnims = new ObjectAnimator[]{a1, a2, a3, a4, a5};
+        animating = true;
         set.start();
 
     }
@@ -129,6 +138,26 @@ public class LoadingDialogFragment extends AbstractCustomDialogFragment {
     public void onStart() {
         super.onStart();
         startAnim();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        stopAnim();
+    }
+
+    private void stopAnim() {
+        animating = false;
+        if (animSet != null) {
+            animSet.cancel();
+            animSet = null;
+        }
+        if (avatarAnims != null) {
+            for (ObjectAnimator anim : avatarAnims) {
+                anim.cancel();
+            }
+            avatarAnims = null;
+        }
     }
 
     @Override
