@@ -184,8 +184,8 @@ public class DurationFormatUtils {
             return 0;
         }
 
-        // Any nonzero value adds one minute, even an exact multiple. 60000 gives 2 and 1 gives 1.
-        return (int) (millis / MILLIS_PER_MINUTE + 1);
+        // Any leftover millisecond adds one minute. 60000 gives 1 and 1 gives 1.
+        return (int) (millis / MILLIS_PER_MINUTE + (millis % MILLIS_PER_MINUTE != 0 ? 1 : 0));
     }
 
     public static Pair<Integer, String> splitMinutesHoursDays(int seconds) {
@@ -210,9 +210,9 @@ public class DurationFormatUtils {
     }
 
     public static double roundUpOneDecimal(double num) {
-        // new BigDecimal(double) keeps the exact binary value, so 0.1 sits slightly above a tenth
-        // and rounds UP to 0.2.
-        BigDecimal big = new BigDecimal(num);
+        // BigDecimal.valueOf(double) uses the shortest decimal string, so 0.1 stays 0.1 when
+        // rounded UP.
+        BigDecimal big = BigDecimal.valueOf(num);
         return big.setScale(1, RoundingMode.UP).doubleValue();
     }
 
