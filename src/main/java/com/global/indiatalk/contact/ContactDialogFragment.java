@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -180,7 +181,7 @@ public class ContactDialogFragment extends BaseDialogFragment implements Contact
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(R.style.custom_dialog_style, 0);
+        setStyle(STYLE_NORMAL, R.style.custom_dialog_style);
         setCancelable(true);
     }
 
@@ -188,7 +189,7 @@ public class ContactDialogFragment extends BaseDialogFragment implements Contact
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Untitled dialog with a transparent background, so only the inflated layout is drawn.
-        Dialog dialog = new Dialog(getContext());
+        Dialog dialog = new Dialog(getContext(), getTheme());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return dialog;
@@ -236,8 +237,12 @@ public class ContactDialogFragment extends BaseDialogFragment implements Contact
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                ContactDialogFragment.this.mAdapter.getFilter().filter(s);
-                mContactViewModel.setIsEmpty(mAdapter.getItemCount() == 0);
+                ContactDialogFragment.this.mAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        mContactViewModel.setIsEmpty(mAdapter.getItemCount() == 0);
+                    }
+                });
                 // The cancel button shows only while there is text to clear.
                 if (s.length() == 0) {
                     mCancel.setVisibility(View.GONE);
