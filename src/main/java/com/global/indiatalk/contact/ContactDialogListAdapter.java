@@ -85,9 +85,9 @@ public class ContactDialogListAdapter extends RecyclerView.Adapter implements Fi
 
                 String charString = constraint.toString();
                 if (charString.isEmpty()) {
-                    // An empty query shows all contacts. The filtered field then refers to the
+                    // An empty query shows all contacts. The result then refers to the
                     // same list as mContactList, not a copy.
-                    mFilteredList = mContactList;
+                    results.values = mContactList;
                 } else {
                     // A contact matches when its phone number or its name contains the query
                     List<ContactEntity> filteredList = new ArrayList<>();
@@ -104,9 +104,8 @@ public class ContactDialogListAdapter extends RecyclerView.Adapter implements Fi
                             filteredList.add(row);
                         }
                     }
-                    mFilteredList = filteredList;
+                    results.values = filteredList;
                 }
-                results.values = mFilteredList;
                 return results;
             }
             @SuppressWarnings("unchecked")
