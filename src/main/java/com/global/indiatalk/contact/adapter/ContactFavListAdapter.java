@@ -135,9 +135,10 @@ public class ContactFavListAdapter extends RecyclerView.Adapter implements Filte
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults results = new FilterResults();
                 String key = charSequence.toString();
+                List<ContactEntity> resultList;
                 if(key.isEmpty()){
                     // An empty key shows everything by sharing mContactList itself, not a copy.
-                    mFilteredList = mContactList;
+                    resultList = mContactList;
                 }else {
                     List<ContactEntity> filteredList = new ArrayList<>();
                     for (ContactEntity assistantModel : mContactList) {
@@ -153,11 +154,11 @@ public class ContactFavListAdapter extends RecyclerView.Adapter implements Filte
                             }
                         }
                     }
-                    mFilteredList = filteredList;
+                    resultList = filteredList;
                 }
                 // performFiltering runs off the UI thread. publishResults, on the UI thread, sets
-                // the same list again and refreshes the rows.
-                results.values = mFilteredList;
+                // the list and refreshes the rows.
+                results.values = resultList;
                 return results;
             }
 
