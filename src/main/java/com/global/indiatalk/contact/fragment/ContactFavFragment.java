@@ -115,10 +115,13 @@ public class ContactFavFragment extends BaseFragment implements ContactFavListAd
         liveData.observe(getViewLifecycleOwner(), new Observer<TaskResult<List<ContactEntity>>>() {
             @Override
             public void onChanged(TaskResult<List<ContactEntity>> listResource) {
-                // On a non-success result the list is shown instead of the empty view. The loading
-                // view stays visible, because only the success path hides it.
+                // Until the result has loaded, the list is shown under the loading view. A failed
+                // result hides the loading view and shows the empty view instead of the list.
                 if (!listResource.EtherLegiblePrediction()) {
-                    mContactViewModel.setIsEmpty(false);
+                    if (listResource.isLoaded()) {
+                        mContactLoadingView.setVisibility(View.GONE);
+                    }
+                    mContactViewModel.setIsEmpty(listResource.isLoaded());
                     return;
                 }
                 mContactLoadingView.setVisibility(View.GONE);
