@@ -101,9 +101,9 @@ public class ContactSystemFragment extends BaseFragment
   private void initViewModel() {
     ContactViewModel contactViewModel =
         new ViewModelProvider(getActivity()).get(ContactViewModel.class);
-    // The ViewModel is scoped to the activity and observed with the activity as owner, so the flag
-    // is shared beyond this fragment's view. Only a true value triggers a system contact load.
-    contactViewModel.getmIsLoadContact().observe(getActivity(), new Observer<Boolean>() {
+    // The ViewModel is scoped to the activity, so the flag is shared beyond this fragment's view;
+    // it is observed with the view lifecycle as owner. Only a true value triggers a system contact load.
+    contactViewModel.getmIsLoadContact().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
       @Override public void onChanged(Boolean aBoolean) {
         if (!aBoolean) {
           return;
