@@ -90,6 +90,9 @@ public class SipEndpointManager {
         try {
             endpoint.libInit(epConfig);
         } catch (Exception e) {
+            e.printStackTrace();
+            endpoint.delete();
+            endpoint = null;
             return;
         }
 
@@ -102,6 +105,10 @@ public class SipEndpointManager {
             TransportConfig tcfg = new TransportConfig();
             tcfg.setTlsConfig(tlsConfig);
             endpoint.transportCreate(pjsip_transport_type_e.PJSIP_TRANSPORT_TLS, tcfg);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             TransportConfig transportConfig = new TransportConfig();
             transportConfig.setQosType(pj_qos_type.PJ_QOS_TYPE_VOICE);
             endpoint.transportCreate(pjsip_transport_type_e.PJSIP_TRANSPORT_UDP, transportConfig);
