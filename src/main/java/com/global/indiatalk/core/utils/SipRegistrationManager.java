@@ -111,8 +111,8 @@ public class SipRegistrationManager {
             // Any 2xx code counts as success, e.g. 200 / 100 == 2.
             if(retCode.swigValue()/100 == 2){
                 regStatusText += " successful";
-                // Only ever set to true in this class.
-                registered = true;
+                // Cleared when the successful callback reports an unregister.
+                registered = expiration != 0;
                 success = true;
             }else{
                 regStatusText += " failed: " + reason;
@@ -127,9 +127,11 @@ public class SipRegistrationManager {
         try {
             // postValue is used because this callback may arrive off the main thread. An exception
             // in the block above leaves success false, so it posts 3 and retries the next server.
-            registrationStatus.postValue(success ? 1: 3 );
-            if(!success){
-                retryRegistration();
+            if(expiration != 0){
+                registrationStatus.postValue(success ? 1: 3 );
+                if(!success){
+                    retryRegistration();
+                }
             }
         } catch (Throwable e) {
             e.printStackTrace();
