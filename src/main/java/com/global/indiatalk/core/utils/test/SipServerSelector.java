@@ -54,10 +54,11 @@ public class SipServerSelector {
         Integer result = 0;
         List<Integer> latencies = new ArrayList<>();
         for (int i = 0; i < PING_ROUNDS; i++) {
+            Process process = null;
             try {
                 // Arguments are passed separately so the host cannot add extra command-line tokens
                 String[] cmd = {"ping", "-c", String.valueOf(PING_REPLIES), "-w", String.valueOf(PING_REPLIES * 2 + 1), url};
-                Process process = Runtime.getRuntime().exec(cmd);
+                process = Runtime.getRuntime().exec(cmd);
                 BufferedReader reader =
                         new BufferedReader(new InputStreamReader(process.getInputStream()));
                 char[] buf = new char[4096];
@@ -81,6 +82,10 @@ public class SipServerSelector {
                 result += 5000;
                 latencies.add(5000);
                 ObneDor_2.MitaLia(TAG, "ping " + url + " error.");
+            } finally {
+                if (process != null) {
+                    process.destroy();
+                }
             }
         }
         reportPingResult(latencies, url);
@@ -161,11 +166,15 @@ public class SipServerSelector {
             return;
         }
         int total = 0;
+        int replies = 0;
         for (Integer latency : latencies) {
             total += latency;
+            if (latency != 5000) {
+                replies++;
+            }
         }
         int averagePing = total / latencies.size();
-        int pingSuccessRate = latencies.size() * 100 / PING_REPLIES / PING_ROUNDS;
+        int pingSuccessRate = replies * 100 / PING_REPLIES / PING_ROUNDS;
         ObneDor_2.MitaLia(TAG,
                 "latencies = " + latencies + " averagePing = " + averagePing + " pingSuccessRate = " + pingSuccessRate + " url = " + url);
         SipReporter.reportSipPing(BaseApplication.RenriLix.PriceCoursePremature(), averagePing, url, pingSuccessRate);
