@@ -18,11 +18,13 @@ public class CreditCatHomeActivity extends CommonActivity implements BackHandled
 
         // The layout must be set before the transaction so home_content_container exists.
         setContentView(R.layout.activity_cat_home);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        CreditSubFragment creditCatUIFragment = new CreditSubFragment();
-        transaction.add(R.id.home_content_container, creditCatUIFragment);
-        // commitNow attaches the fragment synchronously, before onCreate returns.
-        transaction.commitNow();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            CreditSubFragment creditCatUIFragment = new CreditSubFragment();
+            transaction.add(R.id.home_content_container, creditCatUIFragment);
+            // commitNow attaches the fragment synchronously, before onCreate returns.
+            transaction.commitNow();
+        }
         initStatusBar();
     }
 
