@@ -104,6 +104,15 @@ public class CreditInstallRewardByInviteDialog extends CommonBaseAnimationDialog
     }
 
     @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Stop tracking once this dialog's window is gone (dismissed or activity destroyed).
+        if (mCreditInstallRewardByInvitedDialog == this) {
+            mCreditInstallRewardByInvitedDialog = null;
+        }
+    }
+
+    @Override
     public int getResLayoutId() {
         return R.layout.dialog_invite_credit;
     }
