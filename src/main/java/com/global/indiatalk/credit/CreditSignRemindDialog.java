@@ -80,9 +80,11 @@ public class CreditSignRemindDialog extends CommonBaseAnimationDialog implements
         findViewById(R.id.iv_dialog_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Calls dismiss() directly, so the static field keeps this instance until the next
-                // showFeedDialog or dismissFeedDialog.
+                // Dismisses this instance and clears the static field if it still points here.
                 dismiss();
+                if (mCreditFeedResultDialog == CreditSignRemindDialog.this) {
+                    mCreditFeedResultDialog = null;
+                }
             }
         });
         // Needs the views looked up above, so it must stay after the findViewById calls.
