@@ -39,6 +39,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
     private TextView mTvCreditBtn;
     private ImageView mImgCreditDouble;
     private View.OnClickListener mRetryClickListener = view -> requestForDoubleCredit();
+    Object mStaleDoubleResult;
 
     Observer mDoubleRequestObserver = new Observer<ApiResult<BaseResponse>>() {
 
@@ -68,6 +69,9 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
 
         @Override
         public void onChanged(ApiResult<BaseResponse> baseResponseDordaTor_2) {
+            if (baseResponseDordaTor_2 == mStaleDoubleResult) {
+                return;
+            }
             // There are three outcomes. Success shows the success layout, and closing then
             // reports. Code 2 shows the unknown error toast and closes. Any other failure shows
             // the fail layout with a retry button.
@@ -120,9 +124,16 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
 
     public void initObserver() {
         CreditViewModel creditViewModel = new ViewModelProvider(mActivity).get(CreditViewModel.class);
-        // The activity is the lifecycle owner, so this observer stays registered after the dialog
-        // is dismissed, until the activity is destroyed.
+        // The activity is the lifecycle owner, so this observer is removed in onStop when the
+        // dialog is dismissed. A value already held from an earlier request is skipped.
+        mStaleDoubleResult = creditViewModel.getDoubleVideoCreditLiveData().getValue();
         creditViewModel.getDoubleVideoCreditLiveData().observe(mActivity, mDoubleRequestObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        new ViewModelProvider(mActivity).get(CreditViewModel.class).getDoubleVideoCreditLiveData().removeObserver(mDoubleRequestObserver);
     }
 
     @Override
@@ -171,10 +182,10 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
             });
             return;
         }
-        // The request goes out before the observer is added. LiveData hands its latest value to an
-        // observer once it becomes active, so the order still delivers the result.
-        requestForDoubleCredit();
+        // The observer is added before the request goes out, so any value it already holds is
+        // known and skipped, and only this request's result is handled.
         initObserver();
+        requestForDoubleCredit();
     }
 
     @Override
