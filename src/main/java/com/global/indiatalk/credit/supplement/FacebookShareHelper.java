@@ -29,11 +29,14 @@ import com.global.indiatalk.common.ui.widget.ToastHelper;
 public class FacebookShareHelper {
     private ShareDialog shareDialog;
     private CallbackManager callbackManager;
+    private Activity dialogActivity;
+    private String dialogShareId;
 
     public void shareInvite(Activity activity, String inviteCode, String shareId, int reqFrom){
-        // The dialog is created on the first share only. Later calls reuse it, so the success
-        // callback keeps the activity and shareId from that first call.
-        if(shareDialog == null || callbackManager == null){
+        // The dialog is created again whenever the activity or shareId differs from the one it
+        // was built for, so the success callback uses the current activity and shareId.
+        if(shareDialog == null || callbackManager == null || dialogActivity != activity
+                || !TextUtils.equals(dialogShareId, shareId)){
             initShareDialog(activity, shareId);
         }
 
@@ -86,6 +89,8 @@ public class FacebookShareHelper {
         // activity and shareId.
         callbackManager = CallbackManager.Factory.create();
         shareDialog = new ShareDialog(activity);
+        dialogActivity = activity;
+        dialogShareId = shareId;
         shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {
