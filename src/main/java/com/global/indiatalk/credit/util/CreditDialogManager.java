@@ -27,7 +27,9 @@ public class CreditDialogManager {
 
     /**
      * Static references allow at most one dialog of each kind. Each show dismisses the previous
-     * instance first. The references also hold the activity the dialog was created with.
+     * instance first. The references also hold the activity the dialog was created with, until the
+     * dialog's window is gone (dismissed or with its activity); each dialog sets its own dismiss
+     * listeners, so the reference is cleared in onDetachedFromWindow.
      */
     private static CreditVideoDoubleDialog videoDoubleDialog;
     private static CreditShareDialog shareDialog;
@@ -46,7 +48,15 @@ public class CreditDialogManager {
         if(resultDialog != null){
             resultDialog.dismiss();
         }
-        resultDialog = new CreditResultDialog(activity, creditInfo);
+        resultDialog = new CreditResultDialog(activity, creditInfo) {
+            @Override
+            public void onDetachedFromWindow() {
+                super.onDetachedFromWindow();
+                if (resultDialog == this) {
+                    resultDialog = null;
+                }
+            }
+        };
         resultDialog.show();
     }
     /**
@@ -88,7 +98,15 @@ public class CreditDialogManager {
         if (shareDialog != null) {
             shareDialog.dismiss();
         }
-        shareDialog = new CreditShareDialog(activity);
+        shareDialog = new CreditShareDialog(activity) {
+            @Override
+            public void onDetachedFromWindow() {
+                super.onDetachedFromWindow();
+                if (shareDialog == this) {
+                    shareDialog = null;
+                }
+            }
+        };
         shareDialog.show();
         // Without a listener in creditInfo, dismissing the share dialog fires the
         // "ad_scenes_share" call. Otherwise the supplied listener is used instead.
@@ -114,7 +132,15 @@ public class CreditDialogManager {
             videoDoubleDialog.dismiss();
         }
 
-        videoDoubleDialog = new CreditVideoDoubleDialog(activity, videoInfo);
+        videoDoubleDialog = new CreditVideoDoubleDialog(activity, videoInfo) {
+            @Override
+            public void onDetachedFromWindow() {
+                super.onDetachedFromWindow();
+                if (videoDoubleDialog == this) {
+                    videoDoubleDialog = null;
+                }
+            }
+        };
         videoDoubleDialog.show();
     }
 
