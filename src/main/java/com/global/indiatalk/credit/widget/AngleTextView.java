@@ -64,7 +64,9 @@ public class AngleTextView extends View {
         path.addArc(rectf, startAngle, sweepAngle);
         // The vertical offset of 50 px moves the glyphs off the arc line toward the inside of a
         // clockwise top arc.
-        canvas.drawTextOnPath(text, path, 0, 50, textPaint);
+        if (text != null) {
+            canvas.drawTextOnPath(text, path, 0, 50, textPaint);
+        }
     }
 
     @Override
