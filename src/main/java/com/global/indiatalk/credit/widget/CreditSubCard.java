@@ -37,8 +37,8 @@ public class CreditSubCard extends ShadowView {
     }
 
     private void initUI(Context context, @Nullable AttributeSet attrs) {
-        // Every attribute is read as a resource id with -1 when absent. None is checked before use
-        // below, so layouts must set all seven.
+        // Every attribute is read as a resource id with -1 when absent. Each is checked before use
+        // below, so any of the seven may be left unset.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CreditSubCard);
         int cardShadowColor = ta.getResourceId(5, -1);
         int containerBg = ta.getResourceId(0, -1);
@@ -54,25 +54,25 @@ public class CreditSubCard extends ShadowView {
         // rely on.
         LayoutInflater.from(getContext()).inflate(R.layout.view_credit_sub_card, this);
         ShadowView rootView = (ShadowView) findViewById(R.id.credit_sub_card_root_view);
-        rootView.setShadowColorRes(cardShadowColor);
+        if (cardShadowColor != -1) rootView.setShadowColorRes(cardShadowColor);
 
         View container = findViewById(R.id.credit_sub_card_container);
-        container.setBackgroundResource(containerBg);
+        if (containerBg != -1) container.setBackgroundResource(containerBg);
 
         TextView titleTv = (TextView) findViewById(R.id.credit_sub_card_title_tv);
         // Title and button text are string resource ids, not literal text.
-        titleTv.setText(titleTextValue);
+        if (titleTextValue != -1) titleTv.setText(titleTextValue);
         mCardImgContainer = findViewById(R.id.credit_sub_card_img_container);
         ImageView mCardImgIv = (ImageView) findViewById(R.id.credit_sub_card_img_iv);
-        mCardImgIv.setImageResource(iconImgSrc);
+        if (iconImgSrc != -1) mCardImgIv.setImageResource(iconImgSrc);
         mCardStatusImgIv = (ImageView) findViewById(R.id.credit_sub_card_status_img_iv);
 
         ShadowView btnContainer = (ShadowView) findViewById(R.id.credit_sub_card_btn_container);
-        btnContainer.setShadowColorRes(btnShadowColor);
+        if (btnShadowColor != -1) btnContainer.setShadowColorRes(btnShadowColor);
         mCardBtnTv = (TextView) findViewById(R.id.credit_sub_card_btn_tv);
-        mCardBtnTv.setText(btnTextValue);
+        if (btnTextValue != -1) mCardBtnTv.setText(btnTextValue);
         // btnTextColor is a color resource id and is resolved here to an ARGB value.
-        mCardBtnTv.setTextColor(getResources().getColor(btnTextColor));
+        if (btnTextColor != -1) mCardBtnTv.setTextColor(getResources().getColor(btnTextColor));
     }
 
     /**
