@@ -77,8 +77,9 @@ public class Particle {
     }
 
     private void reset() {
-        // Restarts just above the top edge, with a new speed and angle. x is kept, so the particle
-        // re-enters at the same column.
+        // Restarts just above the top edge, with a new speed and angle. x returns to startX, so the
+        // particle re-enters at its starting column.
+        x = startX;
         y = -bitmapHeight;
         computeSpeed();
         computeAngle();
