@@ -133,6 +133,9 @@ public class GameBoxEntranceFragment extends BaseFragment {
         mFrogGameEntranceItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
+                if (mFrogBean == null) {
+                    return;
+                }
 
                 Bundle bundle = new Bundle();
                 bundle.putString("extra_title", mFrogBean.getGameTitle());
