@@ -19,7 +19,7 @@ public class GameFragment extends BaseInitFragment {
 
     private void initWebView() {
         GameBoxEntranceFragment gameBoxEntranceFragment = new GameBoxEntranceFragment();
-        getFragmentManager().beginTransaction()
+        getChildFragmentManager().beginTransaction()
                 .replace(R.id.fl_webview, gameBoxEntranceFragment).commit();
     }
 }
