@@ -431,6 +431,15 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
+    }
+
     //开始动画
     private void startAnimation() {
         if (mImgSpinHandLead == null || mAnimatorSet == null) {
