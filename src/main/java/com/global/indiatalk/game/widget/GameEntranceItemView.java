@@ -85,8 +85,8 @@ public class GameEntranceItemView extends FrameLayout {
         mRbGame.setRating(info.getGameRating());
         // The credit value is shown with a trailing plus sign, so 50 becomes "50+".
         mTvGameCredit.setText(info.getGameCredit() + "+");
-        // The player count is random within 100 of the reported value and changes on every call.
-        mTvGamePlayers.setText(getRandomPlayer(info.getGamePlayerNum() - 100, info.getGamePlayerNum() + 100));
+        // The player count is random within 100 of the reported value, never below zero, and changes on every call.
+        mTvGamePlayers.setText(getRandomPlayer(Math.max(0, info.getGamePlayerNum() - 100), Math.max(1, info.getGamePlayerNum() + 100)));
     }
 
     /**
