@@ -136,9 +136,9 @@ public class HomeActivity extends SlideToolbarCommonActivity {
      * tagged with their simple class name, which switchFragment(String) relies on for lookup.
      */
     private void initNavigationBarAndFragments(Bundle savedInstanceState) {
-        final Fragment callFragment = new CallFragment();
-        final Fragment contactFragment = new ContactFragment();
-        final Fragment creditFragment = new CreditFragment();
+        final Fragment callFragment = findAddedFragment(CallFragment.class.getSimpleName(), new CallFragment());
+        final Fragment contactFragment = findAddedFragment(ContactFragment.class.getSimpleName(), new ContactFragment());
+        final Fragment creditFragment = findAddedFragment(CreditFragment.class.getSimpleName(), new CreditFragment());
 
         mShapeBadgeItem = new ShapeBadgeItem();
         mShapeBadgeItem.setShape(0);
@@ -245,6 +245,11 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                 updateRedStatus();
             }
         });
+    }
+
+    private Fragment findAddedFragment(String tag, Fragment created) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment != null ? fragment : created;
     }
 
     private void initUI(Bundle savedInstanceState) {
