@@ -33,6 +33,7 @@ public class StarsDialogFragment extends BaseDialogFragment implements View.OnCl
     private LikeButton mFiveStarLikeButton;
 
     private OnDenyListener listener;
+    private boolean userCancelable = false;
     // Falls through so the chosen star and every lower star get liked
     com.like.OnLikeListener likeListener  = new com.like.OnLikeListener() {
         @Override
@@ -95,9 +96,9 @@ public class StarsDialogFragment extends BaseDialogFragment implements View.OnCl
         setBackgroundTransparent();
         initView();
         initEvent();
-        // Runs after setUserCancelable if that was called before showing, so the dialog ends up
-        // non-cancelable.
-        setCancelable(false);
+        // Applies the value from setUserCancelable; the dialog is non-cancelable unless that was
+        // called with true.
+        setCancelable(userCancelable);
     }
 
     private void initEvent() {
@@ -177,6 +178,7 @@ public class StarsDialogFragment extends BaseDialogFragment implements View.OnCl
     }
 
     public StarsDialogFragment setUserCancelable(boolean userCancelable) {
+        this.userCancelable = userCancelable;
         setCancelable(userCancelable);
         return this;
     }
