@@ -88,23 +88,25 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
                 try {
                     // Rules come from InviteManager's stored config, not from the inviteConfig
                     // passed to onChanged. Any exception here, such as a null list, is caught
-                    // below and skips the remaining rows and the "other regions" row.
+                    // below; a failing rule skips only its own row, and the "other regions" row
+                    // is still posted.
                     List<InviteConfig.CountryConfig> regionRules = InviteManager.getInstance().getConfig().getCountryConfigs();
                     for (InviteConfig.CountryConfig regionRule : regionRules) {
+                        try {
                         StringBuilder ruleBuilder = new StringBuilder();
                         // Each line starts with the points, e.g. points 50 gives "+50", then the
                         // points label, then the region names.
                         ruleBuilder.append("+" + regionRule.getReward() + getString(R.string.invite_friends_points));
+                        int namesStart = ruleBuilder.length();
                         List<String> regions = regionRule.getCountries();
                         for (int i = 0; i < regions.size(); i++) {
                             CalreTia.Country regionInfo = RegionRepository.getInstance(getApplicationContext()).findRegion(regions.get(i), null);
-                            // Unknown region codes add no name, but the ", " separator after them
-                            // is still appended.
+                            // Unknown region codes add neither a name nor a ", " separator.
                             if (regionInfo != null) {
+                                if (ruleBuilder.length() > namesStart){
+                                    ruleBuilder.append(", ");
+                                }
                                 ruleBuilder.append(regionInfo.getCountryName());
-                            }
-                            if (i < regions.size() - 1){
-                                ruleBuilder.append(", ");
                             }
                         }
                         ruleBuilder.append("\n");
@@ -113,12 +115,16 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
                         runOnUiThread(() -> {
                             showRules(ruleBuilder);
                         });
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
+                }catch (Exception e){
+                    e.printStackTrace();
+                } finally {
                     runOnUiThread(() -> {
                         showOtherRegions();
                     });
-                }catch (Exception e){
-                    e.printStackTrace();
                 }
             }
 
