@@ -39,6 +39,7 @@ public class LuckyCardAdController implements View.OnClickListener {
     private ImageView adIconView;
     private LinearLayout watchAdButton;
     private AnimatorSet guideAnimator;
+    private AnimatorSet guidePulseSet;
 
     /**
      * This starts as PEEK, but the constructor always moves it to HIDDEN. The button therefore
@@ -66,6 +67,13 @@ public class LuckyCardAdController implements View.OnClickListener {
 
     }
 
+    private void cancelGuidePulse() {
+        if (guidePulseSet != null) {
+            guidePulseSet.cancel();
+            guidePulseSet = null;
+        }
+    }
+
     private void preloadAd() {
         if (!JalviTec_2.ZennoVia(activity)) {
             JalviTec_2.ObneDor(activity);
@@ -80,7 +88,9 @@ public class LuckyCardAdController implements View.OnClickListener {
     private void updateGuideView() {
         if (!YoloCache.getBoolean("sp_key_common_lucky_card_ad_guide", false)) {
             adGuideView.setVisibility(View.VISIBLE);
+            cancelGuidePulse();
             AnimatorSet guideAnimatorSet = new AnimatorSet();
+            guidePulseSet = guideAnimatorSet;
             // Both axes get the same keyframes, so the scale stays uniform. There are three pulses
             // to about 10% larger, with a hold (1f, 1f) after the first.
             ObjectAnimator animatorSX = ObjectAnimator.ofFloat(adGuideView, "scaleY", 1f, 1.11f, 1f, 1f, 1.1f, 1f, 1.1f, 1f);
@@ -283,6 +293,7 @@ public class LuckyCardAdController implements View.OnClickListener {
                 loadingBg.setVisibility(View.INVISIBLE);
                 retryBg.setVisibility(View.INVISIBLE);
                 adGuideView.setVisibility(View.INVISIBLE);
+                cancelGuidePulse();
                 setGuideAnimating(false);
                 break;
         }
@@ -310,6 +321,7 @@ public class LuckyCardAdController implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adGuideView.setVisibility(View.INVISIBLE);
+        cancelGuidePulse();
         YoloCache.put("sp_key_common_lucky_card_ad_guide", Boolean.TRUE);
         switch (state) {
             case AdState.PEEK:
