@@ -27,7 +27,7 @@ public class LuckyCardInterruptDialogFragment extends BaseDialogFragment {
     private View mGetBtn;
     private DialogInterface.OnDismissListener mListener;
 
-    private LuckyCardInterruptDialogFragment() {
+    public LuckyCardInterruptDialogFragment() {
 
     }
 
