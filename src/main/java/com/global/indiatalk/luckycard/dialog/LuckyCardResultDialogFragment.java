@@ -37,6 +37,7 @@ public class LuckyCardResultDialogFragment extends BaseDialogFragment {
     private LuckyCardView mLuckyCardView;
     private LuckyCardInfo mLuckyCardBean;
     private DialogInterface.OnDismissListener mDismissListener;
+    private ObjectAnimator mAnimator;
 
     private LuckyCardResultDialogFragment() {
 
@@ -104,6 +105,7 @@ public class LuckyCardResultDialogFragment extends BaseDialogFragment {
         animator.setRepeatMode(ObjectAnimator.RESTART);
         animator.setInterpolator(new LinearInterpolator());
         animator.start();
+        mAnimator = animator;
     }
 
     /**
@@ -139,6 +141,9 @@ public class LuckyCardResultDialogFragment extends BaseDialogFragment {
         super.onDismiss(dialog);
         if (mDismissListener != null) {
             mDismissListener.onDismiss(getDialog());
+        }
+        if (mAnimator != null) {
+            mAnimator.cancel();
         }
         mFlashIv.clearAnimation();
     }
