@@ -321,6 +321,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
             // Starts from time 0 with "next". The cached list is shown immediately and merged when
             // the server result arrives.
             MessageDataManager.getInstance().requestChatList(getContext(), mChatId, "next", 0L);
+            isLoading = true;
             setMainTitle(NameResolver.resolveName(getContext(), mToNumber));
             initChatListFromLocal();
         }
