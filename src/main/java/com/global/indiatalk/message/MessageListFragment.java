@@ -160,15 +160,21 @@ public class MessageListFragment extends BaseFragment {
 
     private void initViewModel() {
         MessageListViewModel viewModel = new ViewModelProvider(this).get(MessageListViewModel.class);
-        // With the fragment as owner, values are delivered only once it is started. By then initUI
+        // With the fragment's view as owner, values are delivered only once it is started. By then initUI
         // has created the adapter this callback uses.
-        viewModel.getMessageListResponseMutableLiveData().observe(this, new Observer<ConversationListResponse>() {
+        viewModel.getMessageListResponseMutableLiveData().observe(getViewLifecycleOwner(), new Observer<ConversationListResponse>() {
             @Override
             public void onChanged(ConversationListResponse dataChatList) {
 
-                // A null response falls back to the cached conversations for this number. Both
+                // A null response on the first load falls back to the cached conversations for
+                // this number; on a refresh or load-more the shown list is kept. Both
                 // refresh indicators are closed, whichever one was open.
                 if (dataChatList == null) {
+                    if (LOAD_MESSAGE_TYPE != LoadType.INITIAL) {
+                        mRefreshLayout.finishRefreshing();
+                        mRefreshLayout.finishLoadmore();
+                        return;
+                    }
                     ConversationListResponse data = MessageDataManager.getInstance().loadMessageListCache(mMessageNum);
                     if (data.getConversations() != null && data.getConversations().size() > 0) {
                         mMessageListAdapter.setData(data.getConversations());
