@@ -180,11 +180,13 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
         if (TextUtils.isEmpty(numberString)) {
             phoneInput.setError(getContext().getResources().getString(R.string.activity_call_empty_phone_number));
             ToastHelper.showShortToastRes(getContext(), false, R.string.activity_call_empty_phone_number);
+            return;
         }
 
         if (!isNumericInput()) {
             phoneInput.setError(getContext().getResources().getString(R.string.activity_call_invalid_phone_number));
             ToastHelper.showShortToastRes(getContext(), false, R.string.activity_call_invalid_phone_number);
+            return;
         }
 
         // The region is read from regionView rather than the view model, so a region applied from
