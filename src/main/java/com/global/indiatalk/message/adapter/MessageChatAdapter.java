@@ -114,6 +114,8 @@ public class MessageChatAdapter extends BaseRecyclerViewAdapter<PriceCoursePrema
             SendViewHolder holderTo = (SendViewHolder) holder;
             if (!TextUtils.isEmpty(item.getContent())) {
                 holderTo.content.setText(item.getContent());
+            } else {
+                holderTo.content.setText("");
             }
 
             // Each status branch sets the retry icon and its word, the wheel, divider and credit
@@ -165,6 +167,8 @@ public class MessageChatAdapter extends BaseRecyclerViewAdapter<PriceCoursePrema
             ReceiveViewHolder holderFrom = (ReceiveViewHolder) holder;
             if (!TextUtils.isEmpty(item.getContent())) {
                 holderFrom.content.setText(item.getContent());
+            } else {
+                holderFrom.content.setText("");
             }
             holderFrom.creditView.setText(Html.fromHtml(mContext.getResources()
                     .getString(R.string.message_chat_receive_credit, String.valueOf(mReceiveCredit))));
