@@ -127,7 +127,9 @@ public class MessageListAdapter extends BaseRecyclerViewAdapter<IoAcceptSimplifi
 
         // Appended items are older, so only the bottom cursor moves.
         int size = messageList.size();
-        mLastMessageList = messageList.get(size - 1).getTimestamp();
+        if (size > 0) {
+            mLastMessageList = messageList.get(size - 1).getTimestamp();
+        }
         notifyDataSetChanged();
     }
 
@@ -140,7 +142,7 @@ public class MessageListAdapter extends BaseRecyclerViewAdapter<IoAcceptSimplifi
                     // Removing shifts the later positions, so the range from j onward is marked
                     // changed as well.
                     notifyItemRemoved(j);
-                    notifyItemRangeChanged(j, mData.size());
+                    notifyItemRangeChanged(j, mData.size() - j);
                 }
             }
         }
