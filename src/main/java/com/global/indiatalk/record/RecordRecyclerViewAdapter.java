@@ -125,7 +125,12 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
         holder.timeTextView.setText(DateTimeUtils.formatRelative(record.startTime));
         // The region code is used as a string resource name in this package; getIdentifier returns
         // 0 when no such resource exists.
-        holder.regionTextView.setText(mContext.getResources().getIdentifier(regionString, "string", mContext.getPackageName()));
+        int regionResId = mContext.getResources().getIdentifier(regionString, "string", mContext.getPackageName());
+        if (regionResId != 0) {
+            holder.regionTextView.setText(regionResId);
+        } else {
+            holder.regionTextView.setText(regionString);
+        }
         holder.detailLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -189,11 +194,12 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
                 String charString = charSequence.toString();
                 // An empty query, or no data yet, yields the full list, which is null before
                 // setData.
-                if (charString.isEmpty() || mCallRecordList == null) {
-                    mFilteredList = mCallRecordList;
+                List<CallRecordEntity> source = mCallRecordList;
+                if (charString.isEmpty() || source == null) {
+                    filterResults.values = source;
                 } else {
                     List<CallRecordEntity> filteredList = new ArrayList<>();
-                    for (CallRecordEntity row : mCallRecordList) {
+                    for (CallRecordEntity row : source) {
                         // Matches are case-sensitive substring tests on the full number key, the
                         // national number, then the name. The contains checks keep a row from being added
                         // twice. Example: "Ra" matches the name "Ravi" but not "ravi".
@@ -208,9 +214,8 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
                             filteredList.add(row);
                         }
                     }
-                    mFilteredList = filteredList;
+                    filterResults.values = filteredList;
                 }
-                filterResults.values = mFilteredList;
                 return filterResults;
             }
 
