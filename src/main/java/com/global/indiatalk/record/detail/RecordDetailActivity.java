@@ -29,7 +29,9 @@ public class RecordDetailActivity extends ToolbarCommonActivity {
         initBundle();
         setContentView(R.layout.activity_call_detail);
         setToolbarMainTitle(getString(R.string.activity_call_detail_title));
-        attachFragment();
+        if (savedInstanceState == null) {
+            attachFragment();
+        }
     }
 
     private void attachFragment() {
