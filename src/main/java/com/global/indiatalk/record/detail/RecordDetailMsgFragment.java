@@ -149,7 +149,10 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
         mTimeTextView.setText(ZenriNia.DateTimeUtils.formatClock(mCallRecord.startTime));
 
         // The region code is used as the name of a string resource in this app's package.
-        mRegionNameTextView.setText(getResources().getIdentifier(mCallRecord.regionCode, "string", getActivity().getPackageName()));
+        int regionNameResId = getResources().getIdentifier(mCallRecord.regionCode, "string", getActivity().getPackageName());
+        if (regionNameResId != 0) {
+            mRegionNameTextView.setText(regionNameResId);
+        }
         // call state icon by record type
         switch (mCallRecord.callType) {
             // Types 1 and 2 share the outgoing icon and 0 shows the failed icon. Any other type
