@@ -44,6 +44,8 @@ public class VideoItemViewHolder {
         holder.binding.tvVideoVideoTitle.setText(item.title);
         if (item.viewCount != null) {
             holder.binding.tvVideoViewCount.setText(VideoPlayHelper.formatCount(item.viewCount));
+        } else {
+            holder.binding.tvVideoViewCount.setText("");
         }
     }
 
