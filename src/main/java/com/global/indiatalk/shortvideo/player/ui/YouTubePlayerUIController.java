@@ -248,9 +248,9 @@ public class YouTubePlayerUIController
         seekBar.setProgress(newProgress);
         mCurrentPlaySecond = second;
         videoCurrentTime.setText(TimeFormatter.formatTime(second));
-        // Replays once within 0.1 s of the end. Until onVideoDuration runs, the duration is 0, so
-        // this holds on every tick.
-        if (mCurrentVideoDuration - second < 0.1) {
+        // Replays once within 0.1 s of the end. Until onVideoDuration runs, the duration is 0 and
+        // no replay starts.
+        if (mCurrentVideoDuration > 0 && mCurrentVideoDuration - second < 0.1) {
             replay();
         }
     }
