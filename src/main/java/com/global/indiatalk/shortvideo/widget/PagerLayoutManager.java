@@ -47,6 +47,7 @@ public class PagerLayoutManager extends LinearLayoutManager implements RecyclerV
      */
     @Override
     public void onAttachedToWindow(RecyclerView view) {
+        view.removeOnChildAttachStateChangeListener(this);
         view.addOnChildAttachStateChangeListener(this);
         // The snap helper is bound to the same RecyclerView the child listener was just registered
         // on.
