@@ -43,7 +43,7 @@ public class FeedbackActivity extends ToolbarCommonActivity implements View.OnCl
      * the form reset only runs while it is active.
      */
     private MutableLiveData<Object> mBaseResponseMutableLiveData = new MutableLiveData<>();
-    private static final String REGEX_EMAIL = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+    private static final String REGEX_EMAIL = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
     /**
      * Null until the first request is sent; SubmitThrottle uses it to decide whether another
      * submit is allowed.
