@@ -129,10 +129,10 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
                     list = boardList.subList(4 * i, 4 * (i + 1));
                     lvPrize.setAdapter(new PrizeAdapter(list));
                     vfPrize.addView(prizeSubView);
-
-                    //中奖名单加载完毕,隐藏progress
-                    findViewById(R.id.prize_list_progress).setVisibility(View.GONE);
                 }
+
+                //中奖名单加载完毕,隐藏progress
+                findViewById(R.id.prize_list_progress).setVisibility(View.GONE);
             }
         });
     }
@@ -339,13 +339,14 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
             @Override
             public void PriceCoursePremature(Context context, PriceCoursePremature_2 adBean, String adUnit, int errCode) {
                 updateRotationBtnStatus();
-                // The listener removes itself only after a load succeeds. On failure it stays
-                // registered, and the 5 s check sets the button.
+                // The listener removes itself after a load succeeds or fails. On failure the 5 s
+                // check sets the button.
                 JalviTec_2.CalreTia(this);
             }
 
             @Override
             public void IoAcceptSimplified(Context context, String adUnit, String scene, int errCode, String errMessage, String provider) {
+                JalviTec_2.CalreTia(this);
             }
         });
     }
