@@ -104,9 +104,8 @@ public class TurntableView extends View {
             @Override
             public void onAnimationEnd(Animator animation) {
                 rotationAnimator.removeAllListeners();
-                // The loop starts at 180 whatever the half turn began at. It matches the half
-                // turn's end position only when that began at 0.
-                lastRotationAngle = endAngle;
+                // The loop starts where the half turn ended.
+                lastRotationAngle = lastRotationAngle + endAngle;
                 startLoopingSpin();
             }
 
@@ -148,8 +147,8 @@ public class TurntableView extends View {
     //停下转盘，参数为中奖项的位置和奖品
     public void stopAt(int rotationAngle, final String prize) {
         // Stops the loop before it is replaced by the stopping animator.
-        rotationAnimator.end();
         rotationAnimator.removeAllListeners();
+        rotationAnimator.end();
         float currentAngleFormat = currentAngle % 360;
         // rotationAngle is a sector index. With 8 items, anglePerItem is 45, so index 3 stops at
         // 135.
@@ -283,6 +282,7 @@ public class TurntableView extends View {
         }
         //求出各部分角度
         int sweepAngle = totalAngle / data.size();
+        startAngle = 0;
         for (int i = 0; i < data.size(); i++) {
             int value = data.get(i);
 
@@ -323,7 +323,7 @@ public class TurntableView extends View {
                     paint.setTypeface(Typeface.DEFAULT_BOLD);
                     Path path = new Path();
                     path.addArc(rectF, startAngle, sweepAngle);
-                    float textWidth = paint.measureText(value + "");
+                    float textWidth = paint.measureText("+" + value);
                     // h - textWidth / 2 水平文字偏移量使之居中
                     // viewWidth / 8 竖直偏移量
                     canvas.drawTextOnPath("+" + value, path, (float) (Math.PI * viewWidth / data.size() / 2 - textWidth / 2), viewWidth / 8, paint);
@@ -347,8 +347,8 @@ public class TurntableView extends View {
                 canvas.drawBitmap(image, null, rf, null);
             }
 
-            // startAngle is never reset, so each draw continues where the last ended. It stays
-            // aligned only when the item count divides 360 (8 × 45 = 360).
+            // startAngle is reset at the start of each draw, so the sectors stay in place on
+            // every redraw.
             startAngle += sweepAngle;
         }
     }
@@ -373,9 +373,11 @@ public class TurntableView extends View {
                 viewWidth = widthSize;
                 break;
         }
-        // The width grows by SizeUtils.dp2px(5) even under EXACTLY;
+        // The width grows by SizeUtils.dp2px(5) except under EXACTLY;
         // the height gets no such addition.
-        viewWidth = viewWidth + SizeUtils.dp2px(5);
+        if (widthMode != MeasureSpec.EXACTLY) {
+            viewWidth = viewWidth + SizeUtils.dp2px(5);
+        }
         switch (heightMode) {
             case MeasureSpec.AT_MOST:
                 viewHeight = DEFAULT_HEIGHT;
