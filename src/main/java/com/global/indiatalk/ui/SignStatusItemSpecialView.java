@@ -70,7 +70,7 @@ public class SignStatusItemSpecialView extends RelativeLayout {
      */
     public void startAnimation() {
         new Handler().postDelayed(() -> {
-            AnimationUtils.loadAnimation(getContext(), R.anim.anim_fade_in);
+            startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_fade_in));
         }, 100);
     }
 }
