@@ -46,14 +46,15 @@ public class SignStatusItemViewExt extends RelativeLayout {
             mImgCreditIcon.setImageResource(R.mipmap.india_ic_check_coin2);
         }
         // Checked cells get the collected icon and the _60 colour variant, and unchecked ones get
-        // the plain coin icon and colour. Both texts are visible either way.
+        // the day's coin icon and the plain colour. Both texts are visible either way.
         if (isChecked) {
             mTvCreditValue.setVisibility(VISIBLE);
             mTvCreditDayValue.setVisibility(VISIBLE);
             mTvCreditValue.setTextColor(getResources().getColor(R.color.color_FCA12B_60));
             mImgCreditIcon.setImageResource(R.mipmap.india_ic_get);
         } else {
-            mImgCreditIcon.setImageResource(R.mipmap.india_ic_check_coin);
+            mImgCreditIcon.setImageResource(day > 4 && day <= 6
+                    ? R.mipmap.india_ic_check_coin2 : R.mipmap.india_ic_check_coin);
             mTvCreditValue.setTextColor(getResources().getColor(R.color.color_FCA12B));
             mTvCreditValue.setVisibility(VISIBLE);
             mTvCreditDayValue.setVisibility(VISIBLE);
