@@ -166,9 +166,13 @@ public abstract class SlideToolbarCommonActivity extends CommonActivity {
             }
         });
 
-        // commitNow adds the drawer fragment synchronously. It throws if state is already saved,
-        // and that is printed and ignored, leaving the drawer empty. The fragment manager resolves
+        // A recreated activity keeps the drawer fragment restored with it. Otherwise commitNow
+        // adds one synchronously. It throws if state is already saved, and that is printed and
+        // ignored, leaving the drawer empty. The fragment manager resolves
         // ll_drawer through findViewById, which is why that id is routed to the Activity lookup.
+        if (getSupportFragmentManager().findFragmentById(R.id.ll_drawer) != null) {
+            return;
+        }
         FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
         tran.add(R.id.ll_drawer, new DrawerFragment());
         try {
@@ -300,7 +304,6 @@ public abstract class SlideToolbarCommonActivity extends CommonActivity {
         mLlTbMainLayout.setVisibility(View.VISIBLE);
         mLlTbMainLayout.removeAllViews();
         mLlTbMainLayout.addView(view);
-        mLlTbMainLayout.setVisibility(View.GONE);
     }
 
     /**
