@@ -103,15 +103,15 @@ public class DrawerFragment extends BaseFragment {
     }
 
     /**
-     * The view model and the observer are scoped to the activity, not to the fragment's view.
-     * Every onCreateView registers one more observer.
+     * The view model is scoped to the activity; the observer is scoped to the fragment's view.
+     * Every onCreateView registers one observer, removed when that view is destroyed.
      */
     private void initObserver() {
         if (mProfileViewModel == null) {
             mProfileViewModel = new ViewModelProvider(getActivity()).get(ProfileViewModel.class);
         }
 
-        mProfileViewModel.getNickName().observe(getActivity(), new Observer<String>() {
+        mProfileViewModel.getNickName().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // When this check is true, the login prompt and next-step icon are shown whatever
