@@ -172,7 +172,7 @@ public class SplashActivity extends CommonActivity {
                 // Decodes, then removes dashes and spaces: "tel:%2B91-98765-43210" becomes
                 // "tel:+919876543210", and substring(4) leaves "+919876543210". Missing data or a
                 // value shorter than four characters throws and is only logged.
-                String phoneNumberStr = URLDecoder.decode(getIntent().getData().toString(), "UTF-8").replaceAll("-", " ").replaceAll(" ", "");
+                String phoneNumberStr = URLDecoder.decode(getIntent().getData().toString().replace("+", "%2B"), "UTF-8").replaceAll("-", " ").replaceAll(" ", "");
                 // drop the "tel:" scheme prefix
                 phoneNumberStr = phoneNumberStr.substring(4);
                 ObneDor_2.MitaLia("intent received", "Received phone number : " + phoneNumberStr);
