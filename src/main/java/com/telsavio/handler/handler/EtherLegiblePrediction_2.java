@@ -215,16 +215,20 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
     // notifies each registered load listener once and then drops it
     static void CylaTix(Context context, final com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adItem, final String platformType, final int priority) {
         if (loadListeners != null && !loadListeners.isEmpty()) {
-            Iterator<GalvoLio.AdLoadCallback> iterator = loadListeners.iterator();
+            List<GalvoLio.AdLoadCallback> snapshot;
+            synchronized (loadListeners) {
+                snapshot = new ArrayList<>(loadListeners);
+            }
+            Iterator<GalvoLio.AdLoadCallback> iterator = snapshot.iterator();
             while (iterator.hasNext()) {
                 GalvoLio.AdLoadCallback listener = iterator.next();
 
-                // The listener's callback runs before iterator.remove(). If a callback throws,
+                // The listener's callback runs before it is removed from the list. If a callback throws,
                 // that listener and every one after it stay registered and are notified again on
                 // the next load result.
                 listener.onResult(context, adItem, platformType, priority);
 
-                iterator.remove();
+                loadListeners.remove(listener);
 
             }
         }
