@@ -200,8 +200,10 @@ public class FieldFolateVariations_2 extends IoAcceptSimplified_2 {
     }
 
     public static void clearSceneListener(@NonNull EraCarrierDistinguished.JalviTec_2 onAdLoadSceneListener) {
-        // Clears whatever listener is held, whether or not it is the one passed in.
-        sceneListener = null;
+        // Clears the held listener only if it is the one passed in.
+        if (sceneListener == onAdLoadSceneListener) {
+            sceneListener = null;
+        }
     }
 
     public static boolean hasCachedAd(Context context) {
