@@ -256,13 +256,16 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
         if (loadListeners == null || loadListeners.isEmpty()) {
             return;
         }
-        // A listener added while this loop runs may be notified in this pass or wait for the next
-        // success.
-        Iterator<GalvoLio.AdLoadCallback> iterator = loadListeners.iterator();
+        // A listener added while this loop runs waits for the next success.
+        List<GalvoLio.AdLoadCallback> snapshot;
+        synchronized (loadListeners) {
+            snapshot = new ArrayList<GalvoLio.AdLoadCallback>(loadListeners);
+            loadListeners.clear();
+        }
+        Iterator<GalvoLio.AdLoadCallback> iterator = snapshot.iterator();
         while (iterator.hasNext()) {
             GalvoLio.AdLoadCallback listener = iterator.next();
             listener.onResult(context, adBean, platformType, priority);
-            iterator.remove();
         }
     }
 
