@@ -1,5 +1,7 @@
 package com.telsavio.telsavio.ad.platform.fb.interstitial;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
@@ -31,8 +33,41 @@ public class FbInterstitialWrapper {
         if (interstitialAd == null) return;
         loading = true;
         loadTime = System.currentTimeMillis();
+        final InterstitialAdListener listener = interstitialAdListener;
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
-                .withAdListener(interstitialAdListener)
+                .withAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+                        if (listener != null) listener.onInterstitialDisplayed(ad);
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                        if (listener != null) listener.onInterstitialDismissed(ad);
+                    }
+
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        loading = false;
+                        if (listener != null) listener.onError(ad, adError);
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                        loading = false;
+                        if (listener != null) listener.onAdLoaded(ad);
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+                        if (listener != null) listener.onAdClicked(ad);
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+                        if (listener != null) listener.onLoggingImpression(ad);
+                    }
+                })
                 .build());
     }
 
