@@ -52,9 +52,8 @@ public class TelsaVioPushLoader {
     }
 
     private void notifyLoaded(@NonNull Context context, TelsaVioPushBean showBean) {
-        // The preloaded logo belongs to the first still-allowed bean in adBeans, which need not be
-        // showBean.
-        preloadLogo(context, getAvailableBean(context));
+        // The preloaded logo belongs to showBean.
+        preloadLogo(context, showBean);
         if (loadListener != null) {
             loadListener.onLoad(showBean);
         }
@@ -101,19 +100,19 @@ public class TelsaVioPushLoader {
     }
 
     /**
-     * Each ad's range width is the product of all weights divided by its own weight. For weights 2
-     * and 4, total is 8, the ranges end at 4 and 6, and rand is 0..6, so the first ad gets 5 of 7
-     * values. A zero weight throws ArithmeticException, which load reports as a failure.
+     * Each ad's range width is its own weight. For weights 2 and 4, total is 6, the ranges end at 2
+     * and 6, and rand is 0..5, so the first ad gets 2 of 6 values. An ad with zero weight is never
+     * drawn; if all weights are zero, load reports a failure.
      */
     private TelsaVioPushBean pickWeightedBean(CopyOnWriteArrayList<TelsaVioPushBean> cloneAds) {
         if (cloneAds == null || cloneAds.size() == 0) {
             return null;
         }
-        //所有权重的乘积
-        long total = 1;
+        //所有权重的总和
+        long total = 0;
         int size = cloneAds.size();
         for (TelsaVioPushBean ad : cloneAds) {
-            total *= ad.getWeight();
+            total += ad.getWeight();
         }
         //累计的权重值
         long value = 0;
@@ -121,7 +120,7 @@ public class TelsaVioPushLoader {
         List<Long> range = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             //计算权重范围
-            value += (total / cloneAds.get(i).getWeight());
+            value += cloneAds.get(i).getWeight();
             range.add(value);
         }
         if (size != range.size()) {
@@ -129,10 +128,10 @@ public class TelsaVioPushLoader {
         }
         //获取总随机数范围
         Random random = new Random();
-        long rand = random.nextInt((int) (value + 1));
+        long rand = (long) (random.nextDouble() * value);
         //查询随机值落在那个权重范围值里面
         for (int i = 0; i < size; i++) {
-            if (rand <= range.get(i)) {
+            if (rand < range.get(i)) {
                 return cloneAds.get(i);
             }
         }
