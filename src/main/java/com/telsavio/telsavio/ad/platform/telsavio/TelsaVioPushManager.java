@@ -279,7 +279,7 @@ public class TelsaVioPushManager {
         if(pushBeans == null || pushBeans.size() == 0) {
             return;
         }
-        for(TelsaVioPushBean pushBean : pushBeans) {
+        for(TelsaVioPushBean pushBean : new ArrayList<>(pushBeans)) {
             MassScannerDiscounts_2.CalreTia(context, pushBean.getLogoUrl(), true);
         }
     }
