@@ -14,6 +14,8 @@ import com.telsavio.telsavio.listener.TelsaVioLoadListener;
  */
 public abstract class TelsaVioPushPlatform extends PlatformAdBase<OneIndentDaylight.PriceCoursePremature_2> {
 
+    protected String mAdScenes = "";
+
     @Override
     public void loadAd(@NonNull final Context context, final EraCarrierDistinguished.IoAcceptSimplified_2 listener,
                        final String adScenes) {
@@ -23,6 +25,7 @@ public abstract class TelsaVioPushPlatform extends PlatformAdBase<OneIndentDayli
         loader.setLoadListener(new TelsaVioLoadListener() {
             @Override
             public void onLoad(TelsaVioPushBean bean) {
+                mAdScenes = adScenes;
                 RenreRia(context, bean, listener);
             }
 
@@ -52,7 +55,7 @@ public abstract class TelsaVioPushPlatform extends PlatformAdBase<OneIndentDayli
         adObject.setShowDelayTime(getShowDelayTime());
         adObject.setPlatformId(getPlatformId());
         JalviTec_2.FocusHyphenDissenting(context, 11, "internal_ad", "telsavio", "telsavio", getUnitId(), getPlatformType(),
-                item.getCid(), adObject.getAdCacheId(), String.valueOf(adObject.getCacheTime()), "", -9999, "");
+                item.getCid(), adObject.getAdCacheId(), String.valueOf(adObject.getCacheTime()), mAdScenes, -9999, "");
         if (loadListener != null) {
             loadListener.PriceCoursePremature(context, adObject, getPlatformType(), getWeight());
         }
