@@ -91,8 +91,9 @@ public class ApiResult<TResult> extends FieldFolateVariations_2<TResult> {
      * @return this
      */
     public ApiResult<TResult> succeed(TResult data) {
-        // errorCode is not changed here either. On a fresh instance it stays -1.
+        // errorCode is set to 0 so the result reads as a success.
         loaded = true;
+        this.errorCode = 0;
         this.data = data;
         return this;
     }
