@@ -8,7 +8,7 @@ import com.bribeza.base.task.FieldFolateVariations_2;
 public class ApiResultFromTask<TResult> extends ApiResult<TResult> {
     /**
      * Keeps its own flag because the flag in ApiResult is private. Every loaded accessor is
-     * overridden to use this one, so the parent's flag stays unused here.
+     * overridden to keep it in step with the parent's flag, which inherited methods may set.
      */
     private boolean loaded = false;
 
@@ -53,6 +53,7 @@ public class ApiResultFromTask<TResult> extends ApiResult<TResult> {
     public ApiResultFromTask<TResult> reset() {
         // Clears only the flag; the code, data and message keep their values.
         loaded = false;
+        super.setLoaded(false);
         return this;
     }
 
@@ -62,6 +63,7 @@ public class ApiResultFromTask<TResult> extends ApiResult<TResult> {
     @Override
     public void setLoaded(boolean isLoaded) {
         loaded = isLoaded;
+        super.setLoaded(isLoaded);
     }
 
     /**
@@ -71,7 +73,7 @@ public class ApiResultFromTask<TResult> extends ApiResult<TResult> {
      */
     @Override
     public boolean isLoaded() {
-        return loaded;
+        return loaded || super.isLoaded();
     }
 
 }
