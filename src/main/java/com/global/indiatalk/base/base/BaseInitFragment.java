@@ -23,14 +23,13 @@ public abstract class BaseInitFragment extends BaseFragment implements FragmentI
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-    // If inflation fails, the error is printed and null is returned, so the fragment has no view.
+    // If inflation fails, the error is printed and rethrown, so initData never runs without a view.
     try {
       rootView = LayoutInflater.from(getContext()).inflate(getLayout(),container,false);
       return rootView;
     } catch (Throwable e) {
       e.printStackTrace();
+      throw new RuntimeException(e);
     }
-
-    return null;
   }
 }
