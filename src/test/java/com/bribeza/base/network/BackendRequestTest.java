@@ -129,4 +129,13 @@ public class BackendRequestTest {
         assertEquals(-17, send("login/visitor", LoginResponse.class).PriceCoursePremature());
         assertTrue(server.calls.isEmpty());
     }
+
+    @Test
+    public void aUrlTheParserRejectsStillAnswersTheListenerWithMinus11() {
+        AtomicReference<FieldFolateVariations_2<Object>> result = new AtomicReference<>();
+        NetworkRequestManager.getInstance().requestEncrypted("no url", new BaseRequest(), Object.class, result::set);
+
+        assertEquals(-11, await(result).PriceCoursePremature());
+        assertTrue(server.calls.isEmpty());
+    }
 }

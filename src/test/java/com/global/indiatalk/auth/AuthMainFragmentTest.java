@@ -105,6 +105,22 @@ public class AuthMainFragmentTest {
     }
 
     @Test
+    public void facebookLoginCanBeTriedAgainAfterTheServerRefusedIt() {
+        server.register("login/facebook", call -> BackendServer.Reply.error(2, "refused"));
+        AuthFragmentViewModel viewModel = new ViewModelProvider(
+                host.getSupportFragmentManager().findFragmentById(android.R.id.content)).get(AuthFragmentViewModel.class);
+        host.findViewById(R.id.facebook_login).performClick();
+        assertTrue(waitFor(() -> Boolean.FALSE.equals(viewModel.getLoadingStateLiveData().getValue())));
+        assertNull(currentUid());
+        AuthEndpoints.register(server);
+
+        host.findViewById(R.id.facebook_login).performClick();
+
+        assertTrue(waitFor(() -> currentUid() != null));
+        assertEquals(2, server.calls.stream().filter(c -> c.path.equals("login/facebook")).count());
+    }
+
+    @Test
     public void visitorLoginStoresTheVisitor() {
         host.findViewById(R.id.visitor_login).performClick();
 

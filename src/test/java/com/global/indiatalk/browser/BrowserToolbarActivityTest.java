@@ -108,6 +108,28 @@ public class BrowserToolbarActivityTest {
     }
 
     @Test
+    public void aFailedImageOfAWorkingPageLeavesThePageShown() {
+        String url = "https://news.example/today";
+        BrowserLauncher.launch(context, url, null);
+        open();
+
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, request("https://news.example/logo.png", false),
+                new WebResourceError() {
+                    @Override
+                    public int getErrorCode() {
+                        return android.webkit.WebViewClient.ERROR_FILE_NOT_FOUND;
+                    }
+
+                    @Override
+                    public CharSequence getDescription() {
+                        return "net::ERR_FILE_NOT_FOUND";
+                    }
+                });
+
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
     public void webLinksStayInTheViewAndOtherSchemesGoToOtherApps() {
         BrowserLauncher.launch(context, "https://news.example/", "News");
         open();
@@ -147,6 +169,10 @@ public class BrowserToolbarActivityTest {
     }
 
     private static WebResourceRequest request(String url) {
+        return request(url, true);
+    }
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
         return new WebResourceRequest() {
             @Override
             public Uri getUrl() {
@@ -155,7 +181,7 @@ public class BrowserToolbarActivityTest {
 
             @Override
             public boolean isForMainFrame() {
-                return true;
+                return mainFrame;
             }
 
             @Override
