@@ -1,6 +1,7 @@
 package com.global.indiatalk.call.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -108,6 +109,19 @@ public class SystemContactHelperTest {
         assertEquals(9876543210L, contacts.get(2).contactData.phoneNumber.getNationalNumber());
         assertEquals(1, contacts.get(0).contactData.phoneNumber.getCountryCode());
         assertEquals(91, contacts.get(1).contactData.phoneNumber.getCountryCode());
+    }
+
+    /** A phone row without a number is left out; the rows after it are still read and kept. */
+    @Test
+    public void rowWithoutNumberKeepsTheOtherContacts() {
+        BaseActivity activity = startWithContacts();
+        PhonesProvider.ROWS = new Object[][]{PhonesProvider.THREE[0], {"14", "4", "4", null, "nobody"},
+                PhonesProvider.THREE[1]};
+
+        TaskResult<List<SystemContactEntity>> result =
+                ContactRepositoryTest.await(SystemContactHelper.getContacts(activity), TaskResult::isLoaded);
+        assertTrue(result.EtherLegiblePrediction());
+        assertEquals(2, result.FocusHyphenDissenting().size());
     }
 
     /** After one read the tab is served from Room; only the import action reads the device again. */
