@@ -1,6 +1,7 @@
 package com.global.indiatalk.core.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,5 +80,29 @@ public class SipRegistrationTest {
         assertEquals("127.0.0.3", SipRegistrationManager.getServerIp());
         assertEquals("sip:10001@127.0.0.3:5060", SipEndpointManager.getInstance().account.getInfo().getUri());
         assertEquals(Integer.valueOf(1), SipRegistrationManager.registrationStatus.getValue());
+    }
+
+    /** An unregistration, done or failed, leaves the client unregistered and registers nowhere. */
+    @Test
+    public void unregistrationLeavesTheClientUnregistered() throws Exception {
+        SipServerSelector.serverLatencies = Arrays.asList(new SipServerInfo("127.0.0.2", 50, 40),
+                new SipServerInfo("127.0.0.3", 30, 20));
+        SipEndpointManager.getInstance().register(mUser, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        mStatuses.clear();
+
+        SipEndpointManager.getInstance().account.setRegistration(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(SipRegistrationManager.registered);
+
+        OnRegStateParam failure = new OnRegStateParam();
+        failure.setCode(pjsip_status_code.PJSIP_SC_REQUEST_TIMEOUT);
+        failure.setReason("Request Timeout");
+        failure.setExpiration(0);
+        SipEndpointManager.getInstance().account.onRegState(failure);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(mStatuses.isEmpty());
+        assertFalse(SipEndpointManager.getInstance().account.getInfo().getRegIsActive());
     }
 }
