@@ -26,8 +26,16 @@ public class FeedVideoDoubleDialog extends CreditVideoDoubleDialog {
     @Override
     public void initObserver() {
         CreditViewModel creditViewModel = new ViewModelProvider(mActivity).get(CreditViewModel.class);
-        // The parent's observer handles feed results the same way it handles credit results.
+        // The parent's observer handles feed results the same way it handles credit results. A
+        // value already held from an earlier request is skipped.
+        mStaleDoubleResult = creditViewModel.getFeedDoubleCreditLiveData().getValue();
         creditViewModel.getFeedDoubleCreditLiveData().observe(mActivity, mDoubleRequestObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        new ViewModelProvider(mActivity).get(CreditViewModel.class).getFeedDoubleCreditLiveData().removeObserver(mDoubleRequestObserver);
     }
 
     @Override
