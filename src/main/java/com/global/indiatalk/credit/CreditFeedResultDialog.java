@@ -146,7 +146,8 @@ public class CreditFeedResultDialog extends CommonBaseAnimationDialog implements
                 break;
             case R.id.iv_close:
             case R.id.tv_give_up:
-                dismiss();
+                // Uses dismissFeedDialog so the static reference is cleared along with the dismiss.
+                dismissFeedDialog();
                 break;
         }
     }
