@@ -31,7 +31,7 @@ public class VideoUnfinishDialogFragment extends BaseDialogFragment {
     /**
      * With this constructor mListener stays null, so the watch button only dismisses the dialog.
      */
-    private VideoUnfinishDialogFragment() {
+    public VideoUnfinishDialogFragment() {
     }
 
     @Override
