@@ -2,6 +2,7 @@ package com.global.indiatalk.game;
 
 import static com.global.indiatalk.credit.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import backend.BackendServer;
@@ -68,6 +70,57 @@ public class GameBoxScreenTest {
             assertEquals("50+", text(frog, R.id.tv_game_credit));
             assertEquals(View.VISIBLE, frog.findViewById(R.id.tv_game_title_new_flag).getVisibility());
             assertEquals(activity.getString(R.string.game_remain_time, "10", "10"), text(lightning, R.id.tv_game_remain_time));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void theFrogEntryIgnoresATapWhenTheConfigListsOneGame() throws Exception {
+        BackendServer server = new BackendServer(RuntimeEnvironment.getApplication());
+        server.start();
+        try {
+            JsonArray games = new JsonArray();
+            games.add(game("lightning", "Lightning", "https://games.test/lightning"));
+            server.state.cloudConfig.add("game_list_entrance", games);
+            CloudConfigManager.getInstance().fetchConfig(RuntimeEnvironment.getApplication());
+            assertTrue(waitFor(() -> CloudConfigManager.getInstance().getConfig().getGameEntranceBeans().size() == 1));
+
+            ShadowChoreographer.setPaused(true);
+            GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+            assertTrue(waitFor(() -> "Lightning".equals(text(activity.findViewById(R.id.game_lighting_item_view), R.id.tv_game_title))));
+
+            activity.findViewById(R.id.game_frog_item_view).performClick();
+            assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void gamesWithFewPlayersShowNoNegativePlayerCount() throws Exception {
+        BackendServer server = new BackendServer(RuntimeEnvironment.getApplication());
+        server.start();
+        try {
+            JsonArray games = new JsonArray();
+            games.add(game("lightning", "Lightning", "https://games.test/lightning"));
+            games.add(game("frog", "Frog Jump", "https://games.test/frog"));
+            for (int i = 0; i < games.size(); i++) {
+                games.get(i).getAsJsonObject().addProperty("game_player_num", 1);
+            }
+            server.state.cloudConfig.add("game_list_entrance", games);
+            CloudConfigManager.getInstance().fetchConfig(RuntimeEnvironment.getApplication());
+            assertTrue(waitFor(() -> CloudConfigManager.getInstance().getConfig().getGameEntranceBeans().size() == 2
+                    && CloudConfigManager.getInstance().getConfig().getGameEntranceBeans().get(0).getGamePlayerNum() == 1));
+
+            ShadowChoreographer.setPaused(true);
+            GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+            assertTrue(waitFor(() -> "Frog Jump".equals(text(activity.findViewById(R.id.game_frog_item_view), R.id.tv_game_title))));
+
+            for (int id : new int[]{R.id.game_lighting_item_view, R.id.game_frog_item_view}) {
+                int players = Integer.parseInt(text(activity.findViewById(id), R.id.tv_game_players));
+                assertTrue(players >= 0 && players <= 101);
+            }
         } finally {
             server.shutdown();
         }
