@@ -2,6 +2,7 @@ package com.global.indiatalk.luckycard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The lucky card round's closing dialogs: the result dialog shows the won card and closes only by
@@ -75,5 +77,21 @@ public class LuckyCardDialogsTest {
 
         assertEquals(1, mDismissCount);
         assertTrue(YoloCache.getBoolean("sp_key_common_lucky_card_play_success", false));
+    }
+
+    @Test
+    public void interruptDialogIsRestoredWhenTheActivityIsRecreated() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new LuckyCardInterruptDialogFragment(mCountingListener).showNow(controller.get().getSupportFragmentManager(), "interrupt");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LuckyCardInterruptDialogFragment restored = (LuckyCardInterruptDialogFragment)
+                controller.get().getSupportFragmentManager().findFragmentByTag("interrupt");
+        restored.getView().findViewById(R.id.tv_lucky_card_dialog_get).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("interrupt"));
     }
 }
