@@ -43,7 +43,7 @@ public class TelsaVioAppOpenPlatform extends TelsaVioPushPlatform {
                 item.getCid(),
                 adObject.getAdCacheId(),
                 String.valueOf(adObject.getCacheTime()),
-                "",
+                mAdScenes,
                 -9999,
                 "");
         if(loadListener != null) {
