@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -104,6 +105,14 @@ public class SpinScreenTest {
 
         int prize = assertLandedOnTheServersPrize(activity, activity.findViewById(R.id.turntable));
         assertEquals(String.valueOf(prize), ((TextView) activity.findViewById(R.id.tv_turntable_credit)).getText().toString());
+    }
+
+    @Test
+    public void aWinnerBoardShorterThanAPageStillEndsItsLoading() throws Exception {
+        TurntableActivity activity = launch(TurntableActivity.class, new Intent(RuntimeEnvironment.getApplication(), TurntableActivity.class));
+
+        assertTrue(GameEndpoints.of(server).board.isEmpty());
+        assertTrue(waitFor(() -> activity.findViewById(R.id.prize_list_progress).getVisibility() == View.GONE));
     }
 
     @Test
