@@ -1,5 +1,7 @@
 package com.telsavio.telsavio.ad.platform.fb.reward;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 
@@ -19,7 +21,7 @@ public class RewardedAdHolder {
     }
 
 
-    public void loadAd(RewardedVideoAdListener listener) {
+    public void loadAd(final RewardedVideoAdListener listener) {
         if (rewardedVideoAd == null) return;
         loading = true;
         loadedAt = System.currentTimeMillis();
@@ -27,7 +29,39 @@ public class RewardedAdHolder {
                 .loadAd(
                         rewardedVideoAd
                                 .buildLoadAdConfig()
-                                .withAdListener(listener)
+                                .withAdListener(new RewardedVideoAdListener() {
+                                    @Override
+                                    public void onError(Ad ad, AdError adError) {
+                                        loading = false;
+                                        if (listener != null) listener.onError(ad, adError);
+                                    }
+
+                                    @Override
+                                    public void onAdLoaded(Ad ad) {
+                                        loading = false;
+                                        if (listener != null) listener.onAdLoaded(ad);
+                                    }
+
+                                    @Override
+                                    public void onAdClicked(Ad ad) {
+                                        if (listener != null) listener.onAdClicked(ad);
+                                    }
+
+                                    @Override
+                                    public void onLoggingImpression(Ad ad) {
+                                        if (listener != null) listener.onLoggingImpression(ad);
+                                    }
+
+                                    @Override
+                                    public void onRewardedVideoCompleted() {
+                                        if (listener != null) listener.onRewardedVideoCompleted();
+                                    }
+
+                                    @Override
+                                    public void onRewardedVideoClosed() {
+                                        if (listener != null) listener.onRewardedVideoClosed();
+                                    }
+                                })
                                 .build());
     }
 
