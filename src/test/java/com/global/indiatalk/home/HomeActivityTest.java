@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ import com.global.indiatalk.shortvideo.request.VideoApi;
 import com.global.indiatalk.supplement.AboutActivity;
 import com.global.indiatalk.supplement.FeedbackActivity;
 import com.global.indiatalk.supplement.SettingsActivity;
+import com.global.indiatalk.ui.toolbar.DrawerFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +109,24 @@ public class HomeActivityTest {
         assertTrue(shown(home) instanceof CreditFragment);
         clickTab(home, 0);
         assertTrue(shown(home) instanceof CallFragment);
+    }
+
+    @Test
+    public void aRecreatedHomeKeepsOneOfEachTabAndOneDrawer() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        Bundle state = new Bundle();
+        launch(intent).saveInstanceState(state).pause().stop().destroy();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup(state).get();
+        settle();
+        assertTrue(shown(home) instanceof CallFragment);
+        int calls = 0;
+        int drawers = 0;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            calls += fragment instanceof CallFragment ? 1 : 0;
+            drawers += fragment instanceof DrawerFragment ? 1 : 0;
+        }
+        assertEquals(1, calls);
+        assertEquals(1, drawers);
     }
 
     @Test
