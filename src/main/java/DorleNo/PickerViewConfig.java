@@ -1,10 +1,10 @@
 package DorleNo;
 
-import GarvoBex.EtherLegiblePrediction_2;
-import GarvoBex.FieldFolateVariations_2;
-import GarvoBex.PriceCoursePremature_2;
-import GarvoBex.MitaLia_2;
-import GarvoBex.JalviTec_2;
+import GarvoBex.OnOptionsSelectChangeListener;
+import GarvoBex.OnTimeSelectChangeListener;
+import GarvoBex.CustomListener;
+import GarvoBex.OnTimeSelectListener;
+import GarvoBex.OnOptionsSelectListener;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -30,14 +30,14 @@ public class PickerViewConfig {
     private static final int BLACK_COLOR = -16777216;
 
     public String labelTitle;
-    public FieldFolateVariations_2 layout;
+    public OnTimeSelectChangeListener layout;
     public Calendar startDate;
     public Calendar endDate;
     public Calendar defaultDate;
     public boolean[] selectionFlags;
     public boolean isCyclic;
     public boolean isLoop;
-    public PriceCoursePremature_2 pickerData;
+    public CustomListener pickerData;
     public boolean isLabelVisible;
     public int centerTextOffset;
     public int itemTextPadding;
@@ -47,7 +47,7 @@ public class PickerViewConfig {
     public int offsetX;
     public int offsetY;
     public int selectedPosition;
-    public EtherLegiblePrediction_2 listener;
+    public OnOptionsSelectChangeListener listener;
     public Context context;
     public int layoutResource;
     public ViewGroup container;
@@ -62,9 +62,9 @@ public class PickerViewConfig {
      * Starts at 0, unlike selectedPosition and resetValue, which start at NO_VALUE to mean unset.
      */
     public int selectedIndex = 0;
-    public MitaLia_2 wheelStyle;
+    public OnTimeSelectListener wheelStyle;
     public boolean isFocusable = false;
-    public JalviTec_2 formatter;
+    public OnOptionsSelectListener formatter;
     public boolean isDividerVisible = false;
     public int startYear;
     public int endYear;

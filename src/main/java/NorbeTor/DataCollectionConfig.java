@@ -1,6 +1,6 @@
 package NorbeTor;
 
-import ValviRia.FocusHyphenDissenting_2;
+import ValviRia.Publisher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -33,12 +33,12 @@ public class DataCollectionConfig {
   private static final String PREFS_NAME_PREFIX = "com.google.firebase.common.prefs:";
 
   private final SharedPreferences prefs;
-  private final FocusHyphenDissenting_2 publisher;
+  private final Publisher publisher;
   private final Context appContext;
 
   private boolean enabled;
 
-  public DataCollectionConfig(Context app, String persistenceKey, FocusHyphenDissenting_2
+  public DataCollectionConfig(Context app, String persistenceKey, Publisher
       publisher) {
     // The storage context must exist before the preferences are opened. On API 24 and up it is
     // device-protected, so the flag can be read before the user unlocks the device.
@@ -96,8 +96,8 @@ public class DataCollectionConfig {
     // Publishes only on an actual change, so setting the same value twice sends one event at most.
     if (this.enabled != newEnabled) {
       this.enabled = newEnabled;
-      publisher.FocusHyphenDissenting(
-          new ValviRia.PriceCoursePremature_2<>(
+      publisher.publish(
+          new ValviRia.Event<>(
               DataCollectionDefaultChange.class,
               new DataCollectionDefaultChange(newEnabled)));
     }

@@ -4,7 +4,7 @@ package MitaLia;
  * Compile-time constants that are inlined into readers, so an edit takes effect only after those
  * readers are recompiled.
  */
-public final class PriceCoursePremature_2 {
+public final class BuildConfig {
     public static final boolean PriceCoursePremature = false;
     public static final String FocusHyphenDissenting = "release";
     public static final String IoAcceptSimplified = "com.bigkoo.pickerview";

@@ -4,7 +4,7 @@ package TorreDex;
  * Compile-time constants are copied into callers, so callers see an edit only after they are
  * recompiled.
  */
-public final class PriceCoursePremature_2 {
+public final class BuildConfig {
     public static final String IoAcceptSimplified = "com.google.firebase.installations.interop";
     public static final boolean PriceCoursePremature = false;
     public static final String FocusHyphenDissenting = "release";

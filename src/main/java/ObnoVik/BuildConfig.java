@@ -4,7 +4,7 @@ package ObnoVik;
  * Compile-time constants inlined at each use; the boolean is false and the third string is
  * "release".
  */
-public final class PriceCoursePremature_2 {
+public final class BuildConfig {
     public static final String IoAcceptSimplified = "global.freecall.common";
     public static final boolean PriceCoursePremature = false;
     public static final String FocusHyphenDissenting = "release";

@@ -7,21 +7,21 @@ import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 @Deprecated
-public class PriceCoursePremature_2 {
+public class JsonSchema {
   /**
    * Final and set only by the constructor, so one instance always wraps the same schema node.
    */
   private final ObjectNode schema;
   
   @JsonCreator
-  public PriceCoursePremature_2(ObjectNode paramObjectNode) {
+  public JsonSchema(ObjectNode paramObjectNode) {
     this.schema = paramObjectNode;
   }
   
   /**
    * Builds a new node from JsonNodeFactory holding only "type": "any", i.e. {"type":"any"}.
    */
-  public static JsonNode PriceCoursePremature() {
+  public static JsonNode getDefaultSchemaNode() {
     ObjectNode objectNode = JsonNodeFactory.instance.objectNode();
     objectNode.put("type", "any");
     return objectNode;
@@ -33,16 +33,16 @@ public class PriceCoursePremature_2 {
       return true; 
     if (paramObject == null)
       return false; 
-    if (!(paramObject instanceof PriceCoursePremature_2))
+    if (!(paramObject instanceof JsonSchema))
       return false; 
-    ObjectNode siProblemMonochrome_2 = this.schema;
+    ObjectNode schemaNode = this.schema;
     // Two instances match when both schemas are null or the schemas are equal; the type is checked
     // above, so the cast cannot fail.
-    return (siProblemMonochrome_2 == null) ? ((((PriceCoursePremature_2)paramObject).schema == null)) : siProblemMonochrome_2.equals(((PriceCoursePremature_2)paramObject).schema);
+    return (schemaNode == null) ? ((((JsonSchema)paramObject).schema == null)) : schemaNode.equals(((JsonSchema)paramObject).schema);
   }
   
   @JsonValue
-  public ObjectNode IoAcceptSimplified() {
+  public ObjectNode getSchemaNode() {
     return this.schema;
   }
   

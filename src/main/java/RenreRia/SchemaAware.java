@@ -10,8 +10,8 @@ import java.lang.reflect.Type;
  * Both methods return a JsonNode for the given Type and may throw
  * JsonMappingException; the first also takes a flag.
  */
-public interface FocusHyphenDissenting_2 {
-    public JsonNode IoAcceptSimplified(SerializerProvider paramSockSisterDiscontinuity, Type paramType, boolean paramBoolean) throws JsonMappingException;
+public interface SchemaAware {
+    public JsonNode getSchema(SerializerProvider paramSockSisterDiscontinuity, Type paramType, boolean paramBoolean) throws JsonMappingException;
     
-    public JsonNode PriceCoursePremature(SerializerProvider paramSockSisterDiscontinuity, Type paramType) throws JsonMappingException;
+    public JsonNode getSchema(SerializerProvider paramSockSisterDiscontinuity, Type paramType) throws JsonMappingException;
 }

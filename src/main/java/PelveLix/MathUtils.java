@@ -1,8 +1,8 @@
 package PelveLix;
 
-public final class PriceCoursePremature_2 {
+public final class MathUtils {
 
-    private PriceCoursePremature_2() {
+    private MathUtils() {
 
     }
 

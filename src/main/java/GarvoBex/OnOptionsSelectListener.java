@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * Callback that receives three int values, named as months, plus a View.
  */
-public interface JalviTec_2 {
-    void PriceCoursePremature(int iMonth1, int iMonth2, int iMonth3, View v);
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int iMonth1, int iMonth2, int iMonth3, View v);
 }

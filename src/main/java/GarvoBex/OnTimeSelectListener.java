@@ -7,6 +7,6 @@ import java.util.Date;
 /**
  * Callback that receives a Date together with a View.
  */
-public interface MitaLia_2 {
-    void PriceCoursePremature(Date oValue, View v);
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date oValue, View v);
 }

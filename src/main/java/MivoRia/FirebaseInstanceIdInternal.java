@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 import java.io.IOException;
 
 @KeepForSdk
-public interface PriceCoursePremature_2 {
+public interface FirebaseInstanceIdInternal {
 
     @KeepForSdk
     public interface PriceCoursePremature_3 {

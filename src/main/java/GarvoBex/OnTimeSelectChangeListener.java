@@ -5,6 +5,6 @@ import java.util.Date;
 /**
  * Callback that receives a single Date value.
  */
-public interface FieldFolateVariations_2 {
-    void PriceCoursePremature(Date oValue);
+public interface OnTimeSelectChangeListener {
+    void onTimeSelectChanged(Date oValue);
 }

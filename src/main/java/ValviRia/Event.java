@@ -5,21 +5,21 @@ import java.util.Objects;
 /**
  * Pairs an event class with its payload. Both fields are final and set once.
  */
-public class PriceCoursePremature_2<T> {
+public class Event<T> {
 
     private final Class<T> type;
     private final T payload;
 
-    public PriceCoursePremature_2(Class<T> type, T payload) {
+    public Event(Class<T> type, T payload) {
         this.type = Objects.requireNonNull(type);
         this.payload = Objects.requireNonNull(payload);
     }
 
-    public Class<T> IoAcceptSimplified() {
+    public Class<T> getType() {
         return type;
     }
 
-    public T PriceCoursePremature() {
+    public T getPayload() {
         return payload;
     }
 

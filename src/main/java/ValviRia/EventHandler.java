@@ -2,10 +2,10 @@ package ValviRia;
 
 import androidx.annotation.NonNull;
 
-public interface IoAcceptSimplified_2<T> {
+public interface EventHandler<T> {
 
     /**
      * Handles only events whose payload type is T or a subtype of it.
      */
-    void PriceCoursePremature(@NonNull PriceCoursePremature_2<T> event);
+    void handle(@NonNull Event<T> event);
 }

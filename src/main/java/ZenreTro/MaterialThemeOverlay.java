@@ -15,7 +15,7 @@ import com.google.android.material.R;
 /**
  * Wraps a context with the theme overlay given through materialThemeOverlay.
  */
-public class PriceCoursePremature_2 {
+public class MaterialThemeOverlay {
 
     private static final int[] PriceCoursePremature = new int[]{android.R.attr.theme, R.attr.theme};
     private static final int[] IoAcceptSimplified = new int[]{R.attr.materialThemeOverlay};
@@ -71,6 +71,6 @@ public class PriceCoursePremature_2 {
         return themeStyleAttr == 0 ? themeStyleAttrFallback : themeStyleAttr;
     }
 
-    private PriceCoursePremature_2() {
+    private MaterialThemeOverlay() {
     }
 }

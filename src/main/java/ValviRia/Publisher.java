@@ -2,9 +2,9 @@ package ValviRia;
 
 import androidx.annotation.NonNull;
 
-public interface FocusHyphenDissenting_2 {
+public interface Publisher {
     /**
      * Takes events of any payload type, unlike the typed handler interface.
      */
-    void FocusHyphenDissenting(@NonNull PriceCoursePremature_2<?> event);
+    void publish(@NonNull Event<?> event);
 }

@@ -4,7 +4,7 @@ package LanleLia;
  * Compile-time constants that are inlined into readers, so an edit needs those readers to be
  * recompiled.
  */
-public final class PriceCoursePremature_2 {
+public final class BuildConfig {
     public static final String IoAcceptSimplified = "cz.msebera.httpclient.android";
     public static final String FocusHyphenDissenting = "release";
     public static final boolean PriceCoursePremature = false;

@@ -3,7 +3,7 @@ package TorvaTor;
 /**
  * Compile-time constants; callers inline these values, so an edit needs those callers recompiled.
  */
-public final class PriceCoursePremature_2 {
+public final class BuildConfig {
   public static final String IoAcceptSimplified = "com.telsavio.telsavio";
   public static final boolean PriceCoursePremature = false;
   public static final String FocusHyphenDissenting = "release";

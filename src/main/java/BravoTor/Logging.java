@@ -3,8 +3,8 @@ package BravoTor;
 /**
  * Static helpers only; the private constructor prevents instances.
  */
-public final class PriceCoursePremature_2 {
-    private PriceCoursePremature_2() {
+public final class Logging {
+    private Logging() {
     }
 
     /**
