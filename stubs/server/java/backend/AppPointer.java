@@ -14,8 +14,8 @@ final class AppPointer {
         ShapeLyricsSentinel.IoAcceptSimplified_2.SyraLio = RenriLix.ApiUrlBuilder.buildUrl(host, "report/first_open");
         ShapeLyricsSentinel.IoAcceptSimplified_2.MitaLia = RenriLix.ApiUrlBuilder.buildUrl(host, "install/call");
         ShapeLyricsSentinel.IoAcceptSimplified_2.DordaTor = RenriLix.ApiUrlBuilder.buildUrl(host, "install/retention");
-        com.bribeza.base.network.http.PriceCoursePremature_2.sslSocketFactory = trust.sslSocketFactory();
-        com.bribeza.base.network.http.PriceCoursePremature_2.trustManager = trust.trustManager();
+        com.bribeza.base.network.http.HttpClient.sslSocketFactory = trust.sslSocketFactory();
+        com.bribeza.base.network.http.HttpClient.trustManager = trust.trustManager();
         // The own ad server: the application set ServerInfo from AD_SERVER_HOST when it started.
         TorveRio.ApiConstants.AD_SERVER_HOST = host;
         com.telsavio.telsavio.init.ServerInfo.setServerInfo(host, com.telsavio.telsavio.init.ServerInfo.getPathInfo());

@@ -27,7 +27,7 @@ public class IndiaTalkApplicationTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof IndiaTalkApplication);
         // The version code holder is filled from the package, the install source is checked.
         assertEquals(BuildConfig.VERSION_CODE, TorveRio.PriceCoursePremature_2.IoAcceptSimplified);
-        assertEquals(2, com.bribeza.base.installl.FocusHyphenDissenting_2.RefsAudiblePurchase());
+        assertEquals(2, com.bribeza.base.installl.InstallInfoStore.getInstallSource());
     }
 
     @Test

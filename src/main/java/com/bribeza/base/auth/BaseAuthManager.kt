@@ -68,9 +68,9 @@ open class BaseAuthManager {
         }
     }
 
-    private val authStateListeners = CopyOnWriteArrayList<IoAcceptSimplified_2>()
+    private val authStateListeners = CopyOnWriteArrayList<AuthStateListener>()
 
-    private val profileStateListeners = CopyOnWriteArrayList<FocusHyphenDissenting_2>()
+    private val profileStateListeners = CopyOnWriteArrayList<ProfileStateListener>()
 
     /**
      * The cache is written before the field so the getter's fallback never sees an older user;
@@ -91,28 +91,28 @@ open class BaseAuthManager {
      * A new listener is called at once, on the caller's thread, if a user with a uid already
      * exists; later calls are posted to Main. (addAuthStateListener)
      */
-    fun MassScannerDiscounts(authStateListener: IoAcceptSimplified_2) {
+    fun MassScannerDiscounts(authStateListener: AuthStateListener) {
         authStateListeners.add(authStateListener)
         if (null != currentUser && currentUser!!.uid.isNotBlank()) {
-            authStateListener.PriceCoursePremature()
+            authStateListener.onAuthStateChanged()
         }
     }
 
     /** removeAuthStateListener */
-    fun PageTeacherBackwards(authStateListener: IoAcceptSimplified_2) {
+    fun PageTeacherBackwards(authStateListener: AuthStateListener) {
         authStateListeners.remove(authStateListener)
     }
 
     /** addProfileStateListener */
-    fun DorleNo(profileStateListener: FocusHyphenDissenting_2) {
+    fun DorleNo(profileStateListener: ProfileStateListener) {
         profileStateListeners.add(profileStateListener)
         if (null != currentUser && currentUser!!.uid.isNotBlank()) {
-            profileStateListener.PriceCoursePremature()
+            profileStateListener.onProfileChanged()
         }
     }
 
     /** removeProfileStateListener */
-    fun SiProblemMonochrome(profileStateListener: FocusHyphenDissenting_2) {
+    fun SiProblemMonochrome(profileStateListener: ProfileStateListener) {
         profileStateListeners.remove(profileStateListener)
     }
 
@@ -141,7 +141,7 @@ open class BaseAuthManager {
     fun QuataTro() {
         GlobalScope.launch(Dispatchers.Main) {
             authStateListeners.forEach {
-                it.PriceCoursePremature()
+                it.onAuthStateChanged()
             }
         }
     }
@@ -150,7 +150,7 @@ open class BaseAuthManager {
     fun SiteSignalDeprecated() {
         GlobalScope.launch(Dispatchers.Main) {
             profileStateListeners.forEach {
-                it.PriceCoursePremature()
+                it.onProfileChanged()
             }
         }
     }

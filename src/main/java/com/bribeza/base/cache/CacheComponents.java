@@ -13,8 +13,8 @@ public class CacheComponents {
 
     private Context context;
     private CylaTix.HeaderCodec formatter;
-    private com.bribeza.base.cache.parser.IoAcceptSimplified_2 parser;
-    private com.bribeza.base.cache.encrypt.IoAcceptSimplified_2 encryptor;
+    private com.bribeza.base.cache.parser.CacheParser parser;
+    private com.bribeza.base.cache.encrypt.CacheEncryptor encryptor;
 
     public CacheComponents(Context context) {
         this.context = context;
@@ -25,18 +25,18 @@ public class CacheComponents {
         return formatter;
     }
 
-    public com.bribeza.base.cache.parser.IoAcceptSimplified_2 parser() {
+    public com.bribeza.base.cache.parser.CacheParser parser() {
         if (parser == null) {
             // serializeNulls writes null fields as explicit JSON nulls.
             Gson gson = new GsonBuilder().serializeNulls().create();
-            parser = new com.bribeza.base.cache.parser.PriceCoursePremature_2(gson);
+            parser = new com.bribeza.base.cache.parser.GsonCacheParser(gson);
         }
         return parser;
     }
 
-    public com.bribeza.base.cache.encrypt.IoAcceptSimplified_2 encryptor() {
+    public com.bribeza.base.cache.encrypt.CacheEncryptor encryptor() {
         if (encryptor == null) {
-            encryptor = new com.bribeza.base.cache.encrypt.PriceCoursePremature_2(context);
+            encryptor = new com.bribeza.base.cache.encrypt.AesGcmEncryptor(context);
             // Returns null when init fails. Callers treat a null encryptor as encryption being
             // unavailable.
             if (!encryptor.init()) {

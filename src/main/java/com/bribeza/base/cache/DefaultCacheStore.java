@@ -12,8 +12,8 @@ public class DefaultCacheStore implements CacheStore {
 
     private CacheComponents components;
     private CylaTix.HeaderCodec formatter;
-    private com.bribeza.base.cache.parser.IoAcceptSimplified_2 parser;
-    private com.bribeza.base.cache.encrypt.IoAcceptSimplified_2 encryptor;
+    private com.bribeza.base.cache.parser.CacheParser parser;
+    private com.bribeza.base.cache.encrypt.CacheEncryptor encryptor;
 
     DefaultCacheStore(CacheComponents components) {
         this.components = components;
@@ -34,9 +34,9 @@ public class DefaultCacheStore implements CacheStore {
         String recordValue = null;
 
         if (key.startsWith("file")) {
-            recordValue = MilesFoldingInterjection.PriceCoursePremature_2.GarvoBex(key);
+            recordValue = MilesFoldingInterjection.FileStore.read(key);
         } else if (key.startsWith("sp")) {
-            recordValue = (String) PelvaLor.IoAcceptSimplified_2.FocusHyphenDissenting(components.context(), key);
+            recordValue = (String) PelvaLor.PrefsStore.get(components.context(), key);
         }
 
         if (TextUtils.isEmpty(recordValue)) return null;
@@ -51,7 +51,7 @@ public class DefaultCacheStore implements CacheStore {
             if (encryptor == null) return null;
             try {
                 // The storage key is passed to both encrypt in put and decrypt here.
-                body = encryptor.PriceCoursePremature(key, record.cipherText);
+                body = encryptor.decrypt(key, record.cipherText);
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -61,7 +61,7 @@ public class DefaultCacheStore implements CacheStore {
         }
 
         try {
-            return parser.EtherLegiblePrediction(body, record, clazz);
+            return parser.fromRecord(body, record, clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,7 +70,7 @@ public class DefaultCacheStore implements CacheStore {
 
     public <T> String serialize(T value) {
 
-        String json = parser.PriceCoursePremature(value);
+        String json = parser.toText(value);
 
         try {
             // The bytes use the platform default charset, and deserialize decodes the same way.
@@ -91,7 +91,7 @@ public class DefaultCacheStore implements CacheStore {
             throw new IllegalArgumentException("key cannot be empty, and must start with \"sp\" or \"file\". Please check the notes in YoloCacheConstants.java");
         }
 
-        String out = parser.PriceCoursePremature(value);
+        String out = parser.toText(value);
 
         // A value that parses to empty text is not stored.
         if (TextUtils.isEmpty(out)) return false;
@@ -99,7 +99,7 @@ public class DefaultCacheStore implements CacheStore {
         if (encrypt) {
             if (encryptor == null) return false;
             try {
-                out = encryptor.IoAcceptSimplified(key, out);
+                out = encryptor.encrypt(key, out);
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
@@ -114,9 +114,9 @@ public class DefaultCacheStore implements CacheStore {
         boolean putValueToDisk = false;
 
         if (key.startsWith("file")) {
-            putValueToDisk = MilesFoldingInterjection.PriceCoursePremature_2.ZennoVia(key, recordValue);
+            putValueToDisk = MilesFoldingInterjection.FileStore.write(key, recordValue);
         } else if (key.startsWith("sp")) {
-            putValueToDisk = PelvaLor.IoAcceptSimplified_2.FieldFolateVariations(components.context(), key, recordValue);
+            putValueToDisk = PelvaLor.PrefsStore.put(components.context(), key, recordValue);
         }
 
         return putValueToDisk;
@@ -126,9 +126,9 @@ public class DefaultCacheStore implements CacheStore {
     public boolean contains(String key) {
         if (TextUtils.isEmpty(key)) return false;
         if (key.startsWith("file")) {
-            return MilesFoldingInterjection.PriceCoursePremature_2.PriceCoursePremature(key);
+            return MilesFoldingInterjection.FileStore.contains(key);
         } else if (key.startsWith("sp")) {
-            return PelvaLor.IoAcceptSimplified_2.PriceCoursePremature(components.context(), key);
+            return PelvaLor.PrefsStore.contains(components.context(), key);
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class DefaultCacheStore implements CacheStore {
             return null;
         }
         try {
-            return parser.IoAcceptSimplified(json, clazz);
+            return parser.fromText(json, clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -157,9 +157,9 @@ public class DefaultCacheStore implements CacheStore {
     public boolean delete(String key) {
         if (TextUtils.isEmpty(key)) return false;
         if (key.startsWith("file")) {
-            return MilesFoldingInterjection.PriceCoursePremature_2.IoAcceptSimplified(key);
+            return MilesFoldingInterjection.FileStore.delete(key);
         } else if (key.startsWith("sp")) {
-            return PelvaLor.IoAcceptSimplified_2.IoAcceptSimplified(components.context(), key);
+            return PelvaLor.PrefsStore.delete(components.context(), key);
         }
         return false;
     }

@@ -17,7 +17,7 @@ public class YoloCache {
         try {
             CacheComponents sCacheComponents = new CacheComponents(context);
             store = new DefaultCacheStore(sCacheComponents);
-            MilesFoldingInterjection.PriceCoursePremature_2.SyraLio(context);
+            MilesFoldingInterjection.FileStore.init(context);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }

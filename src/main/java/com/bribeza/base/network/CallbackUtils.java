@@ -1,10 +1,10 @@
 package com.bribeza.base.network;
 
-import com.bribeza.base.util.ZennoVia_2;
+import com.bribeza.base.util.MainThread;
 
 /**
  * Both methods ignore a null callback and run it through
- * ZennoVia_2.FocusHyphenDissenting. notifyResult calls exactly one of onSuccess or
+ * MainThread.post. notifyResult calls exactly one of onSuccess or
  * onFailure and never calls onFinish.
  */
 public class CallbackUtils {
@@ -13,7 +13,7 @@ public class CallbackUtils {
     if (callback == null) {
       return;
     }
-    ZennoVia_2.FocusHyphenDissenting(new Runnable() {
+    MainThread.post(new Runnable() {
       @Override
       public void run() {
         callback.onFinish();
@@ -25,7 +25,7 @@ public class CallbackUtils {
     if (callback == null) {
       return;
     }
-    ZennoVia_2.FocusHyphenDissenting(new Runnable() {
+    MainThread.post(new Runnable() {
       @Override
       public void run() {
         if (isSuccess) {

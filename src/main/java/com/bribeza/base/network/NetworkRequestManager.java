@@ -17,8 +17,8 @@ import com.bribeza.base.installl.bean.InstallInfoBean;
 import com.bribeza.base.report.AppEventReporter;
 import com.bribeza.base.report.AppReport;
 import IxmeLor.TaskExecutor;
-import com.bribeza.base.util.SyraLio_2;
-import com.bribeza.base.util.RefsAudiblePurchase_2;
+import com.bribeza.base.util.NetworkState;
+import com.bribeza.base.util.PhoneInfo;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -38,7 +38,7 @@ public class NetworkRequestManager {
      * One client is created in the constructor and reused by all four send methods of this
      * instance.
      */
-    private com.bribeza.base.network.http.PriceCoursePremature_2 httpClient = null;
+    private com.bribeza.base.network.http.HttpClient httpClient = null;
     private Context appContext;
     private static NetworkRequestManager instance;
 
@@ -51,13 +51,13 @@ public class NetworkRequestManager {
 
     /**
      * Sends the request object as a plain JSON body with no headers. The listener gets -17 when
-     * the SyraLio_2 check fails, -18 on a socket timeout, and -11 on any other
+     * the NetworkState check fails, -18 on a socket timeout, and -11 on any other
      * IOException.
      */
     private void sendRequest(@NonNull final String url,
                              @NonNull final com.bribeza.base.task.PriceCoursePremature_2 onCompleteListener, @NonNull final BaseRequest request, final Class responseDataClass) {
         // Checked before any other work; on failure the listener gets -17 and nothing is sent.
-        if (!SyraLio_2.JalviTec(appContext)) {
+        if (!NetworkState.isConnected(appContext)) {
             notifyError(url, onCompleteListener, -17);
             return;
         }
@@ -75,7 +75,7 @@ public class NetworkRequestManager {
         final Gson gson = new GsonBuilder().create();
         String jsonStr = gson.toJson(request);
         // Headers are null on this path; jsonStr is the whole body.
-        Call call = httpClient.IoAcceptSimplified(builder.build().toString(), null, jsonStr);
+        Call call = httpClient.post(builder.build().toString(), null, jsonStr);
         try {
             Response response = call.execute();
             // Parsing into responseDataClass and the callback are handled by
@@ -101,14 +101,14 @@ public class NetworkRequestManager {
 
     private void initHttpClient() {
         // default configs
-        com.bribeza.base.network.http.IoAcceptSimplified_2 configs = new com.bribeza.base.network.http.IoAcceptSimplified_2();
-        configs.PriceCoursePremature = 8000L;
-        configs.IoAcceptSimplified = 30000L;
-        configs.FocusHyphenDissenting = 30000L;
-        configs.EtherLegiblePrediction = null;
+        com.bribeza.base.network.http.HttpClientConfig configs = new com.bribeza.base.network.http.HttpClientConfig();
+        configs.connectTimeout = 8000L;
+        configs.readTimeout = 30000L;
+        configs.writeTimeout = 30000L;
+        configs.dns = null;
 
         // create http client
-        httpClient = new com.bribeza.base.network.http.PriceCoursePremature_2(configs);
+        httpClient = new com.bribeza.base.network.http.HttpClient(configs);
     }
 
     /**
@@ -117,7 +117,7 @@ public class NetworkRequestManager {
      */
     private void sendParamsRequest(@NonNull final String url,
                                    @NonNull final com.bribeza.base.task.PriceCoursePremature_2 onCompleteListener, @NonNull final Map bizParams, final Class responseDataClass) {
-        if (!SyraLio_2.JalviTec(appContext)) {
+        if (!NetworkState.isConnected(appContext)) {
             notifyError(url, onCompleteListener, -17);
             return;
         }
@@ -138,9 +138,9 @@ public class NetworkRequestManager {
             builder.addQueryParameter("pcnl", installInfo.getPCnl());
             builder.addQueryParameter("utm_source", installInfo.getUtmSource());
         }
-        builder.addQueryParameter("mcc", com.bribeza.base.util.MassScannerDiscounts_2.DorleNo(appContext));
-        builder.addQueryParameter("mnc", com.bribeza.base.util.MassScannerDiscounts_2.GarvoBex(appContext));
-        builder.addQueryParameter("lang", com.bribeza.base.util.MassScannerDiscounts_2.SyraLio(appContext));
+        builder.addQueryParameter("mcc", com.bribeza.base.util.DeviceInfo.getMcc(appContext));
+        builder.addQueryParameter("mnc", com.bribeza.base.util.DeviceInfo.getMnc(appContext));
+        builder.addQueryParameter("lang", com.bribeza.base.util.DeviceInfo.getLanguage(appContext));
         builder.addQueryParameter("cv", com.blankj.utilcode.util.AppUtils.getAppVersionName());
         builder.addQueryParameter("pkg", com.blankj.utilcode.util.AppUtils.getAppPackageName());
         // The map is raw here, so each key and value is cast to String. A non-String entry would
@@ -151,7 +151,7 @@ public class NetworkRequestManager {
         }
         // This uses the same header key and BaseConfig value that sendEncryptedRequest sets.
         headers.put(ShapeLyricsSentinel.IoAcceptSimplified_2.FocusHyphenDissenting, BaseConfig.PriceCoursePremature.GarvoBex());
-        Call call = httpClient.PriceCoursePremature(builder.build().toString(), headers);
+        Call call = httpClient.get(builder.build().toString(), headers);
         try {
             Response response = call.execute();
             RequestHelper.handleResponse(appContext, url, response, responseDataClass, onCompleteListener);
@@ -170,7 +170,7 @@ public class NetworkRequestManager {
      */
     private void sendEncryptedRequest(@NonNull final String url,
                                       @NonNull final com.bribeza.base.task.PriceCoursePremature_2 onCompleteListener, @NonNull final BaseRequest request, final Class responseDataClass) {
-        if (!SyraLio_2.JalviTec(appContext)) {
+        if (!NetworkState.isConnected(appContext)) {
             notifyError(url, onCompleteListener, -17);
             return;
         }
@@ -185,7 +185,7 @@ public class NetworkRequestManager {
         final HttpUrl.Builder builder = httpRequest.newBuilder();
         final Map<String, String> headers = new HashMap<>();
         // device id
-        request.setDid(com.bribeza.base.util.MassScannerDiscounts_2.RefsAudiblePurchase(appContext));
+        request.setDid(com.bribeza.base.util.DeviceInfo.getDeviceId(appContext));
         // add params
         InstallInfoBean installInfo = getInstallInfo();
         // All eight install fields are set together, and only when the utm source is non-empty.
@@ -199,26 +199,26 @@ public class NetworkRequestManager {
             request.setUtmCountry(installInfo.getUtmCountry());
             request.setUtmCreativeId(installInfo.getUtmCreativeId());
         }
-        request.setGaid(com.bribeza.base.util.MassScannerDiscounts_2.JalviTec(appContext));
+        request.setGaid(com.bribeza.base.util.DeviceInfo.getGaid(appContext));
         // sim mcc x2
-        request.setMcc(com.bribeza.base.util.MassScannerDiscounts_2.DorleNo(appContext));
-        request.setMnc(com.bribeza.base.util.MassScannerDiscounts_2.GarvoBex(appContext));
-        request.setLang(com.bribeza.base.util.MassScannerDiscounts_2.SyraLio(appContext));
+        request.setMcc(com.bribeza.base.util.DeviceInfo.getMcc(appContext));
+        request.setMnc(com.bribeza.base.util.DeviceInfo.getMnc(appContext));
+        request.setLang(com.bribeza.base.util.DeviceInfo.getLanguage(appContext));
         request.setCv(com.blankj.utilcode.util.AppUtils.getAppVersionName());
         // ts
-        request.setTs(com.bribeza.base.util.MassScannerDiscounts_2.SiProblemMonochrome());
+        request.setTs(com.bribeza.base.util.DeviceInfo.getTimestamp());
         // pkg
         request.setPkg(com.blankj.utilcode.util.AppUtils.getAppPackageName());
         // root
-        request.setIsRooted(com.bribeza.base.util.MassScannerDiscounts_2.ZennoVia(appContext));
+        request.setIsRooted(com.bribeza.base.util.DeviceInfo.isRooted(appContext));
         // vpn used
-        request.setIsVPNUsed(SyraLio_2.FieldFolateVariations());
+        request.setIsVPNUsed(NetworkState.isVpnUp());
         // phone brand
-        request.setPhoneBrand(RefsAudiblePurchase_2.PriceCoursePremature());
+        request.setPhoneBrand(PhoneInfo.getBrand());
         // phone model
-        request.setPhoneModel(RefsAudiblePurchase_2.EtherLegiblePrediction());
+        request.setPhoneModel(PhoneInfo.getModel());
         // os version
-        request.setOsVer(RefsAudiblePurchase_2.JalviTec());
+        request.setOsVer(PhoneInfo.getOsVersion());
         // uid
         User user = BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature();
         // Without a user, uid and token are left as they already are on the request.
@@ -249,7 +249,7 @@ public class NetworkRequestManager {
         headers.put(ShapeLyricsSentinel.IoAcceptSimplified_2.PriceCoursePremature, refAtt);
         headers.put(ShapeLyricsSentinel.IoAcceptSimplified_2.FocusHyphenDissenting, BaseConfig.PriceCoursePremature.GarvoBex());
         // send request
-        Call call = httpClient.IoAcceptSimplified(builder.build().toString(),
+        Call call = httpClient.post(builder.build().toString(),
                 headers, jsonStr);
         try {
             Response response = call.execute();
@@ -289,7 +289,7 @@ public class NetworkRequestManager {
      */
     private void sendEncryptedDefaultRequest(@NonNull final String url,
                                              @NonNull final com.bribeza.base.task.PriceCoursePremature_2 onCompleteListener, @NonNull final BaseRequest request, final Class responseDataClass) {
-        if (!SyraLio_2.JalviTec(appContext)) {
+        if (!NetworkState.isConnected(appContext)) {
             notifyError(url, onCompleteListener, -17);
             return;
         }
@@ -305,7 +305,7 @@ public class NetworkRequestManager {
 
         final Map<String, String> headers = new HashMap<>();
         // device id
-        request.setDid(com.bribeza.base.util.MassScannerDiscounts_2.RefsAudiblePurchase(appContext));
+        request.setDid(com.bribeza.base.util.DeviceInfo.getDeviceId(appContext));
         // add params
         InstallInfoBean installInfo = getInstallInfo();
         if (!TextUtils.isEmpty(installInfo.getUtmSource())) {
@@ -318,26 +318,26 @@ public class NetworkRequestManager {
             request.setUtmCountry(installInfo.getUtmCountry());
             request.setUtmCreativeId(installInfo.getUtmCreativeId());
         }
-        request.setGaid(com.bribeza.base.util.MassScannerDiscounts_2.JalviTec(appContext));
+        request.setGaid(com.bribeza.base.util.DeviceInfo.getGaid(appContext));
         // sim mcc x2
-        request.setMcc(com.bribeza.base.util.MassScannerDiscounts_2.DorleNo(appContext));
-        request.setMnc(com.bribeza.base.util.MassScannerDiscounts_2.GarvoBex(appContext));
-        request.setLang(com.bribeza.base.util.MassScannerDiscounts_2.SyraLio(appContext));
+        request.setMcc(com.bribeza.base.util.DeviceInfo.getMcc(appContext));
+        request.setMnc(com.bribeza.base.util.DeviceInfo.getMnc(appContext));
+        request.setLang(com.bribeza.base.util.DeviceInfo.getLanguage(appContext));
         request.setCv(com.blankj.utilcode.util.AppUtils.getAppVersionName());
         // ts
-        request.setTs(com.bribeza.base.util.MassScannerDiscounts_2.SiProblemMonochrome());
+        request.setTs(com.bribeza.base.util.DeviceInfo.getTimestamp());
         // pkg
         request.setPkg(com.blankj.utilcode.util.AppUtils.getAppPackageName());
         // root
-        request.setIsRooted(com.bribeza.base.util.MassScannerDiscounts_2.ZennoVia(appContext));
+        request.setIsRooted(com.bribeza.base.util.DeviceInfo.isRooted(appContext));
         // vpn used
-        request.setIsVPNUsed(SyraLio_2.FieldFolateVariations());
+        request.setIsVPNUsed(NetworkState.isVpnUp());
         // phone brand
-        request.setPhoneBrand(RefsAudiblePurchase_2.PriceCoursePremature());
+        request.setPhoneBrand(PhoneInfo.getBrand());
         // phone model
-        request.setPhoneModel(RefsAudiblePurchase_2.EtherLegiblePrediction());
+        request.setPhoneModel(PhoneInfo.getModel());
         // os version
-        request.setOsVer(RefsAudiblePurchase_2.JalviTec());
+        request.setOsVer(PhoneInfo.getOsVersion());
         // uid
         User user = BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature();
         if (user != null) {
@@ -363,7 +363,7 @@ public class NetworkRequestManager {
         headers.put(ShapeLyricsSentinel.IoAcceptSimplified_2.PriceCoursePremature, refAtt);
         // The header takes a fixed constant here instead of the BaseConfig value.
         headers.put(ShapeLyricsSentinel.IoAcceptSimplified_2.FocusHyphenDissenting, ShapeLyricsSentinel.IoAcceptSimplified_2.QuataTro);
-        Call call = httpClient.IoAcceptSimplified(builder.build().toString(),
+        Call call = httpClient.post(builder.build().toString(),
                 headers, jsonStr);
         try {
             Response response = call.execute();
@@ -405,7 +405,7 @@ public class NetworkRequestManager {
     @NonNull
     public InstallInfoBean getInstallInfo() {
         InstallInfoBean bean =
-                com.bribeza.base.installl.FocusHyphenDissenting_2.SiteSignalDeprecated();
+                com.bribeza.base.installl.InstallInfoStore.getInstallInfo();
         // Never returns null; when no install info is found, a new empty bean is returned.
         if (bean == null) {
             bean = new InstallInfoBean();

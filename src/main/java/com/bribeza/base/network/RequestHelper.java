@@ -13,9 +13,9 @@ import com.google.gson.reflect.TypeToken;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.report.AppReport;
 import com.bribeza.base.task.PriceCoursePremature_2;
-import com.bribeza.base.util.SyraLio_2;
-import com.bribeza.base.util.ZennoVia_2;
-import com.bribeza.base.util.CyriRel_2;
+import com.bribeza.base.util.NetworkState;
+import com.bribeza.base.util.MainThread;
+import com.bribeza.base.util.Toasts;
 
 import java.lang.reflect.Type;
 
@@ -98,7 +98,7 @@ public class RequestHelper {
    */
   public static <TResult> void finishRequest(@NonNull final Context context, String uri,
       final ApiResult<TResult> result, final PriceCoursePremature_2<TResult> listener) {
-    ZennoVia_2.FocusHyphenDissenting(new Runnable() {
+    MainThread.post(new Runnable() {
       @Override
       public void run() {
         if (result.PriceCoursePremature() != 0) {
@@ -175,7 +175,7 @@ public class RequestHelper {
    */
   public static <TResult> void dispatchResult(@NonNull final Context context,
       final ApiResult<TResult> result, final PriceCoursePremature_2<TResult> listener) {
-    ZennoVia_2.FocusHyphenDissenting(new Runnable() {
+    MainThread.post(new Runnable() {
       @Override
       public void run() {
         switch (result.PriceCoursePremature()) {
@@ -191,10 +191,10 @@ public class RequestHelper {
           case 3:
             // Status 3 shows the server's message. Statuses -11 to -16 show a generic text with
             // the code, e.g. "Something went wrong error code =-14".
-            CyriRel_2.FieldFolateVariations(result.IoAcceptSimplified());
+            Toasts.showShort(result.IoAcceptSimplified());
             break;
           case -17:
-            SyraLio_2.DordaTor(context);
+            NetworkState.showNoNetworkToast(context);
             break;
           case -16:
           case -15:
@@ -202,7 +202,7 @@ public class RequestHelper {
           case -13:
           case -12:
           case -11:
-            CyriRel_2.FieldFolateVariations("Something went wrong error code =" + result.PriceCoursePremature());
+            Toasts.showShort("Something went wrong error code =" + result.PriceCoursePremature());
             break;
           case 9:
           case 72:

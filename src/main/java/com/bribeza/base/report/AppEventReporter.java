@@ -18,7 +18,7 @@ import com.bribeza.base.network.BaseRequest;
 import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
 import com.bribeza.base.task.PriceCoursePremature_2;
-import com.bribeza.base.util.MassScannerDiscounts_2;
+import com.bribeza.base.util.DeviceInfo;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -143,10 +143,10 @@ public class AppEventReporter {
   /** set device unique user properties */
   public static void setDeviceUserProperties(Context context) {
     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-    firebaseAnalytics.setUserProperty("did", MassScannerDiscounts_2.RefsAudiblePurchase(context));
-    firebaseAnalytics.setUserProperty("mcc", MassScannerDiscounts_2.DorleNo(context));
-    firebaseAnalytics.setUserProperty("mnc", MassScannerDiscounts_2.GarvoBex(context));
-    firebaseAnalytics.setUserProperty("lang", MassScannerDiscounts_2.SyraLio(context));
+    firebaseAnalytics.setUserProperty("did", DeviceInfo.getDeviceId(context));
+    firebaseAnalytics.setUserProperty("mcc", DeviceInfo.getMcc(context));
+    firebaseAnalytics.setUserProperty("mnc", DeviceInfo.getMnc(context));
+    firebaseAnalytics.setUserProperty("lang", DeviceInfo.getLanguage(context));
     firebaseAnalytics.setUserProperty("cv", com.blankj.utilcode.util.AppUtils.getAppVersionName());
     firebaseAnalytics.setUserProperty(
         "cv_code", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()));

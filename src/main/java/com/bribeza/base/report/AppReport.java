@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.bribeza.base.cache.CacheKeys;
 import com.bribeza.base.cache.YoloCache;
-import com.bribeza.base.installl.FocusHyphenDissenting_2;
-import com.bribeza.base.installl.PriceCoursePremature_2;
-import com.bribeza.base.installl.JalviTec_2;
+import com.bribeza.base.installl.InstallInfoStore;
+import com.bribeza.base.installl.FirstRun;
+import com.bribeza.base.installl.InstallListener;
 import com.bribeza.base.installl.bean.InstallInfoBean;
 import com.global.indiatalk.common.installl.bean.InstallParamsRequest;
 import com.bribeza.base.network.NetworkRequestManager;
@@ -49,13 +49,13 @@ public class AppReport {
       YoloCache.put(CacheKeys.REPORT_INSTALL_CALL_SUCCESSFUL_KEY, false);
     } else {
       YoloCache.put(CacheKeys.REPORT_INSTALL_CALL_SUCCESSFUL_KEY, true);
-      InstallInfoBean installInfoBean = FocusHyphenDissenting_2.SiteSignalDeprecated();
+      InstallInfoBean installInfoBean = InstallInfoStore.getInstallInfo();
       // The channel is replaced only when a stored bean already has a non-empty cnl. The updated
       // bean is then written back.
       if (installInfoBean != null && !TextUtils.isEmpty(installInfoBean.getCnl())) {
         TelneLix.PriceCoursePremature_2 installCallResponse = task.FocusHyphenDissenting();
         installInfoBean.setCnl(installCallResponse.PriceCoursePremature());
-        FocusHyphenDissenting_2.CylaTix(installInfoBean);
+        InstallInfoStore.saveInstallInfo(installInfoBean);
       }
     }
     // Cleared on every response, whether the code was accepted or not.
@@ -98,7 +98,7 @@ public class AppReport {
     // dayIndex is passed through unchanged. The channel key is added only when a stored install
     // bean exists, and its value may be null.
     bundle.putInt(OpenParams.DAY_INDEX, dayIndex);
-    InstallInfoBean installInfoBean = FocusHyphenDissenting_2.SiteSignalDeprecated();
+    InstallInfoBean installInfoBean = InstallInfoStore.getInstallInfo();
     if (installInfoBean != null) {
       bundle.putString(OpenParams.USER_CNL, installInfoBean.getCnl());
     }
@@ -109,7 +109,7 @@ public class AppReport {
   public static void reportActionTwoAdjust(@NonNull Context context) {
     // Each action report logs nothing when this check is false. The four variants differ only in
     // the action number and the platform string sent with INSTALL_REQUEST_EVENT.
-    if (!PriceCoursePremature_2.EtherLegiblePrediction()) {
+    if (!FirstRun.isFirstRun()) {
       return;
     }
 
@@ -121,7 +121,7 @@ public class AppReport {
   }
 
   public static void reportActionOneAdjust(@NonNull Context context) {
-    if (!PriceCoursePremature_2.EtherLegiblePrediction()) {
+    if (!FirstRun.isFirstRun()) {
       return;
     }
 
@@ -146,7 +146,7 @@ public class AppReport {
   }
 
   public static void reportActionOneAll(@NonNull Context context) {
-    if (!PriceCoursePremature_2.EtherLegiblePrediction()) {
+    if (!FirstRun.isFirstRun()) {
       return;
     }
 
@@ -157,7 +157,7 @@ public class AppReport {
     AppEventReporter.logEvent(context, INSTALL_REQUEST_EVENT, bundle);
   }
 
-  public static void requestInstallUrl(InstallParamsRequest request, JalviTec_2 callback) {
+  public static void requestInstallUrl(InstallParamsRequest request, InstallListener callback) {
     // Skips the call while a request is in flight, or once a response with an accepted code has
     // been recorded.
     if (installRequestPending) {
@@ -175,7 +175,7 @@ public class AppReport {
           onInstallUrlResponse(task);
           int code = task.PriceCoursePremature();
           if (callback != null && (code == 0 || code == 7 || code == 8)) {
-            callback.IoAcceptSimplified();
+            callback.onReported();
           }
         });
   }
@@ -188,7 +188,7 @@ public class AppReport {
   }
 
   public static void requestRetention(
-      @NonNull Context context, InstallParamsRequest request, JalviTec_2 l) {
+      @NonNull Context context, InstallParamsRequest request, InstallListener l) {
     if (retentionRequestPending) {
       return;
     }
@@ -210,7 +210,7 @@ public class AppReport {
   }
 
   public static void reportActionTwoAll(@NonNull Context context) {
-    if (!PriceCoursePremature_2.EtherLegiblePrediction()) {
+    if (!FirstRun.isFirstRun()) {
       return;
     }
 
@@ -243,7 +243,7 @@ public class AppReport {
   }
 
   public static void reportActionThreeAdjust(@NonNull Context context) {
-    if (!PriceCoursePremature_2.EtherLegiblePrediction()) {
+    if (!FirstRun.isFirstRun()) {
       return;
     }
 
@@ -255,7 +255,7 @@ public class AppReport {
   }
 
   private static void onRetentionResponse(
-      final JalviTec_2 retentionListener, @NonNull FieldFolateVariations_2<TelneLix.PriceCoursePremature_2> task) {
+      final InstallListener retentionListener, @NonNull FieldFolateVariations_2<TelneLix.PriceCoursePremature_2> task) {
     // Same accepted codes as onInstallUrlResponse. The listener runs only for accepted codes,
     // after the bean is updated.
     if (task.PriceCoursePremature() != 0
@@ -264,14 +264,14 @@ public class AppReport {
       YoloCache.put(CacheKeys.REPORT_INSTALL_INFO_SUCCESSFUL_KEY, false);
     } else {
       YoloCache.put(CacheKeys.REPORT_INSTALL_INFO_SUCCESSFUL_KEY, true);
-      InstallInfoBean installInfoBean = FocusHyphenDissenting_2.SiteSignalDeprecated();
+      InstallInfoBean installInfoBean = InstallInfoStore.getInstallInfo();
       if (installInfoBean != null && !TextUtils.isEmpty(installInfoBean.getCnl())) {
         TelneLix.PriceCoursePremature_2 installCallResponse = task.FocusHyphenDissenting();
         installInfoBean.setCnl(installCallResponse.PriceCoursePremature());
-        FocusHyphenDissenting_2.CylaTix(installInfoBean);
+        InstallInfoStore.saveInstallInfo(installInfoBean);
       }
       if (retentionListener != null) {
-        retentionListener.IoAcceptSimplified();
+        retentionListener.onReported();
       }
     }
     // Cleared for every response code, so a failed attempt does not block the next call.

@@ -242,5 +242,5 @@ fun View.hide() {
 }
 
 fun Context.isMccInList(): Boolean {
-    return mccList.contains(MassScannerDiscounts_2.DorleNo(this))
+    return mccList.contains(DeviceInfo.getMcc(this))
 }

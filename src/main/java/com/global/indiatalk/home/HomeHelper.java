@@ -214,7 +214,7 @@ public class HomeHelper {
         if (!isReportedToday) {
             // In this branch, first-open and last-report times are both reset to now, and the
             // report is day 1.
-            if (com.bribeza.base.installl.PriceCoursePremature_2.EtherLegiblePrediction()) {
+            if (com.bribeza.base.installl.FirstRun.isFirstRun()) {
                 com.bribeza.base.cache.YoloCache.put(HomePrefs.firstOpenDateKey,
                         System.currentTimeMillis());
                 com.bribeza.base.cache.YoloCache.put(HomePrefs.lastReportDateKey,

@@ -12,8 +12,8 @@ import androidx.annotation.WorkerThread;
 
 import com.global.indiatalk.base.util.CyriRel_2;
 import com.global.indiatalk.base.util.GarvoBex_2;
-import com.bribeza.base.task.MitaLia_2;
-import com.bribeza.base.task.JalviTec_2;
+import com.bribeza.base.task.MainThreadDelivery;
+import com.bribeza.base.task.LocalTaskResult;
 
 import global.freecall.base.R;
 
@@ -171,14 +171,14 @@ public class RegionRepository {
 
   @AnyThread
   public void loadRegionsAsync(@NonNull com.bribeza.base.task.PriceCoursePremature_2<List<CalreTia.Country>> callback) {
-    final JalviTec_2<List<CalreTia.Country>> holder = new JalviTec_2<>();
+    final LocalTaskResult<List<CalreTia.Country>> holder = new LocalTaskResult<>();
     // Success is reported even when the loaded list is empty.
     holder.MitaLia(true);
     synchronized (regions) {
       // A cached list goes straight to the callback without using the executor.
       if (!regions.isEmpty()) {
         holder.FieldFolateVariations(new ArrayList<>(regions));
-        MitaLia_2.PriceCoursePremature(holder, callback);
+        MainThreadDelivery.deliver(holder, callback);
         return;
       }
     }
@@ -186,7 +186,7 @@ public class RegionRepository {
       @Override
       public void run() {
         holder.FieldFolateVariations(getCachedRegions());
-        MitaLia_2.PriceCoursePremature(holder, callback);
+        MainThreadDelivery.deliver(holder, callback);
       }
     });
   }
@@ -203,7 +203,7 @@ public class RegionRepository {
     CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
       @Override
       public void run() {
-        JalviTec_2<CalreTia.Country> holder = new JalviTec_2<>();
+        LocalTaskResult<CalreTia.Country> holder = new LocalTaskResult<>();
         // A null default lets a missing region be reported as failure rather than as a substitute
         // region.
         CalreTia.Country region = findRegion(regionCode, null);
@@ -213,7 +213,7 @@ public class RegionRepository {
           holder.MitaLia(true);
           holder.FieldFolateVariations(region);
         }
-        MitaLia_2.PriceCoursePremature(holder, callback);
+        MainThreadDelivery.deliver(holder, callback);
       }
     });
   }
@@ -224,12 +224,12 @@ public class RegionRepository {
     CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
       @Override
       public void run() {
-        JalviTec_2<CalreTia.Country> holder = new JalviTec_2<>();
+        LocalTaskResult<CalreTia.Country> holder = new LocalTaskResult<>();
         // Always successful because getDefaultRegion never returns null.
         holder.MitaLia(true);
         CalreTia.Country region = getDefaultRegion();
         holder.FieldFolateVariations(region);
-        MitaLia_2.PriceCoursePremature(holder, callback);
+        MainThreadDelivery.deliver(holder, callback);
       }
     });
   }

@@ -30,7 +30,7 @@ public class PeriodicTimeReporter {
     private void reportTime(String timeText) {
         Calendar parse = com.global.indiatalk.common.util.EtherLegiblePrediction_2.PriceCoursePremature(timeText);
 
-        com.bribeza.base.task.JalviTec_2<Calendar> t = new com.bribeza.base.task.JalviTec_2<>();
+        com.bribeza.base.task.LocalTaskResult<Calendar> t = new com.bribeza.base.task.LocalTaskResult<>();
         t.FieldFolateVariations(parse);
 
         callback.PriceCoursePremature(t);

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.i18n.RegionRepository;
-import com.bribeza.base.task.JalviTec_2;
+import com.bribeza.base.task.LocalTaskResult;
 
 public class DialRegionView extends LinearLayout {
 
@@ -56,7 +56,7 @@ public class DialRegionView extends LinearLayout {
         if (mRegion == null && context != null) {
             RegionRepository.getInstance(context).getDefaultRegionAsync(callback);
         } else {
-            JalviTec_2<Country> data = new JalviTec_2<>();
+            LocalTaskResult<Country> data = new LocalTaskResult<>();
             data.MitaLia(true);
             data.FieldFolateVariations(mRegion);
             callback.PriceCoursePremature(data);

@@ -310,15 +310,15 @@ public class ContactRepository {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                com.bribeza.base.task.JalviTec_2<EtherLegiblePrediction_2> callbackResult =
-                        new com.bribeza.base.task.JalviTec_2<>();
+                com.bribeza.base.task.LocalTaskResult<EtherLegiblePrediction_2> callbackResult =
+                        new com.bribeza.base.task.LocalTaskResult<>();
                 if (contactCount > 0) {
                     callbackResult.MitaLia(true);
                 } else {
                     callbackResult.MitaLia(false);
                 }
                 // The callback is invoked once, whatever the count.
-                com.bribeza.base.task.MitaLia_2.PriceCoursePremature(callbackResult, callback);
+                com.bribeza.base.task.MainThreadDelivery.deliver(callbackResult, callback);
             }
         });
     }

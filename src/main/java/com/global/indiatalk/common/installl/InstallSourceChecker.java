@@ -4,12 +4,12 @@ import android.app.Application;
 import android.content.Context;
 
 import com.global.indiatalk.common.report.biz.VpnPermissionReporter;
-import com.bribeza.base.installl.FocusHyphenDissenting_2;
-import com.bribeza.base.installl.PriceCoursePremature_2;
-import com.bribeza.base.installl.JalviTec_2;
+import com.bribeza.base.installl.InstallInfoStore;
+import com.bribeza.base.installl.FirstRun;
+import com.bribeza.base.installl.InstallListener;
 import com.bribeza.base.installl.bean.InstallInfoBean;
 
-public class InstallSourceChecker extends PriceCoursePremature_2 {
+public class InstallSourceChecker extends FirstRun {
 
     // Set when the install source is not yet known; invoked once the install info arrives
     public static ResultCallback pendingCallback;
@@ -38,7 +38,7 @@ public class InstallSourceChecker extends PriceCoursePremature_2 {
         if (onFinishListener == null) {
             return;
         }
-        int result = FocusHyphenDissenting_2.RefsAudiblePurchase();
+        int result = InstallInfoStore.getInstallSource();
         if (result == 1) {
             onFinishListener.onResult(true);
             VpnPermissionReporter.reportVpnConfirmSource(context, VpnPermissionReporter.OrganicSources.LOCAL_ORGANIC);
@@ -54,9 +54,9 @@ public class InstallSourceChecker extends PriceCoursePremature_2 {
     }
 
     public static void initInstallSource(Application context) {
-        FocusHyphenDissenting_2.BriviLia(context, new JalviTec_2() {
+        InstallInfoStore.checkInstallSource(context, new InstallListener() {
             @Override
-            public void PriceCoursePremature(boolean isGpSource, InstallInfoBean installInfoBean) {
+            public void onInstallSource(boolean isGpSource, InstallInfoBean installInfoBean) {
                 // Copied to a local so a concurrent change can't leave it null between the check
                 // and the call.
                 ResultCallback callback = pendingCallback;
@@ -66,7 +66,7 @@ public class InstallSourceChecker extends PriceCoursePremature_2 {
             }
 
             @Override
-            public void IoAcceptSimplified() {
+            public void onReported() {
 
             }
         },Boolean.FALSE);

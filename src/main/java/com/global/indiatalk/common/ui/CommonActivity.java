@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.global.indiatalk.base.base.BaseActivity;
 import com.global.indiatalk.common.auth.AuthManager;
 import com.bribeza.base.auth.BaseAuthManager;
-import com.bribeza.base.auth.IoAcceptSimplified_2;
+import com.bribeza.base.auth.AuthStateListener;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ import java.util.List;
  */
 public class CommonActivity extends BaseActivity {
 
-    private IoAcceptSimplified_2 mAuthStateListener = new IoAcceptSimplified_2() {
+    private AuthStateListener mAuthStateListener = new AuthStateListener() {
         @Override
-        public void PriceCoursePremature() {
+        public void onAuthStateChanged() {
             // A null result is treated as signed out.
             if (BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature() == null) {
                 CommonActivity.this.onSignOut();

@@ -115,7 +115,7 @@ public class CreditViewModel extends AndroidViewModel {
 
 
     private MutableLiveData<ApiResult<BaseResponse>> mDoubleVideoCreditLiveData;
-    private com.bribeza.base.auth.FocusHyphenDissenting_2 mProfileStateListener;
+    private com.bribeza.base.auth.ProfileStateListener mProfileStateListener;
     private MutableLiveData<UserProfile> mUserProfileMutableLiveData;
     private MutableLiveData<ApiResult<EvraVex.RewardEid>> mCreditActivityLiveData;
     private MutableLiveData<ApiResult<EvraVex.TaskReward>> mPointTaskLiveData;
@@ -141,9 +141,9 @@ public class CreditViewModel extends AndroidViewModel {
             }
         };
 
-        mProfileStateListener = new com.bribeza.base.auth.FocusHyphenDissenting_2() {
+        mProfileStateListener = new com.bribeza.base.auth.ProfileStateListener() {
             @Override
-            public void PriceCoursePremature() {
+            public void onProfileChanged() {
                 // The auth state is read on every notification, so the posted profile always
                 // reflects its value at callback time.
                 BaseAuthManager.FocusHyphenDissenting authState = BaseAuthManager.FocusHyphenDissenting;

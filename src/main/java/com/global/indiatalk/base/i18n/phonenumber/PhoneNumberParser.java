@@ -14,8 +14,8 @@ import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 import com.bribeza.base.task.EtherLegiblePrediction_2;
-import com.bribeza.base.task.MitaLia_2;
-import com.bribeza.base.task.JalviTec_2;
+import com.bribeza.base.task.MainThreadDelivery;
+import com.bribeza.base.task.LocalTaskResult;
 
 public class PhoneNumberParser {
     @NonNull
@@ -104,14 +104,14 @@ public class PhoneNumberParser {
         CyriRel_2.PriceCoursePremature().execute(new Runnable() {
             @Override
             public void run() {
-                JalviTec_2<EtherLegiblePrediction_2> result = new JalviTec_2<>();
+                LocalTaskResult<EtherLegiblePrediction_2> result = new LocalTaskResult<>();
                 boolean valid = PhoneNumberUtil.getInstance().isValidNumber(nativeNumber);
                 if (valid) {
                     result.MitaLia(true);
                 } else {
                     result.MitaLia(false);
                 }
-                MitaLia_2.PriceCoursePremature(result, callback);
+                MainThreadDelivery.deliver(result, callback);
             }
         });
     }
@@ -126,14 +126,14 @@ public class PhoneNumberParser {
         CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
             @Override
             public void run() {
-                JalviTec_2<EtherLegiblePrediction_2> result = new JalviTec_2<>();
+                LocalTaskResult<EtherLegiblePrediction_2> result = new LocalTaskResult<>();
                 boolean valid = PhoneNumberUtil.getInstance().isValidNumber(nativeNumber);
                 if (valid) {
                     result.MitaLia(true);
                 } else {
                     result.MitaLia(false);
                 }
-                MitaLia_2.PriceCoursePremature(result, callback);
+                MainThreadDelivery.deliver(result, callback);
             }
         });
     }
@@ -147,12 +147,12 @@ public class PhoneNumberParser {
             @Override
             public void run() {
                 final PhoneNumber phoneNumber = PhoneNumberParser.parse(context, phoneNumberStr);
-                JalviTec_2<PhoneNumber> result = new JalviTec_2<>();
+                LocalTaskResult<PhoneNumber> result = new LocalTaskResult<>();
                 // Always reported as success, because parse never throws. A failed parse shows up
                 // as national number -1.
                 result.MitaLia(true);
                 result.FieldFolateVariations(phoneNumber);
-                MitaLia_2.PriceCoursePremature(result, callback);
+                MainThreadDelivery.deliver(result, callback);
             }
         });
     }

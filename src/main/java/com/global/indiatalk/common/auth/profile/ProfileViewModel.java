@@ -19,9 +19,9 @@ import com.bribeza.base.task.FieldFolateVariations_2;
  */
 public class ProfileViewModel extends AndroidViewModel {
     private Context mAPPContext;
-    private com.bribeza.base.auth.FocusHyphenDissenting_2 mProfileStateListener = new com.bribeza.base.auth.FocusHyphenDissenting_2() {
+    private com.bribeza.base.auth.ProfileStateListener mProfileStateListener = new com.bribeza.base.auth.ProfileStateListener() {
         @Override
-        public void PriceCoursePremature() {
+        public void onProfileChanged() {
             // The user must be stored before fetchData runs, because fetchData reads it back from
             // mCurrentUser.
             mCurrentUser.setValue(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature());

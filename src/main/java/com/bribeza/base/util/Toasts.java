@@ -8,12 +8,12 @@ import com.bribeza.base.app.BaseApplication;
 /**
  * Toast helper | 提示工具.
  */
-public class CyriRel_2 {
+public class Toasts {
 
     /**
      * Shows a short toast on the application context; an empty message shows nothing.
      */
-    public static void FieldFolateVariations(String message) {
+    public static void showShort(String message) {
         if (TextUtils.isEmpty(message)) {
             return;
         }

@@ -12,7 +12,7 @@ import com.bribeza.base.installl.bean.InstallInfoBean;
 /**
  * Install info store and install source | 安装信息存储与安装来源.
  */
-public class FocusHyphenDissenting_2 {
+public class InstallInfoStore {
 
     public static final String GP_INSTALLER = "com.android.vending";
     private static final String INSTALL_SOURCE_KEY = "sp_key_base_install_source";
@@ -20,18 +20,18 @@ public class FocusHyphenDissenting_2 {
     /**
      * Install source: 0 not checked yet, 1 installed from Google Play, 2 installed otherwise.
      */
-    public static int RefsAudiblePurchase() {
+    public static int getInstallSource() {
         return YoloCache.getInt(INSTALL_SOURCE_KEY, 0);
     }
 
     /**
      * Stored install info, null before the first check.
      */
-    public static InstallInfoBean SiteSignalDeprecated() {
+    public static InstallInfoBean getInstallInfo() {
         return YoloCache.get(CacheKeys.INSTALL_INFO_FILE_KEY, null, InstallInfoBean.class);
     }
 
-    public static void CylaTix(InstallInfoBean installInfoBean) {
+    public static void saveInstallInfo(InstallInfoBean installInfoBean) {
         YoloCache.put(CacheKeys.INSTALL_INFO_FILE_KEY, installInfoBean);
     }
 
@@ -40,9 +40,9 @@ public class FocusHyphenDissenting_2 {
      * installer as info source, kept from an earlier check) and answers the listener. Without
      * recheck a known source is answered from the store.
      */
-    public static void BriviLia(Application application, JalviTec_2 listener, Boolean recheck) {
-        int source = RefsAudiblePurchase();
-        InstallInfoBean bean = SiteSignalDeprecated();
+    public static void checkInstallSource(Application application, InstallListener listener, Boolean recheck) {
+        int source = getInstallSource();
+        InstallInfoBean bean = getInstallInfo();
         if (source == 0 || bean == null || Boolean.TRUE.equals(recheck)) {
             String installer = null;
             try {
@@ -58,10 +58,10 @@ public class FocusHyphenDissenting_2 {
                 bean.setCnl(BaseConfig.PriceCoursePremature.MitaLia());
             }
             bean.setInfoSource(TextUtils.isEmpty(installer) ? "" : installer);
-            CylaTix(bean);
+            saveInstallInfo(bean);
         }
         if (listener != null) {
-            listener.PriceCoursePremature(source == 1, bean);
+            listener.onInstallSource(source == 1, bean);
         }
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-public class IoAcceptSimplified_2 {
+public class PrefsStore {
     /**
      * Stores String.valueOf(value), so a null value is saved as "null"; commit() writes
      * synchronously. Any error, including a null context or empty key, returns false.
      */
-    public static <T> boolean FieldFolateVariations(Context context, String key, T value) {
+    public static <T> boolean put(Context context, String key, T value) {
         try {
             return getEditor(context, key).putString(key, String.valueOf(value)).commit();
         } catch (Throwable e) {
@@ -22,7 +22,7 @@ public class IoAcceptSimplified_2 {
      * The cast to T is unchecked; only Strings are stored, so any other T fails where the caller
      * uses it. A missing key or error gives null.
      */
-    public static <T> T FocusHyphenDissenting(Context context, String key) {
+    public static <T> T get(Context context, String key) {
         try {
             return (T) getPrefs(context, key).getString(key, null);
         } catch (Throwable e) {
@@ -31,7 +31,7 @@ public class IoAcceptSimplified_2 {
         }
     }
 
-    public static boolean IoAcceptSimplified(Context context, String key) {
+    public static boolean delete(Context context, String key) {
         try {
             return getEditor(context, key).remove(key).commit();
         } catch (Throwable e) {
@@ -43,7 +43,7 @@ public class IoAcceptSimplified_2 {
     /**
      * An error returns false, the same as a missing key.
      */
-    public static boolean PriceCoursePremature(Context context, String key) {
+    public static boolean contains(Context context, String key) {
         try {
             return getPrefs(context, key).contains(key);
         } catch (Throwable e) {

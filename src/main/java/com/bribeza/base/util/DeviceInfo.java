@@ -15,14 +15,14 @@ import java.util.UUID;
 /**
  * Device and SIM values sent with every request | 每个请求携带的设备和 SIM 信息.
  */
-public class MassScannerDiscounts_2 {
+public class DeviceInfo {
 
     private static final String DEVICE_ID_KEY = "sp_key_common_device_id";
 
     /**
      * Device id: the Android id, or a random id kept in the cache when the system gives none.
      */
-    public static String RefsAudiblePurchase(Context context) {
+    public static String getDeviceId(Context context) {
         String did = YoloCache.getString(DEVICE_ID_KEY, "");
         if (!TextUtils.isEmpty(did)) {
             return did;
@@ -38,14 +38,14 @@ public class MassScannerDiscounts_2 {
     /**
      * Advertising id as stored by the ad module; empty until one is known.
      */
-    public static String JalviTec(Context context) {
+    public static String getGaid(Context context) {
         return YoloCache.getString(CacheKeys.BASE_STORAGE_GAID, "");
     }
 
     /**
      * Mobile country code of the SIM operator, "" without a SIM.
      */
-    public static String DorleNo(Context context) {
+    public static String getMcc(Context context) {
         String operator = simOperator(context);
         return operator.length() >= 3 ? operator.substring(0, 3) : "";
     }
@@ -53,7 +53,7 @@ public class MassScannerDiscounts_2 {
     /**
      * Mobile network code of the SIM operator, "" without a SIM.
      */
-    public static String GarvoBex(Context context) {
+    public static String getMnc(Context context) {
         String operator = simOperator(context);
         return operator.length() > 3 ? operator.substring(3) : "";
     }
@@ -61,7 +61,7 @@ public class MassScannerDiscounts_2 {
     /**
      * Language of the app's current configuration, e.g. "en".
      */
-    public static String SyraLio(Context context) {
+    public static String getLanguage(Context context) {
         Locale locale = context.getResources().getConfiguration().locale;
         return locale == null ? Locale.getDefault().getLanguage() : locale.getLanguage();
     }
@@ -69,14 +69,14 @@ public class MassScannerDiscounts_2 {
     /**
      * Request time stamp in milliseconds.
      */
-    public static long SiProblemMonochrome() {
+    public static long getTimestamp() {
         return System.currentTimeMillis();
     }
 
     /**
      * True on a test-keys build or when an su binary is present.
      */
-    public static boolean ZennoVia(Context context) {
+    public static boolean isRooted(Context context) {
         String tags = android.os.Build.TAGS;
         if (tags != null && tags.contains("test-keys")) {
             return true;

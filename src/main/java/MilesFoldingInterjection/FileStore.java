@@ -16,9 +16,9 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * File backend of the cache: one file per "file..." key under files/base_storage_file. Until
- * SyraLio has been called every read gives null and every write false.
+ * init has been called every read gives null and every write false.
  */
-public class PriceCoursePremature_2 {
+public class FileStore {
 
     private static final String DIR_NAME = "base_storage_file";
     private static File sDir;
@@ -26,7 +26,7 @@ public class PriceCoursePremature_2 {
     /**
      * Chooses the directory; called once from YoloCache.init.
      */
-    public static synchronized void SyraLio(Context context) {
+    public static synchronized void init(Context context) {
         File dir = new File(context.getApplicationContext().getFilesDir(), DIR_NAME);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -37,7 +37,7 @@ public class PriceCoursePremature_2 {
     /**
      * Returns the stored text, or null when the key has no file or the file cannot be read.
      */
-    public static synchronized String GarvoBex(String key) {
+    public static synchronized String read(String key) {
         File file = fileOf(key);
         if (file == null || !file.isFile()) return null;
         try (InputStream in = new FileInputStream(file)) {
@@ -57,7 +57,7 @@ public class PriceCoursePremature_2 {
     /**
      * Writes to a temporary file first and renames it, so a reader never sees half a value.
      */
-    public static synchronized boolean ZennoVia(String key, String value) {
+    public static synchronized boolean write(String key, String value) {
         File file = fileOf(key);
         if (file == null || value == null) return false;
         File tmp = new File(file.getPath() + ".tmp");
@@ -71,7 +71,7 @@ public class PriceCoursePremature_2 {
         return tmp.renameTo(file);
     }
 
-    public static synchronized boolean PriceCoursePremature(String key) {
+    public static synchronized boolean contains(String key) {
         File file = fileOf(key);
         return file != null && file.isFile();
     }
@@ -79,7 +79,7 @@ public class PriceCoursePremature_2 {
     /**
      * Deleting a key that has no file counts as success.
      */
-    public static synchronized boolean IoAcceptSimplified(String key) {
+    public static synchronized boolean delete(String key) {
         File file = fileOf(key);
         if (file == null) return false;
         return !file.exists() || file.delete();

@@ -12,12 +12,12 @@ import java.util.Collections;
 /**
  * Network state | 网络状态.
  */
-public class SyraLio_2 {
+public class NetworkState {
 
     /**
      * True when the device has a connected network.
      */
-    public static boolean JalviTec(Context context) {
+    public static boolean isConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) {
             return false;
@@ -29,7 +29,7 @@ public class SyraLio_2 {
     /**
      * True when a VPN interface (tun/ppp) is up.
      */
-    public static boolean FieldFolateVariations() {
+    public static boolean isVpnUp() {
         try {
             for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 if (ni.isUp() && (ni.getName().startsWith("tun") || ni.getName().startsWith("ppp"))) {
@@ -45,7 +45,7 @@ public class SyraLio_2 {
     /**
      * Tells the user that there is no network.
      */
-    public static void DordaTor(Context context) {
-        CyriRel_2.FieldFolateVariations(context.getString(R.string.fragment_auth_error_network_error_str));
+    public static void showNoNetworkToast(Context context) {
+        Toasts.showShort(context.getString(R.string.fragment_auth_error_network_error_str));
     }
 }

@@ -5,17 +5,17 @@ import android.os.Build;
 /**
  * Phone brand, model and OS version | 手机品牌、型号和系统版本.
  */
-public class RefsAudiblePurchase_2 {
+public class PhoneInfo {
 
-    public static String PriceCoursePremature() {
+    public static String getBrand() {
         return Build.BRAND;
     }
 
-    public static String EtherLegiblePrediction() {
+    public static String getModel() {
         return Build.MODEL;
     }
 
-    public static String JalviTec() {
+    public static String getOsVersion() {
         return Build.VERSION.RELEASE;
     }
 }

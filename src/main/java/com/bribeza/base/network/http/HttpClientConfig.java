@@ -6,21 +6,21 @@ import okhttp3.Dns;
  * Settings of the HTTP client | HTTP 客户端配置. Timeouts are in milliseconds; null keeps
  * OkHttp's default.
  */
-public class IoAcceptSimplified_2 {
+public class HttpClientConfig {
     /**
      * Connect timeout.
      */
-    public Long PriceCoursePremature;
+    public Long connectTimeout;
     /**
      * Read timeout.
      */
-    public Long IoAcceptSimplified;
+    public Long readTimeout;
     /**
      * Write timeout.
      */
-    public Long FocusHyphenDissenting;
+    public Long writeTimeout;
     /**
      * Name resolver; null uses the system one.
      */
-    public Dns EtherLegiblePrediction;
+    public Dns dns;
 }

@@ -3,7 +3,7 @@ package com.bribeza.base.cache.encrypt;
 /**
  * Encrypts cached values. The storage key is passed to both directions and binds a value to it.
  */
-public interface IoAcceptSimplified_2 {
+public interface CacheEncryptor {
 
     /**
      * Prepares the key material; false when encryption is unavailable.
@@ -13,10 +13,10 @@ public interface IoAcceptSimplified_2 {
     /**
      * Encrypt.
      */
-    String IoAcceptSimplified(String key, String plainText) throws Exception;
+    String encrypt(String key, String plainText) throws Exception;
 
     /**
      * Decrypt.
      */
-    String PriceCoursePremature(String key, String cipherText) throws Exception;
+    String decrypt(String key, String cipherText) throws Exception;
 }

@@ -12,26 +12,26 @@ import java.util.Set;
 /**
  * Gson parser of the cache.
  */
-public class PriceCoursePremature_2 implements IoAcceptSimplified_2 {
+public class GsonCacheParser implements CacheParser {
 
     private final Gson gson;
 
-    public PriceCoursePremature_2(Gson gson) {
+    public GsonCacheParser(Gson gson) {
         this.gson = gson;
     }
 
     @Override
-    public String PriceCoursePremature(Object value) {
+    public String toText(Object value) {
         return gson.toJson(value);
     }
 
     @Override
-    public <T> T IoAcceptSimplified(String content, Class clazz) {
+    public <T> T fromText(String content, Class clazz) {
         return (T) gson.fromJson(content, clazz);
     }
 
     @Override
-    public <T> T EtherLegiblePrediction(String content, CacheRecord record, Class clazz) throws Exception {
+    public <T> T fromRecord(String content, CacheRecord record, Class clazz) throws Exception {
         Type type;
         switch (record.dataType) {
             case CacheRecord.CHAR_TYPE_1:

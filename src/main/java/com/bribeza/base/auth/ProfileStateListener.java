@@ -3,10 +3,10 @@ package com.bribeza.base.auth;
 /**
  * Profile state listener | 用户资料变化监听.
  */
-public interface FocusHyphenDissenting_2 {
+public interface ProfileStateListener {
 
     /**
      * The profile of the current user changed.
      */
-    void PriceCoursePremature();
+    void onProfileChanged();
 }

@@ -6,14 +6,14 @@ import android.os.Looper;
 /**
  * Main thread helper | 主线程工具.
  */
-public class ZennoVia_2 {
+public class MainThread {
 
     private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Posts the runnable to the main thread; it always runs after the caller's current frame.
      */
-    public static void FocusHyphenDissenting(Runnable runnable) {
+    public static void post(Runnable runnable) {
         sMainHandler.post(runnable);
     }
 }

@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
  * HTTP client of the base module | 基础模块的 HTTP 客户端. One OkHttpClient is built in the
  * constructor and shared by every request of this instance. The calls are returned unexecuted.
  */
-public class PriceCoursePremature_2 {
+public class HttpClient {
 
     /**
      * Media type of every POST body.
@@ -35,20 +35,20 @@ public class PriceCoursePremature_2 {
 
     private final OkHttpClient client;
 
-    public PriceCoursePremature_2(@Nullable IoAcceptSimplified_2 config) {
+    public HttpClient(@Nullable HttpClientConfig config) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if (config != null) {
-            if (config.PriceCoursePremature != null) {
-                builder.connectTimeout(config.PriceCoursePremature, TimeUnit.MILLISECONDS);
+            if (config.connectTimeout != null) {
+                builder.connectTimeout(config.connectTimeout, TimeUnit.MILLISECONDS);
             }
-            if (config.IoAcceptSimplified != null) {
-                builder.readTimeout(config.IoAcceptSimplified, TimeUnit.MILLISECONDS);
+            if (config.readTimeout != null) {
+                builder.readTimeout(config.readTimeout, TimeUnit.MILLISECONDS);
             }
-            if (config.FocusHyphenDissenting != null) {
-                builder.writeTimeout(config.FocusHyphenDissenting, TimeUnit.MILLISECONDS);
+            if (config.writeTimeout != null) {
+                builder.writeTimeout(config.writeTimeout, TimeUnit.MILLISECONDS);
             }
-            if (config.EtherLegiblePrediction != null) {
-                builder.dns(config.EtherLegiblePrediction);
+            if (config.dns != null) {
+                builder.dns(config.dns);
             }
         }
         if (sslSocketFactory != null && trustManager != null) {
@@ -60,7 +60,7 @@ public class PriceCoursePremature_2 {
     /**
      * POST of a JSON body; a null body is sent empty. Headers are added in the map's order.
      */
-    public Call IoAcceptSimplified(@NonNull String url, @Nullable Map<String, String> headers, @Nullable String body) {
+    public Call post(@NonNull String url, @Nullable Map<String, String> headers, @Nullable String body) {
         Request.Builder requestBuilder = new Request.Builder().url(url)
                 .post(RequestBody.create(body == null ? "" : body, JSON_MEDIA_TYPE));
         addHeaders(requestBuilder, headers);
@@ -70,7 +70,7 @@ public class PriceCoursePremature_2 {
     /**
      * GET without a body.
      */
-    public Call PriceCoursePremature(@NonNull String url, @Nullable Map<String, String> headers) {
+    public Call get(@NonNull String url, @Nullable Map<String, String> headers) {
         Request.Builder requestBuilder = new Request.Builder().url(url).get();
         addHeaders(requestBuilder, headers);
         return client.newCall(requestBuilder.build());

@@ -17,7 +17,7 @@ import javax.crypto.spec.SecretKeySpec;
  * The storage key is the associated data, so a value copied under another key does not decrypt.
  * Output is Base64 (no line breaks) of the 12-byte nonce followed by the cipher text.
  */
-public class PriceCoursePremature_2 implements IoAcceptSimplified_2 {
+public class AesGcmEncryptor implements CacheEncryptor {
 
     private static final String PREFS_NAME = "base_storage_crypto";
     private static final String PREFS_KEY = "cache_key";
@@ -29,7 +29,7 @@ public class PriceCoursePremature_2 implements IoAcceptSimplified_2 {
     private final SecureRandom mRandom = new SecureRandom();
     private SecretKeySpec mKey;
 
-    public PriceCoursePremature_2(Context context) {
+    public AesGcmEncryptor(Context context) {
         mContext = context;
     }
 
@@ -57,7 +57,7 @@ public class PriceCoursePremature_2 implements IoAcceptSimplified_2 {
     }
 
     @Override
-    public String IoAcceptSimplified(String key, String plainText) throws Exception {
+    public String encrypt(String key, String plainText) throws Exception {
         byte[] nonce = new byte[NONCE_LENGTH];
         mRandom.nextBytes(nonce);
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
@@ -71,7 +71,7 @@ public class PriceCoursePremature_2 implements IoAcceptSimplified_2 {
     }
 
     @Override
-    public String PriceCoursePremature(String key, String cipherText) throws Exception {
+    public String decrypt(String key, String cipherText) throws Exception {
         byte[] in = Base64.decode(cipherText, Base64.NO_WRAP);
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         cipher.init(Cipher.DECRYPT_MODE, mKey, new GCMParameterSpec(TAG_BITS, in, 0, NONCE_LENGTH));

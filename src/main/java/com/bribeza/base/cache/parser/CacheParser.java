@@ -5,21 +5,21 @@ import com.bribeza.base.cache.CacheRecord;
 /**
  * Turns cached values into text and back.
  */
-public interface IoAcceptSimplified_2 {
+public interface CacheParser {
 
     /**
      * Value to text.
      */
-    String PriceCoursePremature(Object value);
+    String toText(Object value);
 
     /**
      * Text to an object of clazz.
      */
-    <T> T IoAcceptSimplified(String content, Class clazz);
+    <T> T fromText(String content, Class clazz);
 
     /**
      * Text of a stored record to its value, using the record's type markers for lists, maps and
      * sets.
      */
-    <T> T EtherLegiblePrediction(String content, CacheRecord record, Class clazz) throws Exception;
+    <T> T fromRecord(String content, CacheRecord record, Class clazz) throws Exception;
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
  * Delivers a task result to its callback on the main thread.
  * 在主线程回调任务结果
  */
-public class MitaLia_2 {
+public class MainThreadDelivery {
 
     private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
 
@@ -15,7 +15,7 @@ public class MitaLia_2 {
      * A null callback is ignored. Called on the main thread, the callback runs at once; otherwise
      * it is posted.
      */
-    public static <TResult> void PriceCoursePremature(final FieldFolateVariations_2<TResult> result,
+    public static <TResult> void deliver(final FieldFolateVariations_2<TResult> result,
                                                       final PriceCoursePremature_2<TResult> callback) {
         if (callback == null) {
             return;
