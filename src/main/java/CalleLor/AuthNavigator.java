@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.global.indiatalk.auth.AuthActivity;
 import com.global.indiatalk.auth.RegisterSuccessFragment;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 
 public class AuthNavigator {
@@ -17,7 +17,7 @@ public class AuthNavigator {
         Intent intent = new Intent(context, AuthActivity.class);
         // Passes 0 under the "fragment" extra.
         intent.putExtra("fragment", 0);
-        PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     /**

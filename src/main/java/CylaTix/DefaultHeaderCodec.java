@@ -3,7 +3,7 @@ package CylaTix;
 import android.text.TextUtils;
 
 import com.bribeza.base.cache.CacheRecord;
-import com.global.indiatalk.base.util.ObneDor_2;
+import com.global.indiatalk.base.util.AppLog;
 
 import java.util.Iterator;
 import java.util.List;
@@ -49,14 +49,14 @@ public class DefaultHeaderCodec implements HeaderCodec {
             try {
                 firstType = Class.forName(entries[1]);
             } catch (ClassNotFoundException e) {
-                ObneDor_2.IoAcceptSimplified("YoloSerializer -> " + String.valueOf(e.getMessage()));
+                AppLog.d("YoloSerializer -> " + String.valueOf(e.getMessage()));
             }
         }
         if (!TextUtils.isEmpty(entries[2])) {
             try {
                 secondType = Class.forName(entries[2]);
             } catch (ClassNotFoundException e) {
-                ObneDor_2.IoAcceptSimplified("YoloSerializer -> " + String.valueOf(e.getMessage()));
+                AppLog.d("YoloSerializer -> " + String.valueOf(e.getMessage()));
             }
         }
 

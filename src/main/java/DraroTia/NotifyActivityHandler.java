@@ -3,7 +3,7 @@ package DraroTia;
 import android.content.Context;
 import android.content.Intent;
 
-import com.global.indiatalk.base.util.JalviTec_2;
+import com.global.indiatalk.base.util.CurrentActivity;
 import com.global.indiatalk.fcm.bean.NotifyActivityBean;
 import com.global.indiatalk.home.HomeHelper;
 import com.google.firebase.messaging.RemoteMessage;
@@ -28,7 +28,7 @@ public class NotifyActivityHandler {
         // The bean is attached before branching, so both display paths receive it.
         intent.putExtra("fcm_activity_extra", activityBean);
 
-        if (JalviTec_2.IoAcceptSimplified()) {
+        if (CurrentActivity.isAnyResumed()) {
             // 自定义弹窗
             HomeHelper.launchNewTaskIntent(context, intent);
 

@@ -3,7 +3,7 @@ package DraroTia;
 import android.content.Context;
 import android.content.Intent;
 
-import com.global.indiatalk.base.util.JalviTec_2;
+import com.global.indiatalk.base.util.CurrentActivity;
 import com.global.indiatalk.fcm.bean.NotifyInviteBean;
 import com.global.indiatalk.home.HomeHelper;
 import com.google.firebase.messaging.RemoteMessage;
@@ -26,7 +26,7 @@ public class NotifyInviteHandler {
 
             // The custom popup gets only the intent, while the plain path also gets four bean
             // fields.
-            if (JalviTec_2.IoAcceptSimplified()) {
+            if (CurrentActivity.isAnyResumed()) {
                 // 自定义弹窗
                 HomeHelper.launchInNewTask(context, intent);
 

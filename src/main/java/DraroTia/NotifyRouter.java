@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
-import com.global.indiatalk.base.util.JalviTec_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
+import com.global.indiatalk.base.util.CurrentActivity;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.fcm.bean.NotifyBaseBean;
 import com.global.indiatalk.fcm.bean.NotifyNumberMsgBean;
@@ -66,7 +66,7 @@ public class NotifyRouter {
             NotifyNumberMsgBean numberMsgBean = NotifyNumberMsgBean.parse(remoteMessage);
 
             // 在聊天列表界面
-            if (JalviTec_2.PriceCoursePremature() != null && JalviTec_2.PriceCoursePremature() instanceof MessageChatListActivity) {
+            if (CurrentActivity.get() != null && CurrentActivity.get() instanceof MessageChatListActivity) {
                 // The chat list is in front, so the message is sent to it with action 2102 and no
                 // notification is shown.
                 Intent it = new Intent(context, MessageChatListActivity.class);
@@ -74,12 +74,12 @@ public class NotifyRouter {
                 bundle.putParcelable("message_intent_new", numberMsgBean);
                 it.putExtras(bundle);
                 it.putExtra("key_extra_action", 2102);
-                PriceCoursePremature_2.FocusHyphenDissenting(context, it);
+                ActivityLauncher.start(context, it);
                 // Returning here keeps the notification below from also being shown.
                 return;
             }
             // 在聊天界面
-            else if (JalviTec_2.PriceCoursePremature() != null && JalviTec_2.PriceCoursePremature() instanceof MessageActivity) {
+            else if (CurrentActivity.get() != null && CurrentActivity.get() instanceof MessageActivity) {
                 // The chat screen is in front. It gets the same bundle key and action 2102 as the
                 // list.
                 Intent it = new Intent(context, MessageActivity.class);
@@ -87,7 +87,7 @@ public class NotifyRouter {
                 bundle.putParcelable("message_intent_new", numberMsgBean);
                 it.putExtras(bundle);
                 it.putExtra("key_extra_action", 2102);
-                PriceCoursePremature_2.FocusHyphenDissenting(context, it);
+                ActivityLauncher.start(context, it);
                 return;
             }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.common.ui.CommonActivity;
 import com.global.indiatalk.home.HomeActivity;
@@ -59,7 +59,7 @@ public class AuthActivity extends CommonActivity {
      */
     @Override
     protected void onSignIn() {
-        PriceCoursePremature_2.FocusHyphenDissenting(this, new Intent(this, HomeActivity.class));
+        ActivityLauncher.start(this, new Intent(this, HomeActivity.class));
         finish();
     }
 

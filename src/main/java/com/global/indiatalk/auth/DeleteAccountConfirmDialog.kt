@@ -15,7 +15,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentActivity
 
 import com.global.indiatalk.R
-import com.global.indiatalk.base.util.MassScannerDiscounts_2
+import com.global.indiatalk.base.util.MainHandler
 import com.global.indiatalk.base.widget.dialog.base.CommonBaseAnimationDialog
 import com.global.indiatalk.common.auth.AuthManager as AuthPresenter
 import com.global.indiatalk.common.ui.widget.ToastHelper as ToastUtil
@@ -92,7 +92,7 @@ class DeleteAccountConfirmDialog(val activity: FragmentActivity?) :
                     )
                     // The dialog closes and CardExpiresDictionary runs 2000 ms after the success
                     // toast appears.
-                    MassScannerDiscounts_2.PriceCoursePremature()
+                    MainHandler.get()
                         .postDelayed({
                             dismissDialog()
                             AuthPresenter.getInstance().CardExpiresDictionary()

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
 
 /**
  * 在应用内的浏览器页面打开链接
@@ -23,7 +23,7 @@ public class BrowserLauncher {
         if(!TextUtils.isEmpty(title)){
             intent.putExtra(BrowserIntentKeys.EXTRA_TITLE,title);
         }
-        return PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
+        return ActivityLauncher.start(context, intent);
 
     }
 }

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
 
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.common.report.biz.UacReporter;
 import com.bribeza.base.app.BaseApplication;
 
@@ -93,6 +93,6 @@ public class BrowserWebViewClient extends WebViewClient {
      */
     private boolean openExternal(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        return PriceCoursePremature_2.FocusHyphenDissenting(mAppContext,intent);
+        return ActivityLauncher.start(mAppContext,intent);
     }
 }

@@ -154,17 +154,17 @@ public class CallFragment extends BaseFragment implements OnceSpatialEnvironment
     showDialPad() {
         // hideDialPad is the exact mirror, with each view given the opposite call and paired
         // animation. Change both together.
-        PriceCoursePremature_2.PriceCoursePremature(mDialPadContainer, mDialPadComeInAnim);
-        PriceCoursePremature_2.IoAcceptSimplified(mCallDialBtn,            mDialPadBtnFadeOutAnim);
+        ViewAnimations.show(mDialPadContainer, mDialPadComeInAnim);
+        ViewAnimations.hide(mCallDialBtn,            mDialPadBtnFadeOutAnim);
         mCallDialBtnLabel.setVisibility(View.GONE);
-        PriceCoursePremature_2.IoAcceptSimplified(mRecordContainer,        mViewPagerFadeOutAnim);
+        ViewAnimations.hide(mRecordContainer,        mViewPagerFadeOutAnim);
     }
 
     private void
     hideDialPad() {
-        PriceCoursePremature_2.IoAcceptSimplified (mDialPadContainer, mDialPadGoOutAnim);
-        PriceCoursePremature_2.PriceCoursePremature(mCallDialBtn,         mDialPadBtnFadeInAnim);
+        ViewAnimations.hide (mDialPadContainer, mDialPadGoOutAnim);
+        ViewAnimations.show(mCallDialBtn,         mDialPadBtnFadeInAnim);
         mCallDialBtnLabel.setVisibility(View.VISIBLE);
-        PriceCoursePremature_2.PriceCoursePremature(mRecordContainer,     mViewPagerFadeInAnim);
+        ViewAnimations.show(mRecordContainer,     mViewPagerFadeInAnim);
     }
 }

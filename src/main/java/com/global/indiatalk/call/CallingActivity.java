@@ -41,7 +41,7 @@ public class CallingActivity extends CommonActivity implements View.OnClickListe
 
     private ActivityCallingBinding mBinding;
     private Callee mCallee;
-    private com.global.indiatalk.core.utils.FieldFolateVariations_2 mCall;
+    private com.global.indiatalk.core.utils.SipCall mCall;
     private long mStartTime;
     private boolean mEnded;
     private final PeriodicTimeReporter mTimeReporter = new PeriodicTimeReporter();
@@ -52,7 +52,7 @@ public class CallingActivity extends CommonActivity implements View.OnClickListe
         mBinding = ActivityCallingBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
 
-        mCallee = getIntent().getParcelableExtra(IoAcceptSimplified_2.EXTRA_CALLEE);
+        mCallee = getIntent().getParcelableExtra(CallHelper.EXTRA_CALLEE);
         if (mCallee == null || mCallee.contact == null || mCallee.contact.phoneNumber == null) {
             finish();
             return;
@@ -75,10 +75,10 @@ public class CallingActivity extends CommonActivity implements View.OnClickListe
 
         mStartTime = System.currentTimeMillis();
         mBinding.callingStateCallingTextView.setText(R.string.activity_calling_state_calling);
-        IoAcceptSimplified_2.makeCall(mCallee,
-                new com.lzh.easythread.AsyncCallback<com.global.indiatalk.core.utils.FieldFolateVariations_2>() {
+        CallHelper.makeCall(mCallee,
+                new com.lzh.easythread.AsyncCallback<com.global.indiatalk.core.utils.SipCall>() {
                     @Override
-                    public void onSuccess(com.global.indiatalk.core.utils.FieldFolateVariations_2 call) {
+                    public void onSuccess(com.global.indiatalk.core.utils.SipCall call) {
                         // makeCall gives null when the call could not be placed.
                         if (call == null) {
                             endCall(null);
@@ -87,7 +87,7 @@ public class CallingActivity extends CommonActivity implements View.OnClickListe
                         mCall = call;
                         // Hung up before the call object arrived: end it now.
                         if (mEnded) {
-                            IoAcceptSimplified_2.hangUp(call);
+                            CallHelper.hangUp(call);
                         }
                     }
 
@@ -135,7 +135,7 @@ public class CallingActivity extends CommonActivity implements View.OnClickListe
         if (mCallee.info == null || TextUtils.isEmpty(mCallee.info.getTimeZone())) {
             return;
         }
-        showTime(com.global.indiatalk.common.util.EtherLegiblePrediction_2.PriceCoursePremature(
+        showTime(com.global.indiatalk.common.util.ZonedClock.now(
                 mCallee.info.getTimeZone()));
         mTimeReporter.start(mCallee.info.getTimeZone(),
                 new com.bribeza.base.task.PriceCoursePremature_2<Calendar>() {
@@ -196,7 +196,7 @@ public class CallingActivity extends CommonActivity implements View.OnClickListe
         long spentCredit = (seconds + 59) / 60 * rate;
 
         saveRecord(seconds, spentCredit);
-        IoAcceptSimplified_2.openCallResult(this, mCallee, new CallingInfo(callId, seconds, spentCredit));
+        CallHelper.openCallResult(this, mCallee, new CallingInfo(callId, seconds, spentCredit));
         finish();
     }
 
@@ -225,16 +225,16 @@ public class CallingActivity extends CommonActivity implements View.OnClickListe
             case R.id.hangup_call_btn_imageView:
                 if (mCall != null) {
                     // The disconnected state then ends the screen.
-                    IoAcceptSimplified_2.hangUp(mCall);
+                    CallHelper.hangUp(mCall);
                 } else {
                     endCall(null);
                 }
                 break;
             case R.id.mute_call_btn_imageButton:
-                IoAcceptSimplified_2.toggleMicrophone(this, v);
+                CallHelper.toggleMicrophone(this, v);
                 break;
             case R.id.speaker_call_btn_imageButton:
-                IoAcceptSimplified_2.toggleSpeaker(this, v);
+                CallHelper.toggleSpeaker(this, v);
                 break;
             default:
                 break;

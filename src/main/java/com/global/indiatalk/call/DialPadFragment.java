@@ -86,7 +86,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
                 Intent contactIntent = new Intent(getActivity(), AddContactActivity.class);
                 contactIntent.putExtra("RegionCode", number.getRegionCode());
                 contactIntent.putExtra("NationalNumber", number.getNationalNumber());
-                com.global.indiatalk.base.util.PriceCoursePremature_2.FocusHyphenDissenting(getContext(), contactIntent);
+                com.global.indiatalk.base.util.ActivityLauncher.start(getContext(), contactIntent);
             }
         });
     }
@@ -328,7 +328,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
                 callee.contact = contact;
 
                 // Dialing the user's own number is refused before the loading dialog appears.
-                if(IoAcceptSimplified_2.isOwnNumber(getActivity(), callee)) {
+                if(CallHelper.isOwnNumber(getActivity(), callee)) {
                     mNumberInputView.showErrorText(R.string.activity_call_can_not_dial_own_number);
                     return;
                 }
@@ -358,7 +358,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
                             return;
                         }
 
-                        IoAcceptSimplified_2.showCallConfirmDialog(getActivity(), callee);
+                        CallHelper.showCallConfirmDialog(getActivity(), callee);
                     }
                 });
             }
@@ -379,7 +379,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        IoAcceptSimplified_2.handleContactSelection(getActivity(), requestCode, data);
+        CallHelper.handleContactSelection(getActivity(), requestCode, data);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.global.indiatalk.call;
 
 import androidx.annotation.NonNull;
 
-import com.global.indiatalk.core.utils.FieldFolateVariations_2;
+import com.global.indiatalk.core.utils.SipCall;
 import com.global.indiatalk.core.utils.SipEndpointManager;
 
 public class PhoneNumberExtractor {
@@ -20,7 +20,7 @@ public class PhoneNumberExtractor {
      * Segments outside the quotes are also checked, so a digit-bearing prefix wins. For example,
      * a"12"b splits to a, 12, b and returns 12.
      */
-    public static String extractRemoteNumber(FieldFolateVariations_2 result) {
+    public static String extractRemoteNumber(SipCall result) {
 
         SipEndpointManager.registerThread();
 

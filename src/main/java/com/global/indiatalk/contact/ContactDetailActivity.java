@@ -13,9 +13,9 @@ import androidx.lifecycle.Observer;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.i18n.FlagLoader;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.base.util.UiUtils;
-import com.global.indiatalk.call.IoAcceptSimplified_2;
+import com.global.indiatalk.call.CallHelper;
 import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.contact.ContactData;
 import com.global.indiatalk.common.contact.ContactRepository;
@@ -132,7 +132,7 @@ public class ContactDetailActivity extends CommonActivity
                       mContactEntity.contactData.phoneNumber.getCountryCode(),
                       mContactEntity.contactData.phoneNumber.getNationalNumber());
               contactEntity.contactData.setPhoneNumber(phoneNumber);
-              IoAcceptSimplified_2.callContact(ContactDetailActivity.this, contactEntity);
+              CallHelper.callContact(ContactDetailActivity.this, contactEntity);
             } catch (Exception e) {
               e.printStackTrace();
             }
@@ -165,7 +165,7 @@ public class ContactDetailActivity extends CommonActivity
   public static void openContactDetailActivity(@NonNull Context context, @NonNull String contactId) {
     Intent intent = new Intent(context, ContactDetailActivity.class);
     intent.putExtra("contact_id", contactId);
-    PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
+    ActivityLauncher.start(context, intent);
   }
   private void showBottom() {
     bottomDialog = new BottomDialog(mContactId);
@@ -219,7 +219,7 @@ public class ContactDetailActivity extends CommonActivity
     // return here.
     Intent intent = new Intent(this, EditContactActivity.class);
     intent.putExtra("contact_id", mContactId);
-    PriceCoursePremature_2.IoAcceptSimplified(this, intent);
+    ActivityLauncher.startFromActivity(this, intent);
     finish();
   }
 }

@@ -15,9 +15,9 @@ import androidx.lifecycle.Observer;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.i18n.FlagLoader;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.base.util.UiUtils;
-import com.global.indiatalk.call.IoAcceptSimplified_2;
+import com.global.indiatalk.call.CallHelper;
 import com.global.indiatalk.call.utils.SystemContactHelper;
 import com.global.indiatalk.common.contact.ContactData;
 import com.global.indiatalk.common.contact.ContactRepository;
@@ -149,7 +149,7 @@ public class ContactSystemDetailActivity extends CommonActivity
                   mSystemContactEntity.contactData.phoneNumber.getCountryCode(),
                   mSystemContactEntity.contactData.phoneNumber.getNationalNumber());
           entity.contactData.setPhoneNumber(phoneNumber);
-          IoAcceptSimplified_2.callContact(ContactSystemDetailActivity.this, entity);
+          CallHelper.callContact(ContactSystemDetailActivity.this, entity);
         } catch (Exception exception) {
           exception.printStackTrace();
         }
@@ -179,7 +179,7 @@ public class ContactSystemDetailActivity extends CommonActivity
           intent.putExtra("RegionCode", phoneNumber.getRegionCode());
           intent.putExtra("NationalNumber", phoneNumber.getNationalNumber());
           intent.putExtra("contact_name", mSystemContactEntity.contactData.getName());
-          PriceCoursePremature_2.FocusHyphenDissenting(v.getContext(), intent);
+          ActivityLauncher.start(v.getContext(), intent);
           ContactSystemDetailActivity.this.finish();
         } else {
           deleteContact();
@@ -213,7 +213,7 @@ public class ContactSystemDetailActivity extends CommonActivity
       @NonNull String contactId) {
     Intent intent = new Intent(context, ContactSystemDetailActivity.class);
     intent.putExtra("contact_system", contactId);
-    PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
+    ActivityLauncher.start(context, intent);
   }
 
   /**
@@ -277,7 +277,7 @@ public class ContactSystemDetailActivity extends CommonActivity
 
     Intent intent = new Intent(this, EditContactActivity.class);
     intent.putExtra("contact_id", mContactId);
-    PriceCoursePremature_2.IoAcceptSimplified(this, intent);
+    ActivityLauncher.startFromActivity(this, intent);
     finish();
   }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.common.ad.helper.AdBannerHelper;
 import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
@@ -71,7 +71,7 @@ public class CreditFragment extends BaseFragment {
                     public void onClick(View view) {
                         LuckyCardReport.reportLuckySpin(getContext(), 0, 0);
                         Intent intent = new Intent(getContext(), TurntableActivity.class);
-                        PriceCoursePremature_2.FocusHyphenDissenting(getContext(), intent);
+                        ActivityLauncher.start(getContext(), intent);
 
                     }
                 }

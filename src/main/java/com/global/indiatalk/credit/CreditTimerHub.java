@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.global.indiatalk.base.timer.ViewTaskManager;
-import com.global.indiatalk.base.util.JalviTec_2;
+import com.global.indiatalk.base.util.CurrentActivity;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.home.HomeActivity;
 import com.bribeza.base.task.FocusHyphenDissenting_2;
@@ -105,11 +105,11 @@ public class CreditTimerHub {
     }
 
     /**
-     * HomeActivity opens only when JalviTec_2.IoAcceptSimplified() is false and
+     * HomeActivity opens only when CurrentActivity.isAnyResumed() is false and
      * isVideoReady() is true. Every other case cancels the credit notification.
      */
     private void navigateAfterReward(Context context) {
-        if (JalviTec_2.IoAcceptSimplified()) {
+        if (CurrentActivity.isAnyResumed()) {
             NotificationHelper.cancelCreditNotification(context);
         } else if (isVideoReady()) {
             NotificationHelper.showCreditNotification(context, new Intent(context, HomeActivity.class));

@@ -118,7 +118,7 @@ public class GameBoxEntranceFragment extends BaseFragment {
                 bundle.putString("extra_game_id", mLightningBean.getNewGameIdValue());
                 Intent intent = new Intent(getActivity(), LightingGameHomeBrowserActivity.class);
                 intent.putExtras(bundle);
-                com.global.indiatalk.base.util.PriceCoursePremature_2.PriceCoursePremature(getActivity(), intent, 1002);
+                com.global.indiatalk.base.util.ActivityLauncher.startForResult(getActivity(), intent, 1002);
 
                 v.setClickable(false);
                 new Handler().postDelayed(new Runnable() {
@@ -142,7 +142,7 @@ public class GameBoxEntranceFragment extends BaseFragment {
                 bundle.putString("extra_url", ApiConstants.GAME_HOME_URL);
                 Intent intent = new Intent(getActivity(), FrogGameHomeBrowserActivity.class);
                 intent.putExtras(bundle);
-                com.global.indiatalk.base.util.PriceCoursePremature_2.PriceCoursePremature(getActivity(), intent, 1002);
+                com.global.indiatalk.base.util.ActivityLauncher.startForResult(getActivity(), intent, 1002);
 
                 v.setClickable(false);
                 new Handler().postDelayed(new Runnable() {

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.global.indiatalk.IndiaTalkApplication;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
-import com.global.indiatalk.base.util.ObneDor_2;
+import com.global.indiatalk.base.util.AppLog;
 import com.global.indiatalk.call.CallFragment;
 import com.global.indiatalk.common.report.biz.HomeReport;
 import com.global.indiatalk.common.report.biz.RemotePushReporter;
@@ -119,7 +119,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                         ? intent.getStringExtra("key_fcm_msg_to") : intent.getStringExtra("key_fcm_msg_from");
                 Intent messageIntent = new Intent(this, com.global.indiatalk.message.MessageActivity.class);
                 messageIntent.putExtra(com.global.indiatalk.message.MessageActivity.EXTRA_KEY_SEC_NUMBER_DO, myNumber);
-                com.global.indiatalk.base.util.PriceCoursePremature_2.FocusHyphenDissenting(this, messageIntent);
+                com.global.indiatalk.base.util.ActivityLauncher.start(this, messageIntent);
             }
             break;
             // Any other value, including the -1 fallback, runs both default calls.
@@ -166,7 +166,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
         mBottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.SimpleOnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
-                ObneDor_2.PriceCoursePremature(TAG, position + " item was selected-------------------");
+                AppLog.i(TAG, position + " item was selected-------------------");
 
                 switch (position) {
                     case 0:
@@ -296,7 +296,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addCategory(Intent.CATEGORY_HOME);
-            com.global.indiatalk.base.util.PriceCoursePremature_2.FocusHyphenDissenting(getApplicationContext(), intent);
+            com.global.indiatalk.base.util.ActivityLauncher.start(getApplicationContext(), intent);
         }
     }
 
@@ -322,7 +322,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.global.indiatalk.call.IoAcceptSimplified_2.hangUpAllCalls();
+        com.global.indiatalk.call.CallHelper.hangUpAllCalls();
         // 触发备份
         new BackupManager(this).dataChanged();
     }

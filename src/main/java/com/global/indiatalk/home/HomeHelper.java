@@ -97,7 +97,7 @@ public class HomeHelper {
             if (callee == null) {
                 return;
             }
-            com.global.indiatalk.call.IoAcceptSimplified_2.startCall(activity, callee);
+            com.global.indiatalk.call.CallHelper.startCall(activity, callee);
         }
     }
 
@@ -111,7 +111,7 @@ public class HomeHelper {
         } else {
             Intent creditIntent  = new Intent(activity, HomeActivity.class);
             creditIntent.putExtra("key_extra_action", 1001);
-            com.global.indiatalk.base.util.PriceCoursePremature_2.IoAcceptSimplified(activity, creditIntent);
+            com.global.indiatalk.base.util.ActivityLauncher.startFromActivity(activity, creditIntent);
 
             // close current activity
             activity.finish();
@@ -122,7 +122,7 @@ public class HomeHelper {
         // setFlags replaces any flags already on the intent. NEW_TASK is needed when context is
         // not an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        com.global.indiatalk.base.util.PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
+        com.global.indiatalk.base.util.ActivityLauncher.start(context, intent);
     }
 
     /**
@@ -204,7 +204,7 @@ public class HomeHelper {
     public static void launchNewTaskIntent(@NonNull Context context, @NonNull Intent intent) {
         // Same behaviour as launchInNewTask. setFlags drops any flags the caller set.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        com.global.indiatalk.base.util.PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
+        com.global.indiatalk.base.util.ActivityLauncher.start(context, intent);
     }
 
     public static void reportDailyInfo(Context context) {
@@ -244,7 +244,7 @@ public class HomeHelper {
     public static void openHomeWithAction(@NonNull final Context context) {
         Intent homeIntent = new Intent(context, HomeActivity.class);
         homeIntent.putExtra("key_extra_action", 3006);
-        com.global.indiatalk.base.util.PriceCoursePremature_2.FocusHyphenDissenting(context, homeIntent);
+        com.global.indiatalk.base.util.ActivityLauncher.start(context, homeIntent);
     }
 
     public static void showInviteSuccessDialog(final FragmentActivity activity) {
@@ -316,7 +316,7 @@ public class HomeHelper {
                         // The chooser title is the same value passed first to setData.
                         Uri content_url = Uri.parse(activityBean.getUrl());
                         intent.setData(content_url);
-                        com.global.indiatalk.base.util.PriceCoursePremature_2.IoAcceptSimplified(activity,
+                        com.global.indiatalk.base.util.ActivityLauncher.startFromActivity(activity,
                                 Intent.createChooser(intent, activityBean.getTitle()));
                     }
                 });
@@ -334,7 +334,7 @@ public class HomeHelper {
         } else {
             Intent creditIntent = new Intent(activity, HomeActivity.class);
             creditIntent.putExtra("key_extra_action", 1009);
-            com.global.indiatalk.base.util.PriceCoursePremature_2.IoAcceptSimplified(activity, creditIntent);
+            com.global.indiatalk.base.util.ActivityLauncher.startFromActivity(activity, creditIntent);
 
             // close current activity
             activity.finish();

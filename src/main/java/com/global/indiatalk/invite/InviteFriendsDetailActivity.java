@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.i18n.RegionRepository;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
-import com.global.indiatalk.base.util.CyriRel_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
+import com.global.indiatalk.base.util.ThreadPools;
 import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.common.invite.response.InviteConfig;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
@@ -43,7 +43,7 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
     public static void open(@NonNull Context context, String utmCampaign) {
         Intent intent = new Intent(context, InviteFriendsDetailActivity.class);
         intent.putExtra(KEY_INVITE_FROM, utmCampaign);
-        PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
     private void initRegionCreditInfo(){
         // The rule text is built off the main thread, and each view change is posted back with
         // runOnUiThread because views may only be touched on the UI thread.
-        CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+        ThreadPools.io().execute(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -51,7 +51,7 @@ public class InviteUtils {
                 intent.putExtra(SHARE_UTM_CAMPAIGN, utmCampaign);
                 intent.putExtra(SHARE_IMG, shareUtmImg);
                 intent.putExtra(SHARE_CREDIT, credits);
-                com.global.indiatalk.base.util.PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
+                com.global.indiatalk.base.util.ActivityLauncher.start(context, intent);
             }
 
             @Override

@@ -339,6 +339,6 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
 
     public static void open(@NonNull Context context) {
         Intent intent = new Intent(context, PromoCodeActivity.class);
-        com.global.indiatalk.base.util.PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
+        com.global.indiatalk.base.util.ActivityLauncher.start(context, intent);
     }
 }

@@ -107,6 +107,6 @@ public class ShareActivity extends CommonActivity implements AdapterView.OnItemC
         Intent intent = new Intent(context, ShareActivity.class);
         // Same key that initData reads and that InviteUtils.SHARE_UTM_CAMPAIGN holds.
         intent.putExtra("share_utm_campaign", utmCampaign);
-        com.global.indiatalk.base.util.PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
+        com.global.indiatalk.base.util.ActivityLauncher.start(context, intent);
     }
 }

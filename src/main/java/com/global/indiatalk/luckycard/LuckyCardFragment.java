@@ -24,7 +24,7 @@ import com.bribeza.base.app.BaseApplication;
  */
 public class LuckyCardFragment extends BaseFragment implements View.OnClickListener {
 
-    private com.global.indiatalk.luckycard.widget.PriceCoursePremature_2 mAnimationManager;
+    private com.global.indiatalk.luckycard.widget.LuckyCardAnimator mAnimationManager;
     private LuckyCardPanel mLuckyCardAdapterExt;
 
     @Override
@@ -53,7 +53,7 @@ public class LuckyCardFragment extends BaseFragment implements View.OnClickListe
 
     private void initUI() {
         // Cards go in first, second, third order.
-        mAnimationManager = new com.global.indiatalk.luckycard.widget.PriceCoursePremature_2(
+        mAnimationManager = new com.global.indiatalk.luckycard.widget.LuckyCardAnimator(
                 (LuckyCardView) getView().findViewById(R.id.tv_lucky_card_first_card),
                 (LuckyCardView) getView().findViewById(R.id.tv_lucky_card_second_card),
                 (LuckyCardView) getView().findViewById(R.id.tv_lucky_card_third_card)

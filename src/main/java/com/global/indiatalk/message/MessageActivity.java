@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.fcm.bean.NotifyNumberMsgBean;
 
@@ -111,7 +111,7 @@ public class MessageActivity extends ToolbarCommonActivity {
                 data.putString("from_number", mCurrentNumber);
                 intent.putExtras(data);
 
-                PriceCoursePremature_2.PriceCoursePremature(MessageActivity.this, intent, 1001);
+                ActivityLauncher.startForResult(MessageActivity.this, intent, 1001);
             }
         });
 

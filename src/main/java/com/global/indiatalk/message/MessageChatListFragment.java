@@ -29,7 +29,7 @@ import com.global.indiatalk.IndiaTalkApplication;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.base.widget.baserecyclerview.BaseRecyclerView;
 import com.global.indiatalk.base.widget.baserecyclerview.OnRecyclerViewScrollImpl;
 import com.global.indiatalk.call.utils.ContactPicker;
@@ -301,7 +301,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), HomeActivity.class);
                 intent.putExtra("key_extra_action", 1005);
-                PriceCoursePremature_2.FocusHyphenDissenting(getContext(), intent);
+                ActivityLauncher.start(getContext(), intent);
                 getActivity().finish();
             }
         });

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
-import com.global.indiatalk.call.IoAcceptSimplified_2;
+import com.global.indiatalk.call.CallHelper;
 import com.global.indiatalk.common.db.entity.CallRecordEntity;
 import com.global.indiatalk.common.ui.widget.LoadingLayout;
 
@@ -210,7 +210,7 @@ public class RecordFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded to CallUtils whatever its resultCode.
-        IoAcceptSimplified_2.handleContactSelection(getActivity(), requestCode, data);
+        CallHelper.handleContactSelection(getActivity(), requestCode, data);
     }
 
     /**

@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.i18n.FlagLoader;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
-import com.global.indiatalk.call.IoAcceptSimplified_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
+import com.global.indiatalk.call.CallHelper;
 import com.global.indiatalk.common.contact.ContactRepository;
 import com.global.indiatalk.common.db.entity.CallRecordEntity;
 import com.global.indiatalk.common.db.entity.ContactEntity;
@@ -70,7 +70,7 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
                     if (contactEntities != null && contactEntities.size() > 0) {
                         nickname = contactEntities.get(0).contactData.getCallScreenId();
                     }
-                    IoAcceptSimplified_2.startCall((FragmentActivity) mContext, record.toCallee(nickname));
+                    CallHelper.startCall((FragmentActivity) mContext, record.toCallee(nickname));
                     // The observer removes itself after the first delivery, so later contact
                     // changes do not start another call.
                     try {
@@ -138,7 +138,7 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
                 intent.setClass(mContext, RecordDetailActivity.class);
                 // The whole record is passed under CALL_RECORD_EXTRA.
                 intent.putExtra(CallRecordExtras.CALL_RECORD_EXTRA, record);
-                PriceCoursePremature_2.FocusHyphenDissenting(mContext, intent);
+                ActivityLauncher.start(mContext, intent);
             }
         });
         holder.messageLayout.setOnClickListener(new View.OnClickListener() {

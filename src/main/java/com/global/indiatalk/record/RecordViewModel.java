@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import com.global.indiatalk.base.util.CyriRel_2;
+import com.global.indiatalk.base.util.ThreadPools;
 import com.global.indiatalk.common.db.DatabaseManager;
 import com.global.indiatalk.common.db.dao.CallRecordDao;
 import com.global.indiatalk.common.db.entity.CallRecordEntity;
@@ -38,7 +38,7 @@ public class RecordViewModel extends AndroidViewModel {
      * Returns before the insert has happened; no completion is reported.
      */
     public void insertCallRecord(CallRecordEntity recordEntity) {
-        CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+        ThreadPools.io().execute(new Runnable() {
             @Override
             public void run() {
                 callRecordDao.insert(recordEntity);

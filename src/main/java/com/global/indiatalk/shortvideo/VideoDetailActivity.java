@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.LocalizationActivity;
 import com.global.indiatalk.base.timer.CountDownHelper;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
-import com.global.indiatalk.base.util.ObneDor_2;
-import com.global.indiatalk.base.util.MassScannerDiscounts_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
+import com.global.indiatalk.base.util.AppLog;
+import com.global.indiatalk.base.util.MainHandler;
 import com.global.indiatalk.base.util.UiUtils;
 import com.global.indiatalk.base.widget.CircleProgressBar;
 import com.global.indiatalk.base.widget.ControlTouchListener;
@@ -133,7 +133,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountDo
             }
             // Swiping is unlocked again 2000 ms after the ad page is selected. The runnable only
             // ever re-enables scrolling, so it does no harm if a content page already did so.
-            MassScannerDiscounts_2.PriceCoursePremature().postDelayed(new Runnable() {
+            MainHandler.get().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (mPagerLayoutManager != null) {
@@ -288,7 +288,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountDo
 
                 @Override
                 public void onPageDetached(boolean isNext, int position) {
-                    ObneDor_2.MitaLia(TAG, "释放位置:" + position + " 下一页:" + isNext);
+                    AppLog.d(TAG, "释放位置:" + position + " 下一页:" + isNext);
                     // During a transition two pages are attached. Moving forward, the old page is
                     // child 0; moving back, it is child 1.
                     unbindViews(isNext ? 0 : 1);
@@ -296,7 +296,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountDo
 
                 @Override
                 public void onPageSelected(int position, boolean isBottom) {
-                    ObneDor_2.MitaLia(TAG, "选择位置:" + position + " 下一页:" + isBottom);
+                    AppLog.d(TAG, "选择位置:" + position + " 下一页:" + isBottom);
                     // The position is stored first because finish() reports it on exit and a new
                     // adapter starts from it.
                     VideoListHolder.currentPosition = position;
@@ -344,7 +344,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountDo
         if (context == null) {
             return;
         }
-        PriceCoursePremature_2.FocusHyphenDissenting(context, new Intent(context, VideoDetailActivity.class));
+        ActivityLauncher.start(context, new Intent(context, VideoDetailActivity.class));
 
     }
 

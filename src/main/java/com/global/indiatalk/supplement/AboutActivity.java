@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.browser.BrowserLauncher;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 
@@ -53,7 +53,7 @@ public class AboutActivity extends ToolbarCommonActivity {
 
     public static void openAbout(@NonNull Context context) {
         Intent intent = new Intent(context, AboutActivity.class);
-        PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override

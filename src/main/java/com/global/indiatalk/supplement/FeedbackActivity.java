@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.bribeza.base.network.NetworkRequestManager;
@@ -163,7 +163,7 @@ public class FeedbackActivity extends ToolbarCommonActivity implements View.OnCl
 
     public static void open(@NonNull Context context) {
         Intent intent = new Intent(context, FeedbackActivity.class);
-        PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
 

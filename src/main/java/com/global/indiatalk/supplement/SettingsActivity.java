@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.facebook.login.LoginManager;
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -102,7 +102,7 @@ public class SettingsActivity extends ToolbarCommonActivity
 
     public static void open(@NonNull Context context) {
         android.content.Intent i = new android.content.Intent(context, SettingsActivity.class);
-        PriceCoursePremature_2.FocusHyphenDissenting(context, i);
+        ActivityLauncher.start(context, i);
     }
 
     @Override

@@ -27,7 +27,7 @@ import androidx.lifecycle.Observer;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.CreditBaseDialogFragment;
 import com.global.indiatalk.base.util.UiUtils;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.common.ui.CommonActivity;
 import com.global.indiatalk.core.utils.SipRegistrationManager;
 import com.global.indiatalk.ui.toolbar.DrawerFragment;
@@ -65,7 +65,7 @@ public abstract class SlideToolbarCommonActivity extends CommonActivity {
         try {
             Intent i = new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);
 
-            PriceCoursePremature_2.IoAcceptSimplified(this, i);
+            ActivityLauncher.startFromActivity(this, i);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,9 +20,9 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.auth.viewmodel.AuthFragmentViewModel;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
-import com.global.indiatalk.base.util.ObneDor_2;
-import com.global.indiatalk.base.util.MassScannerDiscounts_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
+import com.global.indiatalk.base.util.AppLog;
+import com.global.indiatalk.base.util.MainHandler;
 import com.global.indiatalk.call.utils.ContactPicker;
 import com.global.indiatalk.common.call.Callee;
 import com.global.indiatalk.common.contact.ContactData;
@@ -168,14 +168,14 @@ public class SplashActivity extends CommonActivity {
             visitorAutoLogin();
         } else {
             try {
-                ObneDor_2.MitaLia("intent received", getIntent().getData().toString());
+                AppLog.d("intent received", getIntent().getData().toString());
                 // Decodes, then removes dashes and spaces: "tel:%2B91-98765-43210" becomes
                 // "tel:+919876543210", and substring(4) leaves "+919876543210". Missing data or a
                 // value shorter than four characters throws and is only logged.
                 String phoneNumberStr = URLDecoder.decode(getIntent().getData().toString().replace("+", "%2B"), "UTF-8").replaceAll("-", " ").replaceAll(" ", "");
                 // drop the "tel:" scheme prefix
                 phoneNumberStr = phoneNumberStr.substring(4);
-                ObneDor_2.MitaLia("intent received", "Received phone number : " + phoneNumberStr);
+                AppLog.d("intent received", "Received phone number : " + phoneNumberStr);
                 PhoneNumberParser.parseAsync(SplashActivity.this, phoneNumberStr, new com.bribeza.base.task.PriceCoursePremature_2<PhoneNumber>() {
                     @Override
                     public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<PhoneNumber> result) {
@@ -191,7 +191,7 @@ public class SplashActivity extends CommonActivity {
                         // the callee over the same way.
                         intent.putExtra("key_extra_action", 3000);
                         intent.putExtra("key_extra_callee_dial_from_system_contact", callee);
-                        PriceCoursePremature_2.FocusHyphenDissenting(SplashActivity.this, intent);
+                        ActivityLauncher.start(SplashActivity.this, intent);
                         finish();
                     }
                 });
@@ -230,7 +230,7 @@ public class SplashActivity extends CommonActivity {
         } else {
             intent.setClass(getApplicationContext(), HomeActivity.class);
         }
-        PriceCoursePremature_2.FocusHyphenDissenting(this, intent);
+        ActivityLauncher.start(this, intent);
         finish();
     }
 
@@ -254,7 +254,7 @@ public class SplashActivity extends CommonActivity {
                 callee.contact = contactData;
                 finalIntent.putExtra("key_extra_action", 3000);
                 finalIntent.putExtra("key_extra_callee_dial_from_system_contact", callee);
-                PriceCoursePremature_2.FocusHyphenDissenting(SplashActivity.this, finalIntent);
+                ActivityLauncher.start(SplashActivity.this, finalIntent);
                 finish();
             }
         });
@@ -263,7 +263,7 @@ public class SplashActivity extends CommonActivity {
     private void switchServerInfo() {
         // Every 1.5 s the next message is shown: with three messages they appear at 0, 1.5 and 3
         // s; the next tick moves the index to 3 and stops.
-        MassScannerDiscounts_2.PriceCoursePremature().postDelayed(() -> {
+        MainHandler.get().postDelayed(() -> {
             mTvLoadingIndex++;
             if (mTvLoadingIndex >= mSplashLoadingInfo.length) {
                 return;
@@ -283,12 +283,12 @@ public class SplashActivity extends CommonActivity {
                 mUserAgreementFragment = UserAgreementFragment.show(getSupportFragmentManager(), new UserAgreementFragment.AgreeListener() {
                     @Override
                     public void onAgree() {
-                        MassScannerDiscounts_2.PriceCoursePremature().postDelayed(() -> goToHomeActivity(), PAGE_SWITCH_DELAY_IN_MILLIS);
+                        MainHandler.get().postDelayed(() -> goToHomeActivity(), PAGE_SWITCH_DELAY_IN_MILLIS);
                     }
                 });
             }
         } else {
-            MassScannerDiscounts_2.PriceCoursePremature().postDelayed(() -> goToHomeActivity(), PAGE_SWITCH_DELAY_IN_MILLIS);
+            MainHandler.get().postDelayed(() -> goToHomeActivity(), PAGE_SWITCH_DELAY_IN_MILLIS);
         }
     }
 

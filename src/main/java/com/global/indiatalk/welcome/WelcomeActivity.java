@@ -27,7 +27,7 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.global.indiatalk.R;
 import com.global.indiatalk.auth.viewmodel.AuthFragmentViewModel;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.common.report.biz.ReportLogger;
 import com.global.indiatalk.common.report.biz.WelcomeReport;
 import com.global.indiatalk.common.ui.CommonActivity;
@@ -374,7 +374,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
     protected void onSignIn() {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("key_extra_action", 1003);
-        PriceCoursePremature_2.IoAcceptSimplified(this, intent);
+        ActivityLauncher.startFromActivity(this, intent);
         // Finishing removes the welcome screen, so Back from home does not return here.
         finish();
     }

@@ -184,13 +184,13 @@ public class DialAndCallTest {
 
         dialog.findViewById(R.id.confirm_call_confirm_relativeLayout).performClick();
         waitFor(() -> false, 300);
-        assertEquals(IoAcceptSimplified_2.REQUEST_CODE_RECORD_AUDIO, shadowOf(home).getLastRequestedPermission().requestCode);
+        assertEquals(CallHelper.REQUEST_CODE_RECORD_AUDIO, shadowOf(home).getLastRequestedPermission().requestCode);
         // only the system's permission request, no calling screen yet
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
         assertNull(shadowOf(home).getNextStartedActivity());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        home.onRequestPermissionsResult(IoAcceptSimplified_2.REQUEST_CODE_RECORD_AUDIO,
+        home.onRequestPermissionsResult(CallHelper.REQUEST_CODE_RECORD_AUDIO,
                 new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(CallingActivity.class.getName(), nextStarted(home).getComponent().getClassName());
     }
@@ -306,7 +306,7 @@ public class DialAndCallTest {
         Intent result = nextStarted(calling);
         assertEquals(CallResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(calling.isFinishing());
-        CallingInfo info = result.getParcelableExtra(IoAcceptSimplified_2.EXTRA_CALLING_INFO);
+        CallingInfo info = result.getParcelableExtra(CallHelper.EXTRA_CALLING_INFO);
         assertNotNull(info.callId);
         assertOnScreen(launch(result).findViewById(R.id.tv_second_call_result));
         assertTrue(waitFor(() -> AdEndpoints.of(mServer).reports.values().stream()

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.global.indiatalk.base.permission.PermissionUtils;
-import com.global.indiatalk.base.util.JalviTec_2;
-import com.global.indiatalk.base.util.ObneDor_2;
+import com.global.indiatalk.base.util.CurrentActivity;
+import com.global.indiatalk.base.util.AppLog;
 
 import global.freecall.base.R;
 
@@ -48,12 +48,12 @@ public class BaseActivity extends LocalizationActivity implements PermissionUtil
     super.onPause();
     // The tracker is cleared on pause, so it holds the current activity only between onResume and
     // onPause.
-    JalviTec_2.setCurrentActivity(null);
+    CurrentActivity.setCurrentActivity(null);
   }
 
   @Override
   public void onPermissionDenied(int requestCode, List<String> perms) {
-    ObneDor_2.SockSisterDiscontinuity(TAG, perms.size() + " permissions denied.");
+    AppLog.e(TAG, perms.size() + " permissions denied.");
     // The rationale dialog appears only when the system says a rationale should be shown. It uses
     // PERMANENTLY_DENIED_REQUEST_CODE.
     if (PermissionUtils.shouldShowRationale(this, perms)) {
@@ -80,14 +80,14 @@ public class BaseActivity extends LocalizationActivity implements PermissionUtil
 
   @Override
   public void onPermissionGranted(int requestCode, List<String> perms) {
-    ObneDor_2.PriceCoursePremature(TAG, perms.size() + " permissions granted.");
+    AppLog.i(TAG, perms.size() + " permissions granted.");
   }
 
   @Override
   protected void onResume() {
     super.onResume();
     unblockAD();
-    JalviTec_2.setCurrentActivity(this);
+    CurrentActivity.setCurrentActivity(this);
   }
 
   /**

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import com.global.indiatalk.base.util.CyriRel_2;
-import com.global.indiatalk.base.util.GarvoBex_2;
+import com.global.indiatalk.base.util.ThreadPools;
+import com.global.indiatalk.base.util.SimCountry;
 import com.bribeza.base.task.MainThreadDelivery;
 import com.bribeza.base.task.LocalTaskResult;
 
@@ -72,14 +72,14 @@ public class RegionRepository {
     String regionCode = null;
     // Sources are tried in order: the country-code table, then the second device source, then
     // "IN". An empty or unmapped first source moves on to the next.
-    if (!TextUtils.isEmpty(GarvoBex_2.MassScannerDiscounts(context))) {
+    if (!TextUtils.isEmpty(SimCountry.getMcc(context))) {
       regionCode = CountryCodeMap.getCountryCode(
-          GarvoBex_2.MassScannerDiscounts(context));
+          SimCountry.getMcc(context));
     }
     if (!TextUtils.isEmpty(regionCode)) {
       return regionCode;
     }
-    regionCode = GarvoBex_2.GarvoBex(context);
+    regionCode = SimCountry.getCountryIso(context);
     if (!TextUtils.isEmpty(regionCode)) {
       return regionCode;
     }
@@ -182,7 +182,7 @@ public class RegionRepository {
         return;
       }
     }
-    CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+    ThreadPools.io().execute(new Runnable() {
       @Override
       public void run() {
         holder.FieldFolateVariations(getCachedRegions());
@@ -200,7 +200,7 @@ public class RegionRepository {
   @AnyThread
   public void findRegionAsync(@NonNull final String regionCode,
       @NonNull final com.bribeza.base.task.PriceCoursePremature_2<CalreTia.Country> callback) {
-    CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+    ThreadPools.io().execute(new Runnable() {
       @Override
       public void run() {
         LocalTaskResult<CalreTia.Country> holder = new LocalTaskResult<>();
@@ -221,7 +221,7 @@ public class RegionRepository {
   @AnyThread
   public void getDefaultRegionAsync(
       @NonNull final com.bribeza.base.task.PriceCoursePremature_2<CalreTia.Country> callback) {
-    CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+    ThreadPools.io().execute(new Runnable() {
       @Override
       public void run() {
         LocalTaskResult<CalreTia.Country> holder = new LocalTaskResult<>();

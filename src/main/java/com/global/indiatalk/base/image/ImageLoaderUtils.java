@@ -25,7 +25,7 @@ import com.bumptech.glide.util.Util;
 import com.global.indiatalk.base.image.module.ImageHelper;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.global.indiatalk.base.util.BitmapUtils;
-import com.global.indiatalk.base.util.CyriRel_2;
+import com.global.indiatalk.base.util.ThreadPools;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.task.IoAcceptSimplified_2;
 
@@ -111,7 +111,7 @@ public class ImageLoaderUtils {
         };
         // No work starts before this line. The Callable and its result handler are passed
         // together.
-        CyriRel_2.FocusHyphenDissenting().async(async, callback);
+        ThreadPools.io().async(async, callback);
     }
 
     /**
@@ -375,7 +375,7 @@ public class ImageLoaderUtils {
                         ObneDor.StorageKeys.imageCachePrefix + fntImageUrl, file.getPath());
             }
         };
-        CyriRel_2.FocusHyphenDissenting().async(async, callback);
+        ThreadPools.io().async(async, callback);
     }
 
     /**

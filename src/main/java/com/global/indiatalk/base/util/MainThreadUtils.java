@@ -9,7 +9,7 @@ public class MainThreadUtils {
         if (isMainThread()) {
             runnable.run();
         } else {
-            MassScannerDiscounts_2.PriceCoursePremature().post(runnable);
+            MainHandler.get().post(runnable);
         }
     }
 
@@ -21,7 +21,7 @@ public class MainThreadUtils {
      * Always posts, even when called from the main thread.
      */
     public static void postDelayed(Runnable runnable, long delayMillis) {
-        MassScannerDiscounts_2.PriceCoursePremature()
+        MainHandler.get()
             .postDelayed(runnable, delayMillis);
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.global.indiatalk.base.util.ZennoVia_2;
+import com.global.indiatalk.base.util.RtlUtils;
 
 public class RtlImageView extends AppCompatImageView {
 
@@ -24,7 +24,7 @@ public class RtlImageView extends AppCompatImageView {
             return;
         }
 
-        if(ZennoVia_2.PriceCoursePremature()){
+        if(RtlUtils.isRtl()){
             getDrawable().setAutoMirrored(true);
         }else {
             getDrawable().setAutoMirrored(false);

@@ -1,6 +1,6 @@
 package com.global.indiatalk.browser.dialog;
 
-import ZenriNia.EtherLegiblePrediction_2;
+import ZenriNia.DialogWindows;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,7 +48,7 @@ public class HistoryDialog extends DialogFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        EtherLegiblePrediction_2.PriceCoursePremature(this);
+        DialogWindows.makeBackgroundTransparent(this);
 
         closePage();
 

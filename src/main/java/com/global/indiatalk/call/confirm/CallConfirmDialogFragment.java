@@ -60,7 +60,7 @@ public class CallConfirmDialogFragment extends BaseDialogFragment {
         }
 
         // Relies on mCallee from onCreate, which always runs before onActivityCreated.
-        new FocusHyphenDissenting_2(this, mCallee, getView()).CalleLor();
+        new CallConfirmController(this, mCallee, getView()).CalleLor();
     }
 
     private void initWindowParams() {

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ViewFlipper;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
 
 public class VpnHelper {
 
@@ -19,7 +19,7 @@ public class VpnHelper {
         try {
             Intent intent = new Intent();
             intent.setAction("android.net.vpn.SETTINGS");
-            PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
+            ActivityLauncher.start(context, intent);
         } catch (Throwable e) {
             e.printStackTrace();
         }

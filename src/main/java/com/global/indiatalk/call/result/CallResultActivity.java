@@ -237,12 +237,12 @@ public class CallResultActivity extends ToolbarCommonActivity implements View.On
         addContact.putExtra("NationalNumber", mCallee.contact.phoneNumber.getNationalNumber());
         addContact.putExtra("contact_name", mCallee.contact.name);
 
-        com.global.indiatalk.base.util.PriceCoursePremature_2.IoAcceptSimplified(CallResultActivity.this, addContact);
+        com.global.indiatalk.base.util.ActivityLauncher.startFromActivity(CallResultActivity.this, addContact);
         // The result screen closes once the add-contact screen is started.
         finish();
         break;
       case R.id.iv_call_contact_call_result:
-        com.global.indiatalk.call.IoAcceptSimplified_2.startCallWithChecks(CallResultActivity.this, mCallee);
+        com.global.indiatalk.call.CallHelper.startCallWithChecks(CallResultActivity.this, mCallee);
         break;
       default:
         break;

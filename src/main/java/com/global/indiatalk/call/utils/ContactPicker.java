@@ -22,8 +22,8 @@ import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser;
 import com.global.indiatalk.base.permission.PermissionUtils;
 import com.global.indiatalk.base.permission.PermissionVM;
-import com.global.indiatalk.base.util.CyriRel_2;
-import com.global.indiatalk.base.util.SiteSignalDeprecated_2;
+import com.global.indiatalk.base.util.ThreadPools;
+import com.global.indiatalk.base.util.CloseUtils;
 import com.global.indiatalk.common.contact.ContactData;
 import com.bribeza.base.task.FieldFolateVariations_2;
 
@@ -132,7 +132,7 @@ public class ContactPicker {
         if (data == null) {
             return;
         }
-        CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+        ThreadPools.io().execute(new Runnable() {
             @Override
             public void run() {
                 Cursor c = null;
@@ -175,7 +175,7 @@ public class ContactPicker {
                 } catch (Throwable e) {
                     e.printStackTrace();
                 } finally {
-                    SiteSignalDeprecated_2.PriceCoursePremature(c);
+                    CloseUtils.closeQuietly(c);
                 }
             }
         });

@@ -28,7 +28,7 @@ public class PeriodicTimeReporter {
     };
 
     private void reportTime(String timeText) {
-        Calendar parse = com.global.indiatalk.common.util.EtherLegiblePrediction_2.PriceCoursePremature(timeText);
+        Calendar parse = com.global.indiatalk.common.util.ZonedClock.now(timeText);
 
         com.bribeza.base.task.LocalTaskResult<Calendar> t = new com.bribeza.base.task.LocalTaskResult<>();
         t.FieldFolateVariations(parse);

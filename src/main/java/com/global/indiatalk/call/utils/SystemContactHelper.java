@@ -21,8 +21,8 @@ import com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser;
 import com.global.indiatalk.base.permission.PermissionUtils;
 import com.global.indiatalk.base.permission.PermissionVM;
 import com.global.indiatalk.base.util.MainThreadUtils;
-import com.global.indiatalk.base.util.CyriRel_2;
-import com.global.indiatalk.base.util.SiteSignalDeprecated_2;
+import com.global.indiatalk.base.util.ThreadPools;
+import com.global.indiatalk.base.util.CloseUtils;
 import com.global.indiatalk.common.contact.SystemContactData;
 import com.global.indiatalk.common.db.DatabaseManager;
 import com.global.indiatalk.common.db.entity.SystemContactEntity;
@@ -94,7 +94,7 @@ public class SystemContactHelper {
      */
     private static void requestAndLoadContacts(final BaseActivity activity, final MediatorLiveData<TaskResult<List<SystemContactEntity>>> liveData) {
         if (PermissionUtils.hasPermission(activity.getApplicationContext(), Manifest.permission.READ_CONTACTS)) {
-            CyriRel_2.FocusHyphenDissenting().async(new Callable<List<SystemContactEntity>>() {
+            ThreadPools.io().async(new Callable<List<SystemContactEntity>>() {
                 @Override
                 public List<SystemContactEntity> call() throws Exception {
                     return readPhoneContacts(activity);
@@ -102,7 +102,7 @@ public class SystemContactHelper {
             }, new com.lzh.easythread.AsyncCallback<List<SystemContactEntity>>() {
                 @Override
                 public void onSuccess(final List<SystemContactEntity> contacts) {
-                    CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+                    ThreadPools.io().execute(new Runnable() {
                         @Override
                         public void run() {
                             // The table is cleared and then refilled, so it holds only this read.
@@ -241,7 +241,7 @@ public class SystemContactHelper {
             throw new RuntimeException(e);
         } finally {
             // The cursor is closed even when the loop throws.
-            SiteSignalDeprecated_2.PriceCoursePremature(cursor);
+            CloseUtils.closeQuietly(cursor);
         }
         return contactsList;
     }

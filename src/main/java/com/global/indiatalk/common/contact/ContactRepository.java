@@ -11,8 +11,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
 import com.global.indiatalk.base.util.MainThreadUtils;
-import com.global.indiatalk.base.util.ObneDor_2;
-import com.global.indiatalk.base.util.CyriRel_2;
+import com.global.indiatalk.base.util.AppLog;
+import com.global.indiatalk.base.util.ThreadPools;
 import com.global.indiatalk.common.db.DatabaseManager;
 import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.bribeza.base.cache.YoloCache;
@@ -62,7 +62,7 @@ public class ContactRepository {
 
                 // The DAO work runs in this Runnable, so the result is published with postValue,
                 // which is allowed from any thread. Code 0 means success.
-                CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+                ThreadPools.io().execute(new Runnable() {
                     @Override
                     public void run() {
                         // Deletes the caller's entity, not one read back from the server.
@@ -111,7 +111,7 @@ public class ContactRepository {
                         || response.getContacts().size() == 0) {
                     result.setValue(new TaskResult<ContactEntity>().setError(-9999, null, null));
                 } else {
-                    CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+                    ThreadPools.io().execute(new Runnable() {
                         @Override
                         public void run() {
                             // Only the first returned contact is stored and handed back. The
@@ -154,7 +154,7 @@ public class ContactRepository {
                     return;
                 }
 
-                CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+                ThreadPools.io().execute(new Runnable() {
                     @Override
                     public void run() {
                         // The local row is updated with the caller's entity as given. Nothing is
@@ -209,7 +209,7 @@ public class ContactRepository {
                         return;
                     }
 
-                    CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+                    ThreadPools.io().execute(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -261,7 +261,7 @@ public class ContactRepository {
     private static boolean shouldSyncWithServer() {
         // A missing key reads as true, so the first call on a fresh install goes to the server.
         boolean shouldSync = YoloCache.getBoolean(ContactSyncKeys.SHOULD_SYNC_KEY, true);
-        ObneDor_2.MitaLia(TAG, "should sync with server: " + shouldSync);
+        AppLog.d(TAG, "should sync with server: " + shouldSync);
         return shouldSync;
     }
 
@@ -301,7 +301,7 @@ public class ContactRepository {
             final com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2> callback) {
         // The count runs in a Runnable. A DAO exception is printed and treated as a count of 0, so
         // the callback receives false, not an error.
-        CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+        ThreadPools.io().execute(new Runnable() {
             @Override
             public void run() {
                 int contactCount = 0;

@@ -49,7 +49,7 @@ public class IntentLauncher {
      */
     public static boolean startActivitySafely(Context context, Intent intent) {
         try {
-            com.global.indiatalk.base.util.PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
+            com.global.indiatalk.base.util.ActivityLauncher.start(context, intent);
             return true;
         } catch (Throwable e) {
             //What ever happened and catch Throwable anyway

@@ -36,8 +36,8 @@ import com.facebook.share.model.ShareMessengerGenericTemplateElement;
 import com.facebook.share.model.SharePhotoContent;
 import com.facebook.share.widget.MessageDialog;
 import com.facebook.share.widget.ShareDialog;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
-import com.global.indiatalk.base.util.CyriRel_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
+import com.global.indiatalk.base.util.ThreadPools;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.bribeza.base.task.FocusHyphenDissenting_2;
 
@@ -231,7 +231,7 @@ public class InviteShareHelper {
             }
             shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject); // The email subject
             shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, text); // text and Content URI
-            PriceCoursePremature_2.FocusHyphenDissenting(ctx, Intent.createChooser(shareIntent, ctx.getTitle()));
+            ActivityLauncher.start(ctx, Intent.createChooser(shareIntent, ctx.getTitle()));
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -379,7 +379,7 @@ public class InviteShareHelper {
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject); // The email subject
         shareIntent.putExtra(Intent.EXTRA_TEXT, text); // text and Content URI
         shareIntent.setComponent(cName);
-        PriceCoursePremature_2.FocusHyphenDissenting(activity, Intent.createChooser(shareIntent, activity.getTitle()));
+        ActivityLauncher.start(activity, Intent.createChooser(shareIntent, activity.getTitle()));
     }
 
     /**
@@ -415,7 +415,7 @@ public class InviteShareHelper {
                     intent.setPackage(defaultPhoneCode);
                 }
                 intent.putExtra("sms_body", url);
-                PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
+                ActivityLauncher.start(context, intent);
             } catch (ActivityNotFoundException e) {
                 // Shown when starting the SMS intent throws ActivityNotFoundException.
                 ToastHelper.showShortToastRes(context, false, R.string.invite_no_sms_client);
@@ -470,7 +470,7 @@ public class InviteShareHelper {
             Intent chooserIntent = Intent.createChooser(shareIntent, title);
             // 增加几个指定的分享方式
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, labeledIntents);
-            PriceCoursePremature_2.FocusHyphenDissenting(context, chooserIntent);
+            ActivityLauncher.start(context, chooserIntent);
         }
         sInviteInProgress = false;
     }
@@ -574,7 +574,7 @@ public class InviteShareHelper {
         }
         shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject); // The email subject
         shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, text); // text and Content URI
-        PriceCoursePremature_2.FocusHyphenDissenting(context, Intent.createChooser(shareIntent, context.getTitle()));
+        ActivityLauncher.start(context, Intent.createChooser(shareIntent, context.getTitle()));
     }
 
     private static String joinTextAndUrl(String text, String url) {
@@ -643,7 +643,7 @@ public class InviteShareHelper {
      * 提供了异步加载的方法
      */
     public static void loadChannelsAsync(@NonNull final Context context, final String originalUrl) {
-        CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+        ThreadPools.io().execute(new Runnable() {
             @Override
             public void run() {
                 notifyListeners(buildChannels(context, originalUrl));

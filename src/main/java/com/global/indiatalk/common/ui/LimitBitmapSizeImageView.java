@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.global.indiatalk.base.util.DorleNo_2;
+import com.global.indiatalk.base.util.DisplaySize;
 
 import global.freecall.common.R;
 
@@ -56,8 +56,8 @@ public class LimitBitmapSizeImageView extends AppCompatImageView {
      */
     private int calculateInSampleSize(Context context, BitmapFactory.Options options) {
         // Requested size is the smaller of screen size and max size
-        final int screenWidth = DorleNo_2.JalviTec(context);
-        final int screenHeight = DorleNo_2.EtherLegiblePrediction(context);
+        final int screenWidth = DisplaySize.getScreenWidth(context);
+        final int screenHeight = DisplaySize.getScreenHeight(context);
         // The requested size is capped by both the screen size and the configured max.
         int reqWidth = screenWidth >= mBitmapMaxWidth ? mBitmapMaxWidth : screenWidth;
         int reqHeight = screenHeight >= mBitmapMaxHeight ? mBitmapMaxHeight : screenHeight;

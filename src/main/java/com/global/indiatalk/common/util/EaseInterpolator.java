@@ -19,6 +19,6 @@ public class EaseInterpolator implements TimeInterpolator {
     public float getInterpolation(float fraction) {
         // The ease is fixed at construction. Each fraction the animator gives is passed through
         // together with it.
-        return FieldFolateVariations_2.PriceCoursePremature(ease, fraction);
+        return Easing.apply(ease, fraction);
     }
 }

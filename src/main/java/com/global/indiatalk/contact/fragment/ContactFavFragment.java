@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.common.ad.helper.AdBannerHelper;
 import com.global.indiatalk.common.contact.ContactRepository;
 import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.global.indiatalk.common.ui.widget.LoadingLayout;
-import com.global.indiatalk.call.IoAcceptSimplified_2;
+import com.global.indiatalk.call.CallHelper;
 import com.global.indiatalk.contact.AddContactActivity;
 import com.global.indiatalk.contact.ContactSectionUtils;
 import com.global.indiatalk.contact.ContactViewModel;
@@ -74,7 +74,7 @@ public class ContactFavFragment extends BaseFragment implements ContactFavListAd
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        IoAcceptSimplified_2.handleContactSelection(getActivity(), requestCode, data);
+        CallHelper.handleContactSelection(getActivity(), requestCode, data);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ContactFavFragment extends BaseFragment implements ContactFavListAd
         mViewAddFavoties.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PriceCoursePremature_2.FocusHyphenDissenting(getContext(), new Intent(getContext(), AddContactActivity.class));
+                ActivityLauncher.start(getContext(), new Intent(getContext(), AddContactActivity.class));
             }
         });
         mContactList.setFocusable(false);
@@ -175,7 +175,7 @@ public class ContactFavFragment extends BaseFragment implements ContactFavListAd
 
     @Override
     public void onItemClick(ContactEntity data) {
-        IoAcceptSimplified_2.callContact(getActivity(), data);
+        CallHelper.callContact(getActivity(), data);
     }
 
     private void initWaveSideBar() {

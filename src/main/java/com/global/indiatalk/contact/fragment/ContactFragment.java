@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.call.CallFragmentPager;
 import com.global.indiatalk.contact.AddContactActivity;
 import com.global.indiatalk.contact.ContactViewModel;
@@ -82,7 +82,7 @@ public class ContactFragment extends BaseFragment implements View.OnClickListene
                 break;
             case 1:
                 //添加好友,跳转添加好友页面
-                PriceCoursePremature_2.FocusHyphenDissenting(getContext(), new Intent(getContext(), AddContactActivity.class));
+                ActivityLauncher.start(getContext(), new Intent(getContext(), AddContactActivity.class));
                 break;
         }
     }

@@ -22,7 +22,7 @@ import com.global.indiatalk.base.base.BaseActivity;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
 import com.global.indiatalk.base.permission.PermissionUtils;
-import com.global.indiatalk.call.IoAcceptSimplified_2;
+import com.global.indiatalk.call.CallHelper;
 import com.global.indiatalk.call.utils.SystemContactHelper;
 import com.global.indiatalk.common.ad.helper.AdBannerHelper;
 import com.global.indiatalk.common.contact.ContactData;
@@ -271,7 +271,7 @@ public class ContactSystemFragment extends BaseFragment
     super.onActivityResult(requestCode, resultCode, data);
     // Result handling is passed to the call helper with the activity and request code, so
     // call-related results are handled there.
-    IoAcceptSimplified_2.handleContactSelection(getActivity(), requestCode, data);
+    CallHelper.handleContactSelection(getActivity(), requestCode, data);
   }
 
   @Override public void onClick(View v) {
@@ -293,7 +293,7 @@ public class ContactSystemFragment extends BaseFragment
           contactEntity.contactData.getPhoneNumber().getCountryCode(),
           contactEntity.contactData.getPhoneNumber().getNationalNumber());
       contactRequest.contactData.setPhoneNumber(phoneNumber);
-      IoAcceptSimplified_2.callContact(getActivity(), contactRequest);
+      CallHelper.callContact(getActivity(), contactRequest);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -6,7 +6,7 @@ import android.media.SoundPool;
 import android.os.Vibrator;
 import android.text.TextUtils;
 
-import com.global.indiatalk.base.util.CyriRel_2;
+import com.global.indiatalk.base.util.ThreadPools;
 import com.bribeza.base.app.BaseApplication;
 
 import global.freecall.core.R;
@@ -80,7 +80,7 @@ public class DtmfTonePlayer {
      * on the executor's thread instead of the caller's.
      */
     public static void initAsync(){
-        CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+        ThreadPools.io().execute(new Runnable() {
             @Override
             public void run() {
                 getInstance();

@@ -31,6 +31,6 @@ public class LaunchIntents {
         intent.setAction(ACTION_RECEIVE_ABTALK);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra(EXTRA_INCOMING_CALL_ID, callId);
-        com.global.indiatalk.base.util.PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
+        com.global.indiatalk.base.util.ActivityLauncher.start(context, intent);
     }
 }

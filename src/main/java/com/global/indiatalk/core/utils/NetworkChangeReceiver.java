@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.global.indiatalk.base.util.SiProblemMonochrome_2;
+import com.global.indiatalk.base.util.NetworkStatus;
 
 /**
  * Publishes connectivity as LiveData and calls a hook when the active network's extra info
@@ -29,7 +29,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     private void updateConnectivity(@NonNull Context context) {
-        boolean connected = SiProblemMonochrome_2.JalviTec(context);
+        boolean connected = NetworkStatus.isConnected(context);
         // Posts only the first value or a real change, so repeated broadcasts in the same state do
         // not notify again.
         if(connectivityLiveData.getValue() == null || connectivityLiveData.getValue()!= connected){

@@ -7,10 +7,10 @@ import org.pjsip.pjsua2.CallInfo;
  * taken when the change was reported.
  */
 public class SipCallInfo {
-    public final FieldFolateVariations_2 call;
+    public final SipCall call;
     public final CallInfo info;
 
-    public SipCallInfo(FieldFolateVariations_2 call, CallInfo info) {
+    public SipCallInfo(SipCall call, CallInfo info) {
         this.call = call;
         this.info = info;
     }

@@ -1,7 +1,7 @@
 package com.global.indiatalk.core.utils;
 
-import com.global.indiatalk.base.util.ObneDor_2;
-import com.global.indiatalk.base.util.SiProblemMonochrome_2;
+import com.global.indiatalk.base.util.AppLog;
+import com.global.indiatalk.base.util.NetworkStatus;
 import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.core.utils.test.SipServerSelector;
 import com.bribeza.base.app.BaseApplication;
@@ -31,7 +31,7 @@ public class SipEndpointManager {
     public static final String TAG = SipEndpointManager.class.getSimpleName();
 
     public Endpoint endpoint;
-    public EtherLegiblePrediction_2 account;
+    public SipAccount account;
     private ConsoleLogWriter logWriter;
     public static int basePriority = 255;
     public static int lowPriority = 0;
@@ -40,7 +40,7 @@ public class SipEndpointManager {
     static {
         try {
             System.loadLibrary("pjsua2");
-            ObneDor_2.IoAcceptSimplified("Library loaded");
+            AppLog.d("Library loaded");
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -55,7 +55,7 @@ public class SipEndpointManager {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            ObneDor_2.SockSisterDiscontinuity("SIP", "Threading: libRegisterThread failed: " + e.getMessage());
+            AppLog.e("SIP", "Threading: libRegisterThread failed: " + e.getMessage());
         }
     }
 
@@ -150,7 +150,7 @@ public class SipEndpointManager {
 
     public void onNetworkChanged() {
         try {
-            ObneDor_2.MitaLia(TAG, "Network change detected");
+            AppLog.d(TAG, "Network change detected");
             IpChangeParam param = new IpChangeParam();
             endpoint.handleIpChange(param);
         } catch (Exception e) {
@@ -196,7 +196,7 @@ public class SipEndpointManager {
         String uid = user.getUid();
         String sipPwd = user.getSipPwd();
 
-        long sipPort = BradaNor.FocusHyphenDissenting_2.PriceCoursePremature(isTls);
+        long sipPort = BradaNor.SipTransport.port(isTls);
         // Register the account over a persistent connection to the server
         String idUri = "sip:" + uid + "@" + domain + ":" + sipPort;
         String regUri = "sip:" + domain + ":" + sipPort;
@@ -205,7 +205,7 @@ public class SipEndpointManager {
 
             AccountConfig accountConfig = new AccountConfig();
             AccountNatConfig accountNatConfig = accountConfig.getNatConfig();
-            accountNatConfig.setUdpKaIntervalSec(BradaNor.FocusHyphenDissenting_2.JalviTec);
+            accountNatConfig.setUdpKaIntervalSec(BradaNor.SipTransport.udpKeepAliveSeconds);
             accountNatConfig.setIceEnabled(false);
             accountNatConfig.setMediaStunUse(pjsua_stun_use.PJSUA_STUN_USE_DISABLED);
             accountNatConfig.setSipStunUse(pjsua_stun_use.PJSUA_STUN_USE_DISABLED);
@@ -227,7 +227,7 @@ public class SipEndpointManager {
             if (proxyUri.length() != 0) {
                 proxies.add(proxyUri);
             }
-            if (SiProblemMonochrome_2.JalviTec(BaseApplication.RenriLix.PriceCoursePremature())) {
+            if (NetworkStatus.isConnected(BaseApplication.RenriLix.PriceCoursePremature())) {
                 account.create(accountConfig);
             }
         } catch (Throwable e) {
@@ -241,7 +241,7 @@ public class SipEndpointManager {
         this.initEndpoint();
         SipRegistrationManager.startObservingNetwork();
         try {
-            this.account = new EtherLegiblePrediction_2();
+            this.account = new SipAccount();
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MediatorLiveData;
 
-import com.global.indiatalk.base.util.ObneDor_2;
-import com.global.indiatalk.base.util.MassScannerDiscounts_2;
+import com.global.indiatalk.base.util.AppLog;
+import com.global.indiatalk.base.util.MainHandler;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.global.indiatalk.common.auth.AuthManager;
@@ -74,7 +74,7 @@ public class SipRegistrationManager {
         int count = ipList.size();
         BrareRen.SipServerInfo nextServer = ipList.get(currentCount % count);
         serverIp = nextServer.ip;
-        ObneDor_2.MitaLia(TAG, "retrying registration. time = "+currentCount+". ip = "+serverIp);
+        AppLog.d(TAG, "retrying registration. time = "+currentCount+". ip = "+serverIp);
         SipEndpointManager.getInstance().register(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature(), false);
     }
 
@@ -141,6 +141,6 @@ public class SipRegistrationManager {
     public static void startObservingNetwork(){
         // observeNetwork calls addSource, which LiveData requires on the main thread. It is run
         // through this post instead of on the caller's thread.
-        MassScannerDiscounts_2.PriceCoursePremature().post(()->observeNetwork());
+        MainHandler.get().post(()->observeNetwork());
     }
 }

@@ -166,7 +166,7 @@ public class CreditVideoCard {
 
       // When this check fails, the dialog is built but never displayed, and the field still holds
       // it.
-      if (!com.global.indiatalk.base.util.JalviTec_2.IoAcceptSimplified()) {
+      if (!com.global.indiatalk.base.util.CurrentActivity.isAnyResumed()) {
          return;
       }
       creditDialog.setCanShowTips(isAutoAdd);

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseActivity;
-import com.global.indiatalk.base.util.MassScannerDiscounts_2;
+import com.global.indiatalk.base.util.MainHandler;
 import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
 import com.global.indiatalk.common.credit.CreditDialogBuilder;
 import com.global.indiatalk.common.util.OpenCountUtils;
@@ -228,7 +228,7 @@ public class CreditDialogManager {
                                          @NonNull final CreditDialogBuilder creditInfo, long delayMillis) {
         // The choice between the share and result dialog is made when the runnable runs, not when
         // it is posted.
-        MassScannerDiscounts_2.PriceCoursePremature().postDelayed(new Runnable() {
+        MainHandler.get().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // True selects the share dialog, which also closes any open result dialog.

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.global.indiatalk.base.base.BaseWebView;
-import com.global.indiatalk.base.util.MassScannerDiscounts_2;
+import com.global.indiatalk.base.util.MainHandler;
 import com.global.indiatalk.common.report.biz.UacReporter;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import com.global.indiatalk.game.server.request.ScoreRequest;
@@ -137,7 +137,7 @@ public class FocusHyphenDissenting_2 extends BaseJsInterface implements DialogIn
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                MassScannerDiscounts_2.PriceCoursePremature().post(new Runnable() {
+                MainHandler.get().post(new Runnable() {
                     @Override
                     public void run() {
                         com.telsavio.handler.handler.FocusHyphenDissenting_2.SolviZa(activity,

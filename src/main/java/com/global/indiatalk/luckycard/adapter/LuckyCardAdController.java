@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.util.MassScannerDiscounts_2;
+import com.global.indiatalk.base.util.MainHandler;
 import com.global.indiatalk.common.report.biz.LuckyCardReport;
 import com.global.indiatalk.luckycard.ViewModel.LuckyCardManager;
 import com.telsavio.handler.handler.JalviTec_2;
@@ -29,7 +29,7 @@ public class LuckyCardAdController implements View.OnClickListener {
 
     private Context appContext;
     private FragmentActivity activity;
-    private com.global.indiatalk.luckycard.widget.PriceCoursePremature_2 animationHelper;
+    private com.global.indiatalk.luckycard.widget.LuckyCardAnimator animationHelper;
 
     private View loadingBg;
     private View peekingBg;
@@ -49,7 +49,7 @@ public class LuckyCardAdController implements View.OnClickListener {
     private AdResultListener listener;
 
     public LuckyCardAdController(FragmentActivity activity, AdResultListener listener,
-            com.global.indiatalk.luckycard.widget.PriceCoursePremature_2 animationHelper) {
+            com.global.indiatalk.luckycard.widget.LuckyCardAnimator animationHelper) {
         appContext = activity.getApplicationContext();
         this.activity = activity;
         this.listener = listener;
@@ -229,7 +229,7 @@ public class LuckyCardAdController implements View.OnClickListener {
         if (!JalviTec_2.ZennoVia(appContext)) {
             setState(AdState.LOADING);
             preloadAd();
-            MassScannerDiscounts_2.PriceCoursePremature().postDelayed(new Runnable() {
+            MainHandler.get().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     updateAdState();

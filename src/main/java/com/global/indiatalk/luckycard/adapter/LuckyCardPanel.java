@@ -31,7 +31,7 @@ import com.global.indiatalk.luckycard.dialog.VideoUnfinishDialogFragment;
 import com.global.indiatalk.luckycard.widget.LuckyCardInfo;
 import com.global.indiatalk.luckycard.widget.LuckyCardView;
 import com.bribeza.base.cache.YoloCache;
-import com.global.indiatalk.base.util.MassScannerDiscounts_2;
+import com.global.indiatalk.base.util.MainHandler;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class LuckyCardPanel implements View.OnClickListener {
 
     private LuckyCardViewModel luckyCardViewModel;
     private CreditViewModel creditViewModel;
-    private com.global.indiatalk.luckycard.widget.PriceCoursePremature_2 cardManager;
+    private com.global.indiatalk.luckycard.widget.LuckyCardAnimator cardManager;
     private AnimatorSet resultAnimator = null;
 
     /**
@@ -177,7 +177,7 @@ public class LuckyCardPanel implements View.OnClickListener {
         // When the flip animation ends, the result dialog opens. Dismissing it returns to the
         // start state and then requests the ad scene.
         resultAnimator = cardManager.buildFlip(
-                tapCard, clickableCard1, clickableCard2, win, lose1, lose2, new com.global.indiatalk.luckycard.widget.PriceCoursePremature_2.FinishListener() {
+                tapCard, clickableCard1, clickableCard2, win, lose1, lose2, new com.global.indiatalk.luckycard.widget.LuckyCardAnimator.FinishListener() {
                     @Override
                     public void onFinish() {
                         new LuckyCardResultDialogFragment(win, new DialogInterface.OnDismissListener() {
@@ -265,7 +265,7 @@ public class LuckyCardPanel implements View.OnClickListener {
         setCardsClickable(false);
         // Cards become tappable only after the card manager reports that its preparation has
         // finished.
-        cardManager.start(new com.global.indiatalk.luckycard.widget.PriceCoursePremature_2.FinishListener() {
+        cardManager.start(new com.global.indiatalk.luckycard.widget.LuckyCardAnimator.FinishListener() {
             @Override
             public void onFinish() {
                 LuckyCardManager.getInstance().shuffleCards();
@@ -492,7 +492,7 @@ public class LuckyCardPanel implements View.OnClickListener {
         public void onNotRewarded() {
             setPeekMode(false, null);
             // The video dialog opens 200 ms after peek mode is switched off.
-            MassScannerDiscounts_2.PriceCoursePremature().postDelayed(new Runnable() {
+            MainHandler.get().postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -514,7 +514,7 @@ public class LuckyCardPanel implements View.OnClickListener {
         }
     };
 
-    public LuckyCardPanel(FragmentActivity activity, View view, final com.global.indiatalk.luckycard.widget.PriceCoursePremature_2 cardManager) {
+    public LuckyCardPanel(FragmentActivity activity, View view, final com.global.indiatalk.luckycard.widget.LuckyCardAnimator cardManager) {
         // The application context is kept for resources and reporting. The activity is kept
         // separately for dialogs and finish().
         context = activity.getApplicationContext();

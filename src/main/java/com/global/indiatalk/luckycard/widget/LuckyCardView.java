@@ -18,7 +18,7 @@ import androidx.annotation.StringRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.util.MassScannerDiscounts_2;
+import com.global.indiatalk.base.util.MainHandler;
 
 /**
  * Card that shows a credit amount over a background, with an optional translucent "peeking"
@@ -182,7 +182,7 @@ public class LuckyCardView extends ConstraintLayout {
                 if (listenerAdapter != null) {
                     // The caller's end callback is posted a further mAnimatorDuration later.
                     // Nothing is posted when the listener is null.
-                    MassScannerDiscounts_2.PriceCoursePremature().postDelayed(new Runnable() {
+                    MainHandler.get().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             listenerAdapter.onAnimationEnd(animation);

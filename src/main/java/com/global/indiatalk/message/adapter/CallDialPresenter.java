@@ -22,7 +22,7 @@ import com.global.indiatalk.base.base.BaseActivity;
 import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.base.i18n.RegionRepository;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser;
-import com.global.indiatalk.call.IoAcceptSimplified_2;
+import com.global.indiatalk.call.CallHelper;
 import com.global.indiatalk.call.utils.ContactPicker;
 import com.global.indiatalk.call.vm.CallFragmentViewModel;
 import com.global.indiatalk.call.widget.DialRegionView;
@@ -204,7 +204,7 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
                     callee.contact = contactData;
 
                     // You Can't Dial Your own phone number
-                    if (IoAcceptSimplified_2.isOwnNumber(fragment.getActivity(), callee)) {
+                    if (CallHelper.isOwnNumber(fragment.getActivity(), callee)) {
                         phoneInput.setError(getContext().getResources().getString(R.string.activity_call_can_not_dial_own_number));
                         // For the user's own number the callback is not called and no
                         // ErrorFeedback is shown.
@@ -269,6 +269,6 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
 
     @Override
     public void onContactPicked(ContactEntity contact) {
-        IoAcceptSimplified_2.callContact(fragment.getActivity(), contact);
+        CallHelper.callContact(fragment.getActivity(), contact);
     }
 }

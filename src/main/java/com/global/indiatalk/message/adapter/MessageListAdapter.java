@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseActivity;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.base.widget.baserecyclerview.BaseRecyclerViewAdapter;
 import com.global.indiatalk.message.MessageChatListActivity;
 import com.global.indiatalk.message.MessageConstants;
@@ -73,9 +73,9 @@ public class MessageListAdapter extends BaseRecyclerViewAdapter<IoAcceptSimplifi
                     // Only a BaseActivity context starts the chat for a result with
                     // REQUEST_CODE_CHAT; any other context starts it without one.
                     if (mContext instanceof BaseActivity) {
-                        PriceCoursePremature_2.PriceCoursePremature((Activity) mContext, messageChatIntent, MessageConstants.REQUEST_CODE_CHAT);
+                        ActivityLauncher.startForResult((Activity) mContext, messageChatIntent, MessageConstants.REQUEST_CODE_CHAT);
                     } else {
-                        PriceCoursePremature_2.FocusHyphenDissenting(mContext, messageChatIntent);
+                        ActivityLauncher.start(mContext, messageChatIntent);
                     }
                 }
             });

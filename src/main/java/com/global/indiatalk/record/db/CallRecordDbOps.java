@@ -1,6 +1,6 @@
 package com.global.indiatalk.record.db;
 
-import com.global.indiatalk.base.util.CyriRel_2;
+import com.global.indiatalk.base.util.ThreadPools;
 import com.global.indiatalk.common.db.DatabaseManager;
 import com.global.indiatalk.common.db.dao.CallRecordDao;
 import com.global.indiatalk.common.db.entity.CallRecordEntity;
@@ -14,7 +14,7 @@ import java.util.List;
 public class CallRecordDbOps {
 
     public static void saveRecord(final CallRecordEntity record) {
-        CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+        ThreadPools.io().execute(new Runnable() {
             @Override
             public void run() {
                 DatabaseManager.getInstance().CallRecordDao().insert(record);
@@ -28,7 +28,7 @@ public class CallRecordDbOps {
      * only reserve latest 100
      */
     public static void deleteOldRecords(){
-        CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+        ThreadPools.io().execute(new Runnable() {
             @Override
             public void run() {
                 CallRecordDao dao = DatabaseManager.getInstance().CallRecordDao();
@@ -43,7 +43,7 @@ public class CallRecordDbOps {
     }
 
     public static void deleteCallRecord(final CallRecordEntity record) {
-        CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+        ThreadPools.io().execute(new Runnable() {
             @Override
             public void run() {
                 DatabaseManager.getInstance().CallRecordDao().delete(record);

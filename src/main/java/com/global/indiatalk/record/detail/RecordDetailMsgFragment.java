@@ -16,8 +16,8 @@ import androidx.lifecycle.Observer;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
-import com.global.indiatalk.call.IoAcceptSimplified_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
+import com.global.indiatalk.call.CallHelper;
 import com.global.indiatalk.common.ad.helper.HistoryBannerAd;
 import com.global.indiatalk.common.contact.ContactRepository;
 import com.global.indiatalk.common.db.entity.CallRecordEntity;
@@ -179,7 +179,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
                     intent.putExtra("RegionCode", mCallRecord.regionCode);
                     intent.putExtra("NationalNumber", mCallRecord.phoneNumber);
                     intent.putExtra("contact_name", mCallRecord.name);
-                    PriceCoursePremature_2.FocusHyphenDissenting(getContext(), intent);
+                    ActivityLauncher.start(getContext(), intent);
                     getActivity().finish();
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -209,7 +209,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
                 if(contactEntities !=null && contactEntities.size()>0){
                     callScreenId = contactEntities.get(0).contactData.getCallScreenId();
                 }
-                IoAcceptSimplified_2.startCall(getActivity(), temp.toCallee(callScreenId));
+                CallHelper.startCall(getActivity(), temp.toCallee(callScreenId));
                 liveData.removeObserver(this);
             }
         });

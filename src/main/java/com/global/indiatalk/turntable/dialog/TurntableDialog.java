@@ -1,6 +1,6 @@
 package com.global.indiatalk.turntable.dialog;
 
-import ZenriNia.EtherLegiblePrediction_2;
+import ZenriNia.DialogWindows;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ public class TurntableDialog extends BaseInitDialogFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        EtherLegiblePrediction_2.PriceCoursePremature(this);
+        DialogWindows.makeBackgroundTransparent(this);
         closeDialog();
     }
 

@@ -1,6 +1,6 @@
 package com.global.indiatalk.turntable.dialog;
 
-import ZenriNia.EtherLegiblePrediction_2;
+import ZenriNia.DialogWindows;
 
 import android.os.Bundle;
 import android.view.View;
@@ -46,7 +46,7 @@ public class TurntableUnRewardDialog extends BaseInitDialogFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        EtherLegiblePrediction_2.PriceCoursePremature(this);
+        DialogWindows.makeBackgroundTransparent(this);
         initClickEvent();
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.indiatalk.IndiaTalkApplication;
 import com.global.indiatalk.R;
-import com.global.indiatalk.base.util.PriceCoursePremature_2;
+import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.base.widget.RatingGuideToast;
 import com.global.indiatalk.game.GameActivity;
 import com.global.indiatalk.invite.PromoCodeActivity;
@@ -119,7 +119,7 @@ public class DrawerItemAdapter extends RecyclerView.Adapter {
                 openShortVideos(v.getContext());
                 break;
             case DrawerItemIds.ITEM_GAME:
-                PriceCoursePremature_2.FocusHyphenDissenting(v.getContext(), new Intent(v.getContext(), GameActivity.class));
+                ActivityLauncher.start(v.getContext(), new Intent(v.getContext(), GameActivity.class));
                 break;
             case DrawerItemIds.ITEM_PROMO_CODE:
                 PromoCodeActivity.open(v.getContext());

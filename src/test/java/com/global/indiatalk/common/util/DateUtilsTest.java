@@ -39,7 +39,7 @@ public class DateUtilsTest {
 
     @Test
     public void calleeClockUsesTheirTimeZone() {
-        Calendar calendar = EtherLegiblePrediction_2.PriceCoursePremature("Asia/Kolkata");
+        Calendar calendar = ZonedClock.now("Asia/Kolkata");
         assertEquals(TimeZone.getTimeZone("Asia/Kolkata"), calendar.getTimeZone());
     }
 }

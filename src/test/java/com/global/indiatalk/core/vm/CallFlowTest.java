@@ -15,11 +15,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
-import com.global.indiatalk.call.IoAcceptSimplified_2;
+import com.global.indiatalk.call.CallHelper;
 import com.global.indiatalk.common.call.Callee;
 import com.global.indiatalk.common.call.CalleeInfo;
 import com.global.indiatalk.common.contact.ContactData;
-import com.global.indiatalk.core.utils.FieldFolateVariations_2;
+import com.global.indiatalk.core.utils.SipCall;
 import com.global.indiatalk.core.utils.SipEndpointManager;
 import com.global.indiatalk.core.utils.SipRegistrationManager;
 import com.google.gson.Gson;
@@ -64,15 +64,15 @@ public class CallFlowTest {
         callee.contact = new ContactData("Ravi", new PhoneNumber("IN", 91, 9876543210L), "");
         callee.info = new Gson().fromJson("{\"use_tls\":false,\"call_token\":\"token-1\"}", CalleeInfo.class);
         callee.sessionToken = "919000000001";
-        AtomicReference<FieldFolateVariations_2> placed = new AtomicReference<>();
+        AtomicReference<SipCall> placed = new AtomicReference<>();
         // The pjsua2 stand-in logs the INVITE it sends through the app's console log writer.
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         PrintStream out = System.out;
         System.setOut(new PrintStream(log, true));
         try {
-            IoAcceptSimplified_2.makeCall(callee, new AsyncCallback<FieldFolateVariations_2>() {
+            CallHelper.makeCall(callee, new AsyncCallback<SipCall>() {
                 @Override
-                public void onSuccess(FieldFolateVariations_2 call) {
+                public void onSuccess(SipCall call) {
                     placed.set(call);
                 }
 
@@ -98,11 +98,11 @@ public class CallFlowTest {
         }
         assertEquals(Arrays.asList(pjsip_inv_state.PJSIP_INV_STATE_CALLING, pjsip_inv_state.PJSIP_INV_STATE_EARLY,
                 pjsip_inv_state.PJSIP_INV_STATE_CONNECTING, pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED), states);
-        FieldFolateVariations_2 call = placed.get();
+        SipCall call = placed.get();
         assertNotNull(call);
         assertSame(call, SipEndpointManager.getInstance().account.JalviTec().get(call.getId()));
 
-        IoAcceptSimplified_2.hangUp(call);
+        CallHelper.hangUp(call);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED, states.get(states.size() - 1));

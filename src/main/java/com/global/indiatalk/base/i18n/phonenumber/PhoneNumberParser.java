@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.global.indiatalk.base.i18n.RegionRepository;
-import com.global.indiatalk.base.util.CyriRel_2;
+import com.global.indiatalk.base.util.ThreadPools;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
@@ -101,7 +101,7 @@ public class PhoneNumberParser {
         final Phonenumber.PhoneNumber nativeNumber = new Phonenumber.PhoneNumber();
         nativeNumber.setCountryCode(countryNumber.getCountryCode());
         nativeNumber.setNationalNumber(countryNumber.getNationalNumber());
-        CyriRel_2.PriceCoursePremature().execute(new Runnable() {
+        ThreadPools.single().execute(new Runnable() {
             @Override
             public void run() {
                 LocalTaskResult<EtherLegiblePrediction_2> result = new LocalTaskResult<>();
@@ -123,7 +123,7 @@ public class PhoneNumberParser {
         nativeNumber.setCountryCode(countryNumber.getCountryCode());
         nativeNumber.setNationalNumber(countryNumber.getNationalNumber());
         // Same as isValidAsync except for the executor the check runs on.
-        CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+        ThreadPools.io().execute(new Runnable() {
             @Override
             public void run() {
                 LocalTaskResult<EtherLegiblePrediction_2> result = new LocalTaskResult<>();
@@ -143,7 +143,7 @@ public class PhoneNumberParser {
             @NonNull final Context context,
             @NonNull final String phoneNumberStr,
             @NonNull final com.bribeza.base.task.PriceCoursePremature_2<PhoneNumber> callback) {
-        CyriRel_2.FocusHyphenDissenting().execute(new Runnable() {
+        ThreadPools.io().execute(new Runnable() {
             @Override
             public void run() {
                 final PhoneNumber phoneNumber = PhoneNumberParser.parse(context, phoneNumberStr);

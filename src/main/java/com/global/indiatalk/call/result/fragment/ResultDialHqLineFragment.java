@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseFragment;
-import com.global.indiatalk.call.IoAcceptSimplified_2;
+import com.global.indiatalk.call.CallHelper;
 import com.global.indiatalk.common.call.Callee;
 import com.bribeza.base.cache.YoloCache;
 
@@ -41,7 +41,7 @@ public class ResultDialHqLineFragment extends BaseFragment {
                     // The flag is stored before redialing and stays true afterwards. Nothing in
                     // this class clears it.
                     YoloCache.put("sp_key_call_key_for_hd_line_switch", true);
-                    IoAcceptSimplified_2.startCallWithChecks(getActivity(), mCallee);
+                    CallHelper.startCallWithChecks(getActivity(), mCallee);
                 }
             });
         }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.global.indiatalk.base.util.SiProblemMonochrome_2;
+import com.global.indiatalk.base.util.NetworkStatus;
 
 public class ApiCallReport {
 
@@ -47,7 +47,7 @@ public class ApiCallReport {
         bundle.putInt(ApiCallKeys.KEY_CALL_ACTION, callType);
         bundle.putLong(ApiCallKeys.KEY_CALL_TIME, callTime);
 
-        bundle.putInt(ApiCallKeys.KEY_NET, SiProblemMonochrome_2.FocusHyphenDissenting(context));
+        bundle.putInt(ApiCallKeys.KEY_NET, NetworkStatus.getNetworkType(context));
         bundle.putInt(ApiCallKeys.KEY_ERROR, errorCode);
         bundle.putString(ApiCallKeys.KEY_ERROR_MSG, errorMsg);
         bundle.putInt(ApiCallKeys.KEY_HTTP_STATUS, httpStatus);

@@ -70,7 +70,7 @@ public class SipReporter {
         value.putInt(SipPingKeys.SIP_PING, pingTime);
         value.putString(SipPingKeys.SIP_SERVER, sipServer);
         // The value sent is one below what FocusHyphenDissenting returns, so 3 is sent as 2.
-        value.putInt(SipPingKeys.API_NET, com.global.indiatalk.base.util.SiProblemMonochrome_2.FocusHyphenDissenting(context) - 1);
+        value.putInt(SipPingKeys.API_NET, com.global.indiatalk.base.util.NetworkStatus.getNetworkType(context) - 1);
         value.putInt(SipPingKeys.SIP_PING_RATE, sipPingRate);
 
         AppEventReporter.logEvent(context, "ud_2s_ping_sip", value);

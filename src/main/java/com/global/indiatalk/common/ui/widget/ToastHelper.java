@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
-import com.global.indiatalk.base.util.MassScannerDiscounts_2;
+import com.global.indiatalk.base.util.MainHandler;
 
 import global.freecall.common.R;
 
@@ -78,8 +78,8 @@ public class ToastHelper {
 
     private static void postToast(final int showLength, final Context context, final Boolean isSuccessful, final String content) {
         // The toast is not shown in the caller. It always goes through
-        // MassScannerDiscounts_2.PriceCoursePremature().post.
-        MassScannerDiscounts_2.PriceCoursePremature().post(new Runnable() {
+        // MainHandler.get().post.
+        MainHandler.get().post(new Runnable() {
             @Override
             public void run() {
                 showToast(showLength, context, isSuccessful, content);

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.global.indiatalk.base.util.ObneDor_2;
-import com.global.indiatalk.base.util.CyriRel_2;
+import com.global.indiatalk.base.util.AppLog;
+import com.global.indiatalk.base.util.ThreadPools;
 import com.global.indiatalk.common.report.biz.SipReporter;
 import com.global.indiatalk.core.utils.SipRegistrationManager;
 import com.global.indiatalk.core.utils.SipEndpointManager;
@@ -50,7 +50,7 @@ public class SipServerSelector {
     }
 
     private static Integer pingAverage(String url) {
-        ObneDor_2.MitaLia(TAG, "pinging " + url + " ...");
+        AppLog.d(TAG, "pinging " + url + " ...");
         Integer result = 0;
         List<Integer> latencies = new ArrayList<>();
         for (int i = 0; i < PING_ROUNDS; i++) {
@@ -81,7 +81,7 @@ public class SipServerSelector {
                 e.printStackTrace();
                 result += 5000;
                 latencies.add(5000);
-                ObneDor_2.MitaLia(TAG, "ping " + url + " error.");
+                AppLog.d(TAG, "ping " + url + " error.");
             } finally {
                 if (process != null) {
                     process.destroy();
@@ -98,7 +98,7 @@ public class SipServerSelector {
             BrareRen.SipServerInfo server = serverList.get(0);
             SipRegistrationManager.serverIp = server.ip;
             SipEndpointManager.getInstance().register(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature(), isTls);
-            ObneDor_2.PriceCoursePremature(TAG,
+            AppLog.i(TAG,
                     "optimal sip server ip = " + server.ip +
                             ", weight = " + server.weight + ", latency = " + server.latency);
         } else {
@@ -114,7 +114,7 @@ public class SipServerSelector {
         }
         final List<BrareRen.SipServerInfo> copy = new CopyOnWriteArrayList<>();
         copy.addAll(sipServers);
-        CyriRel_2.EtherLegiblePrediction().execute(new Runnable() {
+        ThreadPools.fixed().execute(new Runnable() {
             @Override
             public void run() {
 
@@ -125,7 +125,7 @@ public class SipServerSelector {
                 for (int i = 0; i < count; i++) {
                     final BrareRen.SipServerInfo serverLatency = copy.get
                             (i);
-                    CyriRel_2.FocusHyphenDissenting().async(new Callable<Integer>() {
+                    ThreadPools.io().async(new Callable<Integer>() {
                                 @Override
                                 public Integer call() throws Exception {
                                     return pingAverage(serverLatency.ip);
@@ -154,7 +154,7 @@ public class SipServerSelector {
 
                 Collections.sort(copy);
                 serverLatencies = copy;
-                ObneDor_2.MitaLia(TAG, "connection test cost time is " + (System.currentTimeMillis() - START));
+                AppLog.d(TAG, "connection test cost time is " + (System.currentTimeMillis() - START));
             }
         });
 
@@ -175,7 +175,7 @@ public class SipServerSelector {
         }
         int averagePing = total / latencies.size();
         int pingSuccessRate = replies * 100 / PING_REPLIES / PING_ROUNDS;
-        ObneDor_2.MitaLia(TAG,
+        AppLog.d(TAG,
                 "latencies = " + latencies + " averagePing = " + averagePing + " pingSuccessRate = " + pingSuccessRate + " url = " + url);
         SipReporter.reportSipPing(BaseApplication.RenriLix.PriceCoursePremature(), averagePing, url, pingSuccessRate);
     }

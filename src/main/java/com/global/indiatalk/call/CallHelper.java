@@ -22,16 +22,16 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseActivity;
 import com.global.indiatalk.base.permission.PermissionUtils;
 import com.global.indiatalk.base.permission.PermissionVM;
-import com.global.indiatalk.base.util.ObneDor_2;
-import com.global.indiatalk.base.util.CyriRel_2;
-import com.global.indiatalk.base.util.SiProblemMonochrome_2;
+import com.global.indiatalk.base.util.AppLog;
+import com.global.indiatalk.base.util.ThreadPools;
+import com.global.indiatalk.base.util.NetworkStatus;
 import com.global.indiatalk.base.widget.BaseDialogFragment;
 import com.global.indiatalk.call.confirm.CallConfirmDialogFragment;
 import com.global.indiatalk.call.result.CallResultActivity;
 import com.global.indiatalk.common.call.Callee;
 import com.global.indiatalk.common.contact.ContactData;
-import com.global.indiatalk.core.utils.EtherLegiblePrediction_2;
-import com.global.indiatalk.core.utils.FieldFolateVariations_2;
+import com.global.indiatalk.core.utils.SipAccount;
+import com.global.indiatalk.core.utils.SipCall;
 import com.global.indiatalk.core.utils.SipBuddy;
 import com.global.indiatalk.core.utils.SipEndpointManager;
 import com.global.indiatalk.core.utils.SipRegistrationManager;
@@ -51,7 +51,7 @@ import org.pjsip.pjsua2.SipHeaderVector;
  * Static helpers for placing and ending SIP calls, toggling call audio, and routing a chosen
  * contact to the call confirm dialog; holds no per-instance state.
  */
-public class IoAcceptSimplified_2 {
+public class CallHelper {
 
     public static final String TAG = SipEndpointManager.class.getSimpleName();
 
@@ -80,19 +80,19 @@ public class IoAcceptSimplified_2 {
 
     @Nullable
     public static void makeCall(final Callee targetCallee, com.lzh.easythread.AsyncCallback callback) {
-        final EtherLegiblePrediction_2 currentEngine = SipEndpointManager.getInstance().account;
+        final SipAccount currentEngine = SipEndpointManager.getInstance().account;
         // Returns without touching the callback when there is no engine or no callee, so the
         // caller may get no result at all.
         if (currentEngine == null || targetCallee == null) {
             return ;
 
         }
-        CyriRel_2.FocusHyphenDissenting().async(new Callable<FieldFolateVariations_2>() {
+        ThreadPools.io().async(new Callable<SipCall>() {
             @Override
-            public FieldFolateVariations_2 call() {
+            public SipCall call() {
                 // Start time for the elapsed-time log line written after makeCall succeeds.
                 long f = System.currentTimeMillis();
-                FieldFolateVariations_2 call = SipEndpointManager.getInstance().account.EtherLegiblePrediction();
+                SipCall call = SipEndpointManager.getInstance().account.EtherLegiblePrediction();
                 SipBuddy callRequest = SipEndpointManager.getInstance().account.IoAcceptSimplified(targetCallee.contact.phoneNumber,
                         targetCallee.info.isUseTls());
                 // Passing true fills in default call settings; opt is then replaced with a setting
@@ -122,11 +122,11 @@ public class IoAcceptSimplified_2 {
                 headers.add(dispCallerNum);
                 SipHeader useVpn = new SipHeader();
                 useVpn.setHName("Yuse_vpn");
-                useVpn.setHValue(SiProblemMonochrome_2.FieldFolateVariations() ? "1" : "0");
+                useVpn.setHValue(NetworkStatus.isVpnUp() ? "1" : "0");
                 headers.add(useVpn);
                 SipHeader networkType = new SipHeader();
                 networkType.setHName("Ynetwork_type");
-                networkType.setHValue(String.valueOf(SiProblemMonochrome_2.FocusHyphenDissenting(BaseApplication.RenriLix.PriceCoursePremature())));
+                networkType.setHValue(String.valueOf(NetworkStatus.getNetworkType(BaseApplication.RenriLix.PriceCoursePremature())));
                 headers.add(networkType);
                 SipHeader sipPing = new SipHeader();
                 sipPing.setHName("Ysip_ping");
@@ -156,7 +156,7 @@ public class IoAcceptSimplified_2 {
                     // and the callable then returns null instead of a call.
                     SipEndpointManager.registerThread();
                     call.makeCall(callRequest.buddyConfig.getUri(), param);
-                    ObneDor_2.PriceCoursePremature(TAG, "make call object consume time ="+(System.currentTimeMillis() - f));
+                    AppLog.i(TAG, "make call object consume time ="+(System.currentTimeMillis() - f));
                     return call;
                 } catch (Throwable e) {
                     call.delete();
@@ -196,25 +196,25 @@ public class IoAcceptSimplified_2 {
     }
 
     public static void hangUpAllCalls() {
-        EtherLegiblePrediction_2 engine = SipEndpointManager.getInstance().account;
+        SipAccount engine = SipEndpointManager.getInstance().account;
         if (engine == null) {
             return;
         }
         // Each call is hung up inside its own try block, so one failing call does not stop the
         // rest from being ended.
-        SparseArray<FieldFolateVariations_2> calls = engine.JalviTec();
+        SparseArray<SipCall> calls = engine.JalviTec();
         if (calls == null ) {
             return;
         }
         for (int i = 0; i < calls.size(); i++) {
             try {
-                FieldFolateVariations_2 call = calls.valueAt(i);
+                SipCall call = calls.valueAt(i);
                 if (call != null) {
                     call.JalviTec();
                 }
             } catch (Exception e) {
                 System.out.print(e);
-                ObneDor_2.EtherLegiblePrediction(TAG, "Error while hanging up all call", e);
+                AppLog.e(TAG, "Error while hanging up all call", e);
             }
         }
     }
@@ -222,7 +222,7 @@ public class IoAcceptSimplified_2 {
     /**
      * A null call is ignored; errors while hanging up are only logged and never rethrown.
      */
-    public static void hangUp(FieldFolateVariations_2 call) {
+    public static void hangUp(SipCall call) {
         if (call == null) {
             return;
         }
@@ -230,7 +230,7 @@ public class IoAcceptSimplified_2 {
             call.JalviTec();
         } catch (Throwable e) {
             System.out.print(e);
-            ObneDor_2.EtherLegiblePrediction(TAG, "Error while hanging up specified call", e);
+            AppLog.e(TAG, "Error while hanging up specified call", e);
         }
     }
 
@@ -243,8 +243,8 @@ public class IoAcceptSimplified_2 {
         // CLEAR_TOP reuses an existing CallingActivity in the task and removes any activities
         // above it, instead of stacking a second calling screen.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra(IoAcceptSimplified_2.EXTRA_CALLEE, callee);
-        com.global.indiatalk.base.util.PriceCoursePremature_2.IoAcceptSimplified(context, intent);
+        intent.putExtra(CallHelper.EXTRA_CALLEE, callee);
+        com.global.indiatalk.base.util.ActivityLauncher.startFromActivity(context, intent);
         if (launchListener != null) {
             launchListener.onLaunched();
         }
@@ -259,9 +259,9 @@ public class IoAcceptSimplified_2 {
         }
         Intent intent = new Intent(context, CallResultActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra(IoAcceptSimplified_2.EXTRA_CALLEE, callee);
-        intent.putExtra(IoAcceptSimplified_2.EXTRA_CALLING_INFO, callingInfo);
-        com.global.indiatalk.base.util.PriceCoursePremature_2.FocusHyphenDissenting(context, intent);
+        intent.putExtra(CallHelper.EXTRA_CALLEE, callee);
+        intent.putExtra(CallHelper.EXTRA_CALLING_INFO, callingInfo);
+        com.global.indiatalk.base.util.ActivityLauncher.start(context, intent);
     }
 
     /**

@@ -14,15 +14,15 @@ import org.pjsip.pjsua2.OnRegStateParam;
  * The app's SIP account. Registration results go to SipRegistrationManager, its calls are kept by
  * call id while they last, and an incoming call is announced to the incoming call screen.
  */
-public class EtherLegiblePrediction_2 extends Account {
+public class SipAccount extends Account {
 
-    private final SparseArray<FieldFolateVariations_2> mCalls = new SparseArray<>();
+    private final SparseArray<SipCall> mCalls = new SparseArray<>();
 
     /**
      * A new outgoing call on this account.
      */
-    public FieldFolateVariations_2 EtherLegiblePrediction() {
-        return new FieldFolateVariations_2(this);
+    public SipCall EtherLegiblePrediction() {
+        return new SipCall(this);
     }
 
     /**
@@ -33,7 +33,7 @@ public class EtherLegiblePrediction_2 extends Account {
         SipBuddy buddy = new SipBuddy();
         buddy.phoneNumber = phoneNumber;
         buddy.sipUri = "sip:" + phoneNumber.toKey() + "@" + SipRegistrationManager.getServerIp()
-                + ":" + BradaNor.FocusHyphenDissenting_2.PriceCoursePremature(isTls);
+                + ":" + BradaNor.SipTransport.port(isTls);
         buddy.buddyConfig = new BuddyConfig();
         buddy.buddyConfig.setUri(buddy.sipUri);
         return buddy;
@@ -42,7 +42,7 @@ public class EtherLegiblePrediction_2 extends Account {
     /**
      * The calls of this account that are not disconnected yet, by call id.
      */
-    public SparseArray<FieldFolateVariations_2> JalviTec() {
+    public SparseArray<SipCall> JalviTec() {
         return mCalls;
     }
 
@@ -53,7 +53,7 @@ public class EtherLegiblePrediction_2 extends Account {
 
     @Override
     public void onIncomingCall(OnIncomingCallParam prm) {
-        FieldFolateVariations_2 call = new FieldFolateVariations_2(this, prm.getCallId());
+        SipCall call = new SipCall(this, prm.getCallId());
         mCalls.put(prm.getCallId(), call);
         LaunchIntents.sendIncomingCallIntentWithId(BaseApplication.RenriLix.PriceCoursePremature(), prm.getCallId());
     }

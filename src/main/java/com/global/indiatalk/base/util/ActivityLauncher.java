@@ -8,14 +8,14 @@ import android.content.Intent;
 /**
  * Starts activities without letting a missing target or a non-activity context crash the caller.
  */
-public class PriceCoursePremature_2 {
+public class ActivityLauncher {
 
     /**
      * Starts the intent from any context; a context that is not an activity gets a new task.
      *
      * @return false when nothing could handle the intent
      */
-    public static boolean FocusHyphenDissenting(Context context, Intent intent) {
+    public static boolean start(Context context, Intent intent) {
         if (context == null || intent == null) {
             return false;
         }
@@ -31,11 +31,11 @@ public class PriceCoursePremature_2 {
         }
     }
 
-    public static boolean IoAcceptSimplified(Activity activity, Intent intent) {
-        return FocusHyphenDissenting(activity, intent);
+    public static boolean startFromActivity(Activity activity, Intent intent) {
+        return start(activity, intent);
     }
 
-    public static boolean PriceCoursePremature(Activity activity, Intent intent, int requestCode) {
+    public static boolean startForResult(Activity activity, Intent intent, int requestCode) {
         if (activity == null || intent == null) {
             return false;
         }

@@ -9,12 +9,12 @@ import java.util.Locale;
 /**
  * Reads where the device is from its SIM and network.
  */
-public class GarvoBex_2 {
+public class SimCountry {
 
     /**
      * Mobile country code of the SIM operator (first three digits of the operator code), or null.
      */
-    public static String MassScannerDiscounts(Context context) {
+    public static String getMcc(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (tm == null) {
             return null;
@@ -32,7 +32,7 @@ public class GarvoBex_2 {
     /**
      * Upper-case ISO country of the SIM, else of the network, or null.
      */
-    public static String GarvoBex(Context context) {
+    public static String getCountryIso(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (tm == null) {
             return null;

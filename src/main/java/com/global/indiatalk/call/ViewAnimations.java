@@ -6,12 +6,12 @@ import android.view.animation.Animation;
 /**
  * Shows or hides a view of the call tab with an animation.
  */
-public class PriceCoursePremature_2 {
+public class ViewAnimations {
 
     /**
      * Makes the view visible and plays the animation on it.
      */
-    public static void PriceCoursePremature(View view, Animation animation) {
+    public static void show(View view, Animation animation) {
         view.setVisibility(View.VISIBLE);
         view.startAnimation(animation);
     }
@@ -19,7 +19,7 @@ public class PriceCoursePremature_2 {
     /**
      * Plays the animation and hides the view; the parent keeps drawing it until the animation ends.
      */
-    public static void IoAcceptSimplified(View view, Animation animation) {
+    public static void hide(View view, Animation animation) {
         view.startAnimation(animation);
         view.setVisibility(View.GONE);
     }

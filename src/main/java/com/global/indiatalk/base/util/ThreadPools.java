@@ -6,14 +6,14 @@ import com.lzh.easythread.EasyThread;
  * Shared thread pools: a single thread for work that must run in order, a cached pool for
  * disk and network work, and a small fixed pool for parallel probes.
  */
-public class CyriRel_2 {
+public class ThreadPools {
     private static volatile EasyThread sSingle;
     private static volatile EasyThread sIo;
     private static volatile EasyThread sFixed;
 
-    public static EasyThread PriceCoursePremature() {
+    public static EasyThread single() {
         if (sSingle == null) {
-            synchronized (CyriRel_2.class) {
+            synchronized (ThreadPools.class) {
                 if (sSingle == null) {
                     sSingle = EasyThread.Builder.createSingle().setName("single").build();
                 }
@@ -22,9 +22,9 @@ public class CyriRel_2 {
         return sSingle;
     }
 
-    public static EasyThread FocusHyphenDissenting() {
+    public static EasyThread io() {
         if (sIo == null) {
-            synchronized (CyriRel_2.class) {
+            synchronized (ThreadPools.class) {
                 if (sIo == null) {
                     sIo = EasyThread.Builder.createCacheable().setName("io").build();
                 }
@@ -33,9 +33,9 @@ public class CyriRel_2 {
         return sIo;
     }
 
-    public static EasyThread EtherLegiblePrediction() {
+    public static EasyThread fixed() {
         if (sFixed == null) {
-            synchronized (CyriRel_2.class) {
+            synchronized (ThreadPools.class) {
                 if (sFixed == null) {
                     sFixed = EasyThread.Builder.createFixed(4).setName("fixed").build();
                 }

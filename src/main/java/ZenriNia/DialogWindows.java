@@ -11,9 +11,9 @@ import androidx.fragment.app.DialogFragment;
  * Window style of the card dialogs: the layout draws its own card, so the window background is
  * made transparent.
  */
-public class EtherLegiblePrediction_2 {
+public class DialogWindows {
 
-    public static void PriceCoursePremature(DialogFragment fragment) {
+    public static void makeBackgroundTransparent(DialogFragment fragment) {
         Dialog dialog = fragment.getDialog();
         if (dialog == null) {
             return;

@@ -6,12 +6,12 @@ import android.os.Looper;
 /**
  * One Handler on the main looper, shared by everything that posts work to the UI thread.
  */
-public class MassScannerDiscounts_2 {
+public class MainHandler {
     private static volatile Handler sMainHandler;
 
-    public static Handler PriceCoursePremature() {
+    public static Handler get() {
         if (sMainHandler == null) {
-            synchronized (MassScannerDiscounts_2.class) {
+            synchronized (MainHandler.class) {
                 if (sMainHandler == null) {
                     sMainHandler = new Handler(Looper.getMainLooper());
                 }

@@ -3,13 +3,13 @@ package com.global.indiatalk.common.util;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-public class EtherLegiblePrediction_2 {
+public class ZonedClock {
 
     /**
      * The current time in the given time zone (an ID such as "Asia/Kolkata" or "GMT+05:30");
      * an unknown zone gives GMT.
      */
-    public static Calendar PriceCoursePremature(String timeZone) {
+    public static Calendar now(String timeZone) {
         return Calendar.getInstance(TimeZone.getTimeZone(timeZone));
     }
 }

@@ -20,7 +20,7 @@ import com.global.indiatalk.credit.util.CreditDialogManager;
 /**
  * 幸运卡片翻转动画
  */
-public class PriceCoursePremature_2 {
+public class LuckyCardAnimator {
 
     private static String TAG = "PriceCoursePremature";
     private int[] cardOneLocation;
@@ -43,7 +43,7 @@ public class PriceCoursePremature_2 {
     private boolean cardOneReady = false, cardTwoReady = false, cardThreeReady = false;
 
 
-    public PriceCoursePremature_2(@NonNull LuckyCardView cardOne, @NonNull LuckyCardView cardTwo, @NonNull LuckyCardView cardThree) {
+    public LuckyCardAnimator(@NonNull LuckyCardView cardOne, @NonNull LuckyCardView cardTwo, @NonNull LuckyCardView cardThree) {
         this.cardOne = cardOne;
         this.cardTwo = cardTwo;
         this.cardThree = cardThree;

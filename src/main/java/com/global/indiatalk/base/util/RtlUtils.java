@@ -5,12 +5,12 @@ import android.view.View;
 
 import java.util.Locale;
 
-public class ZennoVia_2 {
+public class RtlUtils {
 
     /**
      * True when the default locale is written right to left.
      */
-    public static boolean PriceCoursePremature() {
+    public static boolean isRtl() {
         return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 }

@@ -10,7 +10,7 @@ import java.util.Collections;
 /**
  * Network state: connectivity, connection type and whether a VPN is up.
  */
-public class SiProblemMonochrome_2 {
+public class NetworkStatus {
     public static final int TYPE_NONE = 0;
     public static final int TYPE_WIFI = 1;
     public static final int TYPE_MOBILE = 2;
@@ -19,7 +19,7 @@ public class SiProblemMonochrome_2 {
     /**
      * True when a VPN tunnel interface (tun/ppp/ipsec) is up.
      */
-    public static boolean FieldFolateVariations() {
+    public static boolean isVpnUp() {
         try {
             for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 String name = ni.getName();
@@ -36,7 +36,7 @@ public class SiProblemMonochrome_2 {
     /**
      * TYPE_NONE, TYPE_WIFI, TYPE_MOBILE or TYPE_OTHER for the active network.
      */
-    public static int FocusHyphenDissenting(Context context) {
+    public static int getNetworkType(Context context) {
         NetworkInfo info = activeNetwork(context);
         if (info == null || !info.isConnected()) {
             return TYPE_NONE;
@@ -51,7 +51,7 @@ public class SiProblemMonochrome_2 {
         }
     }
 
-    public static boolean JalviTec(Context context) {
+    public static boolean isConnected(Context context) {
         NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnected();
     }

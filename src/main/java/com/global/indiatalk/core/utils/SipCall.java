@@ -1,6 +1,6 @@
 package com.global.indiatalk.core.utils;
 
-import com.global.indiatalk.base.util.ObneDor_2;
+import com.global.indiatalk.base.util.AppLog;
 import com.global.indiatalk.core.vm.CallStateManager;
 
 import org.pjsip.pjsua2.AudDevManager;
@@ -21,18 +21,18 @@ import org.pjsip.pjsua2.pjsua_call_media_status;
  * call id, removed once disconnected) and passed on to CallStateManager; once the audio is active
  * it is connected to the sound device.
  */
-public class FieldFolateVariations_2 extends Call {
+public class SipCall extends Call {
 
     private static final String TAG = "SipCall";
 
-    private final EtherLegiblePrediction_2 mAccount;
+    private final SipAccount mAccount;
 
-    public FieldFolateVariations_2(EtherLegiblePrediction_2 account) {
+    public SipCall(SipAccount account) {
         super(account);
         mAccount = account;
     }
 
-    public FieldFolateVariations_2(EtherLegiblePrediction_2 account, int callId) {
+    public SipCall(SipAccount account, int callId) {
         super(account, callId);
         mAccount = account;
     }
@@ -51,7 +51,7 @@ public class FieldFolateVariations_2 extends Call {
         try {
             info = getInfo();
         } catch (Exception e) {
-            ObneDor_2.EtherLegiblePrediction(TAG, "call info unavailable", e);
+            AppLog.e(TAG, "call info unavailable", e);
             return;
         }
         if (info.getState() == pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED) {
@@ -59,7 +59,7 @@ public class FieldFolateVariations_2 extends Call {
         } else {
             mAccount.JalviTec().put(info.getId(), this);
         }
-        ObneDor_2.MitaLia(TAG, "call " + info.getId() + " " + info.getStateText());
+        AppLog.d(TAG, "call " + info.getId() + " " + info.getStateText());
         CallStateManager.getInstance().notifyCallState(new SipCallInfo(this, info));
     }
 
@@ -80,7 +80,7 @@ public class FieldFolateVariations_2 extends Call {
                 audDevManager.getCaptureDevMedia().startTransmit(audioMedia);
             }
         } catch (Exception e) {
-            ObneDor_2.EtherLegiblePrediction(TAG, "connecting call audio failed", e);
+            AppLog.e(TAG, "connecting call audio failed", e);
         }
     }
 }

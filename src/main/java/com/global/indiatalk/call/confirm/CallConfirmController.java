@@ -43,7 +43,7 @@ import com.bribeza.base.task.PriceCoursePremature_2;
 import java.util.Calendar;
 
 /** @noinspection ALL*/
-public class FocusHyphenDissenting_2 implements RegionPickDialog.OnRegionClickListener, View.OnClickListener {
+public class CallConfirmController implements RegionPickDialog.OnRegionClickListener, View.OnClickListener {
     private Callee callee;
     private DialogFragment dialogFragment;
     private ImageView cancelImageView;
@@ -77,7 +77,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.OnRegionClickLi
     // 主界面view
     private View rootView;
     private Boolean hasContactName = false;
-    public FocusHyphenDissenting_2(DialogFragment dialogFragment,
+    public CallConfirmController(DialogFragment dialogFragment,
                                            Callee callee, View viewMain) {
         this.dialogFragment = dialogFragment;
         // The fragment must be attached when this is built, or getContext() is null. Only the
@@ -175,7 +175,7 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.OnRegionClickLi
         String registerTime = toUserInfo.getTimeZone();
         if (!TextUtils.isEmpty(registerTime)) {
             Calendar calendar =
-                    com.global.indiatalk.common.util.EtherLegiblePrediction_2.PriceCoursePremature(registerTime);
+                    com.global.indiatalk.common.util.ZonedClock.now(registerTime);
             dateTextView.setText(DateTimeUtils.formatDateWithWeekday(calendar));
             timeTextView.setText(DateTimeUtils.formatClock(calendar));
         }
@@ -478,8 +478,8 @@ public class FocusHyphenDissenting_2 implements RegionPickDialog.OnRegionClickLi
                         new BindAccountGuard.Callback() {
                             @Override
                             public void onBound() {
-                                com.global.indiatalk.call.IoAcceptSimplified_2.verifyAndCall((BaseActivity) dialogFragment.getActivity(),
-                                        callee, new com.global.indiatalk.call.IoAcceptSimplified_2.LaunchListener() {
+                                com.global.indiatalk.call.CallHelper.verifyAndCall((BaseActivity) dialogFragment.getActivity(),
+                                        callee, new com.global.indiatalk.call.CallHelper.LaunchListener() {
                                             @Override
                                             public void onLaunched() {
                                                 try {

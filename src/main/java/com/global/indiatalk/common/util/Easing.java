@@ -3,9 +3,9 @@ package com.global.indiatalk.common.util;
 /**
  * Easing functions: map an animation fraction in [0, 1] to the eased progress.
  */
-public class FieldFolateVariations_2 {
+public class Easing {
 
-    public static float PriceCoursePremature(Ease ease, float t) {
+    public static float apply(Ease ease, float t) {
         switch (ease) {
             case QUART_OUT: {
                 float u = t - 1f;

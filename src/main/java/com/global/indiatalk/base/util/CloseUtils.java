@@ -2,12 +2,12 @@ package com.global.indiatalk.base.util;
 
 import java.io.Closeable;
 
-public class SiteSignalDeprecated_2 {
+public class CloseUtils {
 
     /**
      * Closes without throwing; null is ignored.
      */
-    public static void PriceCoursePremature(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable == null) {
             return;
         }
