@@ -1,6 +1,6 @@
 package PelraTro;
 
-import com.telsavio.telsavio.cache.FieldFolateVariations_2;
+import com.telsavio.telsavio.cache.AdCacheKeys;
 
 public class CacheKeys {
 
@@ -9,6 +9,6 @@ public class CacheKeys {
      */
     public static final long HOUR_MILLIS = 1000 * 60 * 60;
     public static final int INTERVAL_MS = 2 * 1000;
-    public static final String INFO_KEY = FieldFolateVariations_2.IoAcceptSimplified + "_info_decoded_str";
+    public static final String INFO_KEY = AdCacheKeys.INFO_PREFIX + "_info_decoded_str";
     public static String cachedInfo = "";
 }

@@ -83,13 +83,13 @@ public class AdEndpoints {
      * hold.
      */
     static String open(Context context, RecordedRequest request, String text) {
-        String sign = QualeTec.IoAcceptSimplified_2.PriceCoursePremature("HmacSHA256", text,
-                TorchClosestTerminated.PriceCoursePremature_2.JalviTec);
-        if (!sign.equals(request.getHeader(TorchClosestTerminated.PriceCoursePremature_2.PriceCoursePremature))) {
+        String sign = QualeTec.HmacSigner.hmacHex("HmacSHA256", text,
+                TorchClosestTerminated.AdServerProtocol.hmacKey);
+        if (!sign.equals(request.getHeader(TorchClosestTerminated.AdServerProtocol.signHeader))) {
             return null;
         }
-        return LantaLia.PriceCoursePremature_2.PriceCoursePremature(context,
-                request.getHeader(TorchClosestTerminated.PriceCoursePremature_2.IoAcceptSimplified),
+        return LantaLia.AdBodyCipher.decrypt(context,
+                request.getHeader(TorchClosestTerminated.AdServerProtocol.nonceHeader),
                 Base64.decode(text, Base64.DEFAULT));
     }
 

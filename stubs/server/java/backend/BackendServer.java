@@ -187,7 +187,7 @@ public class BackendServer {
                 if (text == null) {
                     return new MockResponse().setResponseCode(400);
                 }
-            } else if (request.getHeader(TorchClosestTerminated.PriceCoursePremature_2.IoAcceptSimplified) != null) {
+            } else if (request.getHeader(TorchClosestTerminated.AdServerProtocol.nonceHeader) != null) {
                 text = AdEndpoints.open(context, request, text);
                 if (text == null) {
                     return new MockResponse().setResponseCode(403);

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.telsavio.handler.hotsplash.IoAcceptSimplified_2;
-import com.telsavio.telsavio.ad.report.FocusHyphenDissenting_2;
+import com.telsavio.telsavio.ad.report.AdRevenueReporter;
 import com.telsavio.telsavio.ad.report.PriceCoursePremature_2;
 import com.telsavio.telsavio.ad.report.JalviTec_2;
 import com.telsavio.telsavio.init.AdConfigStore;
@@ -273,7 +273,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         openAdH.setOnPaidEventListener(new OnPaidEventListener() {
             @Override
             public void onPaidEvent(@NonNull @NotNull AdValue adValue) {
-                FocusHyphenDissenting_2.PriceCoursePremature("admob", mApplication, APP_OPEN_H, currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", "app_open_h", adValue, null, "");
+                AdRevenueReporter.reportAppOpenRevenue("admob", mApplication, APP_OPEN_H, currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", "app_open_h", adValue, null, "");
             }
         });
 
@@ -307,7 +307,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         openAdM.setOnPaidEventListener(new OnPaidEventListener() {
             @Override
             public void onPaidEvent(@NonNull @NotNull AdValue adValue) {
-                FocusHyphenDissenting_2.PriceCoursePremature("admob", mApplication, APP_OPEN_M, currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", "app_open_m", adValue, null, "");
+                AdRevenueReporter.reportAppOpenRevenue("admob", mApplication, APP_OPEN_M, currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", "app_open_m", adValue, null, "");
             }
         });
 
@@ -341,7 +341,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         openAdL.setOnPaidEventListener(new OnPaidEventListener() {
             @Override
             public void onPaidEvent(@NonNull @NotNull AdValue adValue) {
-                FocusHyphenDissenting_2.PriceCoursePremature("admob", mApplication, APP_OPEN_L, currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", "app_open_l", adValue, null, "");
+                AdRevenueReporter.reportAppOpenRevenue("admob", mApplication, APP_OPEN_L, currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", "app_open_l", adValue, null, "");
             }
         });
 

@@ -27,7 +27,7 @@ public class IoAcceptSimplified_2 {
      */
     public static int getShowCount() {
         long lastTime = YoloCache.getLong(KEY_LAST_SHOW_TIME, 0L);
-        if (!com.telsavio.telsavio.util.MitaLia_2.SiteSignalDeprecated(lastTime)) {
+        if (!com.telsavio.telsavio.util.AdDateUtils.isToday(lastTime)) {
             YoloCache.put(KEY_SHOW_COUNT, 0);
         }
         return YoloCache.getInt(KEY_SHOW_COUNT, 0);
@@ -38,7 +38,7 @@ public class IoAcceptSimplified_2 {
      */
     public static int getClickCount() {
         long lastTime = YoloCache.getLong(KEY_LAST_CLICK_TIME, 0L);
-        if (!com.telsavio.telsavio.util.MitaLia_2.SiteSignalDeprecated(lastTime)) {
+        if (!com.telsavio.telsavio.util.AdDateUtils.isToday(lastTime)) {
             YoloCache.put(KEY_CLICK_COUNT, 0);
             return 0;
         } else {

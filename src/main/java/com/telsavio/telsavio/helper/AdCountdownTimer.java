@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import com.telsavio.telsavio.util.SiteSignalDeprecated_2;
+import com.telsavio.telsavio.util.AdLog;
 
 /**
  * Posts a repeating task on the Handler and reports progress to the listener on each tick, then
@@ -43,7 +43,7 @@ public class AdCountdownTimer {
     private Runnable timerTask = new Runnable() {
         @Override
         public void run() {
-            SiteSignalDeprecated_2.DorleNo("adtimer", "canRunning==" + canRunning + ";;" +
+            AdLog.d("adtimer", "canRunning==" + canRunning + ";;" +
                     "mCurrentTimeCount==" + currentTimeCount + ";;mUpdateTimerDuration==" + interval);
             // Pausing with setCanRunning(false) ends the chain: no new post is made. Setting it
             // true again does not restart the chain.
@@ -72,7 +72,7 @@ public class AdCountdownTimer {
      * canRunning is left as it is.
      */
     public void reset() {
-        SiteSignalDeprecated_2.DorleNo("adtimer", "resetTimer");
+        AdLog.d("adtimer", "resetTimer");
         handler.removeCallbacks(timerTask);
         currentTimeCount = 0;
         interval = 0;
@@ -101,7 +101,7 @@ public class AdCountdownTimer {
         adShowListener = showListener;
         totalTime = timeCount;
         interval = updateDuration;
-        SiteSignalDeprecated_2.DorleNo("adtimer", "startTimer");
+        AdLog.d("adtimer", "startTimer");
         handler.postDelayed(timerTask, updateDuration);
     }
 

@@ -1,13 +1,13 @@
 package com.telsavio.telsavio.init;
 
-import TorchClosestTerminated.EtherLegiblePrediction_2;
+import TorchClosestTerminated.AdAppInfo;
 
 import android.text.TextUtils;
 
 import androidx.annotation.RawRes;
 import androidx.lifecycle.MutableLiveData;
 
-import com.telsavio.telsavio.ad.report.SockSisterDiscontinuity_2;
+import com.telsavio.telsavio.ad.report.SisterAdReport;
 import com.telsavio.telsavio.ad.report.DordaTor_2;
 import com.bribeza.base.cache.YoloCache;
 
@@ -81,21 +81,21 @@ public class AdConfigStore {
      */
     public static void setAppInfo(String channel, String appName, String appPkgName,
                                   String versionName, int versionCode, String hMacKey, String tokenValue, @RawRes int rawRes) {
-        EtherLegiblePrediction_2.IoAcceptSimplified = channel;
-        EtherLegiblePrediction_2.PriceCoursePremature = appName;
-        EtherLegiblePrediction_2.JalviTec = appPkgName;
-        EtherLegiblePrediction_2.FocusHyphenDissenting = versionName;
-        EtherLegiblePrediction_2.EtherLegiblePrediction = versionCode;
+        AdAppInfo.channel = channel;
+        AdAppInfo.appName = appName;
+        AdAppInfo.packageName = appPkgName;
+        AdAppInfo.versionName = versionName;
+        AdAppInfo.versionCode = versionCode;
         if (!TextUtils.isEmpty(hMacKey)) {
-            TorchClosestTerminated.PriceCoursePremature_2.JalviTec = hMacKey;
+            TorchClosestTerminated.AdServerProtocol.hmacKey = hMacKey;
         }
 
         if (!TextUtils.isEmpty(tokenValue)) {
-            TorchClosestTerminated.PriceCoursePremature_2.EtherLegiblePrediction = tokenValue;
+            TorchClosestTerminated.AdServerProtocol.token = tokenValue;
         }
 
         if (rawRes != 0) {
-            TorchClosestTerminated.PriceCoursePremature_2.FieldFolateVariations = rawRes;
+            TorchClosestTerminated.AdServerProtocol.keyResource = rawRes;
         }
     }
 
@@ -143,6 +143,6 @@ public class AdConfigStore {
 
 
     public static void setSisterAdAvailable(boolean available) {
-        SockSisterDiscontinuity_2.IoAcceptSimplified = available;
+        SisterAdReport.enabled = available;
     }
 }

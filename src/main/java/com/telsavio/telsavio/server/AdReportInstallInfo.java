@@ -9,7 +9,7 @@ public class AdReportInstallInfo {
      * Defaults to a constant, so a new object, or loaded JSON without cnl, still has a value. The
      * other fields start null.
      */
-    private String cnl = TorchClosestTerminated.EtherLegiblePrediction_2.IoAcceptSimplified;
+    private String cnl = TorchClosestTerminated.AdAppInfo.channel;
     private String campaign;        // utm_campaign
     private String source;          // utm_source
     private String medium;          // utm_medium

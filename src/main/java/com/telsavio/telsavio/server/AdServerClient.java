@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.bribeza.base.cache.YoloCache;
-import com.telsavio.telsavio.util.DorleNo_2;
-import com.telsavio.telsavio.util.SockSisterDiscontinuity_2;
-import com.telsavio.telsavio.util.DordaTor_2;
+import com.telsavio.telsavio.util.AdNetworkState;
+import com.telsavio.telsavio.util.AdExecutor;
+import com.telsavio.telsavio.util.AdDeviceInfo;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -56,7 +56,7 @@ public class AdServerClient {
      * shared by every later request.
      */
     private void initClient() {
-        JalviTec_2 builder = new JalviTec_2();
+        AdHttpConfig builder = new AdHttpConfig();
         builder.PriceCoursePremature = 8000L;
         builder.IoAcceptSimplified = 30000L;
         builder.FocusHyphenDissenting = 30000L;
@@ -90,11 +90,11 @@ public class AdServerClient {
         // Only the application context is captured, so the runnable does not hold on to an
         // Activity.
         final Context applicationContext = context.getApplicationContext();
-        SockSisterDiscontinuity_2.IoAcceptSimplified().execute(new Runnable() {
+        AdExecutor.get().execute(new Runnable() {
             @Override
             public void run() {
                 // When this check fails, nothing is sent and the listener gets -17.
-                if (!DorleNo_2.JalviTec(applicationContext)) {
+                if (!AdNetworkState.isConnected(applicationContext)) {
                     deliverError(applicationContext, onCompleteListener, -17);
                     return;
                 }
@@ -118,39 +118,39 @@ public class AdServerClient {
                     request.setUtmCountry(installInfo.getCountry());
                     request.setUtmCreative(installInfo.getCreativeId());
                 }
-                request.setDeviceId(DordaTor_2.SiProblemMonochrome(applicationContext));
-                request.setGaid(DordaTor_2.JalviTec(applicationContext));
-                request.setMcc(DordaTor_2.MassScannerDiscounts(applicationContext));
-                request.setMnc(DordaTor_2.DorleNo(applicationContext));
-                request.setLang(DordaTor_2.SockSisterDiscontinuity(applicationContext));
-                request.setAppVersion(TorchClosestTerminated.EtherLegiblePrediction_2.FocusHyphenDissenting);
+                request.setDeviceId(AdDeviceInfo.getDeviceId(applicationContext));
+                request.setGaid(AdDeviceInfo.getGaid(applicationContext));
+                request.setMcc(AdDeviceInfo.getMcc(applicationContext));
+                request.setMnc(AdDeviceInfo.getMnc(applicationContext));
+                request.setLang(AdDeviceInfo.getLanguage(applicationContext));
+                request.setAppVersion(TorchClosestTerminated.AdAppInfo.versionName);
                 // The timestamp and the random UUID below are set before serializing, so each body
                 // differs and both are covered by the signature.
                 request.setTimestamp(System.currentTimeMillis());
-                request.setPkg(TorchClosestTerminated.EtherLegiblePrediction_2.JalviTec);
-                request.setRooted(DordaTor_2.QuadaNo(applicationContext));
-                request.setVpnUsed(DorleNo_2.FieldFolateVariations());
+                request.setPkg(TorchClosestTerminated.AdAppInfo.packageName);
+                request.setRooted(AdDeviceInfo.isRooted(applicationContext));
+                request.setVpnUsed(AdNetworkState.isVpnUp());
                 request.setOs("android");
                 request.setRid(UUID.randomUUID().toString());
-                request.setFirstOpenTs(YoloCache.getLong(TorchClosestTerminated.EtherLegiblePrediction_2.FieldFolateVariations, 0L));
+                request.setFirstOpenTs(YoloCache.getLong(TorchClosestTerminated.AdAppInfo.firstOpenTimeKey, 0L));
                 // Serialize only after every field is set. A field set later would be missing from
                 // body and therefore from the signature.
                 String body = new GsonBuilder().create().toJson(request);
-                String nonce = LantaLia.PriceCoursePremature_2.EtherLegiblePrediction();
-                headers.put(TorchClosestTerminated.PriceCoursePremature_2.IoAcceptSimplified, nonce);
+                String nonce = LantaLia.AdBodyCipher.newNonce();
+                headers.put(TorchClosestTerminated.AdServerProtocol.nonceHeader, nonce);
                 // Base64.DEFAULT wraps long output into lines. The HMAC is taken over this exact
                 // string, which is also the payload passed to the client, so both must use the
                 // same encoding.
                 String sec = Base64.encodeToString(
-                        LantaLia.PriceCoursePremature_2.IoAcceptSimplified(applicationContext, nonce, body),
+                        LantaLia.AdBodyCipher.encrypt(applicationContext, nonce, body),
                         Base64.DEFAULT);
                 // The signature goes into a header. The payload sent below is sec, not body.
-                String sign = QualeTec.IoAcceptSimplified_2.PriceCoursePremature("HmacSHA256", sec,
-                        TorchClosestTerminated.PriceCoursePremature_2.JalviTec);
-                headers.put(TorchClosestTerminated.PriceCoursePremature_2.PriceCoursePremature, sign);
+                String sign = QualeTec.HmacSigner.hmacHex("HmacSHA256", sec,
+                        TorchClosestTerminated.AdServerProtocol.hmacKey);
+                headers.put(TorchClosestTerminated.AdServerProtocol.signHeader, sign);
                 headers.put(
-                        TorchClosestTerminated.PriceCoursePremature_2.FocusHyphenDissenting,
-                        TorchClosestTerminated.PriceCoursePremature_2.EtherLegiblePrediction);
+                        TorchClosestTerminated.AdServerProtocol.tokenHeader,
+                        TorchClosestTerminated.AdServerProtocol.token);
                 Call call = client.post(bld.build().toString(), headers, sec);
                 Response response = null;
                 try {
@@ -180,10 +180,10 @@ public class AdServerClient {
             @NonNull final Map<String, String> params,
             @NonNull final com.bribeza.base.task.PriceCoursePremature_2<TResult> onCompleteListener) {
         final Context applicationContext = context.getApplicationContext();
-        SockSisterDiscontinuity_2.IoAcceptSimplified().execute(new Runnable() {
+        AdExecutor.get().execute(new Runnable() {
             @Override
             public void run() {
-                if (!DorleNo_2.JalviTec(applicationContext)) {
+                if (!AdNetworkState.isConnected(applicationContext)) {
                     deliverError(applicationContext, onCompleteListener, -17);
                     return;
                 }
@@ -201,18 +201,18 @@ public class AdServerClient {
                     bld.addQueryParameter("cnl", installInfo.getCnl());
                     bld.addQueryParameter("utm_source", installInfo.getSource());
                 }
-                bld.addQueryParameter("mcc", DordaTor_2.MassScannerDiscounts(applicationContext))
-                        .addQueryParameter("mnc", DordaTor_2.DorleNo(applicationContext))
-                        .addQueryParameter("lang", DordaTor_2.SockSisterDiscontinuity(applicationContext))
-                        .addQueryParameter("cv", TorchClosestTerminated.EtherLegiblePrediction_2.FocusHyphenDissenting)
-                        .addQueryParameter("pkg", TorchClosestTerminated.EtherLegiblePrediction_2.JalviTec);
+                bld.addQueryParameter("mcc", AdDeviceInfo.getMcc(applicationContext))
+                        .addQueryParameter("mnc", AdDeviceInfo.getMnc(applicationContext))
+                        .addQueryParameter("lang", AdDeviceInfo.getLanguage(applicationContext))
+                        .addQueryParameter("cv", TorchClosestTerminated.AdAppInfo.versionName)
+                        .addQueryParameter("pkg", TorchClosestTerminated.AdAppInfo.packageName);
                 // Caller params are added after the fixed ones. An empty map sends only the fixed
                 // values.
                 for (Map.Entry<String, String> entry : params.entrySet()) {
                     bld.addQueryParameter(entry.getKey(), entry.getValue());
                 }
-                headers.put(TorchClosestTerminated.PriceCoursePremature_2.FocusHyphenDissenting,
-                        TorchClosestTerminated.PriceCoursePremature_2.EtherLegiblePrediction);
+                headers.put(TorchClosestTerminated.AdServerProtocol.tokenHeader,
+                        TorchClosestTerminated.AdServerProtocol.token);
                 Call call = client.get(bld.build().toString(), headers);
                 Response response = null;
                 try {

@@ -33,7 +33,7 @@ public class ApiHttpClient
     public static javax.net.ssl.X509TrustManager trustManager;
 
     private OkHttpClient client;
-    public ApiHttpClient(JalviTec_2 httpClientConfig)
+    public ApiHttpClient(AdHttpConfig httpClientConfig)
     {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // With a null config the builder is used unchanged: no logging interceptor, no timeouts

@@ -1,9 +1,9 @@
 package com.telsavio.telsavio.server;
 
-import com.telsavio.telsavio.util.SyraLio_2;
+import com.telsavio.telsavio.util.AdMainThread;
 
 /**
- * Posts callback calls through SyraLio_2.PriceCoursePremature. A null callback posts
+ * Posts callback calls through AdMainThread.post. A null callback posts
  * nothing.
  */
 public class CallbackRunner {
@@ -11,7 +11,7 @@ public class CallbackRunner {
         if (callback == null) {
             return;
         }
-        SyraLio_2.PriceCoursePremature(new Runnable() {
+        AdMainThread.post(new Runnable() {
             @Override
             public void run() {
                 callback.onCancel();
@@ -26,7 +26,7 @@ public class CallbackRunner {
         if (callback == null) {
             return;
         }
-        SyraLio_2.PriceCoursePremature(new Runnable() {
+        AdMainThread.post(new Runnable() {
             @Override
             public void run() {
                 if (success) {

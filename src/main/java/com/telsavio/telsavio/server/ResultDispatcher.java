@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.bribeza.base.task.PriceCoursePremature_2;
-import com.telsavio.telsavio.util.SyraLio_2;
-import com.telsavio.telsavio.util.DorleNo_2;
+import com.telsavio.telsavio.util.AdMainThread;
+import com.telsavio.telsavio.util.AdNetworkState;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -46,14 +46,14 @@ public class ResultDispatcher {
                 // This reads the same header name that the signed request uses for its nonce.
                 // Without it the body is taken as plain text, and the -14 set there survives only
                 // if that text turns out empty.
-                String keyPem = response.header(TorchClosestTerminated.PriceCoursePremature_2.IoAcceptSimplified);
+                String keyPem = response.header(TorchClosestTerminated.AdServerProtocol.nonceHeader);
                 String json;
                 if (TextUtils.isEmpty(keyPem)) {
                     json = response.body().string();
                     result.JalviTec(-14);
                 } else {
-                    json = LantaLia.PriceCoursePremature_2
-                            .PriceCoursePremature(context, keyPem,
+                    json = LantaLia.AdBodyCipher
+                            .decrypt(context, keyPem,
                                     Base64.decode(response.body().bytes(), Base64.DEFAULT));
                 }
                 if (TextUtils.isEmpty(json)) {
@@ -88,17 +88,17 @@ public class ResultDispatcher {
     }
 
     /**
-     * Runs the listener through SyraLio_2.PriceCoursePremature, not on the calling
-     * thread. For -17, DorleNo_2.DordaTor runs before the listener.
+     * Runs the listener through AdMainThread.post, not on the calling
+     * thread. For -17, AdNetworkState.showNoNetworkToast runs before the listener.
      */
     public static <TResult> void deliver(@NonNull final Context context,
                                          final ApiResult<TResult> result,
                                          final PriceCoursePremature_2<TResult> onCompleteListener) {
-        SyraLio_2.PriceCoursePremature(new Runnable() {
+        AdMainThread.post(new Runnable() {
             @Override
             public void run() {
                 if (result.PriceCoursePremature() == -17) {
-                    DorleNo_2.DordaTor(context);
+                    AdNetworkState.showNoNetworkToast(context);
                 }
 
                 if (!TorveRio.MitaLia_2.PriceCoursePremature(result.PriceCoursePremature())) {

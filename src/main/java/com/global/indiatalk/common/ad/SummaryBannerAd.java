@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
-import com.telsavio.telsavio.ad.report.FocusHyphenDissenting_2;
+import com.telsavio.telsavio.ad.report.AdRevenueReporter;
 import com.telsavio.telsavio.ad.report.JalviTec_2;
 
 import global.freecall.common.R;
@@ -51,7 +51,7 @@ public class SummaryBannerAd extends com.telsavio.handler.handler.IoAcceptSimpli
             adView.setOnPaidEventListener(new OnPaidEventListener() {
                 @Override
                 public void onPaidEvent(@NonNull @NotNull AdValue adValue) {
-                    FocusHyphenDissenting_2.FocusHyphenDissenting(appContext, unitId, "ad_scenes_call_result", "banner_summary",
+                    AdRevenueReporter.reportBannerRevenue(appContext, unitId, "ad_scenes_call_result", "banner_summary",
                             "admob", adValue, adView.getResponseInfo());
                 }
             });

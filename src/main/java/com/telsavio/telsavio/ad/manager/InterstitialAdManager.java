@@ -28,7 +28,7 @@ public class InterstitialAdManager extends IoAcceptSimplified_2 {
         super.PriceCoursePremature(context, adObj, adPlatform, priority);
         // The superclass handling runs first, then the loaded ad is passed on with the same
         // arguments.
-        ElreVel.PriceCoursePremature_2.IoAcceptSimplified().EtherLegiblePrediction(context, adObj, adPlatform, priority);
+        ElreVel.OwnInterstitialLoadHandler.getInstance().onAdLoaded(context, adObj, adPlatform, priority);
     }
 
     @Override
@@ -38,8 +38,8 @@ public class InterstitialAdManager extends IoAcceptSimplified_2 {
         if (adCachedBean == null) {
             return;
         }
-        if (adCachedBean instanceof OneIndentDaylight.PriceCoursePremature_2) {
-            ((OneIndentDaylight.PriceCoursePremature_2) adCachedBean).GarvoBex(activityContext, listener, adWhat);
+        if (adCachedBean instanceof OneIndentDaylight.TelsaVioPushAd) {
+            ((OneIndentDaylight.TelsaVioPushAd) adCachedBean).GarvoBex(activityContext, listener, adWhat);
         }
     }
 

@@ -87,8 +87,8 @@ public class PreloadAdManager extends IoAcceptSimplified_2 {
         if (adCachedBean == null) {
             return;
         }
-        if (adCachedBean instanceof OneIndentDaylight.IoAcceptSimplified_2) {
-            ((OneIndentDaylight.IoAcceptSimplified_2) adCachedBean).RefsAudiblePurchase(context);
+        if (adCachedBean instanceof OneIndentDaylight.TelsaVioSplashAd) {
+            ((OneIndentDaylight.TelsaVioSplashAd) adCachedBean).RefsAudiblePurchase(context);
         }
         listener = adListener;
     }

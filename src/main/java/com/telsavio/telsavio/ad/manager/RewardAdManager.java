@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ad.manager;
 /**
  * Reward ads for scene 110000. Unlike the other managers, getInstance is synchronized.
  */
-public class RewardAdManager extends GarvoBex_2 {
+public class RewardAdManager extends BaseRewardAdManager {
     public RewardAdManager() {
         super(110000);
     }
@@ -24,20 +24,20 @@ public class RewardAdManager extends GarvoBex_2 {
         switch (adPlatformMeta.getId()) {
             case 110001:
                 if(com.telsavio.telsavio.util.IoAcceptSimplified_2.FocusHyphenDissenting(adPlatformMeta.getUnit())) {
-                    rewardAdPlatform = new com.telsavio.telsavio.ad.platform.admob.reward.reward.FocusHyphenDissenting_2();
+                    rewardAdPlatform = new com.telsavio.telsavio.ad.platform.admob.reward.reward.AdmobRewardPlatform();
                 }
                 break;
             case 110002:
                 rewardAdPlatform = new com.telsavio.telsavio.ad.platform.fb.reward.FbRewardPlatform();
                 break;
             case 110004:
-                rewardAdPlatform = new com.telsavio.telsavio.ad.platform.pangle.reward.IoAcceptSimplified_2();
+                rewardAdPlatform = new com.telsavio.telsavio.ad.platform.pangle.reward.PangleRewardPlatform();
                 break;
             case 110006:
-                rewardAdPlatform = new com.telsavio.telsavio.ad.platform.is.reward.FocusHyphenDissenting_2();
+                rewardAdPlatform = new com.telsavio.telsavio.ad.platform.is.reward.IsRewardPlatform();
                 break;
             case 110009:
-                rewardAdPlatform = new com.telsavio.telsavio.ad.platform.adx.reward.FocusHyphenDissenting_2();
+                rewardAdPlatform = new com.telsavio.telsavio.ad.platform.adx.reward.AdxRewardPlatform();
                 break;
             default:
                 break;

@@ -41,10 +41,10 @@ public class SecondaryAdManager extends IoAcceptSimplified_2 {
                 }
                 break;
             case 200006:
-                adBase = new com.telsavio.telsavio.ad.platform.is.intersitial.FocusHyphenDissenting_2();
+                adBase = new com.telsavio.telsavio.ad.platform.is.intersitial.IsInterstitialPlatform();
                 break;
             case 200009:
-                adBase = new com.telsavio.telsavio.ad.platform.adx.interstitial.EtherLegiblePrediction_2();
+                adBase = new com.telsavio.telsavio.ad.platform.adx.interstitial.AdxInterstitialPlatform();
                 break;
         }
         if (adBase == null) return null;

@@ -1,6 +1,6 @@
 package com.telsavio.telsavio.ad.platform;
 
-import EraCarrierDistinguished.FocusHyphenDissenting_2;
+import EraCarrierDistinguished.AdRequestListener;
 
 import android.content.Context;
 
@@ -115,7 +115,7 @@ public abstract class PlatformAdBase<T extends com.telsavio.telsavio.ad.bean.Pri
         return loadAdDelayTime * 1000;
     }
 
-    public void setRequestListener(FocusHyphenDissenting_2 listener) {
+    public void setRequestListener(AdRequestListener listener) {
 
     }
 

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.OnPaidEventListener
-import com.telsavio.telsavio.ad.report.FocusHyphenDissenting_2
+import com.telsavio.telsavio.ad.report.AdRevenueReporter
 import com.telsavio.telsavio.ad.report.JalviTec_2
 import com.telsavio.telsavio.util.IoAcceptSimplified_2
 import com.bribeza.base.app.BaseApplication
@@ -24,7 +24,7 @@ object AdBannerHelper {
         adView: AdView,
         adValue: AdValue) {
         val context = BaseApplication.PriceCoursePremature()
-        FocusHyphenDissenting_2.FocusHyphenDissenting(
+        AdRevenueReporter.reportBannerRevenue(
             context,
             adUnitId,
             adScenes,

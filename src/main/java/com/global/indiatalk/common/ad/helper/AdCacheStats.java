@@ -3,7 +3,7 @@ package com.global.indiatalk.common.ad.helper;
 import android.content.Context;
 
 import com.telsavio.telsavio.helper.VolumeHelper;
-import com.telsavio.telsavio.util.MitaLia_2;
+import com.telsavio.telsavio.util.AdDateUtils;
 import com.bribeza.base.cache.YoloCache;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class AdCacheStats {
 
     // The show count is reset when the last show lies outside the current period
     public static int getShowCount() {
-        if (!MitaLia_2.SiteSignalDeprecated(YoloCache.getLong(LAST_SHOW_TIME_KEY, 0L))) {
+        if (!AdDateUtils.isToday(YoloCache.getLong(LAST_SHOW_TIME_KEY, 0L))) {
             YoloCache.put(SHOW_COUNT_KEY, 0);
         }
         return YoloCache.getInt(SHOW_COUNT_KEY, 0);
@@ -59,7 +59,7 @@ public class AdCacheStats {
      * A missing click time is read as 0L.
      */
     public static int getClickCount() {
-        if (!MitaLia_2.SiteSignalDeprecated(YoloCache.getLong(LAST_CLICK_TIME_KEY, 0L))) {
+        if (!AdDateUtils.isToday(YoloCache.getLong(LAST_CLICK_TIME_KEY, 0L))) {
             YoloCache.put(CLICK_COUNT_KEY, 0);
             return 0;
         }

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
-import com.telsavio.telsavio.ad.report.FocusHyphenDissenting_2;
+import com.telsavio.telsavio.ad.report.AdRevenueReporter;
 import com.telsavio.telsavio.ad.report.JalviTec_2;
 import com.bribeza.base.app.BaseApplication;
 
@@ -57,7 +57,7 @@ public class HistoryBannerAd extends com.telsavio.handler.handler.IoAcceptSimpli
                     // BaseApplication instead of the activity that first built the view.
                     BaseApplication.RenriLix baseApplication = BaseApplication.RenriLix;
 
-                    FocusHyphenDissenting_2.FocusHyphenDissenting(baseApplication.PriceCoursePremature(), baseApplication.PriceCoursePremature().getString(R.string.history_banner_ad_unit_id), "ad_scenes_record_detail", "history_banner_ad_unit_id",
+                    AdRevenueReporter.reportBannerRevenue(baseApplication.PriceCoursePremature(), baseApplication.PriceCoursePremature().getString(R.string.history_banner_ad_unit_id), "ad_scenes_record_detail", "history_banner_ad_unit_id",
                             "admob", adValue, adView.getResponseInfo());
 
 

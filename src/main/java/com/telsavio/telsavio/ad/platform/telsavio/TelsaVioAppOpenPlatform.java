@@ -22,7 +22,7 @@ public class TelsaVioAppOpenPlatform extends TelsaVioPushPlatform {
             return;
         }
         // 开屏广告对象携带跳过时间与倒计时时间
-        OneIndentDaylight.IoAcceptSimplified_2 adObject = new OneIndentDaylight.IoAcceptSimplified_2();
+        OneIndentDaylight.TelsaVioSplashAd adObject = new OneIndentDaylight.TelsaVioSplashAd();
         adObject.SiteSignalDeprecated(item, getUnitId(), getPlatformType(), getWeight(), getSkipTime(), getCountDownTime());
 
         adObject.setPlatformType(getPlatformType());

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 import com.telsavio.telsavio.listener.TelsaVioLoadListener;
-import com.telsavio.telsavio.util.MassScannerDiscounts_2;
-import com.telsavio.telsavio.util.GarvoBex_2;
+import com.telsavio.telsavio.util.ImagePreloader;
+import com.telsavio.telsavio.util.InstalledApps;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -76,7 +76,7 @@ public class TelsaVioPushLoader {
         Iterator<TelsaVioPushBean> iterator = adBeans.iterator();
         while (iterator.hasNext()) {
             TelsaVioPushBean bean = iterator.next();
-            if(GarvoBex_2.EtherLegiblePrediction(context, bean.getPkg())) {
+            if(InstalledApps.isInstalled(context, bean.getPkg())) {
                 iterator.remove();
                 continue;
             }
@@ -154,7 +154,7 @@ public class TelsaVioPushLoader {
         if (telsaVioPushBean == null) {
             return;
         }
-        MassScannerDiscounts_2.CalreTia(context, telsaVioPushBean.getLogoUrl(), true);
+        ImagePreloader.preload(context, telsaVioPushBean.getLogoUrl(), true);
     }
 
     public void setLoadListener(TelsaVioLoadListener listener) {

@@ -8,10 +8,10 @@ import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPlatformConfig;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsavioSenseConfigBean;
 import com.telsavio.telsavio.ad.report.JalviTec_2;
-import com.telsavio.telsavio.cache.FieldFolateVariations_2;
+import com.telsavio.telsavio.cache.AdCacheKeys;
 import com.bribeza.base.cache.YoloCache;
 import com.telsavio.telsavio.server.CreativesResponse;
-import com.telsavio.telsavio.util.MassScannerDiscounts_2;
+import com.telsavio.telsavio.util.ImagePreloader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,15 +41,15 @@ public class TelsaVioPushManager {
      * any non-negative delay passes. With delay 0, only a show in the same millisecond blocks.
      */
     public boolean isDelayPassed(String key, double delayMinutes) {
-        long lastTime = YoloCache.getLong(FieldFolateVariations_2.EtherLegiblePrediction + key + AdConstants.LAST_SHOW_TIME_SUFFIX, 0L);
+        long lastTime = YoloCache.getLong(AdCacheKeys.LAST_LOAD_TIME_PREFIX + key + AdConstants.LAST_SHOW_TIME_SUFFIX, 0L);
         long delayMs = (long) (delayMinutes * 60_000);
         return System.currentTimeMillis() - lastTime > delayMs;
     }
     public int getShowCount(String key) {
-        return YoloCache.getInt(FieldFolateVariations_2.EtherLegiblePrediction + key + AdConstants.SHOW_COUNT_SUFFIX, 0);
+        return YoloCache.getInt(AdCacheKeys.LAST_LOAD_TIME_PREFIX + key + AdConstants.SHOW_COUNT_SUFFIX, 0);
     }
     private int getClickCount(String key) {
-        return YoloCache.getInt(FieldFolateVariations_2.EtherLegiblePrediction + key + AdConstants.CLICK_COUNT_SUFFIX, 0);
+        return YoloCache.getInt(AdCacheKeys.LAST_LOAD_TIME_PREFIX + key + AdConstants.CLICK_COUNT_SUFFIX, 0);
     }
 
     public void prepareClickKey(String key) {
@@ -145,12 +145,12 @@ public class TelsaVioPushManager {
     }
 
     private void incrementCount(String key, String suffix) {
-        String countKey = FieldFolateVariations_2.EtherLegiblePrediction + key + suffix;
+        String countKey = AdCacheKeys.LAST_LOAD_TIME_PREFIX + key + suffix;
         YoloCache.put(countKey, YoloCache.getInt(countKey, 0) + 1);
     }
 
     private void saveLastShowTime(String key) {
-        YoloCache.put(FieldFolateVariations_2.EtherLegiblePrediction + key + AdConstants.LAST_SHOW_TIME_SUFFIX, System.currentTimeMillis());
+        YoloCache.put(AdCacheKeys.LAST_LOAD_TIME_PREFIX + key + AdConstants.LAST_SHOW_TIME_SUFFIX, System.currentTimeMillis());
     }
 
 
@@ -183,7 +183,7 @@ public class TelsaVioPushManager {
                 "");
         Map<String, String> params = new HashMap<>();
         params.put("count", "10");
-        com.telsavio.telsavio.server.AdServerClient.getInstance().sendRequest(context, TorchClosestTerminated.PriceCoursePremature_2.DorleNo, params,
+        com.telsavio.telsavio.server.AdServerClient.getInstance().sendRequest(context, TorchClosestTerminated.AdServerProtocol.creativesPath, params,
                 new com.bribeza.base.task.PriceCoursePremature_2<CreativesResponse>() {
                     @Override
                     public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<CreativesResponse> task) {
@@ -280,7 +280,7 @@ public class TelsaVioPushManager {
             return;
         }
         for(TelsaVioPushBean pushBean : new ArrayList<>(pushBeans)) {
-            MassScannerDiscounts_2.CalreTia(context, pushBean.getLogoUrl(), true);
+            ImagePreloader.preload(context, pushBean.getLogoUrl(), true);
         }
     }
 

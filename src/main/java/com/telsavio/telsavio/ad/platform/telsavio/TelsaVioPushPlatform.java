@@ -12,7 +12,7 @@ import com.telsavio.telsavio.listener.TelsaVioLoadListener;
 /**
  * 自有广告平台：从自有广告服务器的素材里按平台挑出一个，包装成广告对象交给加载监听。
  */
-public abstract class TelsaVioPushPlatform extends PlatformAdBase<OneIndentDaylight.PriceCoursePremature_2> {
+public abstract class TelsaVioPushPlatform extends PlatformAdBase<OneIndentDaylight.TelsaVioPushAd> {
 
     protected String mAdScenes = "";
 
@@ -48,7 +48,7 @@ public abstract class TelsaVioPushPlatform extends PlatformAdBase<OneIndentDayli
         if (item == null) {
             return;
         }
-        OneIndentDaylight.PriceCoursePremature_2 adObject = new OneIndentDaylight.PriceCoursePremature_2();
+        OneIndentDaylight.TelsaVioPushAd adObject = new OneIndentDaylight.TelsaVioPushAd();
         adObject.setAdObject(item, getUnitId(), getPlatformType(), getWeight());
         adObject.setPlatformType(getPlatformType());
         adObject.setPlatformCacheType(getPlatformCacheType());

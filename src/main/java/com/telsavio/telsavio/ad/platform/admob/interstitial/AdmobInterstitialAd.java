@@ -86,7 +86,7 @@ public class AdmobInterstitialAd extends com.telsavio.telsavio.ad.bean.PriceCour
                 // The view duration relies on showTime, which is set in
                 // onAdShowedFullScreenContent. Until that runs, showTime is still 0.
                 DordaTor_2.MitaLia(context, mAdCacheId, adScenes, mAdUnitName, mAdUnitId, System.currentTimeMillis() - showTime);
-                com.telsavio.telsavio.ad.report.IoAcceptSimplified_2.PriceCoursePremature("admob", context, mAdUnitId, mAdUnitName, mAdCacheId, getAdCacheId(), String.valueOf(getCacheTime()), adScenes);
+                com.telsavio.telsavio.ad.report.AdServerReporter.reportClose("admob", context, mAdUnitId, mAdUnitName, mAdCacheId, getAdCacheId(), String.valueOf(getCacheTime()), adScenes);
 
                 if (listener != null) {
                     listener.IoAcceptSimplified(mAdCacheId, mAdUnitName, mAdUnitId);
@@ -98,7 +98,7 @@ public class AdmobInterstitialAd extends com.telsavio.telsavio.ad.bean.PriceCour
                 super.onAdFailedToShowFullScreenContent(adError);
 
                 DordaTor_2.PageTeacherBackwards(context, mAdCacheId, adScenes, mAdUnitName, mAdUnitId, getCacheTime(), adError.getCode(), adError.getMessage());
-                com.telsavio.telsavio.ad.report.IoAcceptSimplified_2.FieldFolateVariations("admob", context, mAdUnitId, mAdUnitName, mAdCacheId, getAdCacheId(), String.valueOf(getCacheTime()), adScenes, adError.getCode(), adError.getMessage());
+                com.telsavio.telsavio.ad.report.AdServerReporter.reportFail("admob", context, mAdUnitId, mAdUnitName, mAdCacheId, getAdCacheId(), String.valueOf(getCacheTime()), adScenes, adError.getCode(), adError.getMessage());
 
                 if (listener != null) {
                     listener.EtherLegiblePrediction(mAdCacheId, mAdUnitName, mAdUnitId, adError.getCode(), adError.getMessage());
@@ -115,7 +115,7 @@ public class AdmobInterstitialAd extends com.telsavio.telsavio.ad.bean.PriceCour
                 DordaTor_2.SiteSignalDeprecated(context, mAdCacheId, adScenes, mAdUnitName, mAdUnitId, getCacheTime());
                 DordaTor_2.SiProblemMonochrome();
 
-                com.telsavio.telsavio.ad.report.IoAcceptSimplified_2.DordaTor("admob", context, mAdUnitId, mAdUnitName, mAdCacheId, getAdCacheId(), String.valueOf(getCacheTime()), adScenes);
+                com.telsavio.telsavio.ad.report.AdServerReporter.reportShow("admob", context, mAdUnitId, mAdUnitName, mAdCacheId, getAdCacheId(), String.valueOf(getCacheTime()), adScenes);
 
                 if (listener != null) {
                     listener.FocusHyphenDissenting(mAdCacheId, mAdUnitName, mAdUnitId);
@@ -135,7 +135,7 @@ public class AdmobInterstitialAd extends com.telsavio.telsavio.ad.bean.PriceCour
             @Override
             public void onPaidEvent(AdValue adValue) {
 
-                com.telsavio.telsavio.ad.report.FocusHyphenDissenting_2.JalviTec("admob", context, mAdUnitId,
+                com.telsavio.telsavio.ad.report.AdRevenueReporter.reportInterstitialRevenue("admob", context, mAdUnitId,
                         adScenes, mAdUnitName, mAdCacheId, String.valueOf(getCacheTime()), adValue, mItem.getResponseInfo());
 
             }

@@ -100,7 +100,7 @@ public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimplif
     private void showNativeAd(Context context, EraCarrierDistinguished.EtherLegiblePrediction_2 adFullScreenShowListener) {
         if (mItem == null) return;
         cachedNativeAd = ((NativeAd) mItem);
-        FocusHyphenDissenting_2.EtherLegiblePrediction(getAdUnitId(), adFullScreenShowListener);
+        NativeAdShowListeners.put(getAdUnitId(), adFullScreenShowListener);
         lastAdCacheId = getAdCacheId();
         lastPlatformType = getPlatformType();
         lastAdUnitId = getAdUnitId();
@@ -112,7 +112,7 @@ public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimplif
      */
     public static void clearCachedAd(String adUnitId) {
         cachedNativeAd = null;
-        FocusHyphenDissenting_2.EtherLegiblePrediction(adUnitId, null);
+        NativeAdShowListeners.put(adUnitId, null);
     }
 
     /**
@@ -156,7 +156,7 @@ public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimplif
             nativeAd.setOnPaidEventListener(new OnPaidEventListener() {
                 @Override
                 public void onPaidEvent(AdValue adValue) {
-                    com.telsavio.telsavio.ad.report.FocusHyphenDissenting_2.MitaLia("admob", nativeAdContainer.getContext(),
+                    com.telsavio.telsavio.ad.report.AdRevenueReporter.reportNativeRevenue("admob", nativeAdContainer.getContext(),
                             mAdUnitId, loadId, mAdUnitName, mAdCacheId, String.valueOf(getCacheTime()), adValue, mItem.getResponseInfo());
                 }
             });
@@ -201,7 +201,7 @@ public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimplif
             nativeAd.setOnPaidEventListener(new OnPaidEventListener() {
                 @Override
                 public void onPaidEvent(AdValue adValue) {
-                    com.telsavio.telsavio.ad.report.FocusHyphenDissenting_2.MitaLia("admob", nativeAdContainer.getContext(),
+                    com.telsavio.telsavio.ad.report.AdRevenueReporter.reportNativeRevenue("admob", nativeAdContainer.getContext(),
                             mAdUnitId, loadId, mAdUnitName, mAdCacheId, String.valueOf(getCacheTime()), adValue, mItem.getResponseInfo());
                 }
             });
@@ -300,7 +300,7 @@ public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimplif
         if (images.size() > 0) {
             int imageIndex = 0;
             for (int i = 0; i < images.size(); i++) {
-                if (!com.telsavio.telsavio.ad.ui.PriceCoursePremature_2.EtherLegiblePrediction(i,images.get(i))) {
+                if (!com.telsavio.telsavio.ad.ui.NativeAdImages.isUnusable(i,images.get(i))) {
                     imageIndex = i;
                     break;
                 }

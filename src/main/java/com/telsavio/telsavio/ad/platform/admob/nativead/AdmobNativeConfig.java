@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ad.platform.admob.nativead;
 /**
  * @desc: admob的原生广告配置
  */
-public class AdmobNativeConfig extends IoAcceptSimplified_2 {
+public class AdmobNativeConfig extends BaseAdmobNativePlatform {
 
     /**
      * Returns the same fields as AdmobNativeLoader's overrides.

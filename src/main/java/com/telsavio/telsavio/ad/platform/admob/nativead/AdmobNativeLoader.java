@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 /**
  * @desc: admob的原生的广告管理类
  */
-public class AdmobNativeLoader extends IoAcceptSimplified_2 {
+public class AdmobNativeLoader extends BaseAdmobNativePlatform {
 
     /**
      * A null ad is dropped without notifying the listener. The listener hears of the ad before the

@@ -17,10 +17,10 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
  */
 public class AdmobNativeRequest {
 
-    private final IoAcceptSimplified_2 platform;
+    private final BaseAdmobNativePlatform platform;
     private boolean loading;
 
-    AdmobNativeRequest(IoAcceptSimplified_2 platform) {
+    AdmobNativeRequest(BaseAdmobNativePlatform platform) {
         this.platform = platform;
     }
 

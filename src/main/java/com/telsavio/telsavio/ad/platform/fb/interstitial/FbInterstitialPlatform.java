@@ -12,7 +12,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.telsavio.telsavio.ad.platform.PlatformAdBase;
 import com.telsavio.telsavio.ad.report.JalviTec_2;
-import com.telsavio.telsavio.cache.FieldFolateVariations_2;
+import com.telsavio.telsavio.cache.AdCacheKeys;
 import com.bribeza.base.cache.YoloCache;
 
 import java.util.UUID;
@@ -150,7 +150,7 @@ public class FbInterstitialPlatform extends PlatformAdBase {
         if (getShowDelayTime() < 0.01) {
             setShowDelayTime(0.01);
         }
-        long adLastLoadTime = YoloCache.getLong(FieldFolateVariations_2.EtherLegiblePrediction + getPlatformType(), 0);
+        long adLastLoadTime = YoloCache.getLong(AdCacheKeys.LAST_LOAD_TIME_PREFIX + getPlatformType(), 0);
         long adice = System.currentTimeMillis() - adLastLoadTime;
         // The cast truncates toward zero: 0.01 * 60 * 1000 = 600 ms.
         long cacheTime = (long) (getShowDelayTime() * 60 * 1000);

@@ -10,7 +10,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 import com.telsavio.telsavio.ad.report.JalviTec_2;
-import com.telsavio.telsavio.cache.FieldFolateVariations_2;
+import com.telsavio.telsavio.cache.AdCacheKeys;
 import com.bribeza.base.cache.YoloCache;
 
 import java.util.UUID;
@@ -32,7 +32,7 @@ public class FbRewardPlatform extends com.telsavio.telsavio.ad.platform.Platform
         }
         // Time stored under the prefix plus this platform's id. A missing entry reads as 0, so the
         // first request passes the gate.
-        long firstRequestTime = YoloCache.getLong(FieldFolateVariations_2.EtherLegiblePrediction + getPlatformType(), 0L);
+        long firstRequestTime = YoloCache.getLong(AdCacheKeys.LAST_LOAD_TIME_PREFIX + getPlatformType(), 0L);
         long currentTimeMillis = System.currentTimeMillis();
         long consumption = currentTimeMillis - firstRequestTime;
         // Minutes are converted to milliseconds; for example, 0.5 becomes 30000, and a request

@@ -1,7 +1,0 @@
-package EraCarrierDistinguished;
-
-/**
- * Request listener that a platform may be given (PlatformAdBase.setRequestListener).
- */
-public interface FocusHyphenDissenting_2 {
-}

@@ -1,0 +1,35 @@
+package com.telsavio.telsavio.ad.platform.is.reward;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.telsavio.telsavio.ad.platform.PlatformAdBase;
+
+/**
+ * ironSource rewarded platform. Its SDK is not part of this build, so every load ends as "no fill" through the
+ * listener's failure path (and the load-failed report), and no ad is ever cached.
+ */
+public class IsRewardPlatform extends PlatformAdBase {
+
+    public static final int ERROR_NO_FILL = 3;
+
+    @Override
+    public String getPlatformType() {
+        return platformType;
+    }
+
+    @Override
+    public String getUnitId() {
+        return unitId;
+    }
+
+    @Override
+    public void loadAd(@NonNull Context context, EraCarrierDistinguished.IoAcceptSimplified_2 listener, String adScenes) {
+        com.telsavio.telsavio.ad.report.JalviTec_2.FocusHyphenDissenting(context, 12, "rewarded", "telsavio", "ironsource",
+                getUnitId(), getPlatformType(), "", "", "", adScenes, ERROR_NO_FILL, "no fill");
+        if (listener != null) {
+            listener.IoAcceptSimplified(context, getPlatformType(), getUnitId(), ERROR_NO_FILL, "no fill", "");
+        }
+    }
+}
