@@ -11,9 +11,9 @@ final class AppPointer {
 
     static void pointAt(String host, HandshakeCertificates trust) {
         TorveRio.ApiConstants.API_HOST = host;
-        ShapeLyricsSentinel.IoAcceptSimplified_2.SyraLio = RenriLix.ApiUrlBuilder.buildUrl(host, "report/first_open");
-        ShapeLyricsSentinel.IoAcceptSimplified_2.MitaLia = RenriLix.ApiUrlBuilder.buildUrl(host, "install/call");
-        ShapeLyricsSentinel.IoAcceptSimplified_2.DordaTor = RenriLix.ApiUrlBuilder.buildUrl(host, "install/retention");
+        ShapeLyricsSentinel.BackendProtocol.firstOpenUrl = RenriLix.ApiUrlBuilder.buildUrl(host, "report/first_open");
+        ShapeLyricsSentinel.BackendProtocol.installCallUrl = RenriLix.ApiUrlBuilder.buildUrl(host, "install/call");
+        ShapeLyricsSentinel.BackendProtocol.retentionUrl = RenriLix.ApiUrlBuilder.buildUrl(host, "install/retention");
         com.bribeza.base.network.http.HttpClient.sslSocketFactory = trust.sslSocketFactory();
         com.bribeza.base.network.http.HttpClient.trustManager = trust.trustManager();
         // The own ad server: the application set ServerInfo from AD_SERVER_HOST when it started.
@@ -24,26 +24,26 @@ final class AppPointer {
     }
 
     static String ivHeader() {
-        return ShapeLyricsSentinel.IoAcceptSimplified_2.IoAcceptSimplified;
+        return ShapeLyricsSentinel.BackendProtocol.ivHeader;
     }
 
     static String signHeader() {
-        return ShapeLyricsSentinel.IoAcceptSimplified_2.PriceCoursePremature;
+        return ShapeLyricsSentinel.BackendProtocol.signHeader;
     }
 
     static String appHeader() {
-        return ShapeLyricsSentinel.IoAcceptSimplified_2.FocusHyphenDissenting;
+        return ShapeLyricsSentinel.BackendProtocol.appHeader;
     }
 
     static String defaultAppId() {
-        return ShapeLyricsSentinel.IoAcceptSimplified_2.QuataTro;
+        return ShapeLyricsSentinel.BackendProtocol.defaultAppId;
     }
 
     static String sign(String body) {
-        return FloatCheckerInteractive.IoAcceptSimplified_2.PriceCoursePremature(body, TorveRio.FieldFolateVariations_2.EtherLegiblePrediction);
+        return FloatCheckerInteractive.RequestSigner.sign(body, TorveRio.RequestConfig.SIGN_KEY);
     }
 
-    static DraneRix.PriceCoursePremature_2 cipher() {
-        return DraneRix.PriceCoursePremature_2.INSTANCE;
+    static DraneRix.RequestCipher cipher() {
+        return DraneRix.RequestCipher.INSTANCE;
     }
 }

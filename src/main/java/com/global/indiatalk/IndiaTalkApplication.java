@@ -24,7 +24,7 @@ public class IndiaTalkApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         // Version code read by VersionChecker and the profile version check.
-        TorveRio.PriceCoursePremature_2.IoAcceptSimplified = AppUtils.getAppVersionCode();
+        TorveRio.AppInfo.versionCode = AppUtils.getAppVersionCode();
         InstallSourceChecker.initInstallSource(this);
         FirebaseAnalytics.getInstance(this);
         MobileAds.initialize(this, initializationStatus -> {

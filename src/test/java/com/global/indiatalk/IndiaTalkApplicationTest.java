@@ -26,7 +26,7 @@ public class IndiaTalkApplicationTest {
     public void startsAndDoesItsStartWork() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof IndiaTalkApplication);
         // The version code holder is filled from the package, the install source is checked.
-        assertEquals(BuildConfig.VERSION_CODE, TorveRio.PriceCoursePremature_2.IoAcceptSimplified);
+        assertEquals(BuildConfig.VERSION_CODE, TorveRio.AppInfo.versionCode);
         assertEquals(2, com.bribeza.base.installl.InstallInfoStore.getInstallSource());
     }
 

@@ -13,14 +13,14 @@ public class BaseConfig {
      * App id sent with every backend request (the applicationId).
      */
     public String GarvoBex() {
-        return TorveRio.PriceCoursePremature_2.FocusHyphenDissenting;
+        return TorveRio.AppInfo.packageName;
     }
 
     /**
      * Channel used until the install referrer says otherwise.
      */
     public String MitaLia() {
-        return TorveRio.PriceCoursePremature_2.EtherLegiblePrediction;
+        return TorveRio.AppInfo.channel;
     }
 
     /**

@@ -150,7 +150,7 @@ public class NetworkRequestManager {
             builder.addQueryParameter((String) entry.getKey(), (String) entry.getValue());
         }
         // This uses the same header key and BaseConfig value that sendEncryptedRequest sets.
-        headers.put(ShapeLyricsSentinel.IoAcceptSimplified_2.FocusHyphenDissenting, BaseConfig.PriceCoursePremature.GarvoBex());
+        headers.put(ShapeLyricsSentinel.BackendProtocol.appHeader, BaseConfig.PriceCoursePremature.GarvoBex());
         Call call = httpClient.get(builder.build().toString(), headers);
         try {
             Response response = call.execute();
@@ -231,11 +231,11 @@ public class NetworkRequestManager {
         // The body is taken from this snapshot, so every field must be set above this line. Later
         // changes to request do not reach the body.
         String jsonStr = gson.toJson(request);
-        DraneRix.PriceCoursePremature_2 cipher = DraneRix.PriceCoursePremature_2.INSTANCE;
+        DraneRix.RequestCipher cipher = DraneRix.RequestCipher.INSTANCE;
         // The aes value is read once and used for both the header and the encryption call, so the
         // two always match.
         String aes = cipher.randomKey();
-        headers.put(ShapeLyricsSentinel.IoAcceptSimplified_2.IoAcceptSimplified, aes);
+        headers.put(ShapeLyricsSentinel.BackendProtocol.ivHeader, aes);
         // Base64.DEFAULT inserts a line break every 76 characters and ends with a newline. Those
         // characters are part of the body and of the input to refAtt.
         jsonStr = Base64.encodeToString(cipher.encryptConfig(BaseApplication.RenriLix.PriceCoursePremature(),
@@ -245,9 +245,9 @@ public class NetworkRequestManager {
         // refAtt is computed from the final encoded body. It must stay after the encoding, and
         // jsonStr must not change between here and the send.
         String refAtt =
-                FloatCheckerInteractive.IoAcceptSimplified_2.PriceCoursePremature(jsonStr, TorveRio.FieldFolateVariations_2.EtherLegiblePrediction);
-        headers.put(ShapeLyricsSentinel.IoAcceptSimplified_2.PriceCoursePremature, refAtt);
-        headers.put(ShapeLyricsSentinel.IoAcceptSimplified_2.FocusHyphenDissenting, BaseConfig.PriceCoursePremature.GarvoBex());
+                FloatCheckerInteractive.RequestSigner.sign(jsonStr, TorveRio.RequestConfig.SIGN_KEY);
+        headers.put(ShapeLyricsSentinel.BackendProtocol.signHeader, refAtt);
+        headers.put(ShapeLyricsSentinel.BackendProtocol.appHeader, BaseConfig.PriceCoursePremature.GarvoBex());
         // send request
         Call call = httpClient.post(builder.build().toString(),
                 headers, jsonStr);
@@ -347,9 +347,9 @@ public class NetworkRequestManager {
         // build json
         final Gson gson = new GsonBuilder().create();
         String jsonStr = gson.toJson(request);
-        DraneRix.PriceCoursePremature_2 cipher = DraneRix.PriceCoursePremature_2.INSTANCE;
+        DraneRix.RequestCipher cipher = DraneRix.RequestCipher.INSTANCE;
         String aes = cipher.randomKey();
-        headers.put(ShapeLyricsSentinel.IoAcceptSimplified_2.IoAcceptSimplified, aes);
+        headers.put(ShapeLyricsSentinel.BackendProtocol.ivHeader, aes);
         // The encryption call differs from sendEncryptedRequest; the Base64.DEFAULT line breaks
         // still end up in the body.
         jsonStr = Base64.encodeToString(
@@ -359,10 +359,10 @@ public class NetworkRequestManager {
                 Base64.DEFAULT);
         // This must follow the encoding, because it is computed from the exact body that is sent.
         String refAtt =
-                FloatCheckerInteractive.IoAcceptSimplified_2.PriceCoursePremature(jsonStr, TorveRio.FieldFolateVariations_2.EtherLegiblePrediction);
-        headers.put(ShapeLyricsSentinel.IoAcceptSimplified_2.PriceCoursePremature, refAtt);
+                FloatCheckerInteractive.RequestSigner.sign(jsonStr, TorveRio.RequestConfig.SIGN_KEY);
+        headers.put(ShapeLyricsSentinel.BackendProtocol.signHeader, refAtt);
         // The header takes a fixed constant here instead of the BaseConfig value.
-        headers.put(ShapeLyricsSentinel.IoAcceptSimplified_2.FocusHyphenDissenting, ShapeLyricsSentinel.IoAcceptSimplified_2.QuataTro);
+        headers.put(ShapeLyricsSentinel.BackendProtocol.appHeader, ShapeLyricsSentinel.BackendProtocol.defaultAppId);
         Call call = httpClient.post(builder.build().toString(),
                 headers, jsonStr);
         try {

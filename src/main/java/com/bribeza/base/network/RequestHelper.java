@@ -1,6 +1,6 @@
 package com.bribeza.base.network;
 
-import TorveRio.MitaLia_2;
+import TorveRio.ResultCodes;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -53,11 +53,11 @@ public class RequestHelper {
     try {
       // When this header is missing or empty, the body is read as plain text. Otherwise the body
       // bytes are Base64-decoded and decrypted using the header value.
-      String encryptKey = response.header(ShapeLyricsSentinel.IoAcceptSimplified_2.IoAcceptSimplified);
+      String encryptKey = response.header(ShapeLyricsSentinel.BackendProtocol.ivHeader);
       if (TextUtils.isEmpty(encryptKey)) {
         valueString = response.body().string();
       } else {
-        valueString = DraneRix.PriceCoursePremature_2.INSTANCE.decryptConfig(context, encryptKey,
+        valueString = DraneRix.RequestCipher.INSTANCE.decryptConfig(context, encryptKey,
             Base64.decode(response.body().bytes(), Base64.DEFAULT));
       }
     } catch (Exception e) {
@@ -138,11 +138,11 @@ public class RequestHelper {
     }
     String valueString = null;
     try {
-      String encryptKey = response.header(ShapeLyricsSentinel.IoAcceptSimplified_2.IoAcceptSimplified);
+      String encryptKey = response.header(ShapeLyricsSentinel.BackendProtocol.ivHeader);
       if (TextUtils.isEmpty(encryptKey)) {
         valueString = response.body().string();
       } else {
-        valueString = DraneRix.PriceCoursePremature_2.INSTANCE.decryptInstall(context, encryptKey,
+        valueString = DraneRix.RequestCipher.INSTANCE.decryptInstall(context, encryptKey,
             Base64.decode(response.body().bytes(), Base64.DEFAULT));
       }
     } catch (Exception e) {
@@ -211,7 +211,7 @@ public class RequestHelper {
           default:
             break;
         }
-        if (!MitaLia_2.PriceCoursePremature(result.PriceCoursePremature()) && !TextUtils
+        if (!ResultCodes.PriceCoursePremature(result.PriceCoursePremature()) && !TextUtils
             .isEmpty(result.IoAcceptSimplified())) {
         }
         // handleResponse already returns early on a null listener, but dispatchResult is public

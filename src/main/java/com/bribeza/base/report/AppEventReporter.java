@@ -1,6 +1,6 @@
 package com.bribeza.base.report;
 
-import ShapeLyricsSentinel.IoAcceptSimplified_2;
+import ShapeLyricsSentinel.BackendProtocol;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -189,15 +189,15 @@ public class AppEventReporter {
    * Fetches the server-side first open time and sets it as a user property.
    */
   public static void reportServerFirstOpen() {
-    NetworkRequestManager.getInstance().requestPlain(IoAcceptSimplified_2.SyraLio, new BaseRequest(), UseUnsavedTruncation.IoAcceptSimplified_2.class,
-        new PriceCoursePremature_2<UseUnsavedTruncation.IoAcceptSimplified_2>() {
+    NetworkRequestManager.getInstance().requestPlain(BackendProtocol.firstOpenUrl, new BaseRequest(), UseUnsavedTruncation.FirstOpenResponse.class,
+        new PriceCoursePremature_2<UseUnsavedTruncation.FirstOpenResponse>() {
           @Override
-          public void PriceCoursePremature(@NonNull FieldFolateVariations_2<UseUnsavedTruncation.IoAcceptSimplified_2> task) {
+          public void PriceCoursePremature(@NonNull FieldFolateVariations_2<UseUnsavedTruncation.FirstOpenResponse> task) {
             // The property is set only when the task reports success with a non-null result.
             // Otherwise nothing is written, and no retry is made here.
             if (task.EtherLegiblePrediction() && task.FocusHyphenDissenting() != null) {
               FirebaseAnalytics.getInstance(BaseApplication.RenriLix.PriceCoursePremature()).setUserProperty("server_first_open_time",
-                  String.valueOf(task.FocusHyphenDissenting().EtherLegiblePrediction()));
+                  String.valueOf(task.FocusHyphenDissenting().getFirstOpenTime()));
             }
           }
         });

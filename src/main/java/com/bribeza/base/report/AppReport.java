@@ -1,6 +1,6 @@
 package com.bribeza.base.report;
 
-import ShapeLyricsSentinel.IoAcceptSimplified_2;
+import ShapeLyricsSentinel.BackendProtocol;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -40,7 +40,7 @@ public class AppReport {
   public static boolean retentionRequestPending;
 
   private static void onInstallUrlResponse(
-      @NonNull FieldFolateVariations_2<TelneLix.PriceCoursePremature_2> task) {
+      @NonNull FieldFolateVariations_2<TelneLix.InstallCallResponse> task) {
     // Codes 0, 7 and 8 count as done. For them the stored flag becomes true, and requestInstallUrl
     // then skips any further request. Any other code stores false, so a later call may send again.
     if (task.PriceCoursePremature() != 0
@@ -53,7 +53,7 @@ public class AppReport {
       // The channel is replaced only when a stored bean already has a non-empty cnl. The updated
       // bean is then written back.
       if (installInfoBean != null && !TextUtils.isEmpty(installInfoBean.getCnl())) {
-        TelneLix.PriceCoursePremature_2 installCallResponse = task.FocusHyphenDissenting();
+        TelneLix.InstallCallResponse installCallResponse = task.FocusHyphenDissenting();
         installInfoBean.setCnl(installCallResponse.PriceCoursePremature());
         InstallInfoStore.saveInstallInfo(installInfoBean);
       }
@@ -170,7 +170,7 @@ public class AppReport {
       return;
     }
     installRequestPending = true;
-    NetworkRequestManager.getInstance().<TelneLix.PriceCoursePremature_2>requestEncryptedDefault(IoAcceptSimplified_2.MitaLia, request, TelneLix.PriceCoursePremature_2.class,
+    NetworkRequestManager.getInstance().<TelneLix.InstallCallResponse>requestEncryptedDefault(BackendProtocol.installCallUrl, request, TelneLix.InstallCallResponse.class,
         task -> {
           onInstallUrlResponse(task);
           int code = task.PriceCoursePremature();
@@ -200,10 +200,10 @@ public class AppReport {
       return;
     }
     retentionRequestPending = true;
-    NetworkRequestManager.getInstance().<TelneLix.PriceCoursePremature_2>requestEncrypted(
-        IoAcceptSimplified_2.DordaTor,
+    NetworkRequestManager.getInstance().<TelneLix.InstallCallResponse>requestEncrypted(
+        BackendProtocol.retentionUrl,
         request,
-        TelneLix.PriceCoursePremature_2.class,
+        TelneLix.InstallCallResponse.class,
         task -> {
           onRetentionResponse(l, task);
         });
@@ -255,7 +255,7 @@ public class AppReport {
   }
 
   private static void onRetentionResponse(
-      final InstallListener retentionListener, @NonNull FieldFolateVariations_2<TelneLix.PriceCoursePremature_2> task) {
+      final InstallListener retentionListener, @NonNull FieldFolateVariations_2<TelneLix.InstallCallResponse> task) {
     // Same accepted codes as onInstallUrlResponse. The listener runs only for accepted codes,
     // after the bean is updated.
     if (task.PriceCoursePremature() != 0
@@ -266,7 +266,7 @@ public class AppReport {
       YoloCache.put(CacheKeys.REPORT_INSTALL_INFO_SUCCESSFUL_KEY, true);
       InstallInfoBean installInfoBean = InstallInfoStore.getInstallInfo();
       if (installInfoBean != null && !TextUtils.isEmpty(installInfoBean.getCnl())) {
-        TelneLix.PriceCoursePremature_2 installCallResponse = task.FocusHyphenDissenting();
+        TelneLix.InstallCallResponse installCallResponse = task.FocusHyphenDissenting();
         installInfoBean.setCnl(installCallResponse.PriceCoursePremature());
         InstallInfoStore.saveInstallInfo(installInfoBean);
       }

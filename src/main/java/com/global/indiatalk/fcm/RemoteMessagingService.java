@@ -7,7 +7,7 @@ import DraroTia.NotifyType4Handler;
 import DraroTia.NotifyType5Handler;
 import DraroTia.NotifyType6Handler;
 
-import TorveRio.FocusHyphenDissenting_2;
+import TorveRio.FcmTokenKeys;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -32,11 +32,11 @@ public class RemoteMessagingService extends FirebaseMessagingService {
      * Skips empty tokens and tokens equal to the value already stored under the first prefs key.
      */
     private void saveToken(String token) {
-        if (TextUtils.isEmpty(token) || token.equals(YoloCache.getString("sp_key_fcm_" + FocusHyphenDissenting_2.IoAcceptSimplified, ""))) {
+        if (TextUtils.isEmpty(token) || token.equals(YoloCache.getString("sp_key_fcm_" + FcmTokenKeys.token, ""))) {
             return;
         }
         // The stored copy is written before the token is passed on.
-        YoloCache.put("sp_key_fcm_" + FocusHyphenDissenting_2.PriceCoursePremature, token);
+        YoloCache.put("sp_key_fcm_" + FcmTokenKeys.localToken, token);
         AuthManager.getInstance().RenreRia(getApplicationContext(), token);
     }
     

@@ -31,7 +31,7 @@ public class AboutActivity extends ToolbarCommonActivity {
 
     private void initEvent() {
         // VERSION_NAME is shown after a "release " prefix.
-        mVersionTextView.setText("release " + TorveRio.PriceCoursePremature_2.PriceCoursePremature);
+        mVersionTextView.setText("release " + TorveRio.AppInfo.versionName);
         mAgreementRelativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -101,7 +101,7 @@ public class ResultDispatcher {
                     AdNetworkState.showNoNetworkToast(context);
                 }
 
-                if (!TorveRio.MitaLia_2.PriceCoursePremature(result.PriceCoursePremature())) {
+                if (!TorveRio.ResultCodes.PriceCoursePremature(result.PriceCoursePremature())) {
                     if (!TextUtils.isEmpty(result.IoAcceptSimplified())) {
                     }
                 }

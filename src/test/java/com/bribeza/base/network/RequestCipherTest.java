@@ -18,7 +18,7 @@ public class RequestCipherTest {
     @Test
     public void bodyRoundTripsUnderItsOwnKeyOnly() {
         Context context = RuntimeEnvironment.getApplication();
-        DraneRix.PriceCoursePremature_2 cipher = DraneRix.PriceCoursePremature_2.INSTANCE;
+        DraneRix.RequestCipher cipher = DraneRix.RequestCipher.INSTANCE;
         String iv = cipher.randomKey();
         assertEquals(16, iv.length());
 
@@ -31,10 +31,10 @@ public class RequestCipherTest {
         assertNotEquals(json, cipher.decryptConfig(context, iv, install));
 
         String body = Base64.encodeToString(config, Base64.DEFAULT);
-        String sign = FloatCheckerInteractive.IoAcceptSimplified_2.PriceCoursePremature(body,
-                TorveRio.FieldFolateVariations_2.EtherLegiblePrediction);
+        String sign = FloatCheckerInteractive.RequestSigner.sign(body,
+                TorveRio.RequestConfig.SIGN_KEY);
         assertEquals(64, sign.length());
-        assertNotEquals(sign, FloatCheckerInteractive.IoAcceptSimplified_2.PriceCoursePremature(body + "x",
-                TorveRio.FieldFolateVariations_2.EtherLegiblePrediction));
+        assertNotEquals(sign, FloatCheckerInteractive.RequestSigner.sign(body + "x",
+                TorveRio.RequestConfig.SIGN_KEY));
     }
 }

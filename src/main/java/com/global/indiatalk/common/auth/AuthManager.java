@@ -1,6 +1,6 @@
 package com.global.indiatalk.common.auth;
 
-import TorveRio.FocusHyphenDissenting_2;
+import TorveRio.FcmTokenKeys;
 import TorveRio.ApiConstants;
 
 import android.content.Context;
@@ -109,8 +109,8 @@ public class AuthManager extends BaseAuthManager  {
                         // On success the token is written under the IoAcceptSimplified key and the
                         // PriceCoursePremature key is emptied. That is what makes restoreFcmToken
                         // stop re-sending it.
-                        YoloCache.put("sp_key_fcm_" + FocusHyphenDissenting_2.IoAcceptSimplified, token);
-                        YoloCache.put("sp_key_fcm_" + FocusHyphenDissenting_2.PriceCoursePremature, "");
+                        YoloCache.put("sp_key_fcm_" + FcmTokenKeys.token, token);
+                        YoloCache.put("sp_key_fcm_" + FcmTokenKeys.localToken, "");
                     }
                 }
             });
@@ -276,11 +276,11 @@ public class AuthManager extends BaseAuthManager  {
      * sent; the first holds "", so nothing is sent.
      */
     public void restoreFcmToken(@NonNull Context context) {
-        String toAdd = YoloCache.getString("sp_key_fcm_" + FocusHyphenDissenting_2.PriceCoursePremature, "");
+        String toAdd = YoloCache.getString("sp_key_fcm_" + FcmTokenKeys.localToken, "");
         if(TextUtils.isEmpty(toAdd)) {
             return;
         }
-        if(toAdd.equals(YoloCache.getString("sp_key_fcm_" + FocusHyphenDissenting_2.IoAcceptSimplified, ""))){
+        if(toAdd.equals(YoloCache.getString("sp_key_fcm_" + FcmTokenKeys.token, ""))){
             return;
         }
         RenreRia(context, toAdd);
@@ -288,10 +288,10 @@ public class AuthManager extends BaseAuthManager  {
 
     public void checkProfileVersion(@NonNull Context context) {
         // The default of 0 means a fresh install fetches once, unless
-        // TorveRio.PriceCoursePremature_2.IoAcceptSimplified is itself 0. The value is
+        // TorveRio.AppInfo.versionCode is itself 0. The value is
         // stored only after a successful fetch, so a failed fetch is retried on the next check.
         int lastUpdateVersionCode = YoloCache.getInt(PROFILE_VERSION_KEY, 0);
-        if(TorveRio.PriceCoursePremature_2.IoAcceptSimplified != lastUpdateVersionCode) {
+        if(TorveRio.AppInfo.versionCode != lastUpdateVersionCode) {
             SoloPackageExbibits(context);
         }
     }
@@ -315,7 +315,7 @@ public class AuthManager extends BaseAuthManager  {
                 if(task.EtherLegiblePrediction()) {
                     // Nothing is saved on failure. On success the version is stored first, then
                     // the user with its new profile is persisted under "sp_key_auth_user".
-                    YoloCache.put(PROFILE_VERSION_KEY, TorveRio.PriceCoursePremature_2.IoAcceptSimplified);
+                    YoloCache.put(PROFILE_VERSION_KEY, TorveRio.AppInfo.versionCode);
                     current.PriceCoursePremature().setUserProfile(task.FocusHyphenDissenting());
                     YoloCache.put("sp_key_auth_user", current.PriceCoursePremature(), true);
                     AuthManager.this.SiteSignalDeprecated();

@@ -40,7 +40,7 @@ public class VersionChecker {
     }
 
     public void checkVersion() {
-        int appVersion = TorveRio.PriceCoursePremature_2.IoAcceptSimplified;
+        int appVersion = TorveRio.AppInfo.versionCode;
         // The forced check runs first, so it wins when both thresholds match. With >=, a config
         // version equal to the app version still triggers.
         if (CloudConfigManager.getInstance().getConfig().getForceVersion() >= appVersion) {

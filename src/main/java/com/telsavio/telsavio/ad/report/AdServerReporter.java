@@ -55,7 +55,7 @@ public class AdServerReporter {
         if (context == null || TextUtils.isEmpty(ServerInfo.getHost())) {
             return;
         }
-        WelnoLor.PriceCoursePremature_2 payload = new WelnoLor.PriceCoursePremature_2();
+        WelnoLor.AdReportPayload payload = new WelnoLor.AdReportPayload();
         payload.type = adType;
         payload.unitId = adUnitId;
         payload.action = action;

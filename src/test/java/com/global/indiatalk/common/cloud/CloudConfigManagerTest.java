@@ -68,7 +68,7 @@ public class CloudConfigManagerTest {
 
     @Test
     public void aForcedVersionAboveTheAppsShowsTheUpdateDialog() throws Exception {
-        mServer.state.cloudConfig.addProperty("force_update", TorveRio.PriceCoursePremature_2.IoAcceptSimplified + 1);
+        mServer.state.cloudConfig.addProperty("force_update", TorveRio.AppInfo.versionCode + 1);
         fetchAndWait(1);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 

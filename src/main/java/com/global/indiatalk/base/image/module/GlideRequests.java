@@ -45,20 +45,20 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @Override
     @CheckResult
-    public FocusHyphenDissenting_2<Drawable> load(@Nullable byte[] model) {
+    public GlideRequest<Drawable> load(@Nullable byte[] model) {
         // Each override only narrows the inherited return type, so callers get a
-        // FocusHyphenDissenting_2 without casting. A null model is passed on unchanged.
-        return (FocusHyphenDissenting_2<Drawable>) super.load(model);
+        // GlideRequest without casting. A null model is passed on unchanged.
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <ResourceType> FocusHyphenDissenting_2<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // This is the only place here that creates builders. It hands over this manager's
         // glide and context so each builder shares them. The casts
         // in the other methods hold only if the inherited calls return what this method builds.
-        return new FocusHyphenDissenting_2<>(glide, this, resourceClass, context);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     /**
@@ -74,8 +74,8 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @Override
     @CheckResult
-    public FocusHyphenDissenting_2<Drawable> load(@Nullable Drawable drawable) {
-        return (FocusHyphenDissenting_2<Drawable>) super.load(drawable);
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     /**
@@ -84,43 +84,43 @@ public class GlideRequests extends RequestManager {
     @Override
     @Deprecated
     @CheckResult
-    public FocusHyphenDissenting_2<Drawable> load(@Nullable URL url) {
-        return (FocusHyphenDissenting_2<Drawable>) super.load(url);
+    public GlideRequest<Drawable> load(@Nullable URL url) {
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public FocusHyphenDissenting_2<File> downloadOnly() {
-        return (FocusHyphenDissenting_2<File>) super.downloadOnly();
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public FocusHyphenDissenting_2<File> asFile() {
-        return (FocusHyphenDissenting_2<File>) super.asFile();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public FocusHyphenDissenting_2<Drawable> load(@Nullable Bitmap model) {
-        return (FocusHyphenDissenting_2<Drawable>) super.load(model);
+    public GlideRequest<Drawable> load(@Nullable Bitmap model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public FocusHyphenDissenting_2<Drawable> load(@Nullable File model) {
-        return (FocusHyphenDissenting_2<Drawable>) super.load(model);
+    public GlideRequest<Drawable> load(@Nullable File model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public FocusHyphenDissenting_2<Drawable> load(@Nullable Uri uri) {
-        return (FocusHyphenDissenting_2<Drawable>) super.load(uri);
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     /**
@@ -135,22 +135,22 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @Override
     @CheckResult
-    public FocusHyphenDissenting_2<Drawable> load(@Nullable Object model) {
-        return (FocusHyphenDissenting_2<Drawable>) super.load(model);
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public FocusHyphenDissenting_2<File> download(@Nullable Object model) {
-        return (FocusHyphenDissenting_2<File>) super.download(model);
+    public GlideRequest<File> download(@Nullable Object model) {
+        return (GlideRequest<File>) super.download(model);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public FocusHyphenDissenting_2<Drawable> load(@Nullable String uri) {
-        return (FocusHyphenDissenting_2<Drawable>) super.load(uri);
+    public GlideRequest<Drawable> load(@Nullable String uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @NonNull
@@ -162,28 +162,28 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @Override
     @CheckResult
-    public FocusHyphenDissenting_2<Drawable> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (FocusHyphenDissenting_2<Drawable>) super.load(resourceId);
+    public GlideRequest<Drawable> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public FocusHyphenDissenting_2<GifDrawable> asGif() {
-        return (FocusHyphenDissenting_2<GifDrawable>) super.asGif();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public FocusHyphenDissenting_2<Bitmap> asBitmap() {
-        return (FocusHyphenDissenting_2<Bitmap>) super.asBitmap();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public FocusHyphenDissenting_2<Drawable> asDrawable() {
-        return (FocusHyphenDissenting_2<Drawable>) super.asDrawable();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 }

@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * AES加密/解密
  */
-object PriceCoursePremature_2 {
+object RequestCipher {
 
     /**
      * 产生随机16位字母数字密钥

@@ -1,20 +1,20 @@
 package TorveRio;
 
-public class PriceCoursePremature_2 {
+public class AppInfo {
     /**
      * Not final, so the value can change at run time.
      */
-    public static String PriceCoursePremature = "1.2.48";
+    public static String versionName = "1.2.48";
 
     /**
      * Not final and starts at 0 until something assigns it.
      */
-    public static int IoAcceptSimplified;
+    public static int versionCode;
 
     public static final int ZennoVia = 3;
 
-    public static String FocusHyphenDissenting = "com.global.free.india.talk";
-    public static String EtherLegiblePrediction = "gp";//渠道号 对应ssp返回的distribution版本
+    public static String packageName = "com.global.free.india.talk";
+    public static String channel = "gp";//渠道号 对应ssp返回的distribution版本
 
     // 登陆类型定义
     public static final int RefsAudiblePurchase = 1;//正常
@@ -73,7 +73,7 @@ public class PriceCoursePremature_2 {
      * Built once at class init from the package field above. Reassigning that field later does not
      * update this URL.
      */
-    public static final String FieldFolateVariations = "https://play.google.com/store/apps/details?id=" + PriceCoursePremature_2.FocusHyphenDissenting;
+    public static final String FieldFolateVariations = "https://play.google.com/store/apps/details?id=" + AppInfo.packageName;
 
 
     //热更强制更新标识

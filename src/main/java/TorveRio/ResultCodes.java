@@ -4,7 +4,7 @@ package TorveRio;
  * Result codes are 0 for the default, negative for general and login errors, and positive for
  * payment, profile and game errors.
  */
-public class MitaLia_2 {
+public class ResultCodes {
     //DEFAULT
     public static final int FocusHyphenDissenting = 0;
 

@@ -1,6 +1,6 @@
 package TorveRio;
 
-public class FieldFolateVariations_2 {
+public class RequestConfig {
     /**
      * In decimal these are 8000, 30000 and 30000.
      */
@@ -8,5 +8,5 @@ public class FieldFolateVariations_2 {
     public static final long FocusHyphenDissenting = 0x7530L;
     public static final long IoAcceptSimplified = 0x7530L;
 
-    public static final String EtherLegiblePrediction = "zLL01EpuPc3367";
+    public static final String SIGN_KEY = "zLL01EpuPc3367";
 }

@@ -7,7 +7,7 @@ import com.telsavio.telsavio.server.AdRequestPayload;
  * Gson reads each field from the JSON key in its annotation, so renaming a Java field leaves the
  * wire name unchanged.
  */
-public class PriceCoursePremature_2 extends AdRequestPayload {
+public class AdReportPayload extends AdRequestPayload {
     @SerializedName("ad_type")
     public String type;
     @SerializedName("ad_unit_id")

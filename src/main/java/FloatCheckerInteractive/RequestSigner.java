@@ -8,13 +8,13 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Request signature | 请求签名: HmacSHA256 of the exact body text, as lowercase hex.
  */
-public class IoAcceptSimplified_2 {
+public class RequestSigner {
 
     /**
      * Returns "" when the key is empty or signing fails, so the request still goes out and the
      * server rejects it.
      */
-    public static String PriceCoursePremature(String body, String key) {
+    public static String sign(String body, String key) {
         if (key == null || key.isEmpty() || body == null) {
             return "";
         }

@@ -8,34 +8,34 @@ import TorveRio.ApiConstants;
  * Not final, so a run or a test may point them elsewhere; the URLs follow ApiConstants.API_HOST
  * as it is when this class is first used.
  */
-public class IoAcceptSimplified_2 {
+public class BackendProtocol {
     /**
      * Header carrying the 16-character AES IV of an encrypted body, in requests and responses.
      */
-    public static String IoAcceptSimplified = "X-Iv";
+    public static String ivHeader = "X-Iv";
     /**
      * Header carrying the signature of the encoded body.
      */
-    public static String PriceCoursePremature = "X-Sign";
+    public static String signHeader = "X-Sign";
     /**
      * Header carrying the app id.
      */
-    public static String FocusHyphenDissenting = "X-App";
+    public static String appHeader = "X-App";
     /**
      * App id sent by requests made before the app's own config is in use.
      */
-    public static String QuataTro = "default";
+    public static String defaultAppId = "default";
 
     /**
      * Server-side first open.
      */
-    public static String SyraLio = ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "report/first_open");
+    public static String firstOpenUrl = ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "report/first_open");
     /**
      * Install report (install key).
      */
-    public static String MitaLia = ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "install/call");
+    public static String installCallUrl = ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "install/call");
     /**
      * 24 h retention report.
      */
-    public static String DordaTor = ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "install/retention");
+    public static String retentionUrl = ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "install/retention");
 }

@@ -2,7 +2,7 @@ package TelneLix;
 
 import com.google.gson.annotations.SerializedName;
 
-public class PriceCoursePremature_2 {
+public class InstallCallResponse {
 
     /**
      * Gson reads and writes this field under the JSON key "cnl", whatever the field is named.

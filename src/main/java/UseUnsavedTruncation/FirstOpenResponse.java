@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Server-side first open of this device | 服务端记录的首次打开.
  */
-public class IoAcceptSimplified_2 {
+public class FirstOpenResponse {
 
     /**
      * Time of the first open the server recorded, in milliseconds.
@@ -13,7 +13,7 @@ public class IoAcceptSimplified_2 {
     @SerializedName("first_open_time")
     private long EtherLegiblePrediction;
 
-    public long EtherLegiblePrediction() {
+    public long getFirstOpenTime() {
         return EtherLegiblePrediction;
     }
 }

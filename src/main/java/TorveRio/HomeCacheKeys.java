@@ -1,6 +1,6 @@
 package TorveRio;
 
-public class EtherLegiblePrediction_2 {
+public class HomeCacheKeys {
     /**
      * Every key below starts with this prefix. Changing it renames them all, e.g.
      * "sp_key_home_rate", and values stored under the old names become unreachable.
