@@ -25,7 +25,7 @@ import com.telsavio.telsavio.ad.report.JalviTec_2;
  * 自有广告对象：一个推广应用的素材（图标与包名）。全屏展示为插屏，也可渲染进调用方的容器；点击打开应用商店。
  * Each show and click is counted per platform and creative, which caps the creative.
  */
-public class TelsaVioPushAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimplified_2<TelsaVioPushBean> {
+public class TelsaVioPushAd extends com.telsavio.telsavio.ad.bean.NativeAdObject<TelsaVioPushBean> {
 
     @Override
     public void setAdObject(TelsaVioPushBean item, String adUnitId, String adUnitName, int weight) {
@@ -48,14 +48,14 @@ public class TelsaVioPushAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimpli
     }
 
     @Override
-    public void show(Context context, String adScenes, EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+    public void show(Context context, String adScenes, EraCarrierDistinguished.AdShowListener listener) {
         GarvoBex(context, listener, adScenes);
     }
 
     /**
      * Full-screen show; the listener hears of the show, the click and the close.
      */
-    public void GarvoBex(Context context, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener, final String adScenes) {
+    public void GarvoBex(Context context, final EraCarrierDistinguished.AdShowListener listener, final String adScenes) {
         showFullScreen(context, adScenes, listener, null);
     }
 
@@ -64,7 +64,7 @@ public class TelsaVioPushAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimpli
      * show. The countdown view, when given, is left to the caller.
      */
     Dialog showFullScreen(final Context context, final String adScenes,
-                          final EraCarrierDistinguished.EtherLegiblePrediction_2 listener, final View.OnClickListener closeListener) {
+                          final EraCarrierDistinguished.AdShowListener listener, final View.OnClickListener closeListener) {
         if (mItem == null) {
             return null;
         }
@@ -92,7 +92,7 @@ public class TelsaVioPushAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimpli
 
     @Override
     public void JalviTec(@NonNull Context context, String adScenes, ViewGroup container, @LayoutRes int layoutId,
-                         EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+                         EraCarrierDistinguished.AdShowListener listener) {
         if (layoutId <= 0) {
             MitaLia(context, adScenes, container, listener);
             return;
@@ -102,13 +102,13 @@ public class TelsaVioPushAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimpli
 
     @Override
     public void MitaLia(Context context, String adScenes, ViewGroup container,
-                        EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+                        EraCarrierDistinguished.AdShowListener listener) {
         renderInto(context, adScenes, container, R.layout.telsavio_push_full_view, R.id.telsavio_push_logo,
                 R.id.telsavio_push_action, listener);
     }
 
     private void renderInto(Context context, String adScenes, ViewGroup container, @LayoutRes int layoutId,
-                            int logoId, int actionId, EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+                            int logoId, int actionId, EraCarrierDistinguished.AdShowListener listener) {
         if (mItem == null || container == null) {
             return;
         }
@@ -125,7 +125,7 @@ public class TelsaVioPushAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimpli
     }
 
     private void bindCreative(final Context context, View view, int logoId, int actionId, final String adScenes,
-                              final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+                              final EraCarrierDistinguished.AdShowListener listener) {
         View logo = view.findViewById(logoId);
         if (logo instanceof ImageView) {
             Glide.with(context.getApplicationContext()).load(mItem.getLogoUrl()).into((ImageView) logo);
@@ -149,7 +149,7 @@ public class TelsaVioPushAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimpli
         return TelsaVioPushManager.getInstance().buildKey(getPlatformId(), mItem.getCid());
     }
 
-    void onShown(Context context, String adScenes, EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+    void onShown(Context context, String adScenes, EraCarrierDistinguished.AdShowListener listener) {
         TelsaVioPushManager.getInstance().recordShow(countKey());
         if (listener != null) {
             listener.FocusHyphenDissenting(mAdCacheId, mAdUnitName, mAdUnitId);
@@ -160,7 +160,7 @@ public class TelsaVioPushAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimpli
         DordaTor_2.SiProblemMonochrome();
     }
 
-    void onClicked(Context context, String adScenes, EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+    void onClicked(Context context, String adScenes, EraCarrierDistinguished.AdShowListener listener) {
         TelsaVioPushManager.getInstance().prepareClickKey(countKey());
         if (listener != null) {
             listener.PriceCoursePremature(mAdCacheId, mAdUnitName, mAdUnitId, 0);
@@ -171,7 +171,7 @@ public class TelsaVioPushAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimpli
         openStore(context, mItem.getPkg());
     }
 
-    void onClosed(Context context, String adScenes, EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+    void onClosed(Context context, String adScenes, EraCarrierDistinguished.AdShowListener listener) {
         if (listener != null) {
             listener.IoAcceptSimplified(mAdCacheId, mAdUnitName, mAdUnitId);
         }

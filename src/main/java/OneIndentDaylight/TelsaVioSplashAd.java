@@ -34,10 +34,10 @@ public class TelsaVioSplashAd extends TelsaVioPushAd {
     public void RefsAudiblePurchase(final Context context) {
         final AdCountdownTimer timer = new AdCountdownTimer(context);
         final Dialog[] shown = new Dialog[1];
-        final EraCarrierDistinguished.EtherLegiblePrediction_2 listener = new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+        final EraCarrierDistinguished.AdShowListener listener = new EraCarrierDistinguished.AdShowListener() {
             @Override
             public void FocusHyphenDissenting(String adCacheId, String adPlatformType, String adUnitId) {
-                EraCarrierDistinguished.EtherLegiblePrediction_2 l = PreloadAdManager.getInstance().getListener();
+                EraCarrierDistinguished.AdShowListener l = PreloadAdManager.getInstance().getListener();
                 if (l != null) {
                     l.FocusHyphenDissenting(adCacheId, adPlatformType, adUnitId);
                 }
@@ -46,7 +46,7 @@ public class TelsaVioSplashAd extends TelsaVioPushAd {
             @Override
             public void IoAcceptSimplified(String adCacheId, String adPlatformType, String adUnitId) {
                 timer.reset();
-                EraCarrierDistinguished.EtherLegiblePrediction_2 l = PreloadAdManager.getInstance().getListener();
+                EraCarrierDistinguished.AdShowListener l = PreloadAdManager.getInstance().getListener();
                 if (l != null) {
                     l.IoAcceptSimplified(adCacheId, adPlatformType, adUnitId);
                 }
@@ -54,7 +54,7 @@ public class TelsaVioSplashAd extends TelsaVioPushAd {
 
             @Override
             public void PriceCoursePremature(String adCacheId, String adPlatformType, String adUnitId, int clickZone) {
-                EraCarrierDistinguished.EtherLegiblePrediction_2 l = PreloadAdManager.getInstance().getListener();
+                EraCarrierDistinguished.AdShowListener l = PreloadAdManager.getInstance().getListener();
                 if (l != null) {
                     l.PriceCoursePremature(adCacheId, adPlatformType, adUnitId, clickZone);
                 }
@@ -79,7 +79,7 @@ public class TelsaVioSplashAd extends TelsaVioPushAd {
         countdown.setText(String.valueOf(countDownTime));
         timer.start(countDownTime * 1000, 1000, new AdCountdownTimer.TimerListener() {
             @Override
-            public void onTick(@NonNull Context ctx, int cur, EraCarrierDistinguished.EtherLegiblePrediction_2 l, AdCountdownTimer t) {
+            public void onTick(@NonNull Context ctx, int cur, EraCarrierDistinguished.AdShowListener l, AdCountdownTimer t) {
                 int left = Math.max(0, countDownTime - cur / 1000);
                 countdown.setText(String.valueOf(left));
                 if (cur / 1000 >= skipTime) {
@@ -88,7 +88,7 @@ public class TelsaVioSplashAd extends TelsaVioPushAd {
             }
 
             @Override
-            public void onFinished(@NonNull Context ctx, EraCarrierDistinguished.EtherLegiblePrediction_2 l) {
+            public void onFinished(@NonNull Context ctx, EraCarrierDistinguished.AdShowListener l) {
                 if (shown[0].isShowing()) {
                     shown[0].dismiss();
                 }

@@ -1,6 +1,6 @@
 package com.global.indiatalk.credit;
 
-import SybeBex.PriceCoursePremature_2;
+import SybeBex.CreditCacheKeys;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -97,6 +97,6 @@ public class CreditRemindDialogFragment extends BaseDialogFragment {
 
 
     private void initData() {
-        com.bribeza.base.cache.YoloCache.put(PriceCoursePremature_2.RefsAudiblePurchase, System.currentTimeMillis());
+        com.bribeza.base.cache.YoloCache.put(CreditCacheKeys.RefsAudiblePurchase, System.currentTimeMillis());
     }
 }

@@ -1,6 +1,6 @@
 package com.global.indiatalk.credit;
 
-import SybeBex.PriceCoursePremature_2;
+import SybeBex.CreditCacheKeys;
 
 import android.annotation.SuppressLint;
 import android.view.Gravity;
@@ -33,9 +33,9 @@ public class CreditSignRemindDialog extends CommonBaseAnimationDialog implements
     public CreditSignRemindDialog(FragmentActivity activity) {
         super(activity);
         // The default holds seven amounts, one per sign day, for indexes 0..6.
-        mCreditList = com.bribeza.base.cache.YoloCache.get(PriceCoursePremature_2.SockSisterDiscontinuity, new int[]{100, 200, 300, 400, 450, 500, 600}, int[].class);
+        mCreditList = com.bribeza.base.cache.YoloCache.get(CreditCacheKeys.SockSisterDiscontinuity, new int[]{100, 200, 300, 400, 450, 500, 600}, int[].class);
         // Defaults to 0 when nothing is cached.
-        mContinueDay = com.bribeza.base.cache.YoloCache.getInt(PriceCoursePremature_2.SyraLio, 0);
+        mContinueDay = com.bribeza.base.cache.YoloCache.getInt(CreditCacheKeys.SyraLio, 0);
     }
 
     public static void dismissFeedDialog() {
@@ -58,7 +58,7 @@ public class CreditSignRemindDialog extends CommonBaseAnimationDialog implements
             mCreditTv.setText(String.format("+%d", mCreditList[mContinueDay]));
         }
         // Records when the reminder was shown.
-        com.bribeza.base.cache.YoloCache.put(PriceCoursePremature_2.RefsAudiblePurchase, System.currentTimeMillis());
+        com.bribeza.base.cache.YoloCache.put(CreditCacheKeys.RefsAudiblePurchase, System.currentTimeMillis());
     }
 
     public static void showFeedDialog(FragmentActivity ativity) {

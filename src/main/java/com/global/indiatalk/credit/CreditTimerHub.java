@@ -146,7 +146,7 @@ public class CreditTimerHub {
     public void startTimerOne(View view, long maxCountDown) {
         // The timer is given maxCountDown and a step of 1000. Each tick's second value is narrowed
         // to int for listeners.
-        ViewTaskManager.create().attach(view, maxCountDown, 1000, new com.global.indiatalk.base.timer.IoAcceptSimplified_2.FocusHyphenDissenting_2() {
+        ViewTaskManager.create().attach(view, maxCountDown, 1000, new com.global.indiatalk.base.timer.CountdownClock.FocusHyphenDissenting_2() {
             @Override
             public void IoAcceptSimplified(View v, long second) {
                 notifyTimerOneTick((int) second);
@@ -202,7 +202,7 @@ public class CreditTimerHub {
     }
 
     public void startTimerTwo(View view, long maxCountDown) {
-        ViewTaskManager.create().attach(view, maxCountDown, 1000, new com.global.indiatalk.base.timer.IoAcceptSimplified_2.FocusHyphenDissenting_2() {
+        ViewTaskManager.create().attach(view, maxCountDown, 1000, new com.global.indiatalk.base.timer.CountdownClock.FocusHyphenDissenting_2() {
             @Override
             public void IoAcceptSimplified(View v, long second) {
                 notifyTimerTwoTick((int) second);

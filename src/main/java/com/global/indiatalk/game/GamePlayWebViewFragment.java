@@ -16,10 +16,10 @@ import com.global.indiatalk.base.base.BaseWebView;
 import com.global.indiatalk.browser.BrowserWebChromeClient;
 import com.global.indiatalk.browser.BrowserWebViewClient;
 import com.global.indiatalk.browser.WebViewHelper;
-import com.global.indiatalk.game.jsmethod.FocusHyphenDissenting_2;
+import com.global.indiatalk.game.jsmethod.GameRewardJsInterface;
 
 /**
- * Hosts a game page in a BaseWebView and exposes FocusHyphenDissenting_2 to its scripts under the name
+ * Hosts a game page in a BaseWebView and exposes GameRewardJsInterface to its scripts under the name
  * "android". The URL and game id come from the fragment arguments.
  */
 public class GamePlayWebViewFragment extends BaseFragment {
@@ -65,7 +65,7 @@ public class GamePlayWebViewFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // This runs after onCreateView, so mWebView already exists here. The bridge gets the URL
         // and game id read in onCreate.
-        mWebView.addJavascriptInterface(new FocusHyphenDissenting_2(mWebView,getActivity(),url,mGameId),"android");
+        mWebView.addJavascriptInterface(new GameRewardJsInterface(mWebView,getActivity(),url,mGameId),"android");
     }
 
     @Override

@@ -230,7 +230,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
 
     }
 
-    private EraCarrierDistinguished.JalviTec_2 mAdLoadListener = new EraCarrierDistinguished.JalviTec_2() {
+    private EraCarrierDistinguished.AdSceneLoadListener mAdLoadListener = new EraCarrierDistinguished.AdSceneLoadListener() {
 
         @Override
         public void FocusHyphenDissenting() {
@@ -278,7 +278,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
     }
 
     private void showRewardAd() {
-        JalviTec_2.CardExpiresDictionary(getActivity(), "ad_scenes_spin_reward", null, new EraCarrierDistinguished.FieldFolateVariations_2() {
+        JalviTec_2.CardExpiresDictionary(getActivity(), "ad_scenes_spin_reward", null, new EraCarrierDistinguished.RewardAdShowListener() {
             boolean rewarded = false;
             long startTime, endTime, clickTime;
 

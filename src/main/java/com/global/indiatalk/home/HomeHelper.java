@@ -144,7 +144,7 @@ public class HomeHelper {
         boolean isCallTime = SPUtils.getInstance()
                 .getBoolean("sp_key_call_key_is_call_time");
         boolean isGarvoBex = SPUtils.getInstance()
-                .getBoolean(SybeBex.PriceCoursePremature_2.GarvoBex);
+                .getBoolean(SybeBex.CreditCacheKeys.GarvoBex);
         int clickNum = SPUtils.getInstance().getInt(
                 "sp_key_call_key_click_stars_num", 0);
         int enterHomeNum = SPUtils.getInstance().getInt(

@@ -330,7 +330,7 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
 
     private void loadRewardAd() {
         JalviTec_2.ObneDor(this);
-        JalviTec_2.SolviZa(new EraCarrierDistinguished.JalviTec_2() {
+        JalviTec_2.SolviZa(new EraCarrierDistinguished.AdSceneLoadListener() {
             @Override
             public void FocusHyphenDissenting() {
                 setRotationBtnLoading();
@@ -354,7 +354,7 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
     private void showRewardAd() {
         DordaTor_2.GarvoBex(this, "ad_scenes_spin_reward");
         JalviTec_2.CardExpiresDictionary(this, "ad_scenes_spin_reward", null,
-                new EraCarrierDistinguished.FieldFolateVariations_2() {
+                new EraCarrierDistinguished.RewardAdShowListener() {
                     long startTime, endTime, clickTime;
                     boolean isRewarded = false;
 

@@ -72,7 +72,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
         }
     };
 
-    public static void CardExpiresDictionary(@NonNull final Activity context, final String adScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+    public static void CardExpiresDictionary(@NonNull final Activity context, final String adScene, final EraCarrierDistinguished.AdShowListener listener) {
         com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PriceCoursePremature(context.getApplicationContext(), adScene, "interstitial");
         if (!canShowToday()) {
             com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", adScene, "Show over limit", 10003);
@@ -120,7 +120,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
      * This works like CardExpiresDictionary, with two differences. It has no 10003 check, and the
      * 5-second gap is tested through RefsAudiblePurchase.
      */
-    public static void SolviZa(@NonNull final Activity context, final String adScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+    public static void SolviZa(@NonNull final Activity context, final String adScene, final EraCarrierDistinguished.AdShowListener listener) {
         com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PriceCoursePremature(context.getApplicationContext(), adScene, "interstitial");
         if (!RefsAudiblePurchase()) {
             com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", adScene, "The interval has not expired", 10001);
@@ -310,7 +310,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
     }
 
     public static boolean SiProblemMonochrome(@NonNull Context context) {
-        return com.telsavio.telsavio.ad.manager.EtherLegiblePrediction_2.FocusHyphenDissenting().EtherLegiblePrediction(context);
+        return com.telsavio.telsavio.ad.manager.ExpiredAdPool.FocusHyphenDissenting().EtherLegiblePrediction(context);
     }
 
     /**
@@ -331,11 +331,11 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
         return false;
     }
 
-    private static void showFromManager(final @NonNull Activity context, final String adScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+    private static void showFromManager(final @NonNull Activity context, final String adScene, final EraCarrierDistinguished.AdShowListener listener) {
         // This is reported before the manager is asked to show, so it is logged even if nothing
         // appears.
         com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(context.getApplicationContext(), 26, "interstitial", "", "", "", "", "", "", "", adScene, -9999, "");
-        com.telsavio.telsavio.ad.manager.InterstitialAdManager.getInstance().showAd(context, adScene, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+        com.telsavio.telsavio.ad.manager.InterstitialAdManager.getInstance().showAd(context, adScene, new EraCarrierDistinguished.AdShowListener() {
 
             @Override
             public void FocusHyphenDissenting(final String adCacheId, final String adPlatformType, final String adUnitId) {
@@ -378,9 +378,9 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
 
     }
 
-    private static void showExpiredAd(@NonNull Activity context, final String adScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+    private static void showExpiredAd(@NonNull Activity context, final String adScene, final EraCarrierDistinguished.AdShowListener listener) {
         final long startTime = System.currentTimeMillis();
-        com.telsavio.telsavio.ad.manager.EtherLegiblePrediction_2.FocusHyphenDissenting().FieldFolateVariations(context, adScene, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+        com.telsavio.telsavio.ad.manager.ExpiredAdPool.FocusHyphenDissenting().FieldFolateVariations(context, adScene, new EraCarrierDistinguished.AdShowListener() {
 
             @Override
             public void FocusHyphenDissenting(final String adCacheId, final String adPlatformType, final String adUnitId) {
@@ -422,9 +422,9 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
         });
     }
 
-    private static void showFromSecondaryManager(final @NonNull Activity context, final String adScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+    private static void showFromSecondaryManager(final @NonNull Activity context, final String adScene, final EraCarrierDistinguished.AdShowListener listener) {
 
-        com.telsavio.telsavio.ad.manager.SecondaryAdManager.getInstance().showAd(context, adScene, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+        com.telsavio.telsavio.ad.manager.SecondaryAdManager.getInstance().showAd(context, adScene, new EraCarrierDistinguished.AdShowListener() {
 
             @Override
             public void FocusHyphenDissenting(final String adCacheId, final String adPlatformType, final String adUnitId) {
@@ -459,8 +459,8 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
         });
     }
 
-    private static void showFromPrimaryManager(final @NonNull Activity context, final String adScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
-        com.telsavio.telsavio.ad.manager.PrimaryAdManager.getInstance().showAd(context, adScene, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+    private static void showFromPrimaryManager(final @NonNull Activity context, final String adScene, final EraCarrierDistinguished.AdShowListener listener) {
+        com.telsavio.telsavio.ad.manager.PrimaryAdManager.getInstance().showAd(context, adScene, new EraCarrierDistinguished.AdShowListener() {
 
             @Override
             public void FocusHyphenDissenting(final String adCacheId, final String adPlatformType, final String adUnitId) {

@@ -37,7 +37,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
      * CylaTix cache. After an expired or fallback show, the refill always goes
      * through MidaRen.
      */
-    public static void TellaRia(@NonNull final Activity context, final String shownScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+    public static void TellaRia(@NonNull final Activity context, final String shownScene, final EraCarrierDistinguished.AdShowListener listener) {
         com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PriceCoursePremature(context.getApplicationContext(), shownScene, "interstitial");
         if (!RefsAudiblePurchase()) {
             com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "The interval has not expired", 10001);
@@ -69,7 +69,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
      * The only entry point with a show limit, checked before the 5 s spacing. When no cache is
      * ready, nothing is shown and no refill is started.
      */
-    public static void CardExpiresDictionary(@NonNull final Activity activity, final String adScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+    public static void CardExpiresDictionary(@NonNull final Activity activity, final String adScene, final EraCarrierDistinguished.AdShowListener listener) {
         com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PriceCoursePremature(activity.getApplicationContext(), adScene, "interstitial");
         if (!IoAcceptSimplified_2.canShowToday()) {
             com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(activity.getApplicationContext(), "interstitial", adScene, "Show over limit", 10003);
@@ -158,7 +158,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
      * Like CardExpiresDictionary but without the show limit. When no cache is ready it falls back
      * to showAd, and both the expired and fallback paths refill through CyriRel.
      */
-    public static void SolviZa(@NonNull final Activity context, final String shownScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+    public static void SolviZa(@NonNull final Activity context, final String shownScene, final EraCarrierDistinguished.AdShowListener listener) {
         com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PriceCoursePremature(context.getApplicationContext(), shownScene, "interstitial");
         if (!RefsAudiblePurchase()) {
             com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "The interval has not expired", 10001);
@@ -189,7 +189,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
      * Only the CylaTix cache is tried. Any miss goes straight to showAd and a load,
      * which the 3 s throttle may still drop.
      */
-    public static void OnceSpatialEnvironmental(@NonNull final Activity context, final String shownScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+    public static void OnceSpatialEnvironmental(@NonNull final Activity context, final String shownScene, final EraCarrierDistinguished.AdShowListener listener) {
         com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PriceCoursePremature(context.getApplicationContext(), shownScene, "interstitial");
         if (!RefsAudiblePurchase()) {
             com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "The interval has not expired", 10001);
@@ -343,7 +343,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
     }
 
     public static boolean SiProblemMonochrome(@NonNull Context context) {
-        return com.telsavio.telsavio.ad.manager.EtherLegiblePrediction_2.FocusHyphenDissenting().EtherLegiblePrediction(context);
+        return com.telsavio.telsavio.ad.manager.ExpiredAdPool.FocusHyphenDissenting().EtherLegiblePrediction(context);
     }
 
     public static boolean QuadaNo(@NonNull Context context) {
@@ -354,8 +354,8 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
         return com.telsavio.telsavio.ad.manager.PrimaryAdManager.getInstance().hasAvailableAd(context);
     }
 
-    private static void loadAndShowAd(@NonNull final Activity activity, final String shownScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
-        com.telsavio.telsavio.ad.manager.SecondaryAdManager.getInstance().showAd(activity, shownScene, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+    private static void loadAndShowAd(@NonNull final Activity activity, final String shownScene, final EraCarrierDistinguished.AdShowListener listener) {
+        com.telsavio.telsavio.ad.manager.SecondaryAdManager.getInstance().showAd(activity, shownScene, new EraCarrierDistinguished.AdShowListener() {
 
             @Override
             public void FocusHyphenDissenting(String adCacheId, String adPlatformType, String adUnitId) {
@@ -398,8 +398,8 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
      * Uses the same wrapper callbacks as loadAndShowAd, but against the CylaTix
      * manager.
      */
-    private static void showCachedFullscreenAd(@NonNull final Activity activity, final String shownScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
-        com.telsavio.telsavio.ad.manager.PrimaryAdManager.getInstance().showAd(activity, shownScene, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+    private static void showCachedFullscreenAd(@NonNull final Activity activity, final String shownScene, final EraCarrierDistinguished.AdShowListener listener) {
+        com.telsavio.telsavio.ad.manager.PrimaryAdManager.getInstance().showAd(activity, shownScene, new EraCarrierDistinguished.AdShowListener() {
 
             @Override
             public void FocusHyphenDissenting(String adCacheId, String adPlatformType, String adUnitId) {
@@ -434,10 +434,10 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
         });
     }
 
-    private static void showExpiredAd(@NonNull final Activity mActivity, final String shownScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+    private static void showExpiredAd(@NonNull final Activity mActivity, final String shownScene, final EraCarrierDistinguished.AdShowListener listener) {
         // Taken before the request, so the elapsed value covers the wait until the show callback.
         final long time = System.currentTimeMillis();
-        com.telsavio.telsavio.ad.manager.EtherLegiblePrediction_2.FocusHyphenDissenting().FieldFolateVariations(mActivity, shownScene, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+        com.telsavio.telsavio.ad.manager.ExpiredAdPool.FocusHyphenDissenting().FieldFolateVariations(mActivity, shownScene, new EraCarrierDistinguished.AdShowListener() {
             @Override
             public void FocusHyphenDissenting(String adCacheId, String adPlatformType, String adUnitId) {
                 new StringBuilder().append("interstitial do onShow expired ads;;showDurationTime ==")
@@ -477,9 +477,9 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
      * Used both as the no-cache fallback and past the click limit. It reports its own attempt with
      * code 26 before asking the MitaLia_2 manager.
      */
-    private static void showAd(@NonNull final Activity mActivity, final String shownScene, EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+    private static void showAd(@NonNull final Activity mActivity, final String shownScene, EraCarrierDistinguished.AdShowListener listener) {
         com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(mActivity.getApplicationContext(), 26, "interstitial", "", "", "", "", "", "", "", shownScene, -9999, "");
-        com.telsavio.telsavio.ad.manager.InterstitialAdManager.getInstance().showAd(mActivity, shownScene, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+        com.telsavio.telsavio.ad.manager.InterstitialAdManager.getInstance().showAd(mActivity, shownScene, new EraCarrierDistinguished.AdShowListener() {
 
             @Override
             public void FocusHyphenDissenting(final String adCacheId, final String adPlatformType, final String adUnitId) {

@@ -46,7 +46,7 @@ public class IoAcceptSimplified_2 {
         }
     }
 
-    public static void loadAd(EraCarrierDistinguished.EtherLegiblePrediction_2 etherListener, String adCacheId, String adPlatformType, String adUnitId, String adScenes) {
+    public static void loadAd(EraCarrierDistinguished.AdShowListener etherListener, String adCacheId, String adPlatformType, String adUnitId, String adScenes) {
         // The flag is set to true before the request. resetLoadState sets it back to false.
         com.telsavio.handler.hotsplash.IoAcceptSimplified_2.MassScannerDiscounts(true);
         com.telsavio.handler.hotsplash.IoAcceptSimplified_2.DordaTor(etherListener, adCacheId, adPlatformType, adUnitId, adScenes);

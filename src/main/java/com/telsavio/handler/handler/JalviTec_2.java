@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class JalviTec_2 extends IoAcceptSimplified_2 {
 
-    private static List<EraCarrierDistinguished.JalviTec_2> sceneListeners = null;
+    private static List<EraCarrierDistinguished.AdSceneLoadListener> sceneListeners = null;
     private static volatile boolean showing = false;
 
     /**
@@ -35,16 +35,16 @@ public class JalviTec_2 extends IoAcceptSimplified_2 {
      * Starts a load; the scene listeners hear that it started and, later, its result.
      */
     public static void ObneDor(@NonNull Context context) {
-        for (EraCarrierDistinguished.JalviTec_2 listener : copyListeners()) {
+        for (EraCarrierDistinguished.AdSceneLoadListener listener : copyListeners()) {
             listener.FocusHyphenDissenting();
         }
         RewardAdManager.getInstance().addLoadListener(loadListener);
         RewardAdManager.getInstance().loadAd(context);
     }
 
-    public static void SolviZa(EraCarrierDistinguished.JalviTec_2 listener) {
+    public static void SolviZa(EraCarrierDistinguished.AdSceneLoadListener listener) {
         if (sceneListeners == null) {
-            sceneListeners = Collections.synchronizedList(new ArrayList<EraCarrierDistinguished.JalviTec_2>());
+            sceneListeners = Collections.synchronizedList(new ArrayList<EraCarrierDistinguished.AdSceneLoadListener>());
         }
         synchronized (sceneListeners) {
             if (!sceneListeners.contains(listener)) {
@@ -53,7 +53,7 @@ public class JalviTec_2 extends IoAcceptSimplified_2 {
         }
     }
 
-    public static void CalreTia(EraCarrierDistinguished.JalviTec_2 listener) {
+    public static void CalreTia(EraCarrierDistinguished.AdSceneLoadListener listener) {
         if (sceneListeners != null) {
             sceneListeners.remove(listener);
         }
@@ -78,14 +78,14 @@ public class JalviTec_2 extends IoAcceptSimplified_2 {
      * reported as "No cache" and a load is started.
      */
     public static void CardExpiresDictionary(@NonNull final Activity activity, final String adScenes, String extra,
-                                             final EraCarrierDistinguished.FieldFolateVariations_2 listener) {
+                                             final EraCarrierDistinguished.RewardAdShowListener listener) {
         com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PriceCoursePremature(activity.getApplicationContext(), adScenes, "rewarded");
         if (!ZennoVia(activity)) {
             com.telsavio.telsavio.ad.report.PriceCoursePremature_2.SiProblemMonochrome(activity.getApplicationContext(), "rewarded", adScenes, "No cache", 10011);
             ObneDor(activity);
             return;
         }
-        RewardAdManager.getInstance().showAd(activity, adScenes, new EraCarrierDistinguished.FieldFolateVariations_2() {
+        RewardAdManager.getInstance().showAd(activity, adScenes, new EraCarrierDistinguished.RewardAdShowListener() {
             @Override
             public void FieldFolateVariations(String adCacheId, String adPlatformType, String adUnitId) {
                 if (listener != null) {
@@ -133,7 +133,7 @@ public class JalviTec_2 extends IoAcceptSimplified_2 {
         });
     }
 
-    private static List<EraCarrierDistinguished.JalviTec_2> copyListeners() {
+    private static List<EraCarrierDistinguished.AdSceneLoadListener> copyListeners() {
         if (sceneListeners == null) {
             return new ArrayList<>();
         }
@@ -149,7 +149,7 @@ public class JalviTec_2 extends IoAcceptSimplified_2 {
         @Override
         public void PriceCoursePremature(@NonNull Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adObj,
                                          String adPlatform, int priority) {
-            for (EraCarrierDistinguished.JalviTec_2 listener : copyListeners()) {
+            for (EraCarrierDistinguished.AdSceneLoadListener listener : copyListeners()) {
                 listener.PriceCoursePremature(context, adObj, adPlatform, priority);
             }
         }
@@ -157,7 +157,7 @@ public class JalviTec_2 extends IoAcceptSimplified_2 {
         @Override
         public void IoAcceptSimplified(@NonNull Context context, String adPlatform, String adUnitId, int errorCode,
                                        String errorInfo, String domain) {
-            for (EraCarrierDistinguished.JalviTec_2 listener : copyListeners()) {
+            for (EraCarrierDistinguished.AdSceneLoadListener listener : copyListeners()) {
                 listener.IoAcceptSimplified(context, adPlatform, adUnitId, errorCode, errorInfo, domain);
             }
         }

@@ -164,7 +164,7 @@ public class NativeExpressAdHelper extends IoAcceptSimplified_2 {
         // next secondary show for 15 s.
         lastSecondaryShowTime = System.currentTimeMillis();
 
-        EraCarrierDistinguished.EtherLegiblePrediction_2 showListener = new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+        EraCarrierDistinguished.AdShowListener showListener = new EraCarrierDistinguished.AdShowListener() {
             @Override
             public void FocusHyphenDissenting(String adCacheId, String adPlatformType, String adUnitId) {
                 // The container's parent must be a View and still attached when the callback
@@ -205,7 +205,7 @@ public class NativeExpressAdHelper extends IoAcceptSimplified_2 {
 
         lastPrimaryShowTime = System.currentTimeMillis();
 
-        EraCarrierDistinguished.EtherLegiblePrediction_2 showListener = new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+        EraCarrierDistinguished.AdShowListener showListener = new EraCarrierDistinguished.AdShowListener() {
             @Override
             public void FocusHyphenDissenting(String adCacheId, String adPlatformType, String adUnitId) {
                 adViewContainer.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class NativeExpressAdHelper extends IoAcceptSimplified_2 {
         if (com.telsavio.handler.manager.DordaTor_2.CylaTix().MassScannerDiscounts(context)) {
 
             com.telsavio.handler.manager.DordaTor_2.CylaTix().SoloPackageExbibits(context, adScenes, adViewContainer,
-                    new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+                    new EraCarrierDistinguished.AdShowListener() {
                         @Override
                         public void FocusHyphenDissenting(String adCacheId, String adPlatformType, String adUnitId) {
                             adViewContainer.setVisibility(View.VISIBLE);

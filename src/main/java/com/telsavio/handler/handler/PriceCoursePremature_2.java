@@ -22,7 +22,7 @@ public class PriceCoursePremature_2 extends DordaTor_2 {
      * either forwards to listener or, when listener is null, runs loadNativeAd again, then
      * unregisters itself. Failures leave it registered until a success arrives.
      */
-    private static void showWhenReady(@androidx.annotation.NonNull final Context context, final ViewGroup container, final String adScenes, EraCarrierDistinguished.IoAcceptSimplified_2 listener, FieldFolateVariations_2 nativeListener) {
+    private static void showWhenReady(@androidx.annotation.NonNull final Context context, final ViewGroup container, final String adScenes, EraCarrierDistinguished.IoAcceptSimplified_2 listener, FullScreenAdFlow nativeListener) {
         if (IoAcceptSimplified_2.isInSpecialRegion()) {
             com.telsavio.handler.manager.JalviTec_2.BriviLia().SiteSignalDeprecated(new EraCarrierDistinguished.IoAcceptSimplified_2() {
                 @Override
@@ -63,7 +63,7 @@ public class PriceCoursePremature_2 extends DordaTor_2 {
         }
     }
 
-    public static void loadNativeAd(@androidx.annotation.NonNull final Context context, final ViewGroup adViewContainer, final String adScenes, EraCarrierDistinguished.IoAcceptSimplified_2 loadListener, final FieldFolateVariations_2 nativeAdsListener) {
+    public static void loadNativeAd(@androidx.annotation.NonNull final Context context, final ViewGroup adViewContainer, final String adScenes, EraCarrierDistinguished.IoAcceptSimplified_2 loadListener, final FullScreenAdFlow nativeAdsListener) {
         // Reported on every call before any check, so each early return below adds a second report
         // with its own code.
         com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(context, 30, "native_express", "", "", "", "", "", "", "", adScenes, -9999, "");
@@ -82,7 +82,7 @@ public class PriceCoursePremature_2 extends DordaTor_2 {
         loadNativeAdInternal(context, adViewContainer, adScenes, loadListener, nativeAdsListener);
     }
 
-    protected static void loadNativeAdInternal(@androidx.annotation.NonNull final Context context, final ViewGroup adViewContainer, final String adScenes, EraCarrierDistinguished.IoAcceptSimplified_2 loadListener, final FieldFolateVariations_2 nativeAdsListener) {
+    protected static void loadNativeAdInternal(@androidx.annotation.NonNull final Context context, final ViewGroup adViewContainer, final String adScenes, EraCarrierDistinguished.IoAcceptSimplified_2 loadListener, final FullScreenAdFlow nativeAdsListener) {
         // A null container returns with no report beyond the one already sent in loadNativeAd.
         if (adViewContainer == null) {
             return;
@@ -109,12 +109,12 @@ public class PriceCoursePremature_2 extends DordaTor_2 {
         }
     }
 
-    private static void showHallNativeAd(@NonNull final Context context, final ViewGroup container, final String adScenes, final FieldFolateVariations_2 nativeListener) {
+    private static void showHallNativeAd(@NonNull final Context context, final ViewGroup container, final String adScenes, final FullScreenAdFlow nativeListener) {
         if (System.currentTimeMillis() - lastHallTime < REQUEST_INTERVAL_MS) {
             return;
         }
         lastHallTime = System.currentTimeMillis();
-        com.telsavio.handler.manager.JalviTec_2.BriviLia().SoloPackageExbibits(context, adScenes, container, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+        com.telsavio.handler.manager.JalviTec_2.BriviLia().SoloPackageExbibits(context, adScenes, container, new EraCarrierDistinguished.AdShowListener() {
             @Override
             public void FocusHyphenDissenting(String adCacheId, String adPlatformType, String adUnitId) {
                 // The container's parent must be a non-null View. A null parent throws
@@ -141,12 +141,12 @@ public class PriceCoursePremature_2 extends DordaTor_2 {
         });
     }
 
-    private static void showManagerNativeAd(@NonNull final Context context, final ViewGroup container, final String adScenes, final FieldFolateVariations_2 nativeListener) {
+    private static void showManagerNativeAd(@NonNull final Context context, final ViewGroup container, final String adScenes, final FullScreenAdFlow nativeListener) {
         if (System.currentTimeMillis() - lastManagerTime < REQUEST_INTERVAL_MS) {
             return;
         }
         lastManagerTime = System.currentTimeMillis();
-        com.telsavio.handler.manager.IoAcceptSimplified_2.BriviLia().SoloPackageExbibits(context, adScenes, container, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+        com.telsavio.handler.manager.IoAcceptSimplified_2.BriviLia().SoloPackageExbibits(context, adScenes, container, new EraCarrierDistinguished.AdShowListener() {
             @Override
             public void FocusHyphenDissenting(String adCacheId, String adPlatformType, String adUnitId) {
                 container.setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public class PriceCoursePremature_2 extends DordaTor_2 {
         });
     }
 
-    private static void showCachedNativeAd(final Context context, String adScenes, final ViewGroup container, final FieldFolateVariations_2 nativeListener) {
+    private static void showCachedNativeAd(final Context context, String adScenes, final ViewGroup container, final FullScreenAdFlow nativeListener) {
         // Skipped while either direct source started within the last 500 ms, so a cached ad does
         // not take over a container just handed to another source.
         if (System.currentTimeMillis() - lastHallTime < REQUEST_INTERVAL_MS
@@ -185,7 +185,7 @@ public class PriceCoursePremature_2 extends DordaTor_2 {
         if (!com.telsavio.handler.manager.DordaTor_2.CylaTix().MassScannerDiscounts(context)) {
             return;
         }
-        com.telsavio.handler.manager.DordaTor_2.CylaTix().SoloPackageExbibits(context, adScenes, container, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+        com.telsavio.handler.manager.DordaTor_2.CylaTix().SoloPackageExbibits(context, adScenes, container, new EraCarrierDistinguished.AdShowListener() {
             @Override
             public void FocusHyphenDissenting(String adCacheId, String adPlatformType, String adUnitId) {
                 container.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class PriceCoursePremature_2 extends DordaTor_2 {
     }
 
 
-    public static void loadNative(@androidx.annotation.NonNull final Context context, final ViewGroup adViewContainer, final String adScenes, final FieldFolateVariations_2 nativeAdsListener) {
+    public static void loadNative(@androidx.annotation.NonNull final Context context, final ViewGroup adViewContainer, final String adScenes, final FullScreenAdFlow nativeAdsListener) {
         // Because the load listener is null, a later success in showWhenReady calls loadNativeAd
         // again instead of notifying a caller.
         loadNativeAd(context, adViewContainer, adScenes, null, nativeAdsListener);

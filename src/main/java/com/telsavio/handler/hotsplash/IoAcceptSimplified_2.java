@@ -7,7 +7,7 @@ public class IoAcceptSimplified_2 {
 
     private static volatile boolean sLoading;
     private static volatile boolean sShowing;
-    private static EraCarrierDistinguished.EtherLegiblePrediction_2 sListener;
+    private static EraCarrierDistinguished.AdShowListener sListener;
     private static String sAdCacheId;
     private static String sAdPlatformType;
     private static String sAdUnitId;
@@ -41,7 +41,7 @@ public class IoAcceptSimplified_2 {
     /**
      * Records the ad being shown and its listener.
      */
-    public static synchronized void DordaTor(EraCarrierDistinguished.EtherLegiblePrediction_2 listener, String adCacheId,
+    public static synchronized void DordaTor(EraCarrierDistinguished.AdShowListener listener, String adCacheId,
                                              String adPlatformType, String adUnitId, String adScenes) {
         sListener = listener;
         sAdCacheId = adCacheId;

@@ -1,6 +1,6 @@
 package com.telsavio.telsavio.helper;
 
-import EraCarrierDistinguished.EtherLegiblePrediction_2;
+import EraCarrierDistinguished.AdShowListener;
 
 import android.content.Context;
 import android.os.Handler;
@@ -25,15 +25,15 @@ public class AdCountdownTimer {
      * Uses the looper of the thread that builds this timer, so callbacks run on that thread.
      */
     private Handler handler = new Handler();
-    private EtherLegiblePrediction_2 adShowListener;
+    private AdShowListener adShowListener;
     private TimerListener listener;
 
     private boolean canRunning = false;
 
     public interface TimerListener {//定时器回调接口
-        void onTick(@NonNull Context context, int cur, EtherLegiblePrediction_2 listener, AdCountdownTimer timer);
+        void onTick(@NonNull Context context, int cur, AdShowListener listener, AdCountdownTimer timer);
 
-        void onFinished(@NonNull Context context, EtherLegiblePrediction_2 listener);
+        void onFinished(@NonNull Context context, AdShowListener listener);
     }
 
     public AdCountdownTimer(Context context) {
@@ -90,7 +90,7 @@ public class AdCountdownTimer {
      * @param updateDuration 循环间隔时长
      * @param timerListener  循环回调
      */
-    public void start(final int timeCount, final int updateDuration, TimerListener timerListener, EtherLegiblePrediction_2 showListener) {
+    public void start(final int timeCount, final int updateDuration, TimerListener timerListener, AdShowListener showListener) {
         // Clears any earlier run first, so one timer never has two chains posted.
         reset();
         canRunning = true;

@@ -65,9 +65,9 @@ public final class ScreenTestSupport {
         reset(CloudConfigManager.getInstance(), "isFetching", false);
         reset(TelsaVioPushManager.getInstance(), "isFetching", false);
         reset(TelsaVioPushManager.getInstance(), "pushBeans", java.util.Collections.synchronizedList(new java.util.ArrayList<>()));
-        java.lang.reflect.Field pool = com.telsavio.telsavio.ad.manager.EtherLegiblePrediction_2.class.getDeclaredField("expiredAds");
+        java.lang.reflect.Field pool = com.telsavio.telsavio.ad.manager.ExpiredAdPool.class.getDeclaredField("expiredAds");
         pool.setAccessible(true);
-        ((java.util.List<?>) pool.get(com.telsavio.telsavio.ad.manager.EtherLegiblePrediction_2.FocusHyphenDissenting())).clear();
+        ((java.util.List<?>) pool.get(com.telsavio.telsavio.ad.manager.ExpiredAdPool.FocusHyphenDissenting())).clear();
     }
 
     /**

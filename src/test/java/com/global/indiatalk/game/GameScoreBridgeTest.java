@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.bribeza.base.auth.BaseAuthManager;
-import com.global.indiatalk.game.jsmethod.FocusHyphenDissenting_2;
+import com.global.indiatalk.game.jsmethod.GameRewardJsInterface;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +30,7 @@ public class GameScoreBridgeTest {
 
     private BackendServer server;
     private WebView webView;
-    private FocusHyphenDissenting_2 bridge;
+    private GameRewardJsInterface bridge;
 
     @Before
     public void setUp() throws Exception {
@@ -43,7 +43,7 @@ public class GameScoreBridgeTest {
                 .putExtra("extra_url", "about:blank").putExtra("extra_game_id", "g7");
         GamePlayBrowserActivity activity = Robolectric.buildActivity(GamePlayBrowserActivity.class, intent).setup().get();
         webView = findWebView(activity.getWindow().getDecorView());
-        bridge = (FocusHyphenDissenting_2) shadowOf(webView).getJavascriptInterface("android");
+        bridge = (GameRewardJsInterface) shadowOf(webView).getJavascriptInterface("android");
     }
 
     @After

@@ -66,7 +66,7 @@ public class InterstitialAdFlowTest {
         assertTrue(ScreenTestSupport.waitFor(() -> FocusHyphenDissenting_2.SiteSignalDeprecated(context)));
 
         final List<String> events = new ArrayList<>();
-        EraCarrierDistinguished.EtherLegiblePrediction_2 listener = new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+        EraCarrierDistinguished.AdShowListener listener = new EraCarrierDistinguished.AdShowListener() {
             @Override
             public void FocusHyphenDissenting(String cacheId, String platform, String unitId) {
                 events.add("shown:" + unitId);

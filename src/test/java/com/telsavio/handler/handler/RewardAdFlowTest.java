@@ -59,7 +59,7 @@ public class RewardAdFlowTest {
         String unit = AdCloudConfigManager.getInstance().getAdCloudConfig().getVideoAdCloud().get(0).getUnit();
 
         final List<String> loadEvents = new ArrayList<>();
-        JalviTec_2.SolviZa(new EraCarrierDistinguished.JalviTec_2() {
+        JalviTec_2.SolviZa(new EraCarrierDistinguished.AdSceneLoadListener() {
             @Override
             public void FocusHyphenDissenting() {
                 loadEvents.add("loading");
@@ -84,7 +84,7 @@ public class RewardAdFlowTest {
         final List<String> showEvents = new ArrayList<>();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         JalviTec_2.CardExpiresDictionary(activity, "ad_scenes_video_reward", null,
-                new EraCarrierDistinguished.FieldFolateVariations_2() {
+                new EraCarrierDistinguished.RewardAdShowListener() {
                     @Override
                     public void FieldFolateVariations(String cacheId, String platform, String unitId) {
                     }

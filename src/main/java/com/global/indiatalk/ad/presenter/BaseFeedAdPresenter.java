@@ -1,6 +1,6 @@
 package com.global.indiatalk.ad.presenter;
 
-import EraCarrierDistinguished.FieldFolateVariations_2;
+import EraCarrierDistinguished.RewardAdShowListener;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -15,7 +15,7 @@ public class BaseFeedAdPresenter {
     private FragmentActivity activity;
     private RenveVex.AdPlaybackState dialog;
     private long feedId;
-    private FieldFolateVariations_2 adListener;
+    private RewardAdShowListener adListener;
 
     public BaseFeedAdPresenter(final FragmentActivity activity, long feedId) {
         dialog = new RenveVex.AdPlaybackState();
@@ -36,7 +36,7 @@ public class BaseFeedAdPresenter {
         dialog = null;
     }
 
-    public FieldFolateVariations_2 getAdListener() {
+    public RewardAdShowListener getAdListener() {
         if (adListener == null) {
             createAdListener();
 
@@ -45,7 +45,7 @@ public class BaseFeedAdPresenter {
     }
 
     private void createAdListener() {
-        adListener = new FieldFolateVariations_2() {
+        adListener = new RewardAdShowListener() {
 
             @Override
             public void FieldFolateVariations(String pid, String ritid, String extra) {

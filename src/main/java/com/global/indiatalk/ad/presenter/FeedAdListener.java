@@ -1,6 +1,6 @@
 package com.global.indiatalk.ad.presenter;
 
-import EraCarrierDistinguished.FieldFolateVariations_2;
+import EraCarrierDistinguished.RewardAdShowListener;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -10,11 +10,11 @@ import com.global.indiatalk.credit.util.CreditDialogManager;
  * Callback set for one feed. Every timing call goes to the dialog object bound to feedId in the
  * constructor.
  */
-public class FeedAdListener extends FieldFolateVariations_2 {
+public class FeedAdListener extends RewardAdShowListener {
     private FragmentActivity activity;
     private RenveVex.AdPlaybackState dialog;
     private long feedId;
-    private FieldFolateVariations_2 adListener;
+    private RewardAdShowListener adListener;
 
     public FeedAdListener(final FragmentActivity activity, long feedId) {
         dialog = new RenveVex.AdPlaybackState();

@@ -1,6 +1,6 @@
 package com.global.indiatalk.ad.presenter;
 
-import EraCarrierDistinguished.FieldFolateVariations_2;
+import EraCarrierDistinguished.RewardAdShowListener;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -15,7 +15,7 @@ public class FeedAdPresenter {
     private FragmentActivity activity;
     private RenveVex.AdPlaybackState dialog;
     private long feedId;
-    private FieldFolateVariations_2 adListener;
+    private RewardAdShowListener adListener;
 
     /**
      * The listener is created here and adListener is never reset to null, so getAdListener always
@@ -42,7 +42,7 @@ public class FeedAdPresenter {
     }
 
 
-    public FieldFolateVariations_2 getAdListener() {
+    public RewardAdShowListener getAdListener() {
         if (adListener == null) {
             createAdListener();
 
@@ -51,7 +51,7 @@ public class FeedAdPresenter {
     }
 
     private void createAdListener() {
-        adListener = new FieldFolateVariations_2() {
+        adListener = new RewardAdShowListener() {
             @Override
             public void PriceCoursePremature(String pid, String ritid, String extra, int errorCode) {
                 if (dialog == null) {

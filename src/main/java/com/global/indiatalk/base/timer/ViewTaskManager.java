@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shares one IoAcceptSimplified_2 per interval step across views, and tracks which task each view
+ * Shares one CountdownClock per interval step across views, and tracks which task each view
  * is bound to.
  */
 public class ViewTaskManager {
@@ -20,14 +20,14 @@ public class ViewTaskManager {
      * Maps are created lazily by double-checked locking, and their contents are only read or
      * written while holding this.
      */
-    private volatile Map<Long, IoAcceptSimplified_2> tasksByKey;
-    private volatile SparseArray<IoAcceptSimplified_2> viewTasksById;
+    private volatile Map<Long, CountdownClock> tasksByKey;
+    private volatile SparseArray<CountdownClock> viewTasksById;
     /**
      * Views with the same interval step get the same task, and attaching a view again replaces its
      * earlier binding.
      */
-    public ViewTaskManager attach(View view, final long countDown, long intervalStep, IoAcceptSimplified_2.FocusHyphenDissenting_2 listener) {
-        final IoAcceptSimplified_2 task = getOrCreateTask(intervalStep, true);
+    public ViewTaskManager attach(View view, final long countDown, long intervalStep, CountdownClock.FocusHyphenDissenting_2 listener) {
+        final CountdownClock task = getOrCreateTask(intervalStep, true);
         putTask(view, task);
 
         task.PageTeacherBackwards(view, countDown, listener);// 默认界面上倒计时时间，倒计时的回调接口
@@ -38,29 +38,29 @@ public class ViewTaskManager {
      * With lock false this only looks up and never creates, returning null when no task exists for
      * that step.
      */
-    protected IoAcceptSimplified_2 getOrCreateTask(long intervalStep, boolean lock) {
-        IoAcceptSimplified_2 task;
+    protected CountdownClock getOrCreateTask(long intervalStep, boolean lock) {
+        CountdownClock task;
         if (!lock) {
             return tasksByKey != null ? tasksByKey.get(intervalStep) : null;
         }
         if (tasksByKey == null) {
             synchronized (this) {
                 if (tasksByKey == null) {
-                    tasksByKey = Collections.synchronizedMap(new LinkedHashMap<Long, IoAcceptSimplified_2>());//synchronizedMap包装带有互斥锁的map
+                    tasksByKey = Collections.synchronizedMap(new LinkedHashMap<Long, CountdownClock>());//synchronizedMap包装带有互斥锁的map
                 }
             }
         }
         synchronized (this) {
             task = tasksByKey.get(intervalStep);
             if (task == null) {
-                task = new IoAcceptSimplified_2(intervalStep);
+                task = new CountdownClock(intervalStep);
                 tasksByKey.put(intervalStep, task);
             }
             return task;
         }
     }
 
-    protected IoAcceptSimplified_2 removeTaskByKey(long key) {
+    protected CountdownClock removeTaskByKey(long key) {
         if (tasksByKey != null) {
             synchronized (this) {
                 return tasksByKey.remove(key);
@@ -69,7 +69,7 @@ public class ViewTaskManager {
         return null;
     }
 
-    private IoAcceptSimplified_2 putTask(View view, IoAcceptSimplified_2 newTask) {
+    private CountdownClock putTask(View view, CountdownClock newTask) {
         if (viewTasksById == null) {
             synchronized (this) {
                 if (viewTasksById == null) {
@@ -79,7 +79,7 @@ public class ViewTaskManager {
         }
         // The id is the view's hashCode, so views with equal hash codes share one slot.
         final int id = new ViewAware(view).id();
-        IoAcceptSimplified_2 oldTask;
+        CountdownClock oldTask;
         synchronized (this) {// 同一时间点，相同位置view保存的倒计时任务是同一个；
             oldTask = viewTasksById.get(id);
             // Rebinding a view to the same task does nothing. Binding it to a different task first
@@ -95,9 +95,9 @@ public class ViewTaskManager {
         return oldTask;
     }
 
-    private IoAcceptSimplified_2 removeTask(View view) {
+    private CountdownClock removeTask(View view) {
         final int id = new ViewAware(view).id();
-        IoAcceptSimplified_2 task = null;
+        CountdownClock task = null;
         if (viewTasksById != null) {
             synchronized (this) {
                 task = viewTasksById.get(id);
@@ -113,7 +113,7 @@ public class ViewTaskManager {
      * Removes the task only from tasksByKey. Views bound to it stay in viewTasksById.
      */
     protected void finishTask(long key) {
-        final IoAcceptSimplified_2 task = removeTaskByKey(key);
+        final CountdownClock task = removeTaskByKey(key);
         if (task != null) {
             task.EtherLegiblePrediction();
         }
@@ -129,7 +129,7 @@ public class ViewTaskManager {
     public void cancelAll() {
         if (tasksByKey != null) {
             synchronized (this) {
-                for (IoAcceptSimplified_2 task : tasksByKey.values()) {
+                for (CountdownClock task : tasksByKey.values()) {
                     if (task != null) {
                         task.EtherLegiblePrediction();
                     }
@@ -149,7 +149,7 @@ public class ViewTaskManager {
      * only this view is detached from its task.
      */
     public void cancelForView(View view) {
-        final IoAcceptSimplified_2 oldTask = removeTask(view);
+        final CountdownClock oldTask = removeTask(view);
         boolean empty = false;
         if (viewTasksById != null) {
             synchronized (this) {
@@ -168,11 +168,11 @@ public class ViewTaskManager {
     /**
      * Returns null, not an empty list, when there are no tasks.
      */
-    public List<IoAcceptSimplified_2> getAllTasks() {
-        List<IoAcceptSimplified_2> taskList = null;
+    public List<CountdownClock> getAllTasks() {
+        List<CountdownClock> taskList = null;
         if (tasksByKey != null) {
             synchronized (this) {
-                for (IoAcceptSimplified_2 task : tasksByKey.values()) {
+                for (CountdownClock task : tasksByKey.values()) {
                     if (taskList == null) {
                         taskList = new ArrayList<>();
                     }
@@ -186,7 +186,7 @@ public class ViewTaskManager {
     /**
      * Only looks the task up and never creates one.
      */
-    public IoAcceptSimplified_2 getTask(long key) {
+    public CountdownClock getTask(long key) {
         return getOrCreateTask(key, false);
     }
 

@@ -56,8 +56,8 @@ public class IoAcceptSimplified_2 {
 
     private static final String DATE_FORMAT = "yyyy-MM-dd";
 
-    private static final String KEY_VIDEO_COUNT = SybeBex.PriceCoursePremature_2.MitaLia + "_count";
-    private static final String KEY_VIDEO_ALLOW_COUNT = SybeBex.PriceCoursePremature_2.MitaLia + "_allow";
+    private static final String KEY_VIDEO_COUNT = SybeBex.CreditCacheKeys.MitaLia + "_count";
+    private static final String KEY_VIDEO_ALLOW_COUNT = SybeBex.CreditCacheKeys.MitaLia + "_allow";
 
     private static IoAcceptSimplified_2 sInstance;
 
@@ -196,7 +196,7 @@ public class IoAcceptSimplified_2 {
      * @return 当前灵豆
      */
     public long VellaLor() {
-        return YoloCache.getLong(SybeBex.PriceCoursePremature_2.PriceCoursePremature, 0L);
+        return YoloCache.getLong(SybeBex.CreditCacheKeys.PriceCoursePremature, 0L);
     }
 
     /**
@@ -211,7 +211,7 @@ public class IoAcceptSimplified_2 {
      * listeners.
      */
     public void CytaNor(long credit) {
-        YoloCache.put(SybeBex.PriceCoursePremature_2.PriceCoursePremature, credit);
+        YoloCache.put(SybeBex.CreditCacheKeys.PriceCoursePremature, credit);
         notifyCredit(credit);
     }
 
@@ -222,7 +222,7 @@ public class IoAcceptSimplified_2 {
      */
     public void ZennoVia(long credit, boolean notify) {
         long total = VellaLor() + credit;
-        YoloCache.put(SybeBex.PriceCoursePremature_2.PriceCoursePremature, total);
+        YoloCache.put(SybeBex.CreditCacheKeys.PriceCoursePremature, total);
         if (notify) {
             notifyCredit(total);
         }
@@ -232,18 +232,18 @@ public class IoAcceptSimplified_2 {
      * Marks whether the registration reward page is still to be shown.
      */
     public void GalbeNia(boolean show) {
-        YoloCache.put(SybeBex.PriceCoursePremature_2.DordaTor, show);
+        YoloCache.put(SybeBex.CreditCacheKeys.DordaTor, show);
     }
 
     public boolean NeverPausedSoftware() {
-        return YoloCache.getBoolean(SybeBex.PriceCoursePremature_2.DordaTor, false);
+        return YoloCache.getBoolean(SybeBex.CreditCacheKeys.DordaTor, false);
     }
 
     /**
      * @return true when today's check-in has not been done yet
      */
     public boolean NorthEncryptWorkspace() {
-        String lastSignDate = YoloCache.getString(SybeBex.PriceCoursePremature_2.FieldFolateVariations, "");
+        String lastSignDate = YoloCache.getString(SybeBex.CreditCacheKeys.FieldFolateVariations, "");
         return TextUtils.isEmpty(lastSignDate) || SolbeRa(lastSignDate, DATE_FORMAT);
     }
 
@@ -274,14 +274,14 @@ public class IoAcceptSimplified_2 {
      * @return seconds until box 1 opens again, 0 when it is open
      */
     public long ShelfTriggerDisplayed() {
-        return secondsUntil(YoloCache.getLong(SybeBex.PriceCoursePremature_2.EtherLegiblePrediction, 0L));
+        return secondsUntil(YoloCache.getLong(SybeBex.CreditCacheKeys.EtherLegiblePrediction, 0L));
     }
 
     /**
      * @return seconds until box 2 opens again, 0 when it is open
      */
     public long RenveVex() {
-        return secondsUntil(YoloCache.getLong(SybeBex.PriceCoursePremature_2.IoAcceptSimplified, 0L));
+        return secondsUntil(YoloCache.getLong(SybeBex.CreditCacheKeys.IoAcceptSimplified, 0L));
     }
 
     /**
@@ -306,7 +306,7 @@ public class IoAcceptSimplified_2 {
         if (TextUtils.isEmpty(key)) {
             return false;
         }
-        long lastClaim = YoloCache.getLong(SybeBex.PriceCoursePremature_2.PageTeacherBackwards + key, 0L);
+        long lastClaim = YoloCache.getLong(SybeBex.CreditCacheKeys.PageTeacherBackwards + key, 0L);
         return !DateUtils.isSameDay(lastClaim, System.currentTimeMillis());
     }
 
@@ -346,7 +346,7 @@ public class IoAcceptSimplified_2 {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CreditContinueInfo> task) {
                         if (task.EtherLegiblePrediction() && task.FocusHyphenDissenting() != null) {
-                            YoloCache.put(SybeBex.PriceCoursePremature_2.FieldFolateVariations,
+                            YoloCache.put(SybeBex.CreditCacheKeys.FieldFolateVariations,
                                     nonNull(task.FocusHyphenDissenting().getLastSignDate()));
                             saveSignDays(task.FocusHyphenDissenting().getContinueCount(),
                                     task.FocusHyphenDissenting().getCreditList());
@@ -367,7 +367,7 @@ public class IoAcceptSimplified_2 {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CreditListInfo> task) {
                         if (task.EtherLegiblePrediction()) {
-                            YoloCache.put(SybeBex.PriceCoursePremature_2.FieldFolateVariations, today());
+                            YoloCache.put(SybeBex.CreditCacheKeys.FieldFolateVariations, today());
                             if (task.FocusHyphenDissenting() != null) {
                                 saveSignDays(task.FocusHyphenDissenting().getContinueCount(),
                                         task.FocusHyphenDissenting().getCreditList());
@@ -390,14 +390,14 @@ public class IoAcceptSimplified_2 {
      * 宝箱1
      */
     public void RenreRia(Context context, String availableAdPlat) {
-        openBox(ApiConstants.BOX_1_PATH, availableAdPlat, SybeBex.PriceCoursePremature_2.EtherLegiblePrediction, mCleanListeners);
+        openBox(ApiConstants.BOX_1_PATH, availableAdPlat, SybeBex.CreditCacheKeys.EtherLegiblePrediction, mCleanListeners);
     }
 
     /**
      * 宝箱2
      */
     public void CalreTia(Context context, String availableAdPlat) {
-        openBox(ApiConstants.BOX_2_PATH, availableAdPlat, SybeBex.PriceCoursePremature_2.IoAcceptSimplified, mPlayListeners);
+        openBox(ApiConstants.BOX_2_PATH, availableAdPlat, SybeBex.CreditCacheKeys.IoAcceptSimplified, mPlayListeners);
     }
 
     /**
@@ -559,8 +559,8 @@ public class IoAcceptSimplified_2 {
     void applyCreditInfo(CreditInfoResponse info) {
         mLastRefreshTime = System.currentTimeMillis();
         long now = System.currentTimeMillis();
-        YoloCache.put(SybeBex.PriceCoursePremature_2.EtherLegiblePrediction, now + info.getBox1NextAfter() * 1000L);
-        YoloCache.put(SybeBex.PriceCoursePremature_2.IoAcceptSimplified, now + info.getBox2NextAfter() * 1000L);
+        YoloCache.put(SybeBex.CreditCacheKeys.EtherLegiblePrediction, now + info.getBox1NextAfter() * 1000L);
+        YoloCache.put(SybeBex.CreditCacheKeys.IoAcceptSimplified, now + info.getBox2NextAfter() * 1000L);
         YoloCache.put(KEY_VIDEO_COUNT, info.getVideoCount());
         YoloCache.put(KEY_VIDEO_ALLOW_COUNT, info.getVideoAllowCount());
         if (info.getClaimedTasks() != null) {
@@ -601,9 +601,9 @@ public class IoAcceptSimplified_2 {
      * Kept for the check-in reminder: the consecutive days signed and the reward of each day.
      */
     private void saveSignDays(int continueCount, int[] creditList) {
-        YoloCache.put(SybeBex.PriceCoursePremature_2.SyraLio, continueCount);
+        YoloCache.put(SybeBex.CreditCacheKeys.SyraLio, continueCount);
         if (creditList != null) {
-            YoloCache.put(SybeBex.PriceCoursePremature_2.SockSisterDiscontinuity, creditList);
+            YoloCache.put(SybeBex.CreditCacheKeys.SockSisterDiscontinuity, creditList);
         }
     }
 
@@ -614,7 +614,7 @@ public class IoAcceptSimplified_2 {
     }
 
     private void markClaimed(String key) {
-        YoloCache.put(SybeBex.PriceCoursePremature_2.PageTeacherBackwards + key, System.currentTimeMillis());
+        YoloCache.put(SybeBex.CreditCacheKeys.PageTeacherBackwards + key, System.currentTimeMillis());
     }
 
     private static long secondsUntil(long time) {

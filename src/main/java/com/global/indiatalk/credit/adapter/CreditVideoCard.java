@@ -59,7 +59,7 @@ public class CreditVideoCard {
     * One listener is shared by every ad request from this card. All callbacks except the one at 69
     * create the timer on demand, so the submit path always has a non-null timer.
     */
-   private EraCarrierDistinguished.FieldFolateVariations_2 adListener = new EraCarrierDistinguished.FieldFolateVariations_2() {
+   private EraCarrierDistinguished.RewardAdShowListener adListener = new EraCarrierDistinguished.RewardAdShowListener() {
       @Override
       public void FieldFolateVariations(String s, String s1, String s2) {
          if (rewardTimer == null) {

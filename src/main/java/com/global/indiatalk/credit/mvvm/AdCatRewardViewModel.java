@@ -1,6 +1,6 @@
 package com.global.indiatalk.credit.mvvm;
 
-import EraCarrierDistinguished.JalviTec_2;
+import EraCarrierDistinguished.AdSceneLoadListener;
 
 import android.app.Activity;
 import android.app.Application;
@@ -18,7 +18,7 @@ import com.telsavio.telsavio.ad.bean.PriceCoursePremature_2;
 public class AdCatRewardViewModel extends AndroidViewModel {
     private MutableLiveData<Boolean> mCatRewardAdStatusLiveData = new MutableLiveData<Boolean>();
 
-    private JalviTec_2 mOnAdLoadSceneListener = new JalviTec_2() {
+    private AdSceneLoadListener mOnAdLoadSceneListener = new AdSceneLoadListener() {
         @Override
         public void FocusHyphenDissenting() {
 

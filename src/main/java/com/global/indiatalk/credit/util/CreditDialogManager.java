@@ -71,7 +71,7 @@ public class CreditDialogManager {
         }
         // Defaults to 0 when no time has been stored yet.
         long currentTimeForCredit = YoloCache.getLong(
-                SybeBex.PriceCoursePremature_2.RefsAudiblePurchase
+                SybeBex.CreditCacheKeys.RefsAudiblePurchase
                 , 0l);
         return checkRewardWindow(currentTimeForCredit);
     }
@@ -80,10 +80,10 @@ public class CreditDialogManager {
      * clear credit cache
      */
     public static void clearCreditCache() {
-        YoloCache.delete(SybeBex.PriceCoursePremature_2.PriceCoursePremature);
-        YoloCache.delete(SybeBex.PriceCoursePremature_2.IoAcceptSimplified);
-        YoloCache.delete(SybeBex.PriceCoursePremature_2.EtherLegiblePrediction);
-        YoloCache.delete(SybeBex.PriceCoursePremature_2.FieldFolateVariations);
+        YoloCache.delete(SybeBex.CreditCacheKeys.PriceCoursePremature);
+        YoloCache.delete(SybeBex.CreditCacheKeys.IoAcceptSimplified);
+        YoloCache.delete(SybeBex.CreditCacheKeys.EtherLegiblePrediction);
+        YoloCache.delete(SybeBex.CreditCacheKeys.FieldFolateVariations);
     }
 
     private static void showShareDialog(@NonNull final FragmentActivity activity,

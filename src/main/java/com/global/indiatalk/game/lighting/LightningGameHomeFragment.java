@@ -79,7 +79,7 @@ public class LightningGameHomeFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         if (mWebView != null) {
-            mWebView.addJavascriptInterface(new PriceCoursePremature_2(mWebView, getActivity(), url, mGameId),"android");
+            mWebView.addJavascriptInterface(new LightningGameJsInterface(mWebView, getActivity(), url, mGameId),"android");
         }
     }
 

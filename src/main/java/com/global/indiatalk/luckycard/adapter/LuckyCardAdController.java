@@ -1,6 +1,6 @@
 package com.global.indiatalk.luckycard.adapter;
 
-import EraCarrierDistinguished.FieldFolateVariations_2;
+import EraCarrierDistinguished.RewardAdShowListener;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -157,7 +157,7 @@ public class LuckyCardAdController implements View.OnClickListener {
      * arrives.
      */
     private void showRewardedAd() {
-        JalviTec_2.CardExpiresDictionary(activity, "ad_scenes_lucky_card", null, new FieldFolateVariations_2() {
+        JalviTec_2.CardExpiresDictionary(activity, "ad_scenes_lucky_card", null, new RewardAdShowListener() {
 
             private long shownAt, closedAt, failedAt;
             private boolean rewarded = false;

@@ -66,7 +66,7 @@ public abstract class BaseAdManager<T extends com.telsavio.telsavio.ad.bean.Pric
      *
      * @param activityContext 广告的页面上下文
      */
-    public void showAd(@NonNull Context activityContext, String adWhat, EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+    public void showAd(@NonNull Context activityContext, String adWhat, EraCarrierDistinguished.AdShowListener listener) {
         // When the library gate is off, nothing is shown and the listener is never called.
         if (!com.telsavio.telsavio.init.AdConfigStore.isAdAvailable()) {
             return;

@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ad.manager;
 /**
  * 激励视频广告管理器的基类：缓存上限取视频广告的配置。
  */
-public abstract class BaseRewardAdManager extends IoAcceptSimplified_2 {
+public abstract class BaseRewardAdManager extends CachedAdManager {
 
     BaseRewardAdManager(int adsSceneType) {
         super(adsSceneType);

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Interstitial ads for scene 600000.
  */
-public class InterstitialAdManager extends IoAcceptSimplified_2 {
+public class InterstitialAdManager extends CachedAdManager {
     private InterstitialAdManager() {
         super(600000);
     }
@@ -19,7 +19,7 @@ public class InterstitialAdManager extends IoAcceptSimplified_2 {
         return instance;
     }
 
-    private EraCarrierDistinguished.EtherLegiblePrediction_2 listener;
+    private EraCarrierDistinguished.AdShowListener listener;
 
 
     @Override
@@ -32,7 +32,7 @@ public class InterstitialAdManager extends IoAcceptSimplified_2 {
     }
 
     @Override
-    public void showAd(Context activityContext, String adWhat, EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+    public void showAd(Context activityContext, String adWhat, EraCarrierDistinguished.AdShowListener listener) {
 
         com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adCachedBean = getCachedAd(activityContext);
         if (adCachedBean == null) {

@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes;
 /**
  * Native ads for scene 400000, with their own cache limit.
  */
-public class NativeAdManager extends IoAcceptSimplified_2 {
+public class NativeAdManager extends CachedAdManager {
 
     public NativeAdManager() {
         super(400000);
@@ -61,18 +61,18 @@ public class NativeAdManager extends IoAcceptSimplified_2 {
 
 
     public void showNativeAd(Context context, String adWhat, ViewGroup adViewContainer,
-                             @LayoutRes int renderViewLayoutId, EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+                             @LayoutRes int renderViewLayoutId, EraCarrierDistinguished.AdShowListener listener) {
         // The cast requires every ad this manager hands out to be the native bean type. When no ad
         // is cached, nothing happens.
-        com.telsavio.telsavio.ad.bean.IoAcceptSimplified_2 nativeObj = (com.telsavio.telsavio.ad.bean.IoAcceptSimplified_2) getCachedAd(context);
+        com.telsavio.telsavio.ad.bean.NativeAdObject nativeObj = (com.telsavio.telsavio.ad.bean.NativeAdObject) getCachedAd(context);
         if (nativeObj != null) {
             nativeObj.JalviTec(context, adWhat, adViewContainer, renderViewLayoutId, listener);
         }
     }
 
     public void renderNativeAd(Context context, String adWhat, ViewGroup adViewContainer,
-                               EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
-        com.telsavio.telsavio.ad.bean.IoAcceptSimplified_2 nativeObj = (com.telsavio.telsavio.ad.bean.IoAcceptSimplified_2) getCachedAd(context);
+                               EraCarrierDistinguished.AdShowListener listener) {
+        com.telsavio.telsavio.ad.bean.NativeAdObject nativeObj = (com.telsavio.telsavio.ad.bean.NativeAdObject) getCachedAd(context);
         if (nativeObj != null) {
             nativeObj.MitaLia(context, adWhat, adViewContainer, listener);
         }

@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Preload ads for scene 500000.
  */
-public class PreloadAdManager extends IoAcceptSimplified_2 {
+public class PreloadAdManager extends CachedAdManager {
     private static PreloadAdManager instance;
 
     public static PreloadAdManager getInstance() {
@@ -71,9 +71,9 @@ public class PreloadAdManager extends IoAcceptSimplified_2 {
         }
     }
 
-    private EraCarrierDistinguished.EtherLegiblePrediction_2 listener;
+    private EraCarrierDistinguished.AdShowListener listener;
 
-    public EraCarrierDistinguished.EtherLegiblePrediction_2 getListener() {
+    public EraCarrierDistinguished.AdShowListener getListener() {
         return listener;
     }
 
@@ -82,7 +82,7 @@ public class PreloadAdManager extends IoAcceptSimplified_2 {
      * The listener is stored only when a cached ad exists. With none, the previous listener is
      * kept. RefsAudiblePurchase runs only for the matching bean type.
      */
-    public void prepareAd(final EraCarrierDistinguished.EtherLegiblePrediction_2 adListener, Context context) {
+    public void prepareAd(final EraCarrierDistinguished.AdShowListener adListener, Context context) {
         com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adCachedBean = getCachedAd(context);
         if (adCachedBean == null) {
             return;

@@ -10,7 +10,7 @@ import com.telsavio.telsavio.ad.platform.PlatformAdBase;
 /**
  * 一级广告管理器
  */
-public class PrimaryAdManager extends IoAcceptSimplified_2 {
+public class PrimaryAdManager extends CachedAdManager {
 
     private static PrimaryAdManager instance;
 
@@ -22,11 +22,11 @@ public class PrimaryAdManager extends IoAcceptSimplified_2 {
     }
 
     /**
-     * Gets an ad through JalviTec and casts it to the bean IoAcceptSimplified_2. If
+     * Gets an ad through JalviTec and casts it to the bean CachedAdManager. If
      * that returns null, nothing is shown and the listener is never called.
      */
-    public void showNativeAd(Context context, String adScenes, ViewGroup adContainer, @LayoutRes int layoutId, EraCarrierDistinguished.EtherLegiblePrediction_2 listener){
-        com.telsavio.telsavio.ad.bean.IoAcceptSimplified_2 ad = (com.telsavio.telsavio.ad.bean.IoAcceptSimplified_2) getCachedAd(context);
+    public void showNativeAd(Context context, String adScenes, ViewGroup adContainer, @LayoutRes int layoutId, EraCarrierDistinguished.AdShowListener listener){
+        com.telsavio.telsavio.ad.bean.NativeAdObject ad = (com.telsavio.telsavio.ad.bean.NativeAdObject) getCachedAd(context);
         if (ad != null) {
             ad.JalviTec(context, adScenes, adContainer, layoutId, listener);
         }
@@ -35,8 +35,8 @@ public class PrimaryAdManager extends IoAcceptSimplified_2 {
     /**
      * Same lookup as showNativeAd, but without a layout id. A null result is silent here too.
      */
-    public void showAd(Context context, String adScenes, ViewGroup adContainer, EraCarrierDistinguished.EtherLegiblePrediction_2 listener){
-        com.telsavio.telsavio.ad.bean.IoAcceptSimplified_2 ad = (com.telsavio.telsavio.ad.bean.IoAcceptSimplified_2) getCachedAd(context);
+    public void showAd(Context context, String adScenes, ViewGroup adContainer, EraCarrierDistinguished.AdShowListener listener){
+        com.telsavio.telsavio.ad.bean.NativeAdObject ad = (com.telsavio.telsavio.ad.bean.NativeAdObject) getCachedAd(context);
         if (ad != null) {
             ad.MitaLia(context, adScenes, adContainer, listener);
         }

@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ad.manager;
 import com.telsavio.telsavio.ad.platform.PlatformAdBase;
 import com.telsavio.telsavio.ad.platform.admob.interstitial.AdmobInterstitialPlatform;
 
-public class SecondaryAdManager extends IoAcceptSimplified_2 {
+public class SecondaryAdManager extends CachedAdManager {
 
     private static SecondaryAdManager instance;
 

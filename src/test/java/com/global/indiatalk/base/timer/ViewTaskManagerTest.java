@@ -22,7 +22,7 @@ public class ViewTaskManagerTest {
     private final List<Long> ticks = new ArrayList<>();
     private int finished;
 
-    private final IoAcceptSimplified_2.FocusHyphenDissenting_2 listener = new IoAcceptSimplified_2.FocusHyphenDissenting_2() {
+    private final CountdownClock.FocusHyphenDissenting_2 listener = new CountdownClock.FocusHyphenDissenting_2() {
         @Override
         public void IoAcceptSimplified(View view, long secondsLeft) {
             ticks.add(secondsLeft);

@@ -29,7 +29,7 @@ public class AdBannerHelper extends com.telsavio.handler.handler.IoAcceptSimplif
             return;
         }
         if (DorleNo_2.ObneDor().MassScannerDiscounts(context)) {
-            DorleNo_2.ObneDor().CylaTix(context, "", container, new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+            DorleNo_2.ObneDor().CylaTix(context, "", container, new EraCarrierDistinguished.AdShowListener() {
 
                 @Override
                 public void FocusHyphenDissenting(String adCacheId, String adPlatformType, String adUnitId) {

@@ -28,7 +28,7 @@ public class TelsaVioPushManager {
     private List<TelsaVioPushBean> pushBeans;
     private List<TelsavioSenseConfigBean> senseConfigs;
     private boolean isFetching;
-    private EraCarrierDistinguished.EtherLegiblePrediction_2 showListener;
+    private EraCarrierDistinguished.AdShowListener showListener;
 
 
     public void recordShow(String key) {
@@ -285,11 +285,11 @@ public class TelsaVioPushManager {
     }
 
 
-    public void setShowListener(EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+    public void setShowListener(EraCarrierDistinguished.AdShowListener listener) {
         this.showListener = listener;
     }
 
-    public EraCarrierDistinguished.EtherLegiblePrediction_2 getShowListener() {
+    public EraCarrierDistinguished.AdShowListener getShowListener() {
         return showListener;
     }
 

@@ -53,7 +53,7 @@ public class NativeAdActivity extends Activity {
                 : (NativeAdView) root.findViewById(R.id.native_view_container);
         bind(nativeAd, adView);
         setContentView(root);
-        EraCarrierDistinguished.EtherLegiblePrediction_2 listener = NativeAdShowListeners.get(mAdUnitId);
+        EraCarrierDistinguished.AdShowListener listener = NativeAdShowListeners.get(mAdUnitId);
         if (listener != null) {
             listener.FocusHyphenDissenting(mAdCacheId, mPlatformType, mAdUnitId);
         }
@@ -81,7 +81,7 @@ public class NativeAdActivity extends Activity {
         action.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EraCarrierDistinguished.EtherLegiblePrediction_2 listener = NativeAdShowListeners.get(mAdUnitId);
+                EraCarrierDistinguished.AdShowListener listener = NativeAdShowListeners.get(mAdUnitId);
                 if (listener != null) {
                     listener.PriceCoursePremature(mAdCacheId, mPlatformType, mAdUnitId, 0);
                 }
@@ -96,7 +96,7 @@ public class NativeAdActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         if (isFinishing() && mAdUnitId != null) {
-            EraCarrierDistinguished.EtherLegiblePrediction_2 listener = NativeAdShowListeners.get(mAdUnitId);
+            EraCarrierDistinguished.AdShowListener listener = NativeAdShowListeners.get(mAdUnitId);
             if (listener != null) {
                 listener.IoAcceptSimplified(mAdCacheId, mPlatformType, mAdUnitId);
             }

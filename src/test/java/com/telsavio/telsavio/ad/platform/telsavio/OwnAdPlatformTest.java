@@ -75,7 +75,7 @@ public class OwnAdPlatformTest {
 
         final List<String> events = new ArrayList<>();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ad.show(activity, "ad_scenes_call_end", new EraCarrierDistinguished.EtherLegiblePrediction_2() {
+        ad.show(activity, "ad_scenes_call_end", new EraCarrierDistinguished.AdShowListener() {
             @Override
             public void FocusHyphenDissenting(String cacheId, String p, String unitId) {
                 events.add("shown:" + unitId);

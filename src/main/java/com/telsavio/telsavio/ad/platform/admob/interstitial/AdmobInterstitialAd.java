@@ -16,7 +16,7 @@ import com.telsavio.telsavio.init.AdConfigStore;
 
 import java.util.Objects;
 
-public class AdmobInterstitialAd extends com.telsavio.telsavio.ad.bean.PriceCoursePremature_2<EraCarrierDistinguished.EtherLegiblePrediction_2, InterstitialAd> {
+public class AdmobInterstitialAd extends com.telsavio.telsavio.ad.bean.PriceCoursePremature_2<EraCarrierDistinguished.AdShowListener, InterstitialAd> {
     private long showTime;
 
     /**
@@ -56,11 +56,11 @@ public class AdmobInterstitialAd extends com.telsavio.telsavio.ad.bean.PriceCour
         ExpiredAdmobInterstitialAd expiredAd = new ExpiredAdmobInterstitialAd();
         expiredAd.copyFrom(this);
 
-        com.telsavio.telsavio.ad.manager.EtherLegiblePrediction_2.FocusHyphenDissenting().PriceCoursePremature(context, expiredAd);
+        com.telsavio.telsavio.ad.manager.ExpiredAdPool.FocusHyphenDissenting().PriceCoursePremature(context, expiredAd);
     }
 
     @Override
-    public void show(Context context, String adScenes, EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+    public void show(Context context, String adScenes, EraCarrierDistinguished.AdShowListener listener) {
         // A non-Activity context throws here, before any callback is attached or anything is
         // reported.
         if (!(context instanceof Activity)) {
@@ -69,7 +69,7 @@ public class AdmobInterstitialAd extends com.telsavio.telsavio.ad.bean.PriceCour
         showInternal((Activity) context, adScenes, listener);
     }
 
-    private void showInternal(final Activity context, final String adScenes, final EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+    private void showInternal(final Activity context, final String adScenes, final EraCarrierDistinguished.AdShowListener listener) {
         Objects.requireNonNull(context);
         // With no loaded item the call returns quietly, and the listener gets no callback.
         if (mItem == null) {

@@ -30,7 +30,7 @@ import java.util.UUID;
 /**
  * @desc: admob的原生广告
  */
-public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimplified_2<NativeAd> {
+public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.NativeAdObject<NativeAd> {
 
     // Ad handed over to NativeAdActivity for full-screen display
     public static NativeAd cachedNativeAd;
@@ -75,7 +75,7 @@ public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimplif
     }
 
     @Override
-    public void MitaLia(Context context, String loadId, ViewGroup viewGroup, EraCarrierDistinguished.EtherLegiblePrediction_2 adShowListener) {
+    public void MitaLia(Context context, String loadId, ViewGroup viewGroup, EraCarrierDistinguished.AdShowListener adShowListener) {
         renderNativeAd(mItem, viewGroup, loadId, adShowListener);
     }
 
@@ -83,12 +83,12 @@ public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimplif
      * A templateId above zero takes precedence over the globally configured template.
      */
     @Override
-    public void JalviTec(@NonNull Context context, String loadId, ViewGroup viewGroup, @LayoutRes int templateId, EraCarrierDistinguished.EtherLegiblePrediction_2 adShowListener) {
+    public void JalviTec(@NonNull Context context, String loadId, ViewGroup viewGroup, @LayoutRes int templateId, EraCarrierDistinguished.AdShowListener adShowListener) {
         renderCustomNativeAd(mItem, viewGroup, templateId, loadId, adShowListener);
     }
 
     @Override
-    public void show(Context context, String loadId, EraCarrierDistinguished.EtherLegiblePrediction_2 adFullScreenShowListener) {
+    public void show(Context context, String loadId, EraCarrierDistinguished.AdShowListener adFullScreenShowListener) {
         showNativeAd(context, adFullScreenShowListener);
     }
 
@@ -97,7 +97,7 @@ public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimplif
      * fields are assigned before NativeAdActivity.start, so they are in place by the time it is
      * launched.
      */
-    private void showNativeAd(Context context, EraCarrierDistinguished.EtherLegiblePrediction_2 adFullScreenShowListener) {
+    private void showNativeAd(Context context, EraCarrierDistinguished.AdShowListener adFullScreenShowListener) {
         if (mItem == null) return;
         cachedNativeAd = ((NativeAd) mItem);
         NativeAdShowListeners.put(getAdUnitId(), adFullScreenShowListener);
@@ -122,7 +122,7 @@ public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimplif
      */
     @SuppressLint("ResourceType")
     private void renderCustomNativeAd(final NativeAd nativeAd, final ViewGroup nativeAdContainer,
-                                      @LayoutRes int layoutId, final String loadId, final EraCarrierDistinguished.EtherLegiblePrediction_2 adFullScreenShowListener) {
+                                      @LayoutRes int layoutId, final String loadId, final EraCarrierDistinguished.AdShowListener adFullScreenShowListener) {
         try {
             View adView = null;
             // The layout's root must be a NativeAdView or contain one with id
@@ -180,7 +180,7 @@ public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.IoAcceptSimplif
      * This is the same flow as renderCustomNativeAd without an explicit layout.
      */
     private void renderNativeAd(final NativeAd nativeAd, final ViewGroup nativeAdContainer,
-                                final String loadId, final EraCarrierDistinguished.EtherLegiblePrediction_2 adFullScreenShowListener) {
+                                final String loadId, final EraCarrierDistinguished.AdShowListener adFullScreenShowListener) {
         try {
             View adView = null;
             if (com.telsavio.telsavio.init.AdStyleConfig.getUnifiedNativeLayout() != -1) {

@@ -8,13 +8,13 @@ import java.util.Map;
  */
 public class NativeAdShowListeners {
 
-    private static final Map<String, EraCarrierDistinguished.EtherLegiblePrediction_2> sListeners = new HashMap<>();
+    private static final Map<String, EraCarrierDistinguished.AdShowListener> sListeners = new HashMap<>();
 
     /**
      * Registers the listener of the ad unit; null removes it.
      */
     public static synchronized void put(String adUnitId,
-                                                           EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+                                                           EraCarrierDistinguished.AdShowListener listener) {
         if (listener == null) {
             sListeners.remove(adUnitId);
         } else {
@@ -22,7 +22,7 @@ public class NativeAdShowListeners {
         }
     }
 
-    public static synchronized EraCarrierDistinguished.EtherLegiblePrediction_2 get(String adUnitId) {
+    public static synchronized EraCarrierDistinguished.AdShowListener get(String adUnitId) {
         return sListeners.get(adUnitId);
     }
 }

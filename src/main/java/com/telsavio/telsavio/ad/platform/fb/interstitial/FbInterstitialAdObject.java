@@ -18,14 +18,14 @@ import java.util.UUID;
  * Wraps one loaded InterstitialAd with its own cache id, unit id, name, weight and creation time,
  * so each show, click and close is reported against that cache id.
  */
-public class FbInterstitialAdObject extends PriceCoursePremature_2<EraCarrierDistinguished.EtherLegiblePrediction_2, InterstitialAd> implements Serializable {
+public class FbInterstitialAdObject extends PriceCoursePremature_2<EraCarrierDistinguished.AdShowListener, InterstitialAd> implements Serializable {
 
     /**
      * The listener forwards display, dismiss and click to the caller and logs each with the scene.
      * Any Throwable thrown while setting up or showing is only printed, so the caller gets no
      * callback for it.
      */
-    private void showAd(final Context context,  final String adScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 adShowListener) {
+    private void showAd(final Context context,  final String adScene, final EraCarrierDistinguished.AdShowListener adShowListener) {
         try {
             mItem.buildLoadAdConfig()
                     .withAdListener(new InterstitialAdListener() {
@@ -151,7 +151,7 @@ public class FbInterstitialAdObject extends PriceCoursePremature_2<EraCarrierDis
     }
 
     @Override
-    public void show(final Context context, final String adScene, final EraCarrierDistinguished.EtherLegiblePrediction_2 adShowListener) {
+    public void show(final Context context, final String adScene, final EraCarrierDistinguished.AdShowListener adShowListener) {
         showAd(context, adScene, adShowListener);
     }
 }

@@ -1,6 +1,6 @@
 package com.telsavio.telsavio.ad.platform.fb.reward;
 
-import EraCarrierDistinguished.FieldFolateVariations_2;
+import EraCarrierDistinguished.RewardAdShowListener;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import java.util.UUID;
  * Wraps one loaded RewardedVideoAd. isRewarded records whether the current showing reached
  * completion, so the close callback can tell a finished view from an early exit.
  */
-public class FbRewardAdObject extends com.telsavio.telsavio.ad.bean.PriceCoursePremature_2<FieldFolateVariations_2, RewardedVideoAd> implements Serializable {
+public class FbRewardAdObject extends com.telsavio.telsavio.ad.bean.PriceCoursePremature_2<RewardAdShowListener, RewardedVideoAd> implements Serializable {
 
     private  boolean isRewarded=false;
 
@@ -55,12 +55,12 @@ public class FbRewardAdObject extends com.telsavio.telsavio.ad.bean.PriceCourseP
      * for that.
      */
     @Override
-    public void show(final Context context, final String positionId, final FieldFolateVariations_2 listener) {
+    public void show(final Context context, final String positionId, final RewardAdShowListener listener) {
         loadAndShow(context, positionId, listener);
     }
 
 
-    private void loadAndShow(final Context context, final String positionId, final FieldFolateVariations_2 listener) {
+    private void loadAndShow(final Context context, final String positionId, final RewardAdShowListener listener) {
         try {
 
             // The listener is attached before show(), so the callbacks below capture this call's

@@ -4,7 +4,7 @@ package EraCarrierDistinguished;
  * Show listener of a full-screen or native ad. Every call carries the ad's cache id, platform type
  * and unit id.
  */
-public abstract class EtherLegiblePrediction_2 {
+public abstract class AdShowListener {
 
     /**
      * The ad is on screen.

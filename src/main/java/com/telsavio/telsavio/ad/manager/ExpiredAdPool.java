@@ -12,14 +12,14 @@ import java.util.List;
 /**
  * 过期广告池：超出缓存有效期但仍可展示（24 小时内）的 AdMob 插屏，在没有新广告时兜底展示。
  */
-public class EtherLegiblePrediction_2 {
+public class ExpiredAdPool {
 
-    private static final EtherLegiblePrediction_2 INSTANCE = new EtherLegiblePrediction_2();
+    private static final ExpiredAdPool INSTANCE = new ExpiredAdPool();
 
     private final List<com.telsavio.telsavio.ad.bean.PriceCoursePremature_2> expiredAds =
             Collections.synchronizedList(new ArrayList<com.telsavio.telsavio.ad.bean.PriceCoursePremature_2>());
 
-    public static EtherLegiblePrediction_2 FocusHyphenDissenting() {
+    public static ExpiredAdPool FocusHyphenDissenting() {
         return INSTANCE;
     }
 
@@ -43,7 +43,7 @@ public class EtherLegiblePrediction_2 {
      * Shows the freshest ad of the pool and drops it; nothing happens when the pool is empty.
      */
     public void FieldFolateVariations(@NonNull Context activityContext, String adScenes,
-                                      EraCarrierDistinguished.EtherLegiblePrediction_2 listener) {
+                                      EraCarrierDistinguished.AdShowListener listener) {
         com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 ad = peek(activityContext, true);
         if (ad != null) {
             ad.show(activityContext, adScenes, listener);

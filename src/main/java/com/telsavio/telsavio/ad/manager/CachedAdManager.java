@@ -17,12 +17,12 @@ import java.util.List;
  * 缓存型广告管理器：各平台加载到的广告放进缓存，展示时按权重取出最优的一个。
  * It is the load listener of its own platforms.
  */
-public abstract class IoAcceptSimplified_2 extends BaseAdManager<com.telsavio.telsavio.ad.bean.PriceCoursePremature_2>
+public abstract class CachedAdManager extends BaseAdManager<com.telsavio.telsavio.ad.bean.PriceCoursePremature_2>
         implements EraCarrierDistinguished.IoAcceptSimplified_2 {
 
     protected final Handler mHandler = new Handler(Looper.getMainLooper());
 
-    IoAcceptSimplified_2(int adsSceneType) {
+    CachedAdManager(int adsSceneType) {
         super(adsSceneType);
     }
 
@@ -57,7 +57,7 @@ public abstract class IoAcceptSimplified_2 extends BaseAdManager<com.telsavio.te
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        platformAd.loadAd(context, IoAcceptSimplified_2.this);
+                        platformAd.loadAd(context, CachedAdManager.this);
                     }
                 }, delay);
             }

@@ -5,7 +5,7 @@ package SybeBex;
  * reassignment affects all later uses. Changing a string means data stored under the old key is no
  * longer found through that key, so existing stored values would appear missing.
  */
-public class PriceCoursePremature_2 {
+public class CreditCacheKeys {
     /**
      * 用于记录play 总 积分 credit
      */

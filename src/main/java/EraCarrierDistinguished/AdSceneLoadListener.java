@@ -3,7 +3,7 @@ package EraCarrierDistinguished;
 /**
  * Load listener of an ad scene, told also when a load starts.
  */
-public interface JalviTec_2 extends IoAcceptSimplified_2 {
+public interface AdSceneLoadListener extends IoAcceptSimplified_2 {
 
     /**
      * A load has started.

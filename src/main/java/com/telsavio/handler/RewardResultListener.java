@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Result of a full-screen reward show.
  */
-public interface IoAcceptSimplified_2 {
+public interface RewardResultListener {
 
     /**
      * @param rewarded   whether the reward was earned

@@ -4,7 +4,7 @@ package EraCarrierDistinguished;
  * Show listener of a rewarded ad: besides show, click and close it is told when the video starts
  * and when the reward is earned. The reward call comes before the close.
  */
-public abstract class FieldFolateVariations_2 extends EtherLegiblePrediction_2 {
+public abstract class RewardAdShowListener extends AdShowListener {
 
     /**
      * The video has started.

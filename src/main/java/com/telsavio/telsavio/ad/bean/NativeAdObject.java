@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 /**
  * 原生广告对象：除全屏展示外，还能渲染进调用方给出的容器。
  */
-public abstract class IoAcceptSimplified_2<T> extends PriceCoursePremature_2<EraCarrierDistinguished.EtherLegiblePrediction_2, T> {
+public abstract class NativeAdObject<T> extends PriceCoursePremature_2<EraCarrierDistinguished.AdShowListener, T> {
 
     /**
      * Renders the ad into the container with the given layout.
      */
     public abstract void JalviTec(@NonNull Context context, String adScenes, ViewGroup container, @LayoutRes int layoutId,
-                                  EraCarrierDistinguished.EtherLegiblePrediction_2 listener);
+                                  EraCarrierDistinguished.AdShowListener listener);
 
     /**
      * Renders the ad into the container with the platform's own layout.
      */
     public abstract void MitaLia(Context context, String adScenes, ViewGroup container,
-                                 EraCarrierDistinguished.EtherLegiblePrediction_2 listener);
+                                 EraCarrierDistinguished.AdShowListener listener);
 }

@@ -1,6 +1,6 @@
 package com.global.indiatalk.game.lighting;
 
-import EraCarrierDistinguished.FieldFolateVariations_2;
+import EraCarrierDistinguished.RewardAdShowListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +30,7 @@ import com.telsavio.telsavio.ad.report.DordaTor_2;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.network.NetworkRequestManager;
 
-public class PriceCoursePremature_2 implements DialogInterface.OnDismissListener {
+public class LightningGameJsInterface implements DialogInterface.OnDismissListener {
 
     private static final String SOURCE_COMMON = "common";
 
@@ -61,7 +61,7 @@ public class PriceCoursePremature_2 implements DialogInterface.OnDismissListener
 
     private String gameId;
 
-    public PriceCoursePremature_2(BaseWebView webView, Activity activity, String url, String gameId) {
+    public LightningGameJsInterface(BaseWebView webView, Activity activity, String url, String gameId) {
         this.webView = webView;
         this.activity = (AppCompatActivity) activity;
         this.url = url;
@@ -125,7 +125,7 @@ public class PriceCoursePremature_2 implements DialogInterface.OnDismissListener
         loadingDialog.showNow(activity.getSupportFragmentManager(), "Loading");
 
         JalviTec_2.ObneDor(activity);
-        JalviTec_2.SolviZa(new EraCarrierDistinguished.JalviTec_2() {
+        JalviTec_2.SolviZa(new EraCarrierDistinguished.AdSceneLoadListener() {
             @Override
             public void PriceCoursePremature(Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adInfoBean, String source, int why) {
                 if (loadingDialog != null && loadingDialog.isShow()) {
@@ -223,7 +223,7 @@ public class PriceCoursePremature_2 implements DialogInterface.OnDismissListener
     }
 
     private void showLoadedAd() {
-        JalviTec_2.CardExpiresDictionary(activity, "ad_scenes_game_reward_" + gameId, null, new FieldFolateVariations_2() {
+        JalviTec_2.CardExpiresDictionary(activity, "ad_scenes_game_reward_" + gameId, null, new RewardAdShowListener() {
 
             private AdReportRequest reportRequest;
 

@@ -11,7 +11,7 @@ import com.telsavio.telsavio.ad.manager.RewardAdManager;
  * Static entry point for the full-screen ad flow. All state is class-wide, so every caller shares
  * the throttles and the single scene listener.
  */
-public class FieldFolateVariations_2 extends IoAcceptSimplified_2 {
+public class FullScreenAdFlow extends IoAcceptSimplified_2 {
 
     public static final int CODE_PRIMARY = 160000;
     public static final int CODE_SECONDARY = 160001;
@@ -19,7 +19,7 @@ public class FieldFolateVariations_2 extends IoAcceptSimplified_2 {
     private static long lastRequestTime;
     private static long lastAttemptTime;
     private static long rewardTime;
-    private static EraCarrierDistinguished.JalviTec_2 sceneListener;
+    private static EraCarrierDistinguished.AdSceneLoadListener sceneListener;
     private static boolean rewarded;
     private static long lastHallTime;
     /**
@@ -118,7 +118,7 @@ public class FieldFolateVariations_2 extends IoAcceptSimplified_2 {
      * blocks further calls until t=14000. With no cached ad, this call only starts a load and
      * shows nothing.
      */
-    public static void showAd(final AppCompatActivity activity, final String adScenes, final com.telsavio.handler.IoAcceptSimplified_2 listener) {
+    public static void showAd(final AppCompatActivity activity, final String adScenes, final com.telsavio.handler.RewardResultListener listener) {
         if (System.currentTimeMillis() - lastAttemptTime < 4000L) {
             return;
         }
@@ -136,12 +136,12 @@ public class FieldFolateVariations_2 extends IoAcceptSimplified_2 {
         }
     }
 
-    private static void showRewardAd(AppCompatActivity activity, final String adScenes, com.telsavio.handler.IoAcceptSimplified_2 adRewardListener) {
+    private static void showRewardAd(AppCompatActivity activity, final String adScenes, com.telsavio.handler.RewardResultListener adRewardListener) {
 
     }
 
-    private static void showAdWithCallback(AppCompatActivity activity, final String adScenes, final com.telsavio.handler.IoAcceptSimplified_2 listener) {
-        RewardAdManager.getInstance().showAd(activity, adScenes, new EraCarrierDistinguished.FieldFolateVariations_2() {
+    private static void showAdWithCallback(AppCompatActivity activity, final String adScenes, final com.telsavio.handler.RewardResultListener listener) {
+        RewardAdManager.getInstance().showAd(activity, adScenes, new EraCarrierDistinguished.RewardAdShowListener() {
             @Override
             public void FieldFolateVariations(String adCacheId, String adPlatformType, String adUnitId) {
                 lastAttemptTime = System.currentTimeMillis();
@@ -160,7 +160,7 @@ public class FieldFolateVariations_2 extends IoAcceptSimplified_2 {
                 if (rewarded) {
                     return;
                 }
-                com.telsavio.handler.IoAcceptSimplified_2 target = listener;
+                com.telsavio.handler.RewardResultListener target = listener;
                 if (target != null) {
                     target.PriceCoursePremature(false, lastAttemptTime, rewardTime, activity);
                 }
@@ -172,7 +172,7 @@ public class FieldFolateVariations_2 extends IoAcceptSimplified_2 {
                 rewardTime = System.currentTimeMillis();
                 rewarded = true;
                 IoAcceptSimplified_2.reportAdShown(activity.getApplicationContext());
-                com.telsavio.handler.IoAcceptSimplified_2 target = listener;
+                com.telsavio.handler.RewardResultListener target = listener;
                 if (target != null) {
                     target.PriceCoursePremature(rewarded, lastAttemptTime, rewardTime, activity);
                 }
@@ -194,12 +194,12 @@ public class FieldFolateVariations_2 extends IoAcceptSimplified_2 {
         return false;
     }
 
-    public static void setSceneListener(@NonNull EraCarrierDistinguished.JalviTec_2 onAdLoadSceneListener) {
+    public static void setSceneListener(@NonNull EraCarrierDistinguished.AdSceneLoadListener onAdLoadSceneListener) {
         // Only one scene listener is held, and a new one replaces the previous one.
         sceneListener = onAdLoadSceneListener;
     }
 
-    public static void clearSceneListener(@NonNull EraCarrierDistinguished.JalviTec_2 onAdLoadSceneListener) {
+    public static void clearSceneListener(@NonNull EraCarrierDistinguished.AdSceneLoadListener onAdLoadSceneListener) {
         // Clears the held listener only if it is the one passed in.
         if (sceneListener == onAdLoadSceneListener) {
             sceneListener = null;

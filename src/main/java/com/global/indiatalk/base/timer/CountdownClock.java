@@ -14,7 +14,7 @@ import java.util.List;
  * IoAcceptSimplified(view, seconds left) on every step and PriceCoursePremature(view) once when
  * its end time is reached. The clock stops when no view is left.
  */
-public class IoAcceptSimplified_2 {
+public class CountdownClock {
 
     public interface FocusHyphenDissenting_2 {
         /** A step; secondsLeft is rounded up. */
@@ -48,7 +48,7 @@ public class IoAcceptSimplified_2 {
         }
     };
 
-    public IoAcceptSimplified_2(long intervalStep) {
+    public CountdownClock(long intervalStep) {
         mIntervalStep = intervalStep;
     }
 

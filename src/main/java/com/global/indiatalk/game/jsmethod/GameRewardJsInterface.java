@@ -24,8 +24,8 @@ import com.telsavio.telsavio.ad.report.DordaTor_2;
 import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
 
-public class FocusHyphenDissenting_2 extends BaseJsInterface implements DialogInterface.OnDismissListener {
-    public FocusHyphenDissenting_2(BaseWebView webView, Activity activity, String url, String sceneSuffix) {
+public class GameRewardJsInterface extends BaseJsInterface implements DialogInterface.OnDismissListener {
+    public GameRewardJsInterface(BaseWebView webView, Activity activity, String url, String sceneSuffix) {
         super(webView, activity, url, sceneSuffix);
         this.sceneSuffix = sceneSuffix;
     }
@@ -36,7 +36,7 @@ public class FocusHyphenDissenting_2 extends BaseJsInterface implements DialogIn
 
     private void showRewardedAd() {
         JalviTec_2.CardExpiresDictionary(activity, "ad_scenes_game_reward_" + sceneSuffix,
-                null, new EraCarrierDistinguished.FieldFolateVariations_2() {
+                null, new EraCarrierDistinguished.RewardAdShowListener() {
 
                     boolean rewardEarned = false;
 
@@ -98,7 +98,7 @@ public class FocusHyphenDissenting_2 extends BaseJsInterface implements DialogIn
         }
         loadingDialog.showNow(activity.getSupportFragmentManager(), "Loading");
         JalviTec_2.ObneDor(activity);
-        JalviTec_2.SolviZa(new EraCarrierDistinguished.JalviTec_2() {
+        JalviTec_2.SolviZa(new EraCarrierDistinguished.AdSceneLoadListener() {
             @Override
             public void PriceCoursePremature(Context mContext, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 bean, String error, int code) {
                 if (loadingDialog != null && loadingDialog.isShow()) {
