@@ -61,8 +61,7 @@ public class AdBodyCipher {
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
 
             // Encoding uses the default charset, which must match the one used when decrypting.
-            byte[] encrypted = cipher.doFinal(src.getBytes());
-            return encrypted;
+            return cipher.doFinal(src.getBytes());
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -64,7 +64,6 @@ public class OutsideTouchListener implements View.OnTouchListener {
     v.performClick();
 
     // The dialog decides whether it consumes the changed copy.
-    boolean handled = dialog.onTouchEvent(temp);
-    return handled;
+    return dialog.onTouchEvent(temp);
   }
 }

@@ -78,8 +78,7 @@ public class DateTimeUtils {
         String justAWhile = context.getString(R.string.activity_record_time_apart_just);
         // Anything less than a minute old shows the "just" text instead of a date or time.
         if (relativeTime.equals(justAWhile)) {
-            String mInputDate = context.getString(R.string.activity_record_time_apart_just);
-            return mInputDate;
+            return context.getString(R.string.activity_record_time_apart_just);
         }
 
         Calendar inputCalendar = Calendar.getInstance();

@@ -161,8 +161,7 @@ public class CreditFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_credit, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_credit, container, false);
     }
 
     @Override

@@ -91,8 +91,7 @@ public class CreditRemindDialogFragment extends BaseDialogFragment {
         // after onCreateView. The transparent background leaves only the inflated layout visible.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
-        View root = inflater.inflate(R.layout.dialog_credit_remind, container, false);
-        return root;
+        return inflater.inflate(R.layout.dialog_credit_remind, container, false);
     }
 
 

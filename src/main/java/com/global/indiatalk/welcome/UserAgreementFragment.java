@@ -42,8 +42,7 @@ public class UserAgreementFragment extends AbstractCustomDialogFragment {
 
     @Override
     public View onCreateDialogView() {
-        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_user_agreement, null);
-        return rootView;
+        return LayoutInflater.from(getContext()).inflate(R.layout.dialog_user_agreement, null);
     }
 
     private void clearWebView() {

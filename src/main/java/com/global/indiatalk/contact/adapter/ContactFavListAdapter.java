@@ -99,8 +99,7 @@ public class ContactFavListAdapter extends RecyclerView.Adapter implements Filte
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(mAPPContext).inflate(R.layout.item_fav_contact_list , parent, false);
-        ContactItemViewHolder mViewHolder = new ContactItemViewHolder(item);
-        return mViewHolder;
+        return new ContactItemViewHolder(item);
     }
 
     public class ContactItemViewHolder extends RecyclerView.ViewHolder {

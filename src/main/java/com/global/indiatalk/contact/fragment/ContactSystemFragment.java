@@ -55,8 +55,7 @@ public class ContactSystemFragment extends BaseFragment
 
   @Nullable @Override public View onCreateView(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.fragment_contact_system, container, false);
-    return view;
+    return inflater.inflate(R.layout.fragment_contact_system, container, false);
   }
 
   @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {

@@ -50,8 +50,7 @@ public class RewardedAdCache {
 
     private static RewardedAdHolder newHolder(Context context, String unitId) {
         RewardedVideoAd rewardedVideoAd = new RewardedVideoAd(context, unitId);
-        RewardedAdHolder holder = new RewardedAdHolder(rewardedVideoAd, false);
-        return holder;
+        return new RewardedAdHolder(rewardedVideoAd, false);
     }
 
     public static boolean isLoading(String unitId) {
