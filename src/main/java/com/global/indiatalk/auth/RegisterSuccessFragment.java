@@ -2,6 +2,7 @@ package com.global.indiatalk.auth;
 
 import static com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -72,7 +73,7 @@ public class RegisterSuccessFragment extends BaseDialogFragment {
         // after onCreateView returns.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Fully transparent ARGB, so only the layout's own background is visible.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return LayoutInflater.from(getContext()).inflate(R.layout.dialog_register_success, null);
     }
 

@@ -2,6 +2,7 @@ package com.global.indiatalk.credit;
 
 import SybeBex.CreditCacheKeys;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -90,7 +91,7 @@ public class CreditRemindDialogFragment extends BaseDialogFragment {
         // The title feature must be requested before the dialog's content is set, which happens
         // after onCreateView. The transparent background leaves only the inflated layout visible.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return inflater.inflate(R.layout.dialog_credit_remind, container, false);
     }
 

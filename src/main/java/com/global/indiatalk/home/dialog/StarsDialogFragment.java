@@ -1,5 +1,6 @@
 package com.global.indiatalk.home.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -148,13 +149,13 @@ public class StarsDialogFragment extends BaseDialogFragment implements View.OnCl
     }
 
     /**
-     * getDialog() must already exist here. ColorDrawable(0) is fully transparent, so only the
+     * getDialog() must already exist here. ColorDrawable(Color.TRANSPARENT) is fully transparent, so only the
      * layout draws.
      */
     private void setBackgroundTransparent() {
         Window window = getDialog().getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.gravity = Gravity.CENTER;
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -1,6 +1,7 @@
 package com.global.indiatalk.luckycard.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -84,7 +85,7 @@ public class VideoUnfinishDialogFragment extends BaseDialogFragment {
         Window window = Objects.requireNonNull(getDialog().getWindow());
         // A fully transparent background lets the layout's own shape show instead of the default
         // dialog frame.
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
         return inflater.inflate(R.layout.dialog_lucky_card_video_unfinish, container, false);

@@ -1,6 +1,7 @@
 package com.global.indiatalk.common.ui.widget;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -43,7 +44,7 @@ public abstract class AbstractCustomDialogFragment extends BaseDialogFragment {
     Window window = dialog.getWindow();
     // A transparent background drops the default window frame, so only the content view's own
     // background shows.
-    window.setBackgroundDrawable(new ColorDrawable(0));
+    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     // Runs after the content is set, so findViewById can resolve child views here.
     initDialogView();
     return dialog;
