@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.global.indiatalk.auth.AuthActivity;
 import com.global.indiatalk.auth.RegisterSuccessFragment;
 import com.global.indiatalk.base.util.ActivityLauncher;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 
 public class AuthNavigator {
 
@@ -25,10 +25,10 @@ public class AuthNavigator {
      * it returns false.
      */
     public static boolean showSuccessIfEligible(@NonNull FragmentManager fragmentManager) {
-        if (!IoAcceptSimplified_2.OnceSpatialEnvironmental().NeverPausedSoftware()) {
+        if (!CreditManager.getInstance().NeverPausedSoftware()) {
             return false;
         }
-        if (IoAcceptSimplified_2.OnceSpatialEnvironmental().VellaLor() == 0) {
+        if (CreditManager.getInstance().VellaLor() == 0) {
             return false;
         }
         // showNow commits right away under the tag "success", so the fragment is added before this

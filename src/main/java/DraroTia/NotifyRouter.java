@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.base.util.CurrentActivity;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.fcm.bean.NotifyBaseBean;
 import com.global.indiatalk.fcm.bean.NotifyNumberMsgBean;
 import com.global.indiatalk.home.HomeActivity;
@@ -60,7 +60,7 @@ public class NotifyRouter {
 
         try {
             // This runs first, whichever screen turns out to be in front.
-            IoAcceptSimplified_2.OnceSpatialEnvironmental().SafeCombinePanorama(context);
+            CreditManager.getInstance().SafeCombinePanorama(context);
 
             // 如果在聊天界面，刷新当前聊天界面
             NotifyNumberMsgBean numberMsgBean = NotifyNumberMsgBean.parse(remoteMessage);

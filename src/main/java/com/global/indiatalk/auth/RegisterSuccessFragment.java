@@ -1,6 +1,6 @@
 package com.global.indiatalk.auth;
 
-import static com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental;
+import static com.global.indiatalk.common.credit.CreditManager.getInstance;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -33,7 +33,7 @@ public class RegisterSuccessFragment extends BaseDialogFragment {
     }
 
     private void initData() {
-        long credits = OnceSpatialEnvironmental().VellaLor();
+        long credits = getInstance().VellaLor();
         // With zero credits the dialog dismisses before it shows anything.
         if (credits == 0) {
             dismiss();
@@ -42,7 +42,7 @@ public class RegisterSuccessFragment extends BaseDialogFragment {
             mTvRegisterCreditInfo.setText(getResources().getString(R.string.credit_common_title,
                 String.valueOf(credits)));
             // This call is reached only after a nonzero amount has been shown.
-            OnceSpatialEnvironmental().GalbeNia(false);
+            getInstance().GalbeNia(false);
         }
     }
 

@@ -17,7 +17,7 @@ import com.global.indiatalk.base.base.BaseFragment;
 import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.common.ad.helper.AdBannerHelper;
 import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.common.credit.ui.CreditItemView;
 import com.global.indiatalk.common.report.biz.LuckyCardReport;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
@@ -174,8 +174,8 @@ public class CreditFragment extends BaseFragment {
         com.telsavio.handler.handler.FocusHyphenDissenting_2.CyriRel(getActivity(), "ad_scenes_credit_page");
         // Credits and tasks reload only when the manager reports them stale. The task adapter
         // exists because onViewCreated runs before the first onResume.
-        if (IoAcceptSimplified_2.OnceSpatialEnvironmental().shouldRefresh()) {
-            IoAcceptSimplified_2.OnceSpatialEnvironmental().SafeCombinePanorama(getContext());
+        if (CreditManager.getInstance().shouldRefresh()) {
+            CreditManager.getInstance().SafeCombinePanorama(getContext());
             mCreditTaskViewAdapter.loadPointTasks();
         }
 

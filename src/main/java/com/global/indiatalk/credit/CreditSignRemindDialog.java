@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.dialog.base.CommonBaseAnimationDialog;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.ui.SignStatusListViewExt;
 import com.telsavio.handler.handler.JalviTec_2;
 
@@ -96,7 +96,7 @@ public class CreditSignRemindDialog extends CommonBaseAnimationDialog implements
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.tv_sign_get_check_now) {
-            IoAcceptSimplified_2.OnceSpatialEnvironmental().BriviLia(mActivity.getApplicationContext());
+            CreditManager.getInstance().BriviLia(mActivity.getApplicationContext());
             com.global.indiatalk.home.HomeHelper.showCreditLayout(mActivity);
             // Uses dismissFeedDialog so the static reference is cleared along with the dismiss.
             dismissFeedDialog();

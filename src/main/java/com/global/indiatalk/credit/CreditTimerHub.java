@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.global.indiatalk.base.timer.ViewTaskManager;
 import com.global.indiatalk.base.util.CurrentActivity;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.home.HomeActivity;
 import com.bribeza.base.task.FocusHyphenDissenting_2;
 
@@ -88,16 +88,16 @@ public class CreditTimerHub {
     }
 
     public boolean isVideoReady(Activity activity) {
-        if (IoAcceptSimplified_2.OnceSpatialEnvironmental().NorthEncryptWorkspace()) {
+        if (CreditManager.getInstance().NorthEncryptWorkspace()) {
             return true;
         }
-        if (IoAcceptSimplified_2.OnceSpatialEnvironmental().PriroDor()) {
+        if (CreditManager.getInstance().PriroDor()) {
             return true;
         }
-        if (IoAcceptSimplified_2.OnceSpatialEnvironmental().FenvoRo()) {
+        if (CreditManager.getInstance().FenvoRo()) {
             return true;
         }
-        if (IoAcceptSimplified_2.OnceSpatialEnvironmental().SyroVex(activity)) {
+        if (CreditManager.getInstance().SyroVex(activity)) {
             return true;
         } else {
             return false;
@@ -123,7 +123,7 @@ public class CreditTimerHub {
      * consults SyroVex(activity).
      */
     public boolean isVideoReady() {
-        return IoAcceptSimplified_2.OnceSpatialEnvironmental().NorthEncryptWorkspace() || IoAcceptSimplified_2.OnceSpatialEnvironmental().PriroDor() || IoAcceptSimplified_2.OnceSpatialEnvironmental().FenvoRo();
+        return CreditManager.getInstance().NorthEncryptWorkspace() || CreditManager.getInstance().PriroDor() || CreditManager.getInstance().FenvoRo();
     }
 
     /**
@@ -306,8 +306,8 @@ public class CreditTimerHub {
      * ready" notification goes when nothing is ready any more.
      */
     public void refreshBoxStatus(Activity activity) {
-        notifyListeners(finishListenersOne, IoAcceptSimplified_2.OnceSpatialEnvironmental().PriroDor());
-        notifyListeners(finishListenersTwo, IoAcceptSimplified_2.OnceSpatialEnvironmental().FenvoRo());
+        notifyListeners(finishListenersOne, CreditManager.getInstance().PriroDor());
+        notifyListeners(finishListenersTwo, CreditManager.getInstance().FenvoRo());
         if (!isVideoReady(activity)) {
             NotificationHelper.cancelCreditNotification(activity.getApplicationContext());
         }
@@ -317,14 +317,14 @@ public class CreditTimerHub {
      * A check-in request was answered.
      */
     public void refreshFeedStatus() {
-        notifyListeners(feedStatusListeners, IoAcceptSimplified_2.OnceSpatialEnvironmental().NorthEncryptWorkspace());
+        notifyListeners(feedStatusListeners, CreditManager.getInstance().NorthEncryptWorkspace());
     }
 
     /**
      * A rewarded-video request was answered.
      */
     public void refreshVideoStatus() {
-        notifyListeners(videoStatusListeners, !IoAcceptSimplified_2.OnceSpatialEnvironmental().SmokyMotionMultiplier());
+        notifyListeners(videoStatusListeners, !CreditManager.getInstance().SmokyMotionMultiplier());
     }
 
     private static void notifyListeners(ArrayList<FocusHyphenDissenting_2<Boolean>> listeners, boolean status) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.global.indiatalk.common.auth.AuthManager;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.common.invite.response.InviteCredit;
 import com.global.indiatalk.credit.CreditInstallRewardByInviteDialog;
 import com.global.indiatalk.invite.mvvm.InviteCreditViewModel;
@@ -81,6 +81,6 @@ public class InstallRewardChecker {
         });
 
         // inviteCode is non-empty here, as guaranteed by the check above.
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().CamIndianReporting(activity, inviteCode);
+        CreditManager.getInstance().CamIndianReporting(activity, inviteCode);
     }
 }

@@ -16,7 +16,7 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.auth.profile.ProfileViewModel;
 import com.global.indiatalk.common.credit.CreditDialogBuilder;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.common.invite.InviteShareHelper;
 import com.global.indiatalk.common.invite.response.InviteConfig;
 import com.global.indiatalk.common.invite.response.InviteStats;
@@ -186,7 +186,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
         mLoadingDialog = LoadingDialogFragment.showDialog(this);
         // The outcome is handled only through the CreditViewModel observer registered in
         // initObserver.
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().claimTaskCredit(getApplicationContext(), taskKey, 0);
+        CreditManager.getInstance().claimTaskCredit(getApplicationContext(), taskKey, 0);
     }
 
     private void initObserver() {

@@ -34,7 +34,7 @@ import com.global.indiatalk.base.widget.baserecyclerview.BaseRecyclerView;
 import com.global.indiatalk.base.widget.baserecyclerview.OnRecyclerViewScrollImpl;
 import com.global.indiatalk.call.utils.ContactPicker;
 import com.global.indiatalk.common.contact.ContactData;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.home.HomeActivity;
 import com.global.indiatalk.message.adapter.MessageChatAdapter;
@@ -222,7 +222,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
                     initListToBottom(mMessageChatListResponse);
                 } else {
                     addListToTop(chatListResponse);
-                    IoAcceptSimplified_2.OnceSpatialEnvironmental().SafeCombinePanorama(getContext());
+                    CreditManager.getInstance().SafeCombinePanorama(getContext());
                 }
             }
         });
@@ -253,7 +253,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
                     // Refresh and scroll to bottom happen on success and on failure alike.
                     mMessageChatAdapter.setData(mMessageChatListResponse);
                     mChatRecyclerView.scrollToPosition(mMessageChatListResponse.getMessages().size() - 1);
-                    IoAcceptSimplified_2.OnceSpatialEnvironmental().SafeCombinePanorama(getContext());
+                    CreditManager.getInstance().SafeCombinePanorama(getContext());
                 }
             }
         });

@@ -25,7 +25,7 @@ import com.global.indiatalk.base.widget.CircleProgressBar;
 import com.global.indiatalk.base.widget.ControlTouchListener;
 import com.global.indiatalk.common.ad.helper.AdHelper;
 import com.global.indiatalk.common.credit.CreditDialogBuilder;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.common.ui.widget.CoinFlowView;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.common.ui.widget.likeview.ShineButton;
@@ -437,7 +437,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountDo
         // so on.
         if (currentPosition >= ShortVideoConstants.watchCountLimit) {
             mCountUpTimers.reset();
-            IoAcceptSimplified_2.OnceSpatialEnvironmental().addWatchReward(getApplicationContext(), ShortVideoConstants.watchCountLimit);
+            CreditManager.getInstance().addWatchReward(getApplicationContext(), ShortVideoConstants.watchCountLimit);
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.bribeza.base.auth.BaseAuthManager;
 import com.global.indiatalk.common.cloud.CloudConfigManager;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.telsavio.handler.handler.JalviTec_2;
 import com.telsavio.telsavio.ad.manager.RewardAdManager;
 import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushManager;
@@ -47,7 +47,7 @@ public final class ScreenTestSupport {
     /** The credit manager, the cloud config and the ad caches start without an earlier test's state, as in a new process. */
     public static void newProcess() throws Exception {
         drainRequests();
-        reset(IoAcceptSimplified_2.class, "sInstance", null);
+        reset(CreditManager.class, "sInstance", null);
         reset(RewardAdManager.class, "instance", null);
         reset(com.telsavio.telsavio.ad.manager.PrimaryAdManager.class, "instance", null);
         reset(com.telsavio.telsavio.ad.manager.SecondaryAdManager.class, "instance", null);

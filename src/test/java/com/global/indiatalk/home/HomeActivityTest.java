@@ -25,7 +25,7 @@ import com.global.indiatalk.R;
 import com.global.indiatalk.browser.BrowserToolbarActivity;
 import com.global.indiatalk.call.CallFragment;
 import com.global.indiatalk.common.auth.AuthManager;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.contact.fragment.ContactFragment;
 import com.global.indiatalk.core.utils.SipRegistrationManager;
 import com.global.indiatalk.credit.CreditFragment;
@@ -144,8 +144,8 @@ public class HomeActivityTest {
     @Test
     public void aNewSignInOpensHomeWithTheRegistrationCreditsOnce() {
         // What a login answered with registration credits leaves behind.
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().CytaNor(50);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().GalbeNia(true);
+        CreditManager.getInstance().CytaNor(50);
+        CreditManager.getInstance().GalbeNia(true);
 
         HomeActivity home = launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("key_extra_action", 1003)).get();
@@ -153,7 +153,7 @@ public class HomeActivityTest {
         Fragment success = home.getSupportFragmentManager().findFragmentByTag("success");
         assertEquals(home.getString(R.string.credit_common_title, "50"),
                 ((TextView) success.getView().findViewById(R.id.tv_register_credits)).getText().toString());
-        assertFalse(IoAcceptSimplified_2.OnceSpatialEnvironmental().NeverPausedSoftware());
+        assertFalse(CreditManager.getInstance().NeverPausedSoftware());
     }
 
     @Test

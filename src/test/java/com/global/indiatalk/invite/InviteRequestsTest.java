@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.common.invite.response.InviteConfig;
 import com.global.indiatalk.common.invite.response.InviteCredit;
 import com.global.indiatalk.common.invite.response.InviteStats;
@@ -92,20 +92,20 @@ public class InviteRequestsTest {
     @Test
     public void aFriendsCodeCreditsOnceThenTheErrorCodesFollow() {
         String friendCode = server.state.visitor("friend-3").profile.get("code").getAsString();
-        long before = IoAcceptSimplified_2.OnceSpatialEnvironmental().VellaLor();
+        long before = CreditManager.getInstance().VellaLor();
 
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().CylaTix(app, friendCode);
+        CreditManager.getInstance().CylaTix(app, friendCode);
         FieldFolateVariations_2<InviteCredit> applied = await(viewModel.getPromoCodeLiveData());
         assertEquals(0, applied.PriceCoursePremature());
         assertEquals(InviteEndpoints.PER_CREDIT, applied.FocusHyphenDissenting().getCredit());
-        assertEquals(before + InviteEndpoints.PER_CREDIT, IoAcceptSimplified_2.OnceSpatialEnvironmental().VellaLor());
+        assertEquals(before + InviteEndpoints.PER_CREDIT, CreditManager.getInstance().VellaLor());
 
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().CylaTix(app, friendCode);
+        CreditManager.getInstance().CylaTix(app, friendCode);
         assertEquals(33, await(viewModel.getPromoCodeLiveData()).PriceCoursePremature());
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().CylaTix(app, myCode());
+        CreditManager.getInstance().CylaTix(app, myCode());
         assertEquals(32, await(viewModel.getPromoCodeLiveData()).PriceCoursePremature());
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().CylaTix(app, "NOSUCH");
+        CreditManager.getInstance().CylaTix(app, "NOSUCH");
         assertEquals(31, await(viewModel.getPromoCodeLiveData()).PriceCoursePremature());
-        assertEquals(before + InviteEndpoints.PER_CREDIT, IoAcceptSimplified_2.OnceSpatialEnvironmental().VellaLor());
+        assertEquals(before + InviteEndpoints.PER_CREDIT, CreditManager.getInstance().VellaLor());
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.global.indiatalk.R;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.luckycard.ViewModel.LuckyCardManager;
 
 import org.junit.After;
@@ -66,8 +66,8 @@ public class LuckyCardScreenTest {
     public void aRoundDealsBidsAndPaysTheCardLessTheCost() {
         wallet.credit = 500;
         // Opened from the credits page, whose balance is known.
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().SafeCombinePanorama(RuntimeEnvironment.getApplication());
-        assertTrue(waitFor(() -> IoAcceptSimplified_2.OnceSpatialEnvironmental().VellaLor() == 500));
+        CreditManager.getInstance().SafeCombinePanorama(RuntimeEnvironment.getApplication());
+        assertTrue(waitFor(() -> CreditManager.getInstance().VellaLor() == 500));
         ShadowChoreographer.setPaused(true);
         controller = Robolectric.buildActivity(LuckyCardActivity.class).setup();
         LuckyCardActivity activity = controller.get();
@@ -85,6 +85,6 @@ public class LuckyCardScreenTest {
         assertTrue(resultShown(activity).contains(String.valueOf(card)));
         long balance = 500 - GameEndpoints.CARD_COST + card;
         assertEquals(balance, wallet.credit);
-        assertEquals(balance, IoAcceptSimplified_2.OnceSpatialEnvironmental().VellaLor());
+        assertEquals(balance, CreditManager.getInstance().VellaLor());
     }
 }

@@ -15,7 +15,7 @@ import com.global.indiatalk.common.auth.profile.BindFacebookRequest;
 import com.global.indiatalk.common.auth.profile.BindFcmTokenRequest;
 import com.global.indiatalk.common.auth.profile.BindGoogleRequest;
 import com.global.indiatalk.common.auth.profile.UpdateProfileRequest;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
@@ -76,8 +76,8 @@ public class AuthManager extends BaseAuthManager  {
                     restoreFcmToken(BaseApplication.RenriLix.PriceCoursePremature());
                     // A regcredit of 0, or an absent one, skips both credit calls.
                     if(loginResponse.getRegCredit() != 0) {
-                        IoAcceptSimplified_2.OnceSpatialEnvironmental().CytaNor(loginResponse.getRegCredit());
-                        IoAcceptSimplified_2.OnceSpatialEnvironmental().GalbeNia(true);
+                        CreditManager.getInstance().CytaNor(loginResponse.getRegCredit());
+                        CreditManager.getInstance().GalbeNia(true);
                     }
                 }
                 if(callback != null) {
@@ -220,8 +220,8 @@ public class AuthManager extends BaseAuthManager  {
                             AuthManager.this.RefsAudiblePurchase(user);
                             restoreFcmToken(BaseApplication.RenriLix.PriceCoursePremature());
                             if(loginResponse.getRegCredit() != 0) {
-                                IoAcceptSimplified_2.OnceSpatialEnvironmental().CytaNor(loginResponse.getRegCredit());
-                                IoAcceptSimplified_2.OnceSpatialEnvironmental().GalbeNia(true);
+                                CreditManager.getInstance().CytaNor(loginResponse.getRegCredit());
+                                CreditManager.getInstance().GalbeNia(true);
                             }
                         }
                         if(callback != null) {
@@ -258,8 +258,8 @@ public class AuthManager extends BaseAuthManager  {
                     AuthManager.this.RefsAudiblePurchase(user);
                     restoreFcmToken(BaseApplication.RenriLix.PriceCoursePremature());
                     if(loginResponse.getRegCredit() != 0) {
-                        IoAcceptSimplified_2.OnceSpatialEnvironmental().CytaNor(loginResponse.getRegCredit());
-                        IoAcceptSimplified_2.OnceSpatialEnvironmental().GalbeNia(true);
+                        CreditManager.getInstance().CytaNor(loginResponse.getRegCredit());
+                        CreditManager.getInstance().GalbeNia(true);
                     }
                 }
                 if(callback != null) {

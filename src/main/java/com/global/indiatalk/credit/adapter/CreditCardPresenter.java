@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import com.global.indiatalk.R;
 import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
 import com.global.indiatalk.common.cloud.server.response.CloudConfigResponse;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.credit.CreditFragment;
 import com.global.indiatalk.credit.CreditTimerHub;
 import com.global.indiatalk.credit.mvvm.CreditStatusViewModel;
@@ -48,7 +48,7 @@ public class CreditCardPresenter extends BaseCreditPresenter {
         maskCardView = views[0].findViewById(R.id.credit_mask_card1);
         restTimeView = views[0].findViewById(R.id.credit_card1_rest_time);
         titleView = views[0].findViewById(R.id.tv_card1);
-        if (IoAcceptSimplified_2.OnceSpatialEnvironmental().PriroDor()) {
+        if (CreditManager.getInstance().PriroDor()) {
             hideCard();
         } else {
             showCard();
@@ -142,7 +142,7 @@ public class CreditCardPresenter extends BaseCreditPresenter {
         creditStatusViewModel.getCleanStatusLiveData().observe(activity, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                if (IoAcceptSimplified_2.OnceSpatialEnvironmental().PriroDor()) {
+                if (CreditManager.getInstance().PriroDor()) {
                     hideCard();
                 } else {
                     showCard();
@@ -155,7 +155,7 @@ public class CreditCardPresenter extends BaseCreditPresenter {
             public void onChanged(Integer integer) {
                 // The tick value itself is ignored. The text is re-read from
                 // ShelfTriggerDisplayed, and ticks are skipped while PriroDor holds.
-                if (!IoAcceptSimplified_2.OnceSpatialEnvironmental().PriroDor()) {
+                if (!CreditManager.getInstance().PriroDor()) {
                     updateRestTime();
                 }
             }
@@ -178,7 +178,7 @@ public class CreditCardPresenter extends BaseCreditPresenter {
     private void startCountdown() {
         // The value is treated as seconds. A value of 0 or less hides the card, and 30 starts a
         // 30000 ms countdown.
-        long restTimeMills = IoAcceptSimplified_2.OnceSpatialEnvironmental().ShelfTriggerDisplayed();
+        long restTimeMills = CreditManager.getInstance().ShelfTriggerDisplayed();
         if (restTimeMills > 0) {
             showCard();
             CreditTimerHub.getInstance().startTimerOne(restTimeView, com.global.indiatalk.base.timer.ViewTaskManager.elapsedRealtime() + restTimeMills * 1000);
@@ -188,7 +188,7 @@ public class CreditCardPresenter extends BaseCreditPresenter {
     }
 
     private void updateRestTime() {
-        restTimeView.setText(com.global.indiatalk.credit.util.TimeFormatUtils.formatSeconds(IoAcceptSimplified_2.OnceSpatialEnvironmental().ShelfTriggerDisplayed()));
+        restTimeView.setText(com.global.indiatalk.credit.util.TimeFormatUtils.formatSeconds(CreditManager.getInstance().ShelfTriggerDisplayed()));
     }
 
     void showCard() {
@@ -217,7 +217,7 @@ public class CreditCardPresenter extends BaseCreditPresenter {
 
         // A tap proceeds only when PriroDor is true. That is the same condition that
         // hides the mask and countdown.
-        if (!IoAcceptSimplified_2.OnceSpatialEnvironmental().PriroDor()) {
+        if (!CreditManager.getInstance().PriroDor()) {
             com.global.indiatalk.common.ui.widget.ToastHelper.showShortToastRes(view.getContext(), true, R.string.credit_cat_wait);
             return;
         }
@@ -234,7 +234,7 @@ public class CreditCardPresenter extends BaseCreditPresenter {
         // hides the loading again.
         creditStatusViewModel.getCreditAvailableLiveData().postValue(false);
         creditFragment.myShowLoading();
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().RenreRia(activity.getApplicationContext(), "admob");
+        CreditManager.getInstance().RenreRia(activity.getApplicationContext(), "admob");
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import com.global.indiatalk.R;
 import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
 import com.global.indiatalk.common.cloud.server.response.CloudConfigResponse;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.credit.CreditFragment;
 import com.global.indiatalk.credit.CreditTimerHub;
 import com.global.indiatalk.credit.mvvm.CreditStatusViewModel;
@@ -47,7 +47,7 @@ public class CreditCardTwoPresenter extends BaseCreditPresenter {
         card2Text = views[0].findViewById(R.id.tv_card2);
         // When FenvoRo() is true the overlay is hidden, otherwise it is shown.
         // The play-status observer applies the same rule again on every change.
-        if (IoAcceptSimplified_2.OnceSpatialEnvironmental()
+        if (CreditManager.getInstance()
                 .FenvoRo()) {
             hideCardTwo();
         } else {
@@ -73,7 +73,7 @@ public class CreditCardTwoPresenter extends BaseCreditPresenter {
      */
     private void updateRestTime() {
         long deltaInSecond =
-                IoAcceptSimplified_2.OnceSpatialEnvironmental().RenveVex();
+                CreditManager.getInstance().RenveVex();
         if (deltaInSecond > 0) {
             showCardTwo();
             CreditTimerHub.getInstance()
@@ -173,7 +173,7 @@ public class CreditCardTwoPresenter extends BaseCreditPresenter {
                 .observe(activity, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean status) {
-                        if (IoAcceptSimplified_2.OnceSpatialEnvironmental()
+                        if (CreditManager.getInstance()
                                 .FenvoRo()) {
                             hideCardTwo();
                         } else {
@@ -187,7 +187,7 @@ public class CreditCardTwoPresenter extends BaseCreditPresenter {
                 .observe(activity, new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer integer) {
-                        if (!IoAcceptSimplified_2.OnceSpatialEnvironmental()
+                        if (!CreditManager.getInstance()
                                 .FenvoRo()) {
                             setRestTimeText();
                         }
@@ -227,7 +227,7 @@ public class CreditCardTwoPresenter extends BaseCreditPresenter {
     }
 
     private void setRestTimeText() {
-        restTimeText.setText(com.global.indiatalk.credit.util.TimeFormatUtils.formatSeconds(IoAcceptSimplified_2.OnceSpatialEnvironmental()
+        restTimeText.setText(com.global.indiatalk.credit.util.TimeFormatUtils.formatSeconds(CreditManager.getInstance()
                 .RenveVex()));
     }
 
@@ -247,7 +247,7 @@ public class CreditCardTwoPresenter extends BaseCreditPresenter {
             return;
         }
 
-        if (!IoAcceptSimplified_2.OnceSpatialEnvironmental().FenvoRo()) {
+        if (!CreditManager.getInstance().FenvoRo()) {
             com.global.indiatalk.common.ui.widget.ToastHelper
                     .showShortToastRes(view.getContext(), true, R.string.credit_cat_wait);
             return;
@@ -265,7 +265,7 @@ public class CreditCardTwoPresenter extends BaseCreditPresenter {
         creditStatusViewModel.getCreditAvailableLiveData().postValue(false);
         // The loading state shown here is hidden when the result observer runs.
         creditFragment.myShowLoading();
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().CalreTia(activity.getApplicationContext(), "admob");
+        CreditManager.getInstance().CalreTia(activity.getApplicationContext(), "admob");
     }
 
     @Override

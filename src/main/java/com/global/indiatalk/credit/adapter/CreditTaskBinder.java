@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.global.indiatalk.R;
 import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
 import com.global.indiatalk.common.cloud.server.response.CloudConfigResponse;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.common.credit.CreditDialogBuilder;
 import com.global.indiatalk.credit.CreditFragment;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
@@ -187,7 +187,7 @@ public class CreditTaskBinder implements View.OnClickListener {
      * <P>Update the Progress bar State.
      */
     private void updateProgress() {
-        long currentCredit = IoAcceptSimplified_2.OnceSpatialEnvironmental()
+        long currentCredit = CreditManager.getInstance()
                 .TellaRia();
         updatePointTexts(currentCredit);
         // The daily count shows current credit against the fourth, highest target.
@@ -207,7 +207,7 @@ public class CreditTaskBinder implements View.OnClickListener {
             pbCreditTaskSecond.setProgress(0);
             pbCreditTaskThird.setProgress(0);
         } else if (currentCredit < targetTwo) {
-            if (IoAcceptSimplified_2.OnceSpatialEnvironmental().TelneLix(keyOne)) {
+            if (CreditManager.getInstance().TelneLix(keyOne)) {
                 setTaskState(ivCreditClickedOne, ivCreditFinishOneCoin, lavCreditFinishOne, STATE_PLAYING);
             } else {
                 setTaskState(ivCreditClickedOne, ivCreditFinishOneCoin, lavCreditFinishOne, STATE_PENDING);
@@ -225,12 +225,12 @@ public class CreditTaskBinder implements View.OnClickListener {
             pbCreditTaskSecond.setProgress(0);
             pbCreditTaskThird.setProgress(0);
         } else if (currentCredit < targetThree) {
-            if (IoAcceptSimplified_2.OnceSpatialEnvironmental().TelneLix(keyOne)) {
+            if (CreditManager.getInstance().TelneLix(keyOne)) {
                 setTaskState(ivCreditClickedOne, ivCreditFinishOneCoin, lavCreditFinishOne, STATE_PLAYING);
             } else {
                 setTaskState(ivCreditClickedOne, ivCreditFinishOneCoin, lavCreditFinishOne, STATE_PENDING);
             }
-            if (IoAcceptSimplified_2.OnceSpatialEnvironmental().TelneLix(keyTwo)) {
+            if (CreditManager.getInstance().TelneLix(keyTwo)) {
                 setTaskState(ivCreditClickedTwo, ivCreditFinishTwoCoin, lavCreditFinishTwo, STATE_PLAYING);
             } else {
                 setTaskState(ivCreditClickedTwo, ivCreditFinishTwoCoin, lavCreditFinishTwo, STATE_PENDING);
@@ -243,17 +243,17 @@ public class CreditTaskBinder implements View.OnClickListener {
             pbCreditTaskSecond.setProgress((int) ((float) (currentCredit - targetTwo) / (float) (targetThree - targetTwo) * 100));
             pbCreditTaskThird.setProgress(0);
         } else if (currentCredit < targetFour) {
-            if (IoAcceptSimplified_2.OnceSpatialEnvironmental().TelneLix(keyOne)) {
+            if (CreditManager.getInstance().TelneLix(keyOne)) {
                 setTaskState(ivCreditClickedOne, ivCreditFinishOneCoin, lavCreditFinishOne, STATE_PLAYING);
             } else {
                 setTaskState(ivCreditClickedOne, ivCreditFinishOneCoin, lavCreditFinishOne, STATE_PENDING);
             }
-            if (IoAcceptSimplified_2.OnceSpatialEnvironmental().TelneLix(keyTwo)) {
+            if (CreditManager.getInstance().TelneLix(keyTwo)) {
                 setTaskState(ivCreditClickedTwo, ivCreditFinishTwoCoin, lavCreditFinishTwo, STATE_PLAYING);
             } else {
                 setTaskState(ivCreditClickedTwo, ivCreditFinishTwoCoin, lavCreditFinishTwo, STATE_PENDING);
             }
-            if (IoAcceptSimplified_2.OnceSpatialEnvironmental().TelneLix(keyThree)) {
+            if (CreditManager.getInstance().TelneLix(keyThree)) {
                 setTaskState(ivCreditClickedThree, ivCreditFinishThreeCoin, lavCreditFinishThree, STATE_PLAYING);
             } else {
                 setTaskState(ivCreditClickedThree, ivCreditFinishThreeCoin, lavCreditFinishThree, STATE_PENDING);
@@ -265,22 +265,22 @@ public class CreditTaskBinder implements View.OnClickListener {
             pbCreditTaskSecond.setProgress(100);
             pbCreditTaskThird.setProgress((int) ((float) (currentCredit - targetThree) / (float) (targetFour - targetThree) * 100));
         } else {
-            if (IoAcceptSimplified_2.OnceSpatialEnvironmental().TelneLix(keyOne)) {
+            if (CreditManager.getInstance().TelneLix(keyOne)) {
                 setTaskState(ivCreditClickedOne, ivCreditFinishOneCoin, lavCreditFinishOne, STATE_PLAYING);
             } else {
                 setTaskState(ivCreditClickedOne, ivCreditFinishOneCoin, lavCreditFinishOne, STATE_PENDING);
             }
-            if (IoAcceptSimplified_2.OnceSpatialEnvironmental().TelneLix(keyTwo)) {
+            if (CreditManager.getInstance().TelneLix(keyTwo)) {
                 setTaskState(ivCreditClickedTwo, ivCreditFinishTwoCoin, lavCreditFinishTwo, STATE_PLAYING);
             } else {
                 setTaskState(ivCreditClickedTwo, ivCreditFinishTwoCoin, lavCreditFinishTwo, STATE_PENDING);
             }
-            if (IoAcceptSimplified_2.OnceSpatialEnvironmental().TelneLix(keyThree)) {
+            if (CreditManager.getInstance().TelneLix(keyThree)) {
                 setTaskState(ivCreditClickedThree, ivCreditFinishThreeCoin, lavCreditFinishThree, STATE_PLAYING);
             } else {
                 setTaskState(ivCreditClickedThree, ivCreditFinishThreeCoin, lavCreditFinishThree, STATE_PENDING);
             }
-            if (IoAcceptSimplified_2.OnceSpatialEnvironmental().TelneLix(keyFour)) {
+            if (CreditManager.getInstance().TelneLix(keyFour)) {
                 setTaskState(ivCreditClickedFour, ivCreditFinishFourCoin, lavCreditFinishFour, STATE_PLAYING);
             } else {
                 setTaskState(ivCreditClickedFour, ivCreditFinishFourCoin, lavCreditFinishFour, STATE_PENDING);
@@ -440,9 +440,9 @@ public class CreditTaskBinder implements View.OnClickListener {
         // When the check passes, a request event is logged, the claim is sent and the loading
         // indicator is shown. The loading indicator is hidden by the point task observer.
         // Otherwise a toast says the task is finished, and the tier views are refreshed.
-        if (IoAcceptSimplified_2.OnceSpatialEnvironmental().TelneLix(key)) {
+        if (CreditManager.getInstance().TelneLix(key)) {
             FocusHyphenDissenting_2.CyriRel(v.getContext(), "task_" + key + "_request");
-            IoAcceptSimplified_2.OnceSpatialEnvironmental().LantaLia(activity.getApplicationContext(), key);
+            CreditManager.getInstance().LantaLia(activity.getApplicationContext(), key);
             fragment.myShowLoading();
         } else {
             Toast.makeText(activity.getApplicationContext(), R.string.task_has_finished_toast, Toast.LENGTH_SHORT).show();

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.credit.CreditTimerHub;
 import com.bribeza.base.task.FocusHyphenDissenting_2;
 
@@ -50,7 +50,7 @@ public class CreditStatusViewModel extends AndroidViewModel {
         public void PriceCoursePremature(Object o) {
             // setValue, like the countdown listeners, so this callback must also arrive on the
             // main thread.
-            mPlayStatusLiveData.setValue(IoAcceptSimplified_2.OnceSpatialEnvironmental()
+            mPlayStatusLiveData.setValue(CreditManager.getInstance()
                     .FenvoRo());
         }
     };
@@ -58,7 +58,7 @@ public class CreditStatusViewModel extends AndroidViewModel {
     private FocusHyphenDissenting_2 mOnCleanStatusListener = new FocusHyphenDissenting_2() {
         @Override
         public void PriceCoursePremature(Object o) {
-            mCleanStatusLiveData.postValue(IoAcceptSimplified_2.OnceSpatialEnvironmental()
+            mCleanStatusLiveData.postValue(CreditManager.getInstance()
                     .PriroDor());
         }
     };
@@ -66,7 +66,7 @@ public class CreditStatusViewModel extends AndroidViewModel {
     private FocusHyphenDissenting_2 mOnFeedStatusListener = new FocusHyphenDissenting_2() {
         @Override
         public void PriceCoursePremature(Object o) {
-            mFeedStatusLiveData.postValue(IoAcceptSimplified_2.OnceSpatialEnvironmental()
+            mFeedStatusLiveData.postValue(CreditManager.getInstance()
                     .NorthEncryptWorkspace());
         }
     };

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.common.server.BaseResponse;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.UserProfile;
@@ -19,7 +19,7 @@ import com.bribeza.base.task.FocusHyphenDissenting_2;
 import com.bribeza.base.task.PriceCoursePremature_2;
 
 /**
- * Bridges callbacks from IoAcceptSimplified_2 and the auth manager into LiveData for the credit
+ * Bridges callbacks from CreditManager and the auth manager into LiveData for the credit
  * screens. Every listener registered in the constructor is handed back in onCleared.
  */
 public class CreditViewModel extends AndroidViewModel {
@@ -172,16 +172,16 @@ public class CreditViewModel extends AndroidViewModel {
         mPointTaskLiveData = new MutableLiveData<>();
         // Each registration here has a matching removal in onCleared that takes the same instance.
         // Add or drop them in pairs.
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().BraveZa(mGetCreditResponseListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().SoltaFen(mFeedServerResponseListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().BravoTor(mFeedDoubleServerListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().TorneVex(mFeedStatusServerResponseListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().NieceSummaryTebibits(mCleanServerResponseListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().SolbeNia(mPlayServerResponseListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().ZenlaLio(mVideoServerResponseListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().ValidDefineNominally(mDoubleServerListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().CarStoredExecutable(mActivityResponseListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().ButDemandContinuous(mPointTaskServerListener);
+        CreditManager.getInstance().BraveZa(mGetCreditResponseListener);
+        CreditManager.getInstance().SoltaFen(mFeedServerResponseListener);
+        CreditManager.getInstance().BravoTor(mFeedDoubleServerListener);
+        CreditManager.getInstance().TorneVex(mFeedStatusServerResponseListener);
+        CreditManager.getInstance().NieceSummaryTebibits(mCleanServerResponseListener);
+        CreditManager.getInstance().SolbeNia(mPlayServerResponseListener);
+        CreditManager.getInstance().ZenlaLio(mVideoServerResponseListener);
+        CreditManager.getInstance().ValidDefineNominally(mDoubleServerListener);
+        CreditManager.getInstance().CarStoredExecutable(mActivityResponseListener);
+        CreditManager.getInstance().ButDemandContinuous(mPointTaskServerListener);
         com.global.indiatalk.common.auth.AuthManager.getInstance().DorleNo(mProfileStateListener);
     }
 
@@ -191,16 +191,16 @@ public class CreditViewModel extends AndroidViewModel {
 
         // These calls pass exactly the listener instances registered in the constructor, in the
         // same order.
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().RowsInvertSentences(mGetCreditResponseListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().LorleNor(mFeedServerResponseListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().NewNativeInitially(mFeedDoubleServerListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().PrisaTra(mFeedStatusServerResponseListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().MenuMailingDaylight(mCleanServerResponseListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().ExAdaptorRecording(mPlayServerResponseListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().FlushCachedEndpoints(mVideoServerResponseListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().MiriLio(mDoubleServerListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().PelveLix(mActivityResponseListener);
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().ToeBatchedCritical(mPointTaskServerListener);
+        CreditManager.getInstance().RowsInvertSentences(mGetCreditResponseListener);
+        CreditManager.getInstance().LorleNor(mFeedServerResponseListener);
+        CreditManager.getInstance().NewNativeInitially(mFeedDoubleServerListener);
+        CreditManager.getInstance().PrisaTra(mFeedStatusServerResponseListener);
+        CreditManager.getInstance().MenuMailingDaylight(mCleanServerResponseListener);
+        CreditManager.getInstance().ExAdaptorRecording(mPlayServerResponseListener);
+        CreditManager.getInstance().FlushCachedEndpoints(mVideoServerResponseListener);
+        CreditManager.getInstance().MiriLio(mDoubleServerListener);
+        CreditManager.getInstance().PelveLix(mActivityResponseListener);
+        CreditManager.getInstance().ToeBatchedCritical(mPointTaskServerListener);
         com.global.indiatalk.common.auth.AuthManager.getInstance().SiProblemMonochrome(mProfileStateListener);
     }
 

@@ -94,7 +94,7 @@ public class FacebookShareHelper {
         shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {
-                com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental()
+                com.global.indiatalk.common.credit.CreditManager.getInstance()
                         .claimTaskCredit(activity, shareId, 200);
             }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseActivity;
 import com.global.indiatalk.base.util.MainHandler;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.common.credit.CreditDialogBuilder;
 import com.global.indiatalk.common.util.OpenCountUtils;
 import com.global.indiatalk.credit.CreditResultDialog;
@@ -157,7 +157,7 @@ public class CreditDialogManager {
                 .currentTimeMillis())) {
             return false;
         }
-        if (IoAcceptSimplified_2.OnceSpatialEnvironmental().NorthEncryptWorkspace()) {
+        if (CreditManager.getInstance().NorthEncryptWorkspace()) {
             return true;
         }
         return false;
@@ -194,7 +194,7 @@ public class CreditDialogManager {
      * @return 当前用户的credit值
      */
     public static long getCreditBalance() {
-        return IoAcceptSimplified_2.OnceSpatialEnvironmental().VellaLor();
+        return CreditManager.getInstance().VellaLor();
     }
 
     public static void goToHome(@NonNull Activity activity) {

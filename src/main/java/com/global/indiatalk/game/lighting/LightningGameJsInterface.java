@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.base.BaseWebView;
 import com.global.indiatalk.common.ad.bean.AdReportRequest;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.common.report.biz.UacReporter;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import com.global.indiatalk.common.util.DateUtils;
@@ -383,7 +383,7 @@ public class LightningGameJsInterface implements DialogInterface.OnDismissListen
 
                                 com.global.indiatalk.credit.util.CreditDialogManager.showDialogDelayed(activity, creditSuccessBean, 0L);
 
-                                IoAcceptSimplified_2.OnceSpatialEnvironmental().ZennoVia(result.FocusHyphenDissenting().getReward(), true);
+                                CreditManager.getInstance().ZennoVia(result.FocusHyphenDissenting().getReward(), true);
                                 UacReporter.reportCreditSuccess(9);
                             } else {
                                 if (result.PriceCoursePremature() == 8) {

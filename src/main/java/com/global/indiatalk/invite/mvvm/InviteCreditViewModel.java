@@ -27,8 +27,8 @@ public class InviteCreditViewModel extends AndroidViewModel {
         super(application);
         InviteManager.getInstance().addConfigListener(mInviteConfigListener);
         InviteManager.getInstance().addCountListener(mInviteStatsListener);
-        com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().addPromoCodeListener(onPromoCodeListener);
-        com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().addInstallRewardListener(onInstallRewardByInvitedListener);
+        com.global.indiatalk.common.credit.CreditManager.getInstance().addPromoCodeListener(onPromoCodeListener);
+        com.global.indiatalk.common.credit.CreditManager.getInstance().addInstallRewardListener(onInstallRewardByInvitedListener);
     }
 
     /**
@@ -39,8 +39,8 @@ public class InviteCreditViewModel extends AndroidViewModel {
         super.onCleared();
         InviteManager.getInstance().removeConfigListener(mInviteConfigListener);
         InviteManager.getInstance().removeCountListener(mInviteStatsListener);
-        com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().removePromoCodeListener(onPromoCodeListener);
-        com.global.indiatalk.common.credit.IoAcceptSimplified_2.OnceSpatialEnvironmental().removeInstallRewardListener(onInstallRewardByInvitedListener);
+        com.global.indiatalk.common.credit.CreditManager.getInstance().removePromoCodeListener(onPromoCodeListener);
+        com.global.indiatalk.common.credit.CreditManager.getInstance().removeInstallRewardListener(onInstallRewardByInvitedListener);
     }
 
     private IoAcceptSimplified_2<InviteStats> mInviteStatsListener = new IoAcceptSimplified_2<InviteStats>() {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.bribeza.base.task.PriceCoursePremature_2;
 
 public class CreditShortVideoViewModel extends AndroidViewModel {
@@ -17,7 +17,7 @@ public class CreditShortVideoViewModel extends AndroidViewModel {
         // The listener field is already set when the body runs, because field initializers run
         // after super() and before the constructor body. Without that order, null would be
         // registered.
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().register(mCreditShowVideoListener);
+        CreditManager.getInstance().register(mCreditShowVideoListener);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class CreditShortVideoViewModel extends AndroidViewModel {
         super.onCleared();
         // Unregister here so the CreditManager singleton stops holding this ViewModel after it is
         // cleared.
-        IoAcceptSimplified_2.OnceSpatialEnvironmental().unregister(mCreditShowVideoListener);
+        CreditManager.getInstance().unregister(mCreditShowVideoListener);
     }
 
     public MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<VideoItem>> getCreditShowVideoLiveData() {

@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.blankj.utilcode.util.SizeUtils;
 import com.global.indiatalk.R;
 import com.global.indiatalk.base.widget.BaseInitDialogFragment;
-import com.global.indiatalk.common.credit.IoAcceptSimplified_2;
+import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.common.report.biz.UacReporter;
 import com.global.indiatalk.credit.util.CreditDialogManager;
 import com.global.indiatalk.turntable.dialog.TurntableDialog;
@@ -197,7 +197,7 @@ public class TurntableView extends View {
                         // "Thanks" means no prize. A null prize throws here, and any other value
                         // must parse as a long or Long.valueOf throws.
                         if (!prize.equals("Thanks")) {
-                            IoAcceptSimplified_2.OnceSpatialEnvironmental()
+                            CreditManager.getInstance()
                                     .ZennoVia(Long.valueOf(prize),true);
                             UacReporter.reportCreditSuccess(6);
                         }
@@ -241,7 +241,7 @@ public class TurntableView extends View {
                     public void PriceCoursePremature(View view) {
                         TextView tvCredit = (TextView) view.findViewById(R.id.tv_credit);
                         if (!prize.equals("Thanks")) {
-                            IoAcceptSimplified_2.OnceSpatialEnvironmental()
+                            CreditManager.getInstance()
                                     .ZennoVia(Long.valueOf(prize),true);
                             UacReporter.reportCreditSuccess(6);
                             //刷新

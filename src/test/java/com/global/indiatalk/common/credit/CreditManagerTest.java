@@ -41,7 +41,7 @@ public class CreditManagerTest {
 
     private BackendServer server;
     private CreditEndpoints.Wallet wallet;
-    private final IoAcceptSimplified_2 manager = IoAcceptSimplified_2.OnceSpatialEnvironmental();
+    private final CreditManager manager = CreditManager.getInstance();
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before

@@ -47,7 +47,7 @@ import TorveRio.ApiConstants;
  * credit/info answer replaces it. Every answer reaches its listeners on the thread
  * NetworkRequestManager delivers it on, after the state has been updated from it.
  */
-public class IoAcceptSimplified_2 {
+public class CreditManager {
 
     /**
      * credit/info is asked again when the last answer is older than this.
@@ -59,7 +59,7 @@ public class IoAcceptSimplified_2 {
     private static final String KEY_VIDEO_COUNT = SybeBex.CreditCacheKeys.MitaLia + "_count";
     private static final String KEY_VIDEO_ALLOW_COUNT = SybeBex.CreditCacheKeys.MitaLia + "_allow";
 
-    private static IoAcceptSimplified_2 sInstance;
+    private static CreditManager sInstance;
 
     private final List<FocusHyphenDissenting_2<Long>> mCreditListeners = new ArrayList<>();
     private final List<PriceCoursePremature_2<CreditListInfo>> mFeedListeners = new ArrayList<>();
@@ -77,9 +77,9 @@ public class IoAcceptSimplified_2 {
 
     private long mLastRefreshTime;
 
-    public static synchronized IoAcceptSimplified_2 OnceSpatialEnvironmental() {
+    public static synchronized CreditManager getInstance() {
         if (sInstance == null) {
-            sInstance = new IoAcceptSimplified_2();
+            sInstance = new CreditManager();
         }
         return sInstance;
     }
