@@ -84,35 +84,32 @@ open class BaseAuthManager {
         }
         currentUser = user
         AppEventReporter.setUserIdProperty(BaseApplication.PriceCoursePremature())
-        QuataTro()
+        notifyAuthStateChanged()
     }
 
     /**
      * A new listener is called at once, on the caller's thread, if a user with a uid already
-     * exists; later calls are posted to Main. (addAuthStateListener)
+     * exists; later calls are posted to Main.
      */
-    fun MassScannerDiscounts(authStateListener: AuthStateListener) {
+    fun addAuthStateListener(authStateListener: AuthStateListener) {
         authStateListeners.add(authStateListener)
         if (null != currentUser && currentUser!!.uid.isNotBlank()) {
             authStateListener.onAuthStateChanged()
         }
     }
 
-    /** removeAuthStateListener */
-    fun PageTeacherBackwards(authStateListener: AuthStateListener) {
+    fun removeAuthStateListener(authStateListener: AuthStateListener) {
         authStateListeners.remove(authStateListener)
     }
 
-    /** addProfileStateListener */
-    fun DorleNo(profileStateListener: ProfileStateListener) {
+    fun addProfileStateListener(profileStateListener: ProfileStateListener) {
         profileStateListeners.add(profileStateListener)
         if (null != currentUser && currentUser!!.uid.isNotBlank()) {
-            profileStateListener.onProfileChanged()
+            profileStateListener.onProfileStateChanged()
         }
     }
 
-    /** removeProfileStateListener */
-    fun SiProblemMonochrome(profileStateListener: ProfileStateListener) {
+    fun removeProfileStateListener(profileStateListener: ProfileStateListener) {
         profileStateListeners.remove(profileStateListener)
     }
 
@@ -136,9 +133,9 @@ open class BaseAuthManager {
 
     /**
      * Listeners may remove themselves while being notified, since the list iterates over a
-     * snapshot. (notifyAuthStateChanged)
+     * snapshot.
      */
-    fun QuataTro() {
+    fun notifyAuthStateChanged() {
         GlobalScope.launch(Dispatchers.Main) {
             authStateListeners.forEach {
                 it.onAuthStateChanged()
@@ -146,11 +143,10 @@ open class BaseAuthManager {
         }
     }
 
-    /** notifyProfileStateChanged */
-    fun SiteSignalDeprecated() {
+    fun notifyProfileStateChanged() {
         GlobalScope.launch(Dispatchers.Main) {
             profileStateListeners.forEach {
-                it.onProfileChanged()
+                it.onProfileStateChanged()
             }
         }
     }

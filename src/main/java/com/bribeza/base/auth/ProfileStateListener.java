@@ -8,5 +8,5 @@ public interface ProfileStateListener {
     /**
      * The profile of the current user changed.
      */
-    void onProfileChanged();
+    void onProfileStateChanged();
 }

@@ -136,7 +136,7 @@ public class AuthManager extends BaseAuthManager  {
                     manager.IoAcceptSimplified().SockSisterDiscontinuity().setNickname(request.getNickname());
                     manager.IoAcceptSimplified().SockSisterDiscontinuity().setCatName(request.getCatName());
                     AuthManager.this.RefsAudiblePurchase(manager.PriceCoursePremature());
-                    AuthManager.this.SiteSignalDeprecated();
+                    AuthManager.this.notifyProfileStateChanged();
                 } else {
                     // context is captured by the callback and is used here only on the failure
                     // path.
@@ -318,8 +318,8 @@ public class AuthManager extends BaseAuthManager  {
                     YoloCache.put(PROFILE_VERSION_KEY, TorveRio.AppInfo.versionCode);
                     current.PriceCoursePremature().setUserProfile(task.FocusHyphenDissenting());
                     YoloCache.put("sp_key_auth_user", current.PriceCoursePremature(), true);
-                    AuthManager.this.SiteSignalDeprecated();
-                    AuthManager.this.QuataTro();
+                    AuthManager.this.notifyProfileStateChanged();
+                    AuthManager.this.notifyAuthStateChanged();
                 }
             }
         });

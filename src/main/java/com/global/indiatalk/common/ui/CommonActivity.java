@@ -70,13 +70,13 @@ public class CommonActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.setTouchListener(getWindow().getDecorView());
-        AuthManager.getInstance().MassScannerDiscounts(mAuthStateListener);
+        AuthManager.getInstance().addAuthStateListener(mAuthStateListener);
     }
 
     @Override
     protected void onDestroy() {
         // Unregisters the same listener instance that onCreate registered.
-        AuthManager.getInstance().PageTeacherBackwards(mAuthStateListener);
+        AuthManager.getInstance().removeAuthStateListener(mAuthStateListener);
         super.onDestroy();
     }
 

@@ -143,7 +143,7 @@ public class CreditViewModel extends AndroidViewModel {
 
         mProfileStateListener = new com.bribeza.base.auth.ProfileStateListener() {
             @Override
-            public void onProfileChanged() {
+            public void onProfileStateChanged() {
                 // The auth state is read on every notification, so the posted profile always
                 // reflects its value at callback time.
                 BaseAuthManager.FocusHyphenDissenting authState = BaseAuthManager.FocusHyphenDissenting;
@@ -182,7 +182,7 @@ public class CreditViewModel extends AndroidViewModel {
         CreditManager.getInstance().ValidDefineNominally(mDoubleServerListener);
         CreditManager.getInstance().CarStoredExecutable(mActivityResponseListener);
         CreditManager.getInstance().ButDemandContinuous(mPointTaskServerListener);
-        com.global.indiatalk.common.auth.AuthManager.getInstance().DorleNo(mProfileStateListener);
+        com.global.indiatalk.common.auth.AuthManager.getInstance().addProfileStateListener(mProfileStateListener);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class CreditViewModel extends AndroidViewModel {
         CreditManager.getInstance().MiriLio(mDoubleServerListener);
         CreditManager.getInstance().PelveLix(mActivityResponseListener);
         CreditManager.getInstance().ToeBatchedCritical(mPointTaskServerListener);
-        com.global.indiatalk.common.auth.AuthManager.getInstance().SiProblemMonochrome(mProfileStateListener);
+        com.global.indiatalk.common.auth.AuthManager.getInstance().removeProfileStateListener(mProfileStateListener);
     }
 
     public MutableLiveData<ApiResult<EvraVex.VideoCreditInfo>> getCleanShitCreditLiveData() {

@@ -21,7 +21,7 @@ public class ProfileViewModel extends AndroidViewModel {
     private Context mAPPContext;
     private com.bribeza.base.auth.ProfileStateListener mProfileStateListener = new com.bribeza.base.auth.ProfileStateListener() {
         @Override
-        public void onProfileChanged() {
+        public void onProfileStateChanged() {
             // The user must be stored before fetchData runs, because fetchData reads it back from
             // mCurrentUser.
             mCurrentUser.setValue(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature());
@@ -122,13 +122,13 @@ public class ProfileViewModel extends AndroidViewModel {
 
         // This is paired with SiProblemMonochrome in onCleared. Dropping either side leaves the
         // listener registered after this ViewModel is gone.
-        com.global.indiatalk.common.auth.AuthManager.getInstance().DorleNo(mProfileStateListener);
+        com.global.indiatalk.common.auth.AuthManager.getInstance().addProfileStateListener(mProfileStateListener);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        com.global.indiatalk.common.auth.AuthManager.getInstance().SiProblemMonochrome(mProfileStateListener);
+        com.global.indiatalk.common.auth.AuthManager.getInstance().removeProfileStateListener(mProfileStateListener);
     }
 
     /**
