@@ -18,8 +18,8 @@ import com.bumptech.glide.Glide;
 import com.telsavio.telsavio.R;
 import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushManager;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
-import com.telsavio.telsavio.ad.report.DordaTor_2;
-import com.telsavio.telsavio.ad.report.JalviTec_2;
+import com.telsavio.telsavio.ad.report.FullScreenAdReporter;
+import com.telsavio.telsavio.ad.report.AdActionReporter;
 
 /**
  * 自有广告对象：一个推广应用的素材（图标与包名）。全屏展示为插屏，也可渲染进调用方的容器；点击打开应用商店。
@@ -154,10 +154,10 @@ public class TelsaVioPushAd extends com.telsavio.telsavio.ad.bean.NativeAdObject
         if (listener != null) {
             listener.FocusHyphenDissenting(mAdCacheId, mAdUnitName, mAdUnitId);
         }
-        JalviTec_2.PriceCoursePremature(context, 31, "internal_ad", "telsavio", "telsavio",
+        AdActionReporter.PriceCoursePremature(context, 31, "internal_ad", "telsavio", "telsavio",
                 mAdUnitId, mAdUnitName, mItem.getCid(), getAdCacheId(), String.valueOf(getCacheTime()), adScenes, -9999, "");
-        DordaTor_2.SiteSignalDeprecated(context, getAdCacheId(), adScenes, mAdUnitName, mAdUnitId, getCacheTime());
-        DordaTor_2.SiProblemMonochrome();
+        FullScreenAdReporter.SiteSignalDeprecated(context, getAdCacheId(), adScenes, mAdUnitName, mAdUnitId, getCacheTime());
+        FullScreenAdReporter.SiProblemMonochrome();
     }
 
     void onClicked(Context context, String adScenes, EraCarrierDistinguished.AdShowListener listener) {
@@ -165,9 +165,9 @@ public class TelsaVioPushAd extends com.telsavio.telsavio.ad.bean.NativeAdObject
         if (listener != null) {
             listener.PriceCoursePremature(mAdCacheId, mAdUnitName, mAdUnitId, 0);
         }
-        JalviTec_2.PriceCoursePremature(context, 41, "internal_ad", "telsavio", "telsavio",
+        AdActionReporter.PriceCoursePremature(context, 41, "internal_ad", "telsavio", "telsavio",
                 mAdUnitId, mAdUnitName, mItem.getCid(), getAdCacheId(), String.valueOf(getCacheTime()), adScenes, -9999, "");
-        DordaTor_2.EtherLegiblePrediction(context, mAdCacheId, adScenes, mAdUnitName, mAdUnitId, getCacheTime());
+        FullScreenAdReporter.EtherLegiblePrediction(context, mAdCacheId, adScenes, mAdUnitName, mAdUnitId, getCacheTime());
         openStore(context, mItem.getPkg());
     }
 
@@ -175,9 +175,9 @@ public class TelsaVioPushAd extends com.telsavio.telsavio.ad.bean.NativeAdObject
         if (listener != null) {
             listener.IoAcceptSimplified(mAdCacheId, mAdUnitName, mAdUnitId);
         }
-        JalviTec_2.PriceCoursePremature(context, 51, "internal_ad", "telsavio", "telsavio",
+        AdActionReporter.PriceCoursePremature(context, 51, "internal_ad", "telsavio", "telsavio",
                 mAdUnitId, mAdUnitName, mItem.getCid(), getAdCacheId(), String.valueOf(getCacheTime()), adScenes, 0, "");
-        DordaTor_2.MitaLia(context, mAdCacheId, adScenes, mAdUnitName, mAdUnitId, 0L);
+        FullScreenAdReporter.MitaLia(context, mAdCacheId, adScenes, mAdUnitName, mAdUnitId, 0L);
     }
 
     private static void openStore(Context context, String pkg) {

@@ -24,10 +24,10 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.telsavio.handler.hotsplash.IoAcceptSimplified_2;
+import com.telsavio.handler.hotsplash.FullScreenAdState;
 import com.telsavio.telsavio.ad.report.AdRevenueReporter;
-import com.telsavio.telsavio.ad.report.PriceCoursePremature_2;
-import com.telsavio.telsavio.ad.report.JalviTec_2;
+import com.telsavio.telsavio.ad.report.SceneAdReporter;
+import com.telsavio.telsavio.ad.report.AdActionReporter;
 import com.telsavio.telsavio.init.AdConfigStore;
 
 import java.util.Date;
@@ -131,13 +131,13 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 hLoadTime = (new Date()).getTime();long Qend = System.currentTimeMillis();
                 // The failure callback fills the error code and message slots that get -9999 and
                 // "" here. Elapsed time is sent as a millisecond string.
-                JalviTec_2.FocusHyphenDissenting(mApplication, 11, "app_open", "telsavio", "admob", APP_OPEN_H, "app_open_h", adRequestId, adRequestId, String.valueOf(Qend-Qstart), "ad_scenes_app_open", -9999, "");
+                AdActionReporter.FocusHyphenDissenting(mApplication, 11, "app_open", "telsavio", "admob", APP_OPEN_H, "app_open_h", adRequestId, adRequestId, String.valueOf(Qend-Qstart), "ad_scenes_app_open", -9999, "");
             }
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 hAdIsLoading = false;
                 timer.cancel();
-                JalviTec_2.FocusHyphenDissenting(mApplication, 12, "app_open", "telsavio", "admob", APP_OPEN_H, "app_open_h", adRequestId, adRequestId, String.valueOf(System.currentTimeMillis()-Qstart), "ad_scenes_app_open", loadAdError.getCode(), loadAdError.getMessage() + "_" + loadAdError.getDomain());
+                AdActionReporter.FocusHyphenDissenting(mApplication, 12, "app_open", "telsavio", "admob", APP_OPEN_H, "app_open_h", adRequestId, adRequestId, String.valueOf(System.currentTimeMillis()-Qstart), "ad_scenes_app_open", loadAdError.getCode(), loadAdError.getMessage() + "_" + loadAdError.getDomain());
             }
         };
 
@@ -148,7 +148,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         timer.start();
         AppOpenAd.load(mApplication, APP_OPEN_H, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
 
-        JalviTec_2.FocusHyphenDissenting(mApplication, 10, "app_open", "telsavio", "admob", APP_OPEN_H, "app_open_h", adRequestId, adRequestId, "", "ad_scenes_app_open", -9999, "");
+        AdActionReporter.FocusHyphenDissenting(mApplication, 10, "app_open", "telsavio", "admob", APP_OPEN_H, "app_open_h", adRequestId, adRequestId, "", "ad_scenes_app_open", -9999, "");
     }
 
     private void fetchMAd() {
@@ -163,18 +163,18 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 mAdIsLoading = false;
                 openAdM = ad;
                 mLoadTime = (new Date()).getTime();long Qend = System.currentTimeMillis();
-                JalviTec_2.FocusHyphenDissenting(mApplication, 11, "app_open", "telsavio", "admob", APP_OPEN_M, "app_open_m", adRequestId, adRequestId, String.valueOf(Qend-Qstart), "ad_scenes_app_open", -9999, "");
+                AdActionReporter.FocusHyphenDissenting(mApplication, 11, "app_open", "telsavio", "admob", APP_OPEN_M, "app_open_m", adRequestId, adRequestId, String.valueOf(Qend-Qstart), "ad_scenes_app_open", -9999, "");
             }
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 mAdIsLoading = false;
-                JalviTec_2.FocusHyphenDissenting(mApplication, 12, "app_open", "telsavio", "admob", APP_OPEN_M, "app_open_m", adRequestId, adRequestId, String.valueOf(System.currentTimeMillis()-Qstart), "ad_scenes_app_open", loadAdError.getCode(), loadAdError.getMessage() + "_" + loadAdError.getDomain());
+                AdActionReporter.FocusHyphenDissenting(mApplication, 12, "app_open", "telsavio", "admob", APP_OPEN_M, "app_open_m", adRequestId, adRequestId, String.valueOf(System.currentTimeMillis()-Qstart), "ad_scenes_app_open", loadAdError.getCode(), loadAdError.getMessage() + "_" + loadAdError.getDomain());
             }
         };
         AdRequest request = getAdRequest();
         mAdIsLoading = true;
         AppOpenAd.load(mApplication, APP_OPEN_M, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
-        JalviTec_2.FocusHyphenDissenting(mApplication, 10, "app_open", "telsavio", "admob", APP_OPEN_M, "app_open_m", adRequestId, adRequestId, "", "ad_scenes_app_open", -9999, "");
+        AdActionReporter.FocusHyphenDissenting(mApplication, 10, "app_open", "telsavio", "admob", APP_OPEN_M, "app_open_m", adRequestId, adRequestId, "", "ad_scenes_app_open", -9999, "");
     }
 
     private void fetchLAd() {
@@ -189,31 +189,31 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 lAdIsLoading = false;
                 openAdL = ad;
                 lLoadTime = (new Date()).getTime();long Qend = System.currentTimeMillis();
-                JalviTec_2.FocusHyphenDissenting(mApplication, 11, "app_open", "telsavio", "admob", APP_OPEN_L, "app_open_l", adRequestId, adRequestId, String.valueOf(Qend-Qstart), "ad_scenes_app_open", -9999, "");
+                AdActionReporter.FocusHyphenDissenting(mApplication, 11, "app_open", "telsavio", "admob", APP_OPEN_L, "app_open_l", adRequestId, adRequestId, String.valueOf(Qend-Qstart), "ad_scenes_app_open", -9999, "");
             }
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 lAdIsLoading = false;
-                JalviTec_2.FocusHyphenDissenting(mApplication, 12, "app_open", "telsavio", "admob", APP_OPEN_L, "app_open_l", adRequestId, adRequestId, String.valueOf(System.currentTimeMillis()-Qstart), "ad_scenes_app_open", loadAdError.getCode(), loadAdError.getMessage() + "_" + loadAdError.getDomain());
+                AdActionReporter.FocusHyphenDissenting(mApplication, 12, "app_open", "telsavio", "admob", APP_OPEN_L, "app_open_l", adRequestId, adRequestId, String.valueOf(System.currentTimeMillis()-Qstart), "ad_scenes_app_open", loadAdError.getCode(), loadAdError.getMessage() + "_" + loadAdError.getDomain());
             }
         };
         AdRequest request = getAdRequest();
         lAdIsLoading = true;
         AppOpenAd.load(mApplication, APP_OPEN_L, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
 
-        JalviTec_2.FocusHyphenDissenting(mApplication, 10, "app_open", "telsavio", "admob", APP_OPEN_L, "app_open_l", adRequestId, adRequestId, "", "ad_scenes_app_open", -9999, "");
+        AdActionReporter.FocusHyphenDissenting(mApplication, 10, "app_open", "telsavio", "admob", APP_OPEN_L, "app_open_l", adRequestId, adRequestId, "", "ad_scenes_app_open", -9999, "");
     }
 
     private void reportIgnoreShowAD() {
         String msg = "Special pages-0";
         // The message changes only when all three tiers hold an ad object, whether fresh or not.
         if (openAdH != null && openAdM != null && openAdL != null) {msg = "Special pages-1";}
-        PriceCoursePremature_2.PageTeacherBackwards(mApplication, "app_open", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", msg, 10005);
+        SceneAdReporter.PageTeacherBackwards(mApplication, "app_open", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", msg, 10005);
     }
 
     private void reportShowFail() {
         if (isShowingAd) {
-            PriceCoursePremature_2.PageTeacherBackwards(mApplication, "app_open", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", "A fullscreen ad is already showing", 10004);
+            SceneAdReporter.PageTeacherBackwards(mApplication, "app_open", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", "A fullscreen ad is already showing", 10004);
         }
         else {
             int errorCode = 10011;
@@ -222,7 +222,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             // means each one is at least 4 hours old.
             if (openAdH != null && openAdM != null && openAdL != null) {errorCode = 10013;msg = "ad expired";}
             else if (this.isFirstShow) {errorCode = 10012;msg = "No cache when opening the app for the first time";}
-            PriceCoursePremature_2.SiProblemMonochrome(mApplication, "app_open", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", msg, errorCode);
+            SceneAdReporter.SiProblemMonochrome(mApplication, "app_open", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", msg, errorCode);
         }
     }
 
@@ -248,12 +248,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             @Override
             public void onAdDismissedFullScreenContent() {
                 AppOpenManager.isShowingAd = false;
-                PriceCoursePremature_2.IoAcceptSimplified(mApplication, APP_OPEN_H, "app_open_h", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open");
+                SceneAdReporter.IoAcceptSimplified(mApplication, APP_OPEN_H, "app_open_h", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open");
                 fetchAd();
             }
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                PriceCoursePremature_2.EtherLegiblePrediction(mApplication, APP_OPEN_H, "app_open_h", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", adError.getMessage(), adError.getCode());
+                SceneAdReporter.EtherLegiblePrediction(mApplication, APP_OPEN_H, "app_open_h", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", adError.getMessage(), adError.getCode());
                 // The ad is dropped and refetched, and isShowingAd keeps whatever value it had.
                 openAdH = null;
                 fetchAd();
@@ -261,7 +261,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             @Override
             public void onAdShowedFullScreenContent() {
                 AppOpenManager.isShowingAd = true;
-                PriceCoursePremature_2.JalviTec(mApplication, APP_OPEN_H, "app_open_h", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open");
+                SceneAdReporter.JalviTec(mApplication, APP_OPEN_H, "app_open_h", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open");
                 // An app-open ad object is single-use, so the slot is emptied once it shows. Being
                 // null lets fetchAd() refill this tier at once.
                 openAdH = null;
@@ -286,19 +286,19 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             @Override
             public void onAdDismissedFullScreenContent() {
                 AppOpenManager.isShowingAd = false;
-                PriceCoursePremature_2.IoAcceptSimplified(mApplication, APP_OPEN_M, "app_open_m", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open");
+                SceneAdReporter.IoAcceptSimplified(mApplication, APP_OPEN_M, "app_open_m", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open");
                 fetchAd();
             }
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                PriceCoursePremature_2.EtherLegiblePrediction(mApplication, APP_OPEN_M, "app_open_m", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", adError.getMessage(), adError.getCode());
+                SceneAdReporter.EtherLegiblePrediction(mApplication, APP_OPEN_M, "app_open_m", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", adError.getMessage(), adError.getCode());
                 openAdM = null;
                 fetchAd();
             }
             @Override
             public void onAdShowedFullScreenContent() {
                 AppOpenManager.isShowingAd = true;
-                PriceCoursePremature_2.JalviTec(mApplication, APP_OPEN_M, "app_open_m", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open");
+                SceneAdReporter.JalviTec(mApplication, APP_OPEN_M, "app_open_m", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open");
                 openAdM = null;
                 fetchAd();
             }
@@ -320,19 +320,19 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             @Override
             public void onAdDismissedFullScreenContent() {
                 AppOpenManager.isShowingAd = false;
-                PriceCoursePremature_2.IoAcceptSimplified(mApplication, APP_OPEN_L, "app_open_l", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open");
+                SceneAdReporter.IoAcceptSimplified(mApplication, APP_OPEN_L, "app_open_l", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open");
                 fetchAd();
             }
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                PriceCoursePremature_2.EtherLegiblePrediction(mApplication, APP_OPEN_L, "app_open_l", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", adError.getMessage(), adError.getCode());
+                SceneAdReporter.EtherLegiblePrediction(mApplication, APP_OPEN_L, "app_open_l", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", adError.getMessage(), adError.getCode());
                 openAdL = null;
                 fetchAd();
             }
             @Override
             public void onAdShowedFullScreenContent() {
                 AppOpenManager.isShowingAd = true;
-                PriceCoursePremature_2.JalviTec(mApplication, APP_OPEN_L, "app_open_l", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open");
+                SceneAdReporter.JalviTec(mApplication, APP_OPEN_L, "app_open_l", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open");
                 openAdL = null;
                 fetchAd();
             }
@@ -355,7 +355,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      */
     private void showOpenAd() {
         if(!AdConfigStore.isAdAvailable()) return ;
-        PriceCoursePremature_2.FocusHyphenDissenting(mApplication, currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open");
+        SceneAdReporter.FocusHyphenDissenting(mApplication, currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open");
         if(currentActivity!=null){
             if (currentActivity instanceof SplashActivity) {
                 // When the agreement fragment exists, the empty branch falls through to the
@@ -371,8 +371,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             {reportIgnoreShowAD();fetchAd();return;}
         }
         // This reports the same 10004 message as the isShowingAd path in reportShowFail.
-        if (IoAcceptSimplified_2.JalviTec()) {
-            PriceCoursePremature_2.PageTeacherBackwards(mApplication, "app_open", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", "A fullscreen ad is already showing", 10004);
+        if (FullScreenAdState.JalviTec()) {
+            SceneAdReporter.PageTeacherBackwards(mApplication, "app_open", currentActivity != null?currentActivity.getLocalClassName():"ad_scenes_app_open", "A fullscreen ad is already showing", 10004);
             fetchAd();
             return;
         }

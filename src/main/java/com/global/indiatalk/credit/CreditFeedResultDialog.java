@@ -76,7 +76,7 @@ public class CreditFeedResultDialog extends CommonBaseAnimationDialog implements
                 com.telsavio.handler.handler.FocusHyphenDissenting_2.SolviZa(mActivity, "ad_scenes_cat_feed", null);
             }
         });
-        com.telsavio.telsavio.ad.report.DordaTor_2.GarvoBex(mActivity, "ad_scenes_feed_reward");
+        com.telsavio.telsavio.ad.report.FullScreenAdReporter.GarvoBex(mActivity, "ad_scenes_feed_reward");
         if (com.telsavio.handler.handler.JalviTec_2.ZennoVia(mActivity)) {
             // The current day must index into the list, 0 <= continueDay < length. With 7 entries,
             // day 7 fails and nothing here changes.

@@ -63,7 +63,7 @@ public class CreditResultDialog extends CommonBaseAnimationDialog {
                 // Rechecked on tap because the state may have changed since the dialog was shown;
                 // if it fails, the tap only dismisses.
                 if (mCreditDialogShowParams.isCanShowDouble() && JalviTec_2.ZennoVia(mActivity)) {
-                    com.telsavio.telsavio.ad.report.DordaTor_2.GarvoBex(mActivity,
+                    com.telsavio.telsavio.ad.report.FullScreenAdReporter.GarvoBex(mActivity,
                         "ad_scenes_play_clean_reward");
                     // Cleared before dismiss() so initDismissListener's reports and the
                     // "ad_scenes_play_clean" call do not fire on this path.

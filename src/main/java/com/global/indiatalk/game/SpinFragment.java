@@ -38,7 +38,7 @@ import com.google.android.gms.ads.AdView;
 import com.telsavio.handler.handler.JalviTec_2;
 import com.telsavio.handler.handler.FocusHyphenDissenting_2;
 import com.telsavio.telsavio.ad.bean.PriceCoursePremature_2;
-import com.telsavio.telsavio.ad.report.DordaTor_2;
+import com.telsavio.telsavio.ad.report.FullScreenAdReporter;
 import com.bribeza.base.cache.YoloCache;
 
 import java.util.List;
@@ -254,7 +254,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
     };
 
     private void checkToShowAd() {
-        DordaTor_2.GarvoBex(getContext(), "ad_scenes_spin_reward");
+        FullScreenAdReporter.GarvoBex(getContext(), "ad_scenes_spin_reward");
         //显示
         if (!JalviTec_2.ZennoVia(getContext())) {
             setRotationBtnLoading();
@@ -400,7 +400,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        DordaTor_2.GarvoBex(getContext(), "ad_scenes_spin_reward");
+        FullScreenAdReporter.GarvoBex(getContext(), "ad_scenes_spin_reward");
         //显示
         if (!JalviTec_2.ZennoVia(getContext())) {
             JalviTec_2.ObneDor(getActivity());

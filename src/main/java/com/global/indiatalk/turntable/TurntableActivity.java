@@ -40,7 +40,7 @@ import com.google.android.gms.ads.AdView;
 import com.telsavio.handler.handler.FocusHyphenDissenting_2;
 import com.telsavio.handler.handler.JalviTec_2;
 import com.telsavio.telsavio.ad.bean.PriceCoursePremature_2;
-import com.telsavio.telsavio.ad.report.DordaTor_2;
+import com.telsavio.telsavio.ad.report.FullScreenAdReporter;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.task.FieldFolateVariations_2;
 
@@ -352,7 +352,7 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
     }
 
     private void showRewardAd() {
-        DordaTor_2.GarvoBex(this, "ad_scenes_spin_reward");
+        FullScreenAdReporter.GarvoBex(this, "ad_scenes_spin_reward");
         JalviTec_2.CardExpiresDictionary(this, "ad_scenes_spin_reward", null,
                 new EraCarrierDistinguished.RewardAdShowListener() {
                     long startTime, endTime, clickTime;

@@ -73,9 +73,9 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
     };
 
     public static void CardExpiresDictionary(@NonNull final Activity context, final String adScene, final EraCarrierDistinguished.AdShowListener listener) {
-        com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PriceCoursePremature(context.getApplicationContext(), adScene, "interstitial");
+        com.telsavio.telsavio.ad.report.SceneAdReporter.PriceCoursePremature(context.getApplicationContext(), adScene, "interstitial");
         if (!canShowToday()) {
-            com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", adScene, "Show over limit", 10003);
+            com.telsavio.telsavio.ad.report.SceneAdReporter.PageTeacherBackwards(context.getApplicationContext(), "interstitial", adScene, "Show over limit", 10003);
             return;
         }
 
@@ -85,30 +85,30 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
         // with 10001.
         long timeClap = System.currentTimeMillis() - lastShowTime;
         if (timeClap < 5000) {
-            com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", adScene, "The interval has not expired", 10001);
+            com.telsavio.telsavio.ad.report.SceneAdReporter.PageTeacherBackwards(context.getApplicationContext(), "interstitial", adScene, "The interval has not expired", 10001);
             return;
         }
         // Past the click check the call is still not dropped. It is reported as 10002 and then
         // served only through the MitaLia_2 manager, skipping the primary,
         // secondary and expired sources.
         if (isClickCapped()) {
-            com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", adScene, "Click over limit", 10002);
+            com.telsavio.telsavio.ad.report.SceneAdReporter.PageTeacherBackwards(context.getApplicationContext(), "interstitial", adScene, "Click over limit", 10002);
             showFromManager(context, adScene, listener);
             return;
         }
-        com.telsavio.telsavio.ad.report.DordaTor_2.GarvoBex(context, adScene);
+        com.telsavio.telsavio.ad.report.FullScreenAdReporter.GarvoBex(context, adScene);
         // Sources are tried in this order: primary cache, secondary cache, expired ad. If none has
         // an ad, this method shows nothing and starts no reload. SolviZa instead
         // falls back to showFromManager and reloads.
         if (ZennoVia(context)) {
-            com.telsavio.telsavio.ad.report.DordaTor_2.SyraLio(context, adScene);
+            com.telsavio.telsavio.ad.report.FullScreenAdReporter.SyraLio(context, adScene);
             showFromPrimaryManager(context, adScene, listener);
         } else if (QuadaNo(context)) {
-            com.telsavio.telsavio.ad.report.DordaTor_2.SockSisterDiscontinuity(context, adScene);
+            com.telsavio.telsavio.ad.report.FullScreenAdReporter.SockSisterDiscontinuity(context, adScene);
             showFromSecondaryManager(context, adScene, listener);
         } else if (SiProblemMonochrome(context)) {
 
-            com.telsavio.telsavio.ad.report.PriceCoursePremature_2.SiProblemMonochrome(context.getApplicationContext(), "interstitial", adScene, "ad expired", 10013);
+            com.telsavio.telsavio.ad.report.SceneAdReporter.SiProblemMonochrome(context.getApplicationContext(), "interstitial", adScene, "ad expired", 10013);
             showExpiredAd(context, adScene, listener);
             // After an expired ad is shown, a fresh load is started at once.
             CyriRel(context.getApplicationContext(), adScene);
@@ -121,30 +121,30 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
      * 5-second gap is tested through RefsAudiblePurchase.
      */
     public static void SolviZa(@NonNull final Activity context, final String adScene, final EraCarrierDistinguished.AdShowListener listener) {
-        com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PriceCoursePremature(context.getApplicationContext(), adScene, "interstitial");
+        com.telsavio.telsavio.ad.report.SceneAdReporter.PriceCoursePremature(context.getApplicationContext(), adScene, "interstitial");
         if (!RefsAudiblePurchase()) {
-            com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", adScene, "The interval has not expired", 10001);
+            com.telsavio.telsavio.ad.report.SceneAdReporter.PageTeacherBackwards(context.getApplicationContext(), "interstitial", adScene, "The interval has not expired", 10001);
             return;
         }
         if (isClickCapped()) {
-            com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", adScene, "Click over limit", 10002);
+            com.telsavio.telsavio.ad.report.SceneAdReporter.PageTeacherBackwards(context.getApplicationContext(), "interstitial", adScene, "Click over limit", 10002);
             showFromManager(context, adScene, listener);
             return;
         }
-        com.telsavio.telsavio.ad.report.DordaTor_2.GarvoBex(context, adScene);
+        com.telsavio.telsavio.ad.report.FullScreenAdReporter.GarvoBex(context, adScene);
         if (ZennoVia(context)) {
-            com.telsavio.telsavio.ad.report.DordaTor_2.SyraLio(context, adScene);
+            com.telsavio.telsavio.ad.report.FullScreenAdReporter.SyraLio(context, adScene);
             showFromPrimaryManager(context, adScene, listener);
         } else if (QuadaNo(context)) {
-            com.telsavio.telsavio.ad.report.DordaTor_2.SockSisterDiscontinuity(context, adScene);
+            com.telsavio.telsavio.ad.report.FullScreenAdReporter.SockSisterDiscontinuity(context, adScene);
             showFromSecondaryManager(context, adScene, listener);
         } else if (SiProblemMonochrome(context)) {
-            com.telsavio.telsavio.ad.report.PriceCoursePremature_2.SiProblemMonochrome(context.getApplicationContext(), "interstitial", adScene, "ad expired", 10013);
+            com.telsavio.telsavio.ad.report.SceneAdReporter.SiProblemMonochrome(context.getApplicationContext(), "interstitial", adScene, "ad expired", 10013);
             showExpiredAd(context, adScene, listener);
             CyriRel(context, adScene);
         } else {
             //没缓存
-            com.telsavio.telsavio.ad.report.PriceCoursePremature_2.SiProblemMonochrome(context.getApplicationContext(), "interstitial", adScene, "No cache", 10011);
+            com.telsavio.telsavio.ad.report.SceneAdReporter.SiProblemMonochrome(context.getApplicationContext(), "interstitial", adScene, "No cache", 10011);
             showFromManager(context, adScene, listener);
             // When nothing is cached, this shows through the MitaLia_2 manager and
             // starts a reload.
@@ -157,10 +157,10 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
         // The check is inclusive. A request exactly 3,000 ms after the last one is still dropped
         // and reported with -9989.
         if (timeClap <= 3000) {
-            com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(context, 27, "interstitial", "", "", "", "", "", "", "", "", -9989, "");
+            com.telsavio.telsavio.ad.report.AdActionReporter.PriceCoursePremature(context, 27, "interstitial", "", "", "", "", "", "", "", "", -9989, "");
             return;
         }
-        com.telsavio.telsavio.ad.report.DordaTor_2.DorleNo(context, adScene);
+        com.telsavio.telsavio.ad.report.FullScreenAdReporter.DorleNo(context, adScene);
         // The timestamp is stored before the load starts, so a repeat call within 3 s is dropped
         // even if this load has already failed.
         lastCharValuesTime = System.currentTimeMillis();
@@ -173,10 +173,10 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
         long timeClap =System.currentTimeMillis() - lastFullMetricTime;
         // A request within 3,000 ms, inclusive, is dropped and reported with -9986.
         if (timeClap <= 3000) {
-            com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(context, 27, "interstitial", "", "", "", "", "", "", "", "", -9986, "");
+            com.telsavio.telsavio.ad.report.AdActionReporter.PriceCoursePremature(context, 27, "interstitial", "", "", "", "", "", "", "", "", -9986, "");
             return;
         }
-        com.telsavio.telsavio.ad.report.DordaTor_2.MassScannerDiscounts(context, adScene);
+        com.telsavio.telsavio.ad.report.FullScreenAdReporter.MassScannerDiscounts(context, adScene);
         // This timestamp is kept apart from lastCharValuesTime, so the primary and secondary
         // 3-second windows never block each other.
         lastFullMetricTime = System.currentTimeMillis();
@@ -241,7 +241,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
         // With the click check true, only the MitaLia_2 manager is loaded. The
         // primary and secondary loads are skipped.
         if (isClickCapped()) {
-            com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(context, 27, "interstitial", "", "", "", "", "", "", "", "", -9999, "");
+            com.telsavio.telsavio.ad.report.AdActionReporter.PriceCoursePremature(context, 27, "interstitial", "", "", "", "", "", "", "", "", -9999, "");
             //广告点击超过次数
             CalleLor(context);
 
@@ -334,7 +334,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
     private static void showFromManager(final @NonNull Activity context, final String adScene, final EraCarrierDistinguished.AdShowListener listener) {
         // This is reported before the manager is asked to show, so it is logged even if nothing
         // appears.
-        com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(context.getApplicationContext(), 26, "interstitial", "", "", "", "", "", "", "", adScene, -9999, "");
+        com.telsavio.telsavio.ad.report.AdActionReporter.PriceCoursePremature(context.getApplicationContext(), 26, "interstitial", "", "", "", "", "", "", "", adScene, -9999, "");
         com.telsavio.telsavio.ad.manager.InterstitialAdManager.getInstance().showAd(context, adScene, new EraCarrierDistinguished.AdShowListener() {
 
             @Override
@@ -343,13 +343,13 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
                 // last, already sees the 5-second gap restarted.
                 lastShowTime = System.currentTimeMillis();
 
-                com.telsavio.telsavio.ad.report.DordaTor_2.QuataTro(context, adCacheId, adScene, adPlatformType, adUnitId);
+                com.telsavio.telsavio.ad.report.FullScreenAdReporter.QuataTro(context, adCacheId, adScene, adPlatformType, adUnitId);
                 IoAcceptSimplified_2.loadAd(listener, adCacheId, adPlatformType, adUnitId, adScene);
                 IoAcceptSimplified_2.reportAdShown(context);
                 // The hotsplash flag is set true when an ad shows and back to false in the close
                 // callback. Every show path keeps this pairing.
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(true);
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.DordaTor(listener, adCacheId, adPlatformType, adUnitId, adScene);
+                com.telsavio.handler.hotsplash.FullScreenAdState.GarvoBex(true);
+                com.telsavio.handler.hotsplash.FullScreenAdState.DordaTor(listener, adCacheId, adPlatformType, adUnitId, adScene);
                 if (listener != null) listener.FocusHyphenDissenting(adCacheId, adPlatformType, adUnitId);
 
             }
@@ -359,17 +359,17 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
                 // The last argument is how long the ad stayed on screen, measured from
                 // lastShowTime set in the shown callback. Example: shown at 20,000 ms and closed
                 // at 27,500 ms gives 7,500.
-                com.telsavio.telsavio.ad.report.DordaTor_2.MitaLia(context, adCacheId, adScene, adPlatformType, adUnitId, System.currentTimeMillis() - lastShowTime);
+                com.telsavio.telsavio.ad.report.FullScreenAdReporter.MitaLia(context, adCacheId, adScene, adPlatformType, adUnitId, System.currentTimeMillis() - lastShowTime);
                 IoAcceptSimplified_2.resetLoadState();
                 IoAcceptSimplified_2.reportAdClicked(context);
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(false);
+                com.telsavio.handler.hotsplash.FullScreenAdState.GarvoBex(false);
                 if (listener != null) listener.IoAcceptSimplified(adCacheId, adPlatformType, adUnitId);
             }
 
             @Override
             public void PriceCoursePremature(final String adCacheId, final String adPlatformType, final String adUnitId, final int clickZone) {
                 // A click reports 0 as its duration.
-                com.telsavio.telsavio.ad.report.DordaTor_2.EtherLegiblePrediction(context, adCacheId, adScene, adPlatformType, adUnitId, 0L);
+                com.telsavio.telsavio.ad.report.FullScreenAdReporter.EtherLegiblePrediction(context, adCacheId, adScene, adPlatformType, adUnitId, 0L);
                 if (listener != null)
                     listener.PriceCoursePremature(adCacheId, adPlatformType, adUnitId, clickZone);
             }
@@ -393,8 +393,8 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
                 // The expired, secondary and primary paths make this call on show, and
                 // showFromManager does not.
                 IoAcceptSimplified_2.recordShow();
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(true);
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.DordaTor(listener, adCacheId, adPlatformType, adUnitId, adScene);
+                com.telsavio.handler.hotsplash.FullScreenAdState.GarvoBex(true);
+                com.telsavio.handler.hotsplash.FullScreenAdState.DordaTor(listener, adCacheId, adPlatformType, adUnitId, adScene);
 
                 if (listener != null) listener.FocusHyphenDissenting(adCacheId, adPlatformType, adUnitId);
 
@@ -404,7 +404,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
             public void IoAcceptSimplified(final String adCacheId, final String adPlatformType, final String adUnitId) {
                 IoAcceptSimplified_2.resetLoadState();
                 IoAcceptSimplified_2.reportAdClicked(context);
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(false);
+                com.telsavio.handler.hotsplash.FullScreenAdState.GarvoBex(false);
                 if (listener != null) {
                     listener.IoAcceptSimplified(adCacheId, adPlatformType, adUnitId);
                 }
@@ -433,8 +433,8 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
                 IoAcceptSimplified_2.loadAd(listener, adCacheId, adPlatformType, adUnitId, adScene);
                 IoAcceptSimplified_2.reportAdShown(context);
                 IoAcceptSimplified_2.recordShow();
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(true);
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.DordaTor(listener, adCacheId, adPlatformType, adUnitId, adScene);
+                com.telsavio.handler.hotsplash.FullScreenAdState.GarvoBex(true);
+                com.telsavio.handler.hotsplash.FullScreenAdState.DordaTor(listener, adCacheId, adPlatformType, adUnitId, adScene);
                 if (listener != null) listener.FocusHyphenDissenting(adCacheId, adPlatformType, adUnitId);
             }
 
@@ -442,7 +442,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
             public void IoAcceptSimplified(final String adCacheId, final String adPlatformType, final String adUnitId) {
                 IoAcceptSimplified_2.resetLoadState();
                 IoAcceptSimplified_2.reportAdClicked(context);
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(false);
+                com.telsavio.handler.hotsplash.FullScreenAdState.GarvoBex(false);
                 if (listener != null) {
                     listener.IoAcceptSimplified(adCacheId, adPlatformType, adUnitId);
                 }
@@ -469,8 +469,8 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
                 IoAcceptSimplified_2.loadAd(listener, adCacheId, adPlatformType, adUnitId, adScene);
                 IoAcceptSimplified_2.reportAdShown(context);
                 IoAcceptSimplified_2.recordShow();
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(true);
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.DordaTor(listener, adCacheId, adPlatformType, adUnitId, adScene);
+                com.telsavio.handler.hotsplash.FullScreenAdState.GarvoBex(true);
+                com.telsavio.handler.hotsplash.FullScreenAdState.DordaTor(listener, adCacheId, adPlatformType, adUnitId, adScene);
                 if (listener != null) listener.FocusHyphenDissenting(adCacheId, adPlatformType, adUnitId);
             }
 
@@ -478,7 +478,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
             public void IoAcceptSimplified(final String adCacheId, final String adPlatformType, final String adUnitId) {
                 IoAcceptSimplified_2.resetLoadState();
                 IoAcceptSimplified_2.reportAdClicked(context);
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(false);
+                com.telsavio.handler.hotsplash.FullScreenAdState.GarvoBex(false);
                 if (listener != null) {
                     listener.IoAcceptSimplified(adCacheId, adPlatformType, adUnitId);
                 }

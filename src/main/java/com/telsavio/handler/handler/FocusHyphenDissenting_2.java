@@ -38,27 +38,27 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
      * through MidaRen.
      */
     public static void TellaRia(@NonNull final Activity context, final String shownScene, final EraCarrierDistinguished.AdShowListener listener) {
-        com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PriceCoursePremature(context.getApplicationContext(), shownScene, "interstitial");
+        com.telsavio.telsavio.ad.report.SceneAdReporter.PriceCoursePremature(context.getApplicationContext(), shownScene, "interstitial");
         if (!RefsAudiblePurchase()) {
-            com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "The interval has not expired", 10001);
+            com.telsavio.telsavio.ad.report.SceneAdReporter.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "The interval has not expired", 10001);
         } else if (IoAcceptSimplified_2.isClickCapped()) {
-            com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "Click over limit", 10002);
+            com.telsavio.telsavio.ad.report.SceneAdReporter.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "Click over limit", 10002);
             // Even past the click limit the fallback show still runs. Only the cache paths are
             // skipped.
             showAd(context, shownScene, listener);
         } else {
-            com.telsavio.telsavio.ad.report.DordaTor_2.GarvoBex(context, shownScene);
+            com.telsavio.telsavio.ad.report.FullScreenAdReporter.GarvoBex(context, shownScene);
             if (QuadaNo(context)) {
-                com.telsavio.telsavio.ad.report.DordaTor_2.SockSisterDiscontinuity(context, shownScene);
+                com.telsavio.telsavio.ad.report.FullScreenAdReporter.SockSisterDiscontinuity(context, shownScene);
                 loadAndShowAd(context, shownScene, listener);
             } else if (SiProblemMonochrome(context)) {
-                com.telsavio.telsavio.ad.report.PriceCoursePremature_2.SiProblemMonochrome(context.getApplicationContext(), "interstitial", shownScene, "ad expired", 10013);
+                com.telsavio.telsavio.ad.report.SceneAdReporter.SiProblemMonochrome(context.getApplicationContext(), "interstitial", shownScene, "ad expired", 10013);
                 showExpiredAd(context, shownScene, listener);
                 // The refill runs after the show is started, so it cannot replace the ad being
                 // shown.
                 MidaRen(context, shownScene);
             } else {
-                com.telsavio.telsavio.ad.report.PriceCoursePremature_2.SiProblemMonochrome(context.getApplicationContext(), "interstitial", shownScene, "No cache", 10011);
+                com.telsavio.telsavio.ad.report.SceneAdReporter.SiProblemMonochrome(context.getApplicationContext(), "interstitial", shownScene, "No cache", 10011);
                 showAd(context, shownScene, listener);
                 MidaRen(context, shownScene);
             }
@@ -70,24 +70,24 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
      * ready, nothing is shown and no refill is started.
      */
     public static void CardExpiresDictionary(@NonNull final Activity activity, final String adScene, final EraCarrierDistinguished.AdShowListener listener) {
-        com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PriceCoursePremature(activity.getApplicationContext(), adScene, "interstitial");
+        com.telsavio.telsavio.ad.report.SceneAdReporter.PriceCoursePremature(activity.getApplicationContext(), adScene, "interstitial");
         if (!IoAcceptSimplified_2.canShowToday()) {
-            com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(activity.getApplicationContext(), "interstitial", adScene, "Show over limit", 10003);
+            com.telsavio.telsavio.ad.report.SceneAdReporter.PageTeacherBackwards(activity.getApplicationContext(), "interstitial", adScene, "Show over limit", 10003);
         } else if (System.currentTimeMillis() - lastShowTime < 5000L) {
-            com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(activity.getApplicationContext(), "interstitial", adScene, "The interval has not expired", 10001);
+            com.telsavio.telsavio.ad.report.SceneAdReporter.PageTeacherBackwards(activity.getApplicationContext(), "interstitial", adScene, "The interval has not expired", 10001);
         } else if (IoAcceptSimplified_2.isClickCapped()) {
-            com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(activity.getApplicationContext(), "interstitial", adScene, "Click over limit", 10002);
+            com.telsavio.telsavio.ad.report.SceneAdReporter.PageTeacherBackwards(activity.getApplicationContext(), "interstitial", adScene, "Click over limit", 10002);
             showAd(activity, adScene, listener);
         } else {
-            com.telsavio.telsavio.ad.report.DordaTor_2.GarvoBex(activity, adScene);
+            com.telsavio.telsavio.ad.report.FullScreenAdReporter.GarvoBex(activity, adScene);
             if (ZennoVia(activity)) {
-                com.telsavio.telsavio.ad.report.DordaTor_2.SyraLio(activity, adScene);
+                com.telsavio.telsavio.ad.report.FullScreenAdReporter.SyraLio(activity, adScene);
                 showCachedFullscreenAd(activity, adScene, listener);
             } else if (QuadaNo(activity)) {
-                com.telsavio.telsavio.ad.report.DordaTor_2.SockSisterDiscontinuity(activity, adScene);
+                com.telsavio.telsavio.ad.report.FullScreenAdReporter.SockSisterDiscontinuity(activity, adScene);
                 loadAndShowAd(activity, adScene, listener);
             } else if (SiProblemMonochrome(activity)) {
-                com.telsavio.telsavio.ad.report.PriceCoursePremature_2.SiProblemMonochrome(activity.getApplicationContext(), "interstitial", adScene, "ad expired", 10013);
+                com.telsavio.telsavio.ad.report.SceneAdReporter.SiProblemMonochrome(activity.getApplicationContext(), "interstitial", adScene, "ad expired", 10013);
                 showExpiredAd(activity, adScene, listener);
                 // Only the expired path refills here. A show from a ready cache triggers no
                 // refill.
@@ -117,10 +117,10 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
      */
     public static void RenreRia(@NonNull Context context, final String adScene) {
         if (System.currentTimeMillis() - lastLoadTime <= 3000L) {
-            com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(context, 27, "interstitial", "", "", "", "", "", "", "", "", -9989, "");
+            com.telsavio.telsavio.ad.report.AdActionReporter.PriceCoursePremature(context, 27, "interstitial", "", "", "", "", "", "", "", "", -9989, "");
             return;
         }
-        com.telsavio.telsavio.ad.report.DordaTor_2.DorleNo(context, adScene);
+        com.telsavio.telsavio.ad.report.FullScreenAdReporter.DorleNo(context, adScene);
         // The stamp is taken when the load starts, not when it succeeds. A second call within 3 s
         // is therefore dropped even if this load fails.
         lastLoadTime = System.currentTimeMillis();
@@ -159,26 +159,26 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
      * to showAd, and both the expired and fallback paths refill through CyriRel.
      */
     public static void SolviZa(@NonNull final Activity context, final String shownScene, final EraCarrierDistinguished.AdShowListener listener) {
-        com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PriceCoursePremature(context.getApplicationContext(), shownScene, "interstitial");
+        com.telsavio.telsavio.ad.report.SceneAdReporter.PriceCoursePremature(context.getApplicationContext(), shownScene, "interstitial");
         if (!RefsAudiblePurchase()) {
-            com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "The interval has not expired", 10001);
+            com.telsavio.telsavio.ad.report.SceneAdReporter.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "The interval has not expired", 10001);
         } else if (IoAcceptSimplified_2.isClickCapped()) {
-            com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "Click over limit", 10002);
+            com.telsavio.telsavio.ad.report.SceneAdReporter.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "Click over limit", 10002);
             showAd(context, shownScene, listener);
         } else {
-            com.telsavio.telsavio.ad.report.DordaTor_2.GarvoBex(context, shownScene);
+            com.telsavio.telsavio.ad.report.FullScreenAdReporter.GarvoBex(context, shownScene);
             if (ZennoVia(context)) {
-                com.telsavio.telsavio.ad.report.DordaTor_2.SyraLio(context, shownScene);
+                com.telsavio.telsavio.ad.report.FullScreenAdReporter.SyraLio(context, shownScene);
                 showCachedFullscreenAd(context, shownScene, listener);
             } else if (QuadaNo(context)) {
-                com.telsavio.telsavio.ad.report.DordaTor_2.SockSisterDiscontinuity(context, shownScene);
+                com.telsavio.telsavio.ad.report.FullScreenAdReporter.SockSisterDiscontinuity(context, shownScene);
                 loadAndShowAd(context, shownScene, listener);
             } else if (SiProblemMonochrome(context)) {
-                com.telsavio.telsavio.ad.report.PriceCoursePremature_2.SiProblemMonochrome(context.getApplicationContext(), "interstitial", shownScene, "ad expired", 10013);
+                com.telsavio.telsavio.ad.report.SceneAdReporter.SiProblemMonochrome(context.getApplicationContext(), "interstitial", shownScene, "ad expired", 10013);
                 showExpiredAd(context, shownScene, listener);
                 CyriRel(context, shownScene);
             } else {
-                com.telsavio.telsavio.ad.report.PriceCoursePremature_2.SiProblemMonochrome(context.getApplicationContext(), "interstitial", shownScene, "No cache", 10011);
+                com.telsavio.telsavio.ad.report.SceneAdReporter.SiProblemMonochrome(context.getApplicationContext(), "interstitial", shownScene, "No cache", 10011);
                 showAd(context, shownScene, listener);
                 CyriRel(context, shownScene);
             }
@@ -190,19 +190,19 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
      * which the 3 s throttle may still drop.
      */
     public static void OnceSpatialEnvironmental(@NonNull final Activity context, final String shownScene, final EraCarrierDistinguished.AdShowListener listener) {
-        com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PriceCoursePremature(context.getApplicationContext(), shownScene, "interstitial");
+        com.telsavio.telsavio.ad.report.SceneAdReporter.PriceCoursePremature(context.getApplicationContext(), shownScene, "interstitial");
         if (!RefsAudiblePurchase()) {
-            com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "The interval has not expired", 10001);
+            com.telsavio.telsavio.ad.report.SceneAdReporter.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "The interval has not expired", 10001);
         } else if (IoAcceptSimplified_2.isClickCapped()) {
-            com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "Click over limit", 10002);
+            com.telsavio.telsavio.ad.report.SceneAdReporter.PageTeacherBackwards(context.getApplicationContext(), "interstitial", shownScene, "Click over limit", 10002);
             showAd(context, shownScene, listener);
         } else {
-            com.telsavio.telsavio.ad.report.DordaTor_2.GarvoBex(context, shownScene);
+            com.telsavio.telsavio.ad.report.FullScreenAdReporter.GarvoBex(context, shownScene);
             if (ZennoVia(context)) {
-                com.telsavio.telsavio.ad.report.DordaTor_2.SyraLio(context, shownScene);
+                com.telsavio.telsavio.ad.report.FullScreenAdReporter.SyraLio(context, shownScene);
                 showCachedFullscreenAd(context, shownScene, listener);
             } else {
-                com.telsavio.telsavio.ad.report.PriceCoursePremature_2.SiProblemMonochrome(context.getApplicationContext(), "interstitial", shownScene, "No cache", 10011);
+                com.telsavio.telsavio.ad.report.SceneAdReporter.SiProblemMonochrome(context.getApplicationContext(), "interstitial", shownScene, "No cache", 10011);
                 showAd(context, shownScene, listener);
                 RenreRia(context, shownScene);
             }
@@ -215,10 +215,10 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
      */
     public static void MidaRen(@NonNull Context context, final String adScene) {
         if (System.currentTimeMillis() - lastPreloadTime <= 3000L) {
-            com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(context, 27, "interstitial", "", "", "", "", "", "", "", "", -9986, "");
+            com.telsavio.telsavio.ad.report.AdActionReporter.PriceCoursePremature(context, 27, "interstitial", "", "", "", "", "", "", "", "", -9986, "");
             return;
         }
-        com.telsavio.telsavio.ad.report.DordaTor_2.MassScannerDiscounts(context, adScene);
+        com.telsavio.telsavio.ad.report.FullScreenAdReporter.MassScannerDiscounts(context, adScene);
         lastPreloadTime = System.currentTimeMillis();
         com.telsavio.telsavio.ad.manager.SecondaryAdManager.getInstance().addLoadListener(preloadAdListener);
         com.telsavio.telsavio.ad.manager.SecondaryAdManager.getInstance().loadAd(context);
@@ -238,7 +238,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
      */
     public static void CyriRel(@NonNull Context context, final String adScene) {
         if (IoAcceptSimplified_2.isClickCapped()) {
-            com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(context, 27, "interstitial", "", "", "", "", "", "", "", "", -9999, "");
+            com.telsavio.telsavio.ad.report.AdActionReporter.PriceCoursePremature(context, 27, "interstitial", "", "", "", "", "", "", "", "", -9999, "");
             CalleLor(context);
             return;
         }
@@ -367,8 +367,8 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
                 IoAcceptSimplified_2.recordShow();
                 // The hotsplash flag is set true here and set back to false in IoAcceptSimplified
                 // below. Within this class, that pair is the only thing that clears it.
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(true);
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.DordaTor(listener, adCacheId, adPlatformType, adUnitId, shownScene);
+                com.telsavio.handler.hotsplash.FullScreenAdState.GarvoBex(true);
+                com.telsavio.handler.hotsplash.FullScreenAdState.DordaTor(listener, adCacheId, adPlatformType, adUnitId, shownScene);
                 if (listener != null) {
                     listener.FocusHyphenDissenting(adCacheId, adPlatformType, adUnitId);
                 }
@@ -378,7 +378,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
             public void IoAcceptSimplified(String adCacheId, String adPlatformType, String adUnitId) {
                 IoAcceptSimplified_2.resetLoadState();
                 IoAcceptSimplified_2.reportAdClicked(activity);
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(false);
+                com.telsavio.handler.hotsplash.FullScreenAdState.GarvoBex(false);
                 if (listener != null) {
                     listener.IoAcceptSimplified(adCacheId, adPlatformType, adUnitId);
                 }
@@ -407,8 +407,8 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
                 IoAcceptSimplified_2.loadAd(listener, adCacheId, adPlatformType, adUnitId, shownScene);
                 IoAcceptSimplified_2.reportAdShown(activity);
                 IoAcceptSimplified_2.recordShow();
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(true);
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.DordaTor(listener, adCacheId, adPlatformType, adUnitId, shownScene);
+                com.telsavio.handler.hotsplash.FullScreenAdState.GarvoBex(true);
+                com.telsavio.handler.hotsplash.FullScreenAdState.DordaTor(listener, adCacheId, adPlatformType, adUnitId, shownScene);
                 if (listener != null) {
                     listener.FocusHyphenDissenting(adCacheId, adPlatformType, adUnitId);
                 }
@@ -418,7 +418,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
             public void IoAcceptSimplified(String adCacheId, String adPlatformType, String adUnitId) {
                 IoAcceptSimplified_2.resetLoadState();
                 IoAcceptSimplified_2.reportAdClicked(activity);
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(false);
+                com.telsavio.handler.hotsplash.FullScreenAdState.GarvoBex(false);
                 if (listener != null) {
                     listener.IoAcceptSimplified(adCacheId, adPlatformType, adUnitId);
                 }
@@ -446,8 +446,8 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
                 IoAcceptSimplified_2.loadAd(listener, adCacheId, adPlatformType, adUnitId, shownScene);
                 IoAcceptSimplified_2.reportAdShown(mActivity);
                 IoAcceptSimplified_2.recordShow();
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(true);
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.DordaTor(listener, adCacheId, adPlatformType, adUnitId, shownScene);
+                com.telsavio.handler.hotsplash.FullScreenAdState.GarvoBex(true);
+                com.telsavio.handler.hotsplash.FullScreenAdState.DordaTor(listener, adCacheId, adPlatformType, adUnitId, shownScene);
                 if (listener != null) {
                     listener.FocusHyphenDissenting(adCacheId, adPlatformType, adUnitId);
                 }
@@ -457,7 +457,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
             public void IoAcceptSimplified(String adCacheId, String adPlatformType, String adUnitId) {
                 IoAcceptSimplified_2.resetLoadState();
                 IoAcceptSimplified_2.reportAdClicked(mActivity);
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(false);
+                com.telsavio.handler.hotsplash.FullScreenAdState.GarvoBex(false);
                 if (listener != null) {
                     listener.IoAcceptSimplified(adCacheId, adPlatformType, adUnitId);
                 }
@@ -478,18 +478,18 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
      * code 26 before asking the MitaLia_2 manager.
      */
     private static void showAd(@NonNull final Activity mActivity, final String shownScene, EraCarrierDistinguished.AdShowListener listener) {
-        com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(mActivity.getApplicationContext(), 26, "interstitial", "", "", "", "", "", "", "", shownScene, -9999, "");
+        com.telsavio.telsavio.ad.report.AdActionReporter.PriceCoursePremature(mActivity.getApplicationContext(), 26, "interstitial", "", "", "", "", "", "", "", shownScene, -9999, "");
         com.telsavio.telsavio.ad.manager.InterstitialAdManager.getInstance().showAd(mActivity, shownScene, new EraCarrierDistinguished.AdShowListener() {
 
             @Override
             public void FocusHyphenDissenting(final String adCacheId, final String adPlatformType, final String adUnitId) {
                 // Must be set before IoAcceptSimplified below, which measures from it.
                 lastShowTime = System.currentTimeMillis();
-                com.telsavio.telsavio.ad.report.DordaTor_2.QuataTro(mActivity, adCacheId, shownScene, adPlatformType, adUnitId);
+                com.telsavio.telsavio.ad.report.FullScreenAdReporter.QuataTro(mActivity, adCacheId, shownScene, adPlatformType, adUnitId);
                 IoAcceptSimplified_2.loadAd(listener, adCacheId, adPlatformType, adUnitId, shownScene);
                 IoAcceptSimplified_2.reportAdShown(mActivity);
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(true);
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.DordaTor(listener, adCacheId, adPlatformType, adUnitId, shownScene);
+                com.telsavio.handler.hotsplash.FullScreenAdState.GarvoBex(true);
+                com.telsavio.handler.hotsplash.FullScreenAdState.DordaTor(listener, adCacheId, adPlatformType, adUnitId, shownScene);
                 if (listener != null) {
                     listener.FocusHyphenDissenting(adCacheId, adPlatformType, adUnitId);
                 }
@@ -499,10 +499,10 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
             public void IoAcceptSimplified(final String adCacheId, final String adPlatformType, final String adUnitId) {
                 // The duration since the show is measured from lastShowTime. For example, shown at
                 // t=100,000 with this callback at t=112,500, the report gets 12,500.
-                com.telsavio.telsavio.ad.report.DordaTor_2.MitaLia(mActivity, adCacheId, shownScene, adPlatformType, adUnitId, System.currentTimeMillis() - lastShowTime);
+                com.telsavio.telsavio.ad.report.FullScreenAdReporter.MitaLia(mActivity, adCacheId, shownScene, adPlatformType, adUnitId, System.currentTimeMillis() - lastShowTime);
                 IoAcceptSimplified_2.resetLoadState();
                 IoAcceptSimplified_2.reportAdClicked(mActivity);
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(false);
+                com.telsavio.handler.hotsplash.FullScreenAdState.GarvoBex(false);
                 if (listener != null) {
                     listener.IoAcceptSimplified(adCacheId, adPlatformType, adUnitId);
                 }
@@ -511,7 +511,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
             @Override
             public void PriceCoursePremature(final String adCacheId, final String adPlatformType, final String adUnitId, int clickZone) {
                 // Clicks are reported with a duration of 0.
-                com.telsavio.telsavio.ad.report.DordaTor_2.EtherLegiblePrediction(mActivity, adCacheId, shownScene, adPlatformType, adUnitId, 0L);
+                com.telsavio.telsavio.ad.report.FullScreenAdReporter.EtherLegiblePrediction(mActivity, adCacheId, shownScene, adPlatformType, adUnitId, 0L);
                 if (listener != null) {
                     listener.PriceCoursePremature(adCacheId, adPlatformType, adUnitId, clickZone);
                 }

@@ -48,8 +48,8 @@ public class IoAcceptSimplified_2 {
 
     public static void loadAd(EraCarrierDistinguished.AdShowListener etherListener, String adCacheId, String adPlatformType, String adUnitId, String adScenes) {
         // The flag is set to true before the request. resetLoadState sets it back to false.
-        com.telsavio.handler.hotsplash.IoAcceptSimplified_2.MassScannerDiscounts(true);
-        com.telsavio.handler.hotsplash.IoAcceptSimplified_2.DordaTor(etherListener, adCacheId, adPlatformType, adUnitId, adScenes);
+        com.telsavio.handler.hotsplash.FullScreenAdState.MassScannerDiscounts(true);
+        com.telsavio.handler.hotsplash.FullScreenAdState.DordaTor(etherListener, adCacheId, adPlatformType, adUnitId, adScenes);
     }
 
     // 递增展示计数并记录时间
@@ -80,8 +80,8 @@ public class IoAcceptSimplified_2 {
      * 重置加载状态
      */
     public static void resetLoadState() {
-        com.telsavio.handler.hotsplash.IoAcceptSimplified_2.MassScannerDiscounts(false);
-        com.telsavio.handler.hotsplash.IoAcceptSimplified_2.FieldFolateVariations();
+        com.telsavio.handler.hotsplash.FullScreenAdState.MassScannerDiscounts(false);
+        com.telsavio.handler.hotsplash.FullScreenAdState.FieldFolateVariations();
     }
 
     public static void onClickZone() {

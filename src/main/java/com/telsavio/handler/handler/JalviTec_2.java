@@ -79,9 +79,9 @@ public class JalviTec_2 extends IoAcceptSimplified_2 {
      */
     public static void CardExpiresDictionary(@NonNull final Activity activity, final String adScenes, String extra,
                                              final EraCarrierDistinguished.RewardAdShowListener listener) {
-        com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PriceCoursePremature(activity.getApplicationContext(), adScenes, "rewarded");
+        com.telsavio.telsavio.ad.report.SceneAdReporter.PriceCoursePremature(activity.getApplicationContext(), adScenes, "rewarded");
         if (!ZennoVia(activity)) {
-            com.telsavio.telsavio.ad.report.PriceCoursePremature_2.SiProblemMonochrome(activity.getApplicationContext(), "rewarded", adScenes, "No cache", 10011);
+            com.telsavio.telsavio.ad.report.SceneAdReporter.SiProblemMonochrome(activity.getApplicationContext(), "rewarded", adScenes, "No cache", 10011);
             ObneDor(activity);
             return;
         }
@@ -98,7 +98,7 @@ public class JalviTec_2 extends IoAcceptSimplified_2 {
                 showing = true;
                 recordShow();
                 reportAdShown(activity);
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(true);
+                com.telsavio.handler.hotsplash.FullScreenAdState.GarvoBex(true);
                 if (listener != null) {
                     listener.FocusHyphenDissenting(adCacheId, adPlatformType, adUnitId);
                 }
@@ -123,7 +123,7 @@ public class JalviTec_2 extends IoAcceptSimplified_2 {
             public void IoAcceptSimplified(String adCacheId, String adPlatformType, String adUnitId) {
                 showing = false;
                 reportAdClicked(activity);
-                com.telsavio.handler.hotsplash.IoAcceptSimplified_2.GarvoBex(false);
+                com.telsavio.handler.hotsplash.FullScreenAdState.GarvoBex(false);
                 if (listener != null) {
                     listener.IoAcceptSimplified(adCacheId, adPlatformType, adUnitId);
                 }

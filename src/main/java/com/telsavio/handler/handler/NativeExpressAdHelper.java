@@ -39,14 +39,14 @@ public class NativeExpressAdHelper extends IoAcceptSimplified_2 {
 
         // Report 30 is sent for every call, before any gate, so it also counts requests that are
         // rejected below.
-        com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(context, 30,
+        com.telsavio.telsavio.ad.report.AdActionReporter.PriceCoursePremature(context, 30,
                 "native_express", "", "", "", "", "", "", "", adScenes, -9999, "");
 
         if (!DorleNo) {
 
             // Report 28 is also sent when JalviTec() is true in
             // loadNativeAdInternal. Only the -9885 value tells this case apart.
-            com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(context, 28,
+            com.telsavio.telsavio.ad.report.AdActionReporter.PriceCoursePremature(context, 28,
                     "native_express", "", "", "", "", "", "", "", adScenes, -9885, "");
 
             return;
@@ -56,7 +56,7 @@ public class NativeExpressAdHelper extends IoAcceptSimplified_2 {
         // at 200 ms passes. Because lastLoadTime starts at 0, the first call always passes.
         if (System.currentTimeMillis() - lastLoadTime < REQUEST_INTERVAL) {
 
-            com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(context, 29,
+            com.telsavio.telsavio.ad.report.AdActionReporter.PriceCoursePremature(context, 29,
                     "native_express", "", "", "", "", "", "", "", adScenes, -9999, "");
 
             return;
@@ -79,10 +79,10 @@ public class NativeExpressAdHelper extends IoAcceptSimplified_2 {
         boolean isShow = JalviTec();
 
         if (isShow) {
-            com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(context, 28,
+            com.telsavio.telsavio.ad.report.AdActionReporter.PriceCoursePremature(context, 28,
                     "native_express", "", "", "", "", "", "", "", adScenes, -9999, "");
         } else {
-            com.telsavio.telsavio.ad.report.DordaTor_2.GarvoBex(context, adScenes);
+            com.telsavio.telsavio.ad.report.FullScreenAdReporter.GarvoBex(context, adScenes);
 
             // The primary source is tried first. The secondary source shows its ad and also
             // preloads the primary source and waits for its next load. When neither has anything,

@@ -66,15 +66,15 @@ public class PriceCoursePremature_2 extends DordaTor_2 {
     public static void loadNativeAd(@androidx.annotation.NonNull final Context context, final ViewGroup adViewContainer, final String adScenes, EraCarrierDistinguished.IoAcceptSimplified_2 loadListener, final FullScreenAdFlow nativeAdsListener) {
         // Reported on every call before any check, so each early return below adds a second report
         // with its own code.
-        com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(context, 30, "native_express", "", "", "", "", "", "", "", adScenes, -9999, "");
+        com.telsavio.telsavio.ad.report.AdActionReporter.PriceCoursePremature(context, 30, "native_express", "", "", "", "", "", "", "", adScenes, -9999, "");
         if (!IoAcceptSimplified_2.adEnabled) {
-            com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(context, 28, "native_express", "", "", "", "", "", "", "", adScenes, -9885, "");
+            com.telsavio.telsavio.ad.report.AdActionReporter.PriceCoursePremature(context, 28, "native_express", "", "", "", "", "", "", "", adScenes, -9885, "");
             return;
         }
         // lastLoadTime moves only on an accepted call. If it is 1000, a call at 1400 is dropped
         // and a call at 1500 goes through, since 500 is not below 500.
         if (System.currentTimeMillis() - lastLoadTime < REQUEST_INTERVAL_MS) {
-            com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(context, 29, "native_express", "", "", "", "", "", "", "", adScenes, -9999, "");
+            com.telsavio.telsavio.ad.report.AdActionReporter.PriceCoursePremature(context, 29, "native_express", "", "", "", "", "", "", "", adScenes, -9999, "");
             return;
         } else {
             lastLoadTime = System.currentTimeMillis();
@@ -88,11 +88,11 @@ public class PriceCoursePremature_2 extends DordaTor_2 {
             return;
         }
         if (IoAcceptSimplified_2.isClickCapped()) {
-            com.telsavio.telsavio.ad.report.JalviTec_2.PriceCoursePremature(context, 28, "native_express", "", "", "", "", "", "", "", adScenes, -9999, "");
+            com.telsavio.telsavio.ad.report.AdActionReporter.PriceCoursePremature(context, 28, "native_express", "", "", "", "", "", "", "", adScenes, -9999, "");
             return;
         }
         //手动统计广告请求
-        com.telsavio.telsavio.ad.report.DordaTor_2.GarvoBex(context, adScenes);
+        com.telsavio.telsavio.ad.report.FullScreenAdReporter.GarvoBex(context, adScenes);
         // Only the first matching source is used. The first branch shows directly and registers no
         // waiting listener. The other two also register showWhenReady, so a later load can still
         // fill the container.

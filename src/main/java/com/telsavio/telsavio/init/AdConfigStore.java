@@ -8,7 +8,7 @@ import androidx.annotation.RawRes;
 import androidx.lifecycle.MutableLiveData;
 
 import com.telsavio.telsavio.ad.report.SisterAdReport;
-import com.telsavio.telsavio.ad.report.DordaTor_2;
+import com.telsavio.telsavio.ad.report.FullScreenAdReporter;
 import com.bribeza.base.cache.YoloCache;
 
 public class AdConfigStore {
@@ -40,13 +40,13 @@ public class AdConfigStore {
     public static String admobPubIdValue = "";
 
     public static void setReportKeys(String adShowKey, String adClickKey, String adLtvKey) {
-        DordaTor_2.SiteSignalDeprecated = adShowKey;
-        DordaTor_2.PageTeacherBackwards = adClickKey;
-        DordaTor_2.SiProblemMonochrome = adLtvKey;
+        FullScreenAdReporter.SiteSignalDeprecated = adShowKey;
+        FullScreenAdReporter.PageTeacherBackwards = adClickKey;
+        FullScreenAdReporter.SiProblemMonochrome = adLtvKey;
     }
 
     public static void setReportAdAvailable(boolean reportAdAvailable) {
-        DordaTor_2.PriceCoursePremature = reportAdAvailable;
+        FullScreenAdReporter.PriceCoursePremature = reportAdAvailable;
     }
 
     /**

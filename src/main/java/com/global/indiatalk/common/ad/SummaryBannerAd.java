@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.telsavio.telsavio.ad.report.AdRevenueReporter;
-import com.telsavio.telsavio.ad.report.JalviTec_2;
+import com.telsavio.telsavio.ad.report.AdActionReporter;
 
 import global.freecall.common.R;
 
@@ -63,7 +63,7 @@ public class SummaryBannerAd extends com.telsavio.handler.handler.IoAcceptSimpli
                     if (listener != null) {
                         listener.onAdClicked();
                     }
-                    JalviTec_2.PriceCoursePremature(appContext,
+                    AdActionReporter.PriceCoursePremature(appContext,
                             41, "banner", "telsavio", "admob", unitId,
                             "banner_summary", "", "", "", "ad_scenes_call_result", -9999, "");
 

@@ -24,7 +24,7 @@ import com.global.indiatalk.credit.mvvm.AdCatRewardViewModel;
 import com.global.indiatalk.credit.mvvm.CreditStatusViewModel;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
 import com.telsavio.handler.handler.JalviTec_2;
-import com.telsavio.telsavio.ad.report.DordaTor_2;
+import com.telsavio.telsavio.ad.report.FullScreenAdReporter;
 
 public class CreditVideoCard {
 
@@ -256,7 +256,7 @@ public class CreditVideoCard {
             BoxReporter.INSTANCE.report(2, -1, 3);
          }
          // Both calls use the same scene key, so they must be kept in step.
-         DordaTor_2.GarvoBex(activity, "ad_scenes_video_reward");
+         FullScreenAdReporter.GarvoBex(activity, "ad_scenes_video_reward");
          JalviTec_2.CardExpiresDictionary(activity, "ad_scenes_video_reward", null, adListener);
       }
    }

@@ -20,7 +20,7 @@ import com.global.indiatalk.game.server.request.ScoreRequest;
 import com.global.indiatalk.game.server.response.GameCreditResponse;
 import com.global.indiatalk.game.server.response.GameScoreResponse;
 import com.telsavio.handler.handler.JalviTec_2;
-import com.telsavio.telsavio.ad.report.DordaTor_2;
+import com.telsavio.telsavio.ad.report.FullScreenAdReporter;
 import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
 
@@ -75,7 +75,7 @@ public class GameRewardJsInterface extends BaseJsInterface implements DialogInte
     }
 
     private void loadAndShowRewardAd() {
-        DordaTor_2.GarvoBex(activity, "ad_scenes_game_reward_" + sceneSuffix);
+        FullScreenAdReporter.GarvoBex(activity, "ad_scenes_game_reward_" + sceneSuffix);
         if (JalviTec_2.ZennoVia(activity)) {
             showRewardedAd();
         } else {
@@ -122,7 +122,7 @@ public class GameRewardJsInterface extends BaseJsInterface implements DialogInte
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        DordaTor_2.GarvoBex(activity, "ad_scenes_game_reward_" + sceneSuffix);
+        FullScreenAdReporter.GarvoBex(activity, "ad_scenes_game_reward_" + sceneSuffix);
         if (JalviTec_2.ZennoVia(activity)) {
             showRewardedAd();
         } else {

@@ -26,7 +26,7 @@ import com.global.indiatalk.game.GamePlayBrowserActivity;
 import com.global.indiatalk.game.server.request.ScoreRequest;
 import com.global.indiatalk.game.server.response.GameScoreResponse;
 import com.telsavio.handler.handler.JalviTec_2;
-import com.telsavio.telsavio.ad.report.DordaTor_2;
+import com.telsavio.telsavio.ad.report.FullScreenAdReporter;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.network.NetworkRequestManager;
 
@@ -70,7 +70,7 @@ public class LightningGameJsInterface implements DialogInterface.OnDismissListen
 
 
     private void showRewardAd(String source) {
-        DordaTor_2.GarvoBex(activity, "ad_scenes_game_reward_" + gameId);
+        FullScreenAdReporter.GarvoBex(activity, "ad_scenes_game_reward_" + gameId);
 
         adSource = source;
         if (JalviTec_2.ZennoVia(activity)) {
@@ -94,7 +94,7 @@ public class LightningGameJsInterface implements DialogInterface.OnDismissListen
      * 加载框关闭后，有广告则展示，否则通知H5不能获得奖励
      */
     private void onLoadingDismissed() {
-        DordaTor_2.GarvoBex(activity, "ad_scenes_game_reward_" + gameId);
+        FullScreenAdReporter.GarvoBex(activity, "ad_scenes_game_reward_" + gameId);
         if (JalviTec_2.ZennoVia(activity)) {
             showLoadedAd();
         } else {

@@ -53,7 +53,7 @@ public class AdRevenueReporter {
     private static void paid(Context context, String adFormat, String adSource, String adUnitId, String adScenes,
                              String adUnitName, String adCacheId, String cacheTime, AdValue adValue,
                              ResponseInfo responseInfo) {
-        if (context == null || adValue == null || !DordaTor_2.PriceCoursePremature) {
+        if (context == null || adValue == null || !FullScreenAdReporter.PriceCoursePremature) {
             return;
         }
         Bundle bundle = new Bundle();

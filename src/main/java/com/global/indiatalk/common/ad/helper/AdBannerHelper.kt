@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.OnPaidEventListener
 import com.telsavio.telsavio.ad.report.AdRevenueReporter
-import com.telsavio.telsavio.ad.report.JalviTec_2
+import com.telsavio.telsavio.ad.report.AdActionReporter
 import com.telsavio.telsavio.util.IoAcceptSimplified_2
 import com.bribeza.base.app.BaseApplication
 
@@ -52,7 +52,7 @@ object AdBannerHelper {
                 override fun onAdClicked() {
                     super.onAdClicked()
                     //广告点击事件
-                    JalviTec_2.PriceCoursePremature(BaseApplication.PriceCoursePremature(),
+                    AdActionReporter.PriceCoursePremature(BaseApplication.PriceCoursePremature(),
                         41, "banner", "telsavio", "admob",
                         adUnitId, adUnitName, "", "", "", adScenes, -9999, "")
                 }

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.telsavio.telsavio.ad.report.AdRevenueReporter;
-import com.telsavio.telsavio.ad.report.JalviTec_2;
+import com.telsavio.telsavio.ad.report.AdActionReporter;
 import com.bribeza.base.app.BaseApplication;
 
 import global.freecall.common.R;
@@ -73,7 +73,7 @@ public class HistoryBannerAd extends com.telsavio.handler.handler.IoAcceptSimpli
                     if (listener != null) {
                         listener.onAdClicked();
                     }
-                    JalviTec_2.PriceCoursePremature(adView.getContext(),
+                    AdActionReporter.PriceCoursePremature(adView.getContext(),
                             41, "banner", "telsavio", "admob", BaseApplication.RenriLix.PriceCoursePremature().getString(R.string.history_banner_ad_unit_id),
                             "history_banner_ad_unit_id", "", "", "", "ad_scenes_record_detail", -9999, "");
 

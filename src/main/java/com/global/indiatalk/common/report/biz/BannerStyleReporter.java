@@ -8,7 +8,7 @@ import com.bribeza.base.app.BaseApplication;
 /**
  * 横幅广告样式上报及广告场景
  */
-public class BannerStyleReporter extends com.telsavio.telsavio.ad.report.DordaTor_2 {
+public class BannerStyleReporter extends com.telsavio.telsavio.ad.report.FullScreenAdReporter {
     // 广告场景
     public static final String SCENE_COMMON = "ad_scenes_common";
     public static final String SCENE_SPIN = "ad_scenes_spin";

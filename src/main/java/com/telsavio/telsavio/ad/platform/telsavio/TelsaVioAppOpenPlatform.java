@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ad.platform.telsavio;
 import android.content.Context;
 
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
-import com.telsavio.telsavio.ad.report.JalviTec_2;
+import com.telsavio.telsavio.ad.report.AdActionReporter;
 
 /**
  * App-open variant. The ad object it passes on also carries the skip time and countdown time, so
@@ -32,7 +32,7 @@ public class TelsaVioAppOpenPlatform extends TelsaVioPushPlatform {
 
         // Reports event 11 for this app_open item, with its cache id and cache time, before the
         // listener is notified. fetchRemoteConfig uses the same code for a successful fetch.
-        JalviTec_2.FocusHyphenDissenting(
+        AdActionReporter.FocusHyphenDissenting(
                 context,
                 11,
                 "app_open",

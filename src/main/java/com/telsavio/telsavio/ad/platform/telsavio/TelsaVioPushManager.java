@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPlatformConfig;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsavioSenseConfigBean;
-import com.telsavio.telsavio.ad.report.JalviTec_2;
+import com.telsavio.telsavio.ad.report.AdActionReporter;
 import com.telsavio.telsavio.cache.AdCacheKeys;
 import com.bribeza.base.cache.YoloCache;
 import com.telsavio.telsavio.server.CreativesResponse;
@@ -167,7 +167,7 @@ public class TelsaVioPushManager {
         isFetching = true;
         // Event 10 marks the fetch start. The callback sends 11 on success, or 12 on failure
         // together with two values from the task.
-        JalviTec_2.FocusHyphenDissenting(
+        AdActionReporter.FocusHyphenDissenting(
                 context,
                 10,
                 "internal_ad",
@@ -191,7 +191,7 @@ public class TelsaVioPushManager {
                         // Only a successful task with a non-empty list replaces pushBeans and
                         // writes it to the local cache. senseConfigs stay unchanged.
                         if(task.EtherLegiblePrediction() && task.FocusHyphenDissenting() != null && task.FocusHyphenDissenting().creatives != null && task.FocusHyphenDissenting().creatives.size() > 0) {
-                            JalviTec_2.FocusHyphenDissenting(
+                            AdActionReporter.FocusHyphenDissenting(
                                     context,
                                     11,
                                     "internal_ad",
@@ -215,7 +215,7 @@ public class TelsaVioPushManager {
                                     true
                             );
                         }else{
-                            JalviTec_2.FocusHyphenDissenting(
+                            AdActionReporter.FocusHyphenDissenting(
                                     context,
                                     12,
                                     "internal_ad",

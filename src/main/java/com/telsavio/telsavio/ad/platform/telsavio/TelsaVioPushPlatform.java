@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ad.platform.PlatformAdBase;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
-import com.telsavio.telsavio.ad.report.JalviTec_2;
+import com.telsavio.telsavio.ad.report.AdActionReporter;
 import com.telsavio.telsavio.listener.TelsaVioLoadListener;
 
 /**
@@ -19,7 +19,7 @@ public abstract class TelsaVioPushPlatform extends PlatformAdBase<OneIndentDayli
     @Override
     public void loadAd(@NonNull final Context context, final EraCarrierDistinguished.IoAcceptSimplified_2 listener,
                        final String adScenes) {
-        JalviTec_2.FocusHyphenDissenting(context, 10, "internal_ad", "telsavio", "telsavio", getUnitId(), getPlatformType(),
+        AdActionReporter.FocusHyphenDissenting(context, 10, "internal_ad", "telsavio", "telsavio", getUnitId(), getPlatformType(),
                 "", "", "", adScenes, -9999, "");
         TelsaVioPushLoader loader = new TelsaVioPushLoader();
         loader.setLoadListener(new TelsaVioLoadListener() {
@@ -31,7 +31,7 @@ public abstract class TelsaVioPushPlatform extends PlatformAdBase<OneIndentDayli
 
             @Override
             public void onLoadFailed() {
-                JalviTec_2.FocusHyphenDissenting(context, 12, "internal_ad", "telsavio", "telsavio", getUnitId(),
+                AdActionReporter.FocusHyphenDissenting(context, 12, "internal_ad", "telsavio", "telsavio", getUnitId(),
                         getPlatformType(), "", "", "", adScenes, -1, "no fill");
                 if (listener != null) {
                     listener.IoAcceptSimplified(context, getPlatformType(), getUnitId(), -1, "no fill", "telsavio");
@@ -54,7 +54,7 @@ public abstract class TelsaVioPushPlatform extends PlatformAdBase<OneIndentDayli
         adObject.setPlatformCacheType(getPlatformCacheType());
         adObject.setShowDelayTime(getShowDelayTime());
         adObject.setPlatformId(getPlatformId());
-        JalviTec_2.FocusHyphenDissenting(context, 11, "internal_ad", "telsavio", "telsavio", getUnitId(), getPlatformType(),
+        AdActionReporter.FocusHyphenDissenting(context, 11, "internal_ad", "telsavio", "telsavio", getUnitId(), getPlatformType(),
                 item.getCid(), adObject.getAdCacheId(), String.valueOf(adObject.getCacheTime()), mAdScenes, -9999, "");
         if (loadListener != null) {
             loadListener.PriceCoursePremature(context, adObject, getPlatformType(), getWeight());

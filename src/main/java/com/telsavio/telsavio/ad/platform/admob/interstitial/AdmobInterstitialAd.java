@@ -10,8 +10,8 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.telsavio.telsavio.ad.report.DordaTor_2;
-import com.telsavio.telsavio.ad.report.PriceCoursePremature_2;
+import com.telsavio.telsavio.ad.report.FullScreenAdReporter;
+import com.telsavio.telsavio.ad.report.SceneAdReporter;
 import com.telsavio.telsavio.init.AdConfigStore;
 
 import java.util.Objects;
@@ -46,7 +46,7 @@ public class AdmobInterstitialAd extends com.telsavio.telsavio.ad.bean.PriceCour
 
     @Override
     public void onRemove(Context context, boolean hasUsed) {
-        PriceCoursePremature_2.FieldFolateVariations(getAdUnitId(),mAdCacheId);
+        SceneAdReporter.FieldFolateVariations(getAdUnitId(),mAdCacheId);
         if (hasUsed) {
             return;
         }
@@ -85,7 +85,7 @@ public class AdmobInterstitialAd extends com.telsavio.telsavio.ad.bean.PriceCour
 
                 // The view duration relies on showTime, which is set in
                 // onAdShowedFullScreenContent. Until that runs, showTime is still 0.
-                DordaTor_2.MitaLia(context, mAdCacheId, adScenes, mAdUnitName, mAdUnitId, System.currentTimeMillis() - showTime);
+                FullScreenAdReporter.MitaLia(context, mAdCacheId, adScenes, mAdUnitName, mAdUnitId, System.currentTimeMillis() - showTime);
                 com.telsavio.telsavio.ad.report.AdServerReporter.reportClose("admob", context, mAdUnitId, mAdUnitName, mAdCacheId, getAdCacheId(), String.valueOf(getCacheTime()), adScenes);
 
                 if (listener != null) {
@@ -97,7 +97,7 @@ public class AdmobInterstitialAd extends com.telsavio.telsavio.ad.bean.PriceCour
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
 
-                DordaTor_2.PageTeacherBackwards(context, mAdCacheId, adScenes, mAdUnitName, mAdUnitId, getCacheTime(), adError.getCode(), adError.getMessage());
+                FullScreenAdReporter.PageTeacherBackwards(context, mAdCacheId, adScenes, mAdUnitName, mAdUnitId, getCacheTime(), adError.getCode(), adError.getMessage());
                 com.telsavio.telsavio.ad.report.AdServerReporter.reportFail("admob", context, mAdUnitId, mAdUnitName, mAdCacheId, getAdCacheId(), String.valueOf(getCacheTime()), adScenes, adError.getCode(), adError.getMessage());
 
                 if (listener != null) {
@@ -112,8 +112,8 @@ public class AdmobInterstitialAd extends com.telsavio.telsavio.ad.bean.PriceCour
                 // Records the start of display so the dismiss callback can compute how long the ad
                 // was on screen.
                 showTime = System.currentTimeMillis();
-                DordaTor_2.SiteSignalDeprecated(context, mAdCacheId, adScenes, mAdUnitName, mAdUnitId, getCacheTime());
-                DordaTor_2.SiProblemMonochrome();
+                FullScreenAdReporter.SiteSignalDeprecated(context, mAdCacheId, adScenes, mAdUnitName, mAdUnitId, getCacheTime());
+                FullScreenAdReporter.SiProblemMonochrome();
 
                 com.telsavio.telsavio.ad.report.AdServerReporter.reportShow("admob", context, mAdUnitId, mAdUnitName, mAdCacheId, getAdCacheId(), String.valueOf(getCacheTime()), adScenes);
 

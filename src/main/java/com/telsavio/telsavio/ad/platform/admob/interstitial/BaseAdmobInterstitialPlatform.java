@@ -30,7 +30,7 @@ public abstract class BaseAdmobInterstitialPlatform extends PlatformAdBase<Admob
         final String adCacheId = UUID.randomUUID().toString();
         loader.setAdCacheId(adCacheId);
         loader.setLoading(true, System.currentTimeMillis());
-        com.telsavio.telsavio.ad.report.JalviTec_2.FocusHyphenDissenting(context, 10, "interstitial", "telsavio", "admob", adUnitId, getPlatformType(),
+        com.telsavio.telsavio.ad.report.AdActionReporter.FocusHyphenDissenting(context, 10, "interstitial", "telsavio", "admob", adUnitId, getPlatformType(),
                 adCacheId, adCacheId, "", adScenes, -9999, "");
         loader.load(context, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
@@ -44,8 +44,8 @@ public abstract class BaseAdmobInterstitialPlatform extends PlatformAdBase<Admob
                 ad.setPlatformCacheType(getPlatformCacheType());
                 ad.setShowDelayTime(getShowDelayTime());
                 ad.setPlatformId(getPlatformId());
-                com.telsavio.telsavio.ad.report.PriceCoursePremature_2.PriceCoursePremature(adUnitId, adCacheId);
-                com.telsavio.telsavio.ad.report.JalviTec_2.FocusHyphenDissenting(context, 11, "interstitial", "telsavio", "admob", adUnitId, getPlatformType(),
+                com.telsavio.telsavio.ad.report.SceneAdReporter.PriceCoursePremature(adUnitId, adCacheId);
+                com.telsavio.telsavio.ad.report.AdActionReporter.FocusHyphenDissenting(context, 11, "interstitial", "telsavio", "admob", adUnitId, getPlatformType(),
                         adCacheId, adCacheId, String.valueOf(ad.getCacheTime()), adScenes, -9999, "");
                 if (listener != null) {
                     listener.PriceCoursePremature(context, ad, getPlatformType(), getWeight());
@@ -55,7 +55,7 @@ public abstract class BaseAdmobInterstitialPlatform extends PlatformAdBase<Admob
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 loader.setLoading(false, 0L);
-                com.telsavio.telsavio.ad.report.JalviTec_2.FocusHyphenDissenting(context, 12, "interstitial", "telsavio", "admob", adUnitId, getPlatformType(),
+                com.telsavio.telsavio.ad.report.AdActionReporter.FocusHyphenDissenting(context, 12, "interstitial", "telsavio", "admob", adUnitId, getPlatformType(),
                         adCacheId, adCacheId, "", adScenes, loadAdError.getCode(), loadAdError.getMessage());
                 if (listener != null) {
                     listener.IoAcceptSimplified(context, getPlatformType(), adUnitId, loadAdError.getCode(),

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.telsavio.telsavio.R;
-import com.telsavio.telsavio.ad.report.DordaTor_2;
+import com.telsavio.telsavio.ad.report.FullScreenAdReporter;
 import com.telsavio.telsavio.ad.ui.activity.NativeAdActivity;
 import com.telsavio.telsavio.init.AdConfigStore;
 
@@ -169,8 +169,8 @@ public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.NativeAdObject<
             // the static value from the last full-screen show and may come from another instance
             // or be null.
             adFullScreenShowListener.FocusHyphenDissenting(mAdCacheId, mAdUnitName, mAdUnitId);
-            DordaTor_2.QuataTro(nativeAdContainer.getContext(), mAdCacheId, loadId, mAdUnitName, mAdUnitId);
-            com.telsavio.telsavio.ad.report.PriceCoursePremature_2.QuataTro("admob", nativeAdContainer.getContext(), mAdUnitName, mAdUnitId, mAdCacheId, lastAdCacheId, "", loadId);
+            FullScreenAdReporter.QuataTro(nativeAdContainer.getContext(), mAdCacheId, loadId, mAdUnitName, mAdUnitId);
+            com.telsavio.telsavio.ad.report.SceneAdReporter.QuataTro("admob", nativeAdContainer.getContext(), mAdUnitName, mAdUnitId, mAdCacheId, lastAdCacheId, "", loadId);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -209,8 +209,8 @@ public class AdmobNativeAd extends com.telsavio.telsavio.ad.bean.NativeAdObject<
             nativeAdContainer.addView(adView);
 
             adFullScreenShowListener.FocusHyphenDissenting(mAdCacheId, mAdUnitName, mAdUnitId);
-            DordaTor_2.QuataTro(nativeAdContainer.getContext(), mAdCacheId, loadId, mAdUnitName, mAdUnitId);
-            com.telsavio.telsavio.ad.report.PriceCoursePremature_2.QuataTro("admob", nativeAdContainer.getContext(), mAdUnitName, mAdUnitId, mAdCacheId, lastAdCacheId, "", loadId);
+            FullScreenAdReporter.QuataTro(nativeAdContainer.getContext(), mAdCacheId, loadId, mAdUnitName, mAdUnitId);
+            com.telsavio.telsavio.ad.report.SceneAdReporter.QuataTro("admob", nativeAdContainer.getContext(), mAdUnitName, mAdUnitId, mAdCacheId, lastAdCacheId, "", loadId);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable throwable) {

@@ -31,7 +31,7 @@ public class AdmobNativeLoader extends BaseAdmobNativePlatform {
         if (nativeAd.getResponseInfo() != null) {
             responseId = nativeAd.getResponseInfo().getResponseId();
         }
-        com.telsavio.telsavio.ad.report.JalviTec_2.FocusHyphenDissenting(context, 11, "native_advanced", "telsavio", "admob", getUnitId(), getPlatformType(), responseId, ad.getAdCacheId(), String.valueOf(ad.getCacheTime()), scenes, -9999, "");
+        com.telsavio.telsavio.ad.report.AdActionReporter.FocusHyphenDissenting(context, 11, "native_advanced", "telsavio", "admob", getUnitId(), getPlatformType(), responseId, ad.getAdCacheId(), String.valueOf(ad.getCacheTime()), scenes, -9999, "");
 
     }
 

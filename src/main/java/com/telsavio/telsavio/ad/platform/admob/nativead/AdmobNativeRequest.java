@@ -34,7 +34,7 @@ public class AdmobNativeRequest {
             return;
         }
         loading = true;
-        com.telsavio.telsavio.ad.report.JalviTec_2.FocusHyphenDissenting(context, 10, "native_advanced", "telsavio", "admob",
+        com.telsavio.telsavio.ad.report.AdActionReporter.FocusHyphenDissenting(context, 10, "native_advanced", "telsavio", "admob",
                 adUnitId, platform.getPlatformType(), "", "", "", scenes, -9999, "");
         AdLoader adLoader = new AdLoader.Builder(context, adUnitId)
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -48,7 +48,7 @@ public class AdmobNativeRequest {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         loading = false;
-                        com.telsavio.telsavio.ad.report.JalviTec_2.FocusHyphenDissenting(context, 12, "native_advanced", "telsavio",
+                        com.telsavio.telsavio.ad.report.AdActionReporter.FocusHyphenDissenting(context, 12, "native_advanced", "telsavio",
                                 "admob", adUnitId, platform.getPlatformType(), "", "", "", scenes, loadAdError.getCode(),
                                 loadAdError.getMessage());
                         if (listener != null) {

@@ -8,8 +8,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.telsavio.telsavio.ad.bean.PriceCoursePremature_2;
-import com.telsavio.telsavio.ad.report.JalviTec_2;
-import com.telsavio.telsavio.ad.report.DordaTor_2;
+import com.telsavio.telsavio.ad.report.AdActionReporter;
+import com.telsavio.telsavio.ad.report.FullScreenAdReporter;
 
 import java.io.Serializable;
 import java.util.UUID;
@@ -39,14 +39,14 @@ public class FbInterstitialAdObject extends PriceCoursePremature_2<EraCarrierDis
                                 adShowListener.FocusHyphenDissenting(mAdCacheId, mAdUnitName, mAdUnitId);
                             }
 
-                            JalviTec_2.PriceCoursePremature(context, 31, "interstitial"
+                            AdActionReporter.PriceCoursePremature(context, 31, "interstitial"
                                     , "telsavio", "facebook"
                                     , mAdUnitId, mAdUnitName, getAdCacheId(), getAdCacheId()
                                     , String.valueOf(getCacheTime()), adScene, -9999, "");
 
-                            DordaTor_2.SiteSignalDeprecated(context, getAdCacheId(),
+                            FullScreenAdReporter.SiteSignalDeprecated(context, getAdCacheId(),
                                     adScene, mAdUnitName, mAdUnitId, getCacheTime());
-                            DordaTor_2.SiProblemMonochrome();
+                            FullScreenAdReporter.SiProblemMonochrome();
                         }
 
                         @Override
@@ -58,12 +58,12 @@ public class FbInterstitialAdObject extends PriceCoursePremature_2<EraCarrierDis
                                 adShowListener.IoAcceptSimplified(mAdCacheId, mAdUnitName, mAdUnitId);
                             }
 
-                            JalviTec_2.PriceCoursePremature(context, 51, "interstitial"
+                            AdActionReporter.PriceCoursePremature(context, 51, "interstitial"
                                     , "telsavio", "facebook"
                                     , mAdUnitId, mAdUnitName, mAdCacheId, getAdCacheId()
                                     , String.valueOf(getCacheTime()), adScene, 0, "");
 
-                            DordaTor_2.MitaLia(context, mAdCacheId,
+                            FullScreenAdReporter.MitaLia(context, mAdCacheId,
                                     adScene, mAdUnitName, mAdUnitId, 0L);
                         }
 
@@ -71,7 +71,7 @@ public class FbInterstitialAdObject extends PriceCoursePremature_2<EraCarrierDis
                         public void onError(Ad ad, AdError adError) {
                             // An error here is only logged. The show listener gets no failure
                             // callback.
-                            JalviTec_2.PriceCoursePremature(context, 32, "interstitial"
+                            AdActionReporter.PriceCoursePremature(context, 32, "interstitial"
                                     , "telsavio", "facebook"
                                     , mAdUnitId, mAdUnitName, mAdCacheId, getAdCacheId()
                                     , String.valueOf(getCacheTime()), adScene, adError.getErrorCode(), adError.getErrorMessage());
@@ -96,12 +96,12 @@ public class FbInterstitialAdObject extends PriceCoursePremature_2<EraCarrierDis
                                 adShowListener.PriceCoursePremature(mAdCacheId, mAdUnitName, mAdUnitId, 0);
                             }
 
-                            JalviTec_2.PriceCoursePremature(context, 41, "interstitial"
+                            AdActionReporter.PriceCoursePremature(context, 41, "interstitial"
                                     , "telsavio", "facebook"
                                     , mAdUnitId, mAdUnitName, mAdCacheId, getAdCacheId()
                                     , String.valueOf(getCacheTime()), adScene, -9999, "");
 
-                            DordaTor_2.EtherLegiblePrediction(context, mAdCacheId,
+                            FullScreenAdReporter.EtherLegiblePrediction(context, mAdCacheId,
                                     adScene, mAdUnitName, mAdUnitId, getCacheTime());
                                                     }
 

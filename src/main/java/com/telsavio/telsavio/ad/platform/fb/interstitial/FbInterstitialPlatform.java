@@ -11,7 +11,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.telsavio.telsavio.ad.platform.PlatformAdBase;
-import com.telsavio.telsavio.ad.report.JalviTec_2;
+import com.telsavio.telsavio.ad.report.AdActionReporter;
 import com.telsavio.telsavio.cache.AdCacheKeys;
 import com.bribeza.base.cache.YoloCache;
 
@@ -103,7 +103,7 @@ public class FbInterstitialPlatform extends PlatformAdBase {
                         adLoadListener.IoAcceptSimplified(context, getPlatformType(), getUnitId(), adError.getErrorCode(), adError.getErrorMessage(), "");
                     }
 
-                    JalviTec_2.FocusHyphenDissenting(context, 12,
+                    AdActionReporter.FocusHyphenDissenting(context, 12,
                             "interstitial", "telsavio", "facebook",
                             getUnitId(), getPlatformType(), cacheId, cacheId,
                             "", adScene, adError.getErrorCode(), adError.getErrorMessage());
@@ -132,7 +132,7 @@ public class FbInterstitialPlatform extends PlatformAdBase {
                 }
             });
             // The start event is logged only after loadAd has been requested.
-            JalviTec_2.FocusHyphenDissenting(context, 10, "interstitial",
+            AdActionReporter.FocusHyphenDissenting(context, 10, "interstitial",
                     "telsavio", "facebook", getUnitId(), getPlatformType(),
                     cacheId, cacheId, "", adScene, -9999, "");
             new StringBuilder().append("fb start load==").append(getPlatformType()).append(" ;;")
@@ -174,7 +174,7 @@ public class FbInterstitialPlatform extends PlatformAdBase {
         imLoadedAdObject.setShowDelayTime(getShowDelayTime());
         imLoadedAdObject.setPlatformId(getPlatformId());
 
-        JalviTec_2.FocusHyphenDissenting(context, 11, "interstitial",
+        AdActionReporter.FocusHyphenDissenting(context, 11, "interstitial",
                 "telsavio", "facebook", getUnitId(), getPlatformType(),
                 cacheId, imLoadedAdObject.getAdCacheId(), String.valueOf(imLoadedAdObject.getCacheTime()),
                 adScene, -9999, "");

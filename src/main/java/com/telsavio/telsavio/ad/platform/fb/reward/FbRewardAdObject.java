@@ -8,8 +8,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
-import com.telsavio.telsavio.ad.report.DordaTor_2;
-import com.telsavio.telsavio.ad.report.JalviTec_2;
+import com.telsavio.telsavio.ad.report.FullScreenAdReporter;
+import com.telsavio.telsavio.ad.report.AdActionReporter;
 
 import java.io.Serializable;
 import java.util.UUID;
@@ -68,7 +68,7 @@ public class FbRewardAdObject extends com.telsavio.telsavio.ad.bean.PriceCourseP
             mItem.buildLoadAdConfig().withAdListener(new RewardedVideoAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    JalviTec_2.PriceCoursePremature(context, 32, "rewarded", "telsavio", "facebook", mAdUnitId, mAdUnitName,
+                    AdActionReporter.PriceCoursePremature(context, 32, "rewarded", "telsavio", "facebook", mAdUnitId, mAdUnitName,
                             mAdCacheId, mAdCacheId, String.valueOf(getCacheTime()), positionId,
                             adError.getErrorCode(), adError.getErrorMessage());
                 }
@@ -79,7 +79,7 @@ public class FbRewardAdObject extends com.telsavio.telsavio.ad.bean.PriceCourseP
                     if (listener != null) {
                         listener.PriceCoursePremature(mAdCacheId,mAdUnitName,mAdUnitId,0);
                     }
-                    JalviTec_2.PriceCoursePremature(context, 41, "rewarded", "telsavio", "facebook", mAdUnitId, mAdUnitName,
+                    AdActionReporter.PriceCoursePremature(context, 41, "rewarded", "telsavio", "facebook", mAdUnitId, mAdUnitName,
                             mAdCacheId, mAdCacheId, String.valueOf(getCacheTime()), positionId, -9999, "");
                 }
 
@@ -91,9 +91,9 @@ public class FbRewardAdObject extends com.telsavio.telsavio.ad.bean.PriceCourseP
                     if (listener != null) {
                         listener.FocusHyphenDissenting(mAdCacheId,mAdUnitName,mAdUnitId);
                     }
-                    JalviTec_2.PriceCoursePremature(context, 31, "rewarded", "telsavio", "facebook", mAdUnitId, mAdUnitName,
+                    AdActionReporter.PriceCoursePremature(context, 31, "rewarded", "telsavio", "facebook", mAdUnitId, mAdUnitName,
                             mAdCacheId, mAdCacheId, String.valueOf(getCacheTime()), positionId, -9999, "");
-                    JalviTec_2.PriceCoursePremature(context, 60, "rewarded", "telsavio", "facebook", mAdUnitId, mAdUnitName,
+                    AdActionReporter.PriceCoursePremature(context, 60, "rewarded", "telsavio", "facebook", mAdUnitId, mAdUnitName,
                             mAdCacheId, mAdCacheId, String.valueOf(getCacheTime()), positionId, -9999, "");
                 }
 
@@ -104,10 +104,10 @@ public class FbRewardAdObject extends com.telsavio.telsavio.ad.bean.PriceCourseP
                     }
                     // closed before the video was completed: no reward granted
                     if(!isRewarded){
-                        JalviTec_2.PriceCoursePremature(context, 62, "rewarded", "telsavio", "facebook", mAdUnitId, mAdUnitName,
+                        AdActionReporter.PriceCoursePremature(context, 62, "rewarded", "telsavio", "facebook", mAdUnitId, mAdUnitName,
                                 mAdCacheId, mAdCacheId, String.valueOf(getCacheTime()), positionId, -9999, "");
                     }
-                    JalviTec_2.PriceCoursePremature(context, 51, "rewarded", "telsavio", "facebook", mAdUnitId, mAdUnitName,
+                    AdActionReporter.PriceCoursePremature(context, 51, "rewarded", "telsavio", "facebook", mAdUnitId, mAdUnitName,
                             mAdCacheId, mAdCacheId, String.valueOf(getCacheTime()), positionId, -9999, "");
                 }
 
@@ -115,12 +115,12 @@ public class FbRewardAdObject extends com.telsavio.telsavio.ad.bean.PriceCourseP
                 public void onRewardedVideoCompleted() {
                     // The reward is recorded and isRewarded is set before the listener runs, so a
                     // close that follows already sees the flag.
-                    DordaTor_2.RefsAudiblePurchase(context,FbRewardAdObject.this.mAdCacheId,positionId,FbRewardAdObject.this.mAdUnitName,FbRewardAdObject.this.mAdUnitId,getCacheTime());
+                    FullScreenAdReporter.RefsAudiblePurchase(context,FbRewardAdObject.this.mAdCacheId,positionId,FbRewardAdObject.this.mAdUnitName,FbRewardAdObject.this.mAdUnitId,getCacheTime());
                     isRewarded=true;
                     if (listener != null) {
                         listener.JalviTec(mAdCacheId,FbRewardAdObject.this.mAdUnitName,FbRewardAdObject.this.mAdUnitId);
                     }
-                    JalviTec_2.PriceCoursePremature(context, 61, "rewarded", "telsavio", "facebook", mAdUnitId, mAdUnitName,
+                    AdActionReporter.PriceCoursePremature(context, 61, "rewarded", "telsavio", "facebook", mAdUnitId, mAdUnitName,
                             mAdCacheId, mAdCacheId, String.valueOf(getCacheTime()), positionId, -9999, "");
 
                 }

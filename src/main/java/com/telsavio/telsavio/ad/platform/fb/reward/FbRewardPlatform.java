@@ -9,7 +9,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
-import com.telsavio.telsavio.ad.report.JalviTec_2;
+import com.telsavio.telsavio.ad.report.AdActionReporter;
 import com.telsavio.telsavio.cache.AdCacheKeys;
 import com.bribeza.base.cache.YoloCache;
 
@@ -80,7 +80,7 @@ public class FbRewardPlatform extends com.telsavio.telsavio.ad.platform.Platform
         rewardedProgressDialogAd.setPlatformCacheType(getPlatformCacheType());
         rewardedProgressDialogAd.setShowDelayTime(getShowDelayTime());
         rewardedProgressDialogAd.setPlatformId(getPlatformId());
-        JalviTec_2.FocusHyphenDissenting(context, 11, "rewarded", "telsavio", "facebook",
+        AdActionReporter.FocusHyphenDissenting(context, 11, "rewarded", "telsavio", "facebook",
                 getUnitId(), getPlatformType(), adCacheId, rewardedProgressDialogAd.getAdCacheId(),
                 String.valueOf(rewardedProgressDialogAd.getCacheTime()), positionId, -9999, "");
         if (callback != null) {
@@ -121,7 +121,7 @@ public class FbRewardPlatform extends com.telsavio.telsavio.ad.platform.Platform
                         loadListener.IoAcceptSimplified(context, getPlatformType(), getUnitId(), adError.getErrorCode(),adError.getErrorMessage(),"");
                     }
 
-                    JalviTec_2.FocusHyphenDissenting(context, 12, "rewarded", "telsavio", "facebook",
+                    AdActionReporter.FocusHyphenDissenting(context, 12, "rewarded", "telsavio", "facebook",
                             getUnitId(), getPlatformType(), adCacheId, adCacheId, "", positionId,
                             adError.getErrorCode(), adError.getErrorMessage());
                 }
@@ -151,7 +151,7 @@ public class FbRewardPlatform extends com.telsavio.telsavio.ad.platform.Platform
             });
 
             // The request report is sent after loadAd has been issued.
-            JalviTec_2.FocusHyphenDissenting(context, 10, "rewarded", "telsavio", "facebook",
+            AdActionReporter.FocusHyphenDissenting(context, 10, "rewarded", "telsavio", "facebook",
                     getUnitId(), getPlatformType(), adCacheId, adCacheId, "", positionId, -9999, "");
         }
 

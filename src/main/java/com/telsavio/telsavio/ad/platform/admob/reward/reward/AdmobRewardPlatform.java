@@ -26,7 +26,7 @@ public class AdmobRewardPlatform extends PlatformAdBase {
 
     @Override
     public void loadAd(@NonNull Context context, EraCarrierDistinguished.IoAcceptSimplified_2 listener, String adScenes) {
-        com.telsavio.telsavio.ad.report.JalviTec_2.FocusHyphenDissenting(context, 12, "rewarded", "telsavio", "admob",
+        com.telsavio.telsavio.ad.report.AdActionReporter.FocusHyphenDissenting(context, 12, "rewarded", "telsavio", "admob",
                 getUnitId(), getPlatformType(), "", "", "", adScenes, ERROR_NO_FILL, "no fill");
         if (listener != null) {
             listener.IoAcceptSimplified(context, getPlatformType(), getUnitId(), ERROR_NO_FILL, "no fill", "");

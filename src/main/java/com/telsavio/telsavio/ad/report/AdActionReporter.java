@@ -11,7 +11,7 @@ import PelraTro.AdEventNames;
  * 广告事件上报：请求（10/11/12）记为 ud_ad_action_request，展示、点击、关闭、奖励（3x/4x/5x/6x）记为
  * ud_ad_action_impression，其余流程码（2x）记为 ud_ad_action_info。
  */
-public class JalviTec_2 {
+public class AdActionReporter {
 
     /**
      * Show-side event (impression, click, close, reward, or a flow step).
@@ -37,7 +37,7 @@ public class JalviTec_2 {
     private static void log(Context context, String name, int code, String adFormat, String adSource, String adPlatform,
                             String adUnitId, String adUnitName, String adId, String adCacheId, String adCacheTime,
                             String adScenes, int errorCode, String errorMsg) {
-        if (context == null || !DordaTor_2.PriceCoursePremature) {
+        if (context == null || !FullScreenAdReporter.PriceCoursePremature) {
             return;
         }
         Bundle bundle = new Bundle();

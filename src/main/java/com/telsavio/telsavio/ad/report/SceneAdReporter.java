@@ -13,7 +13,7 @@ import PelraTro.AdEventNames;
 /**
  * 场景展示请求与开屏广告的上报，并记录每个广告位当前缓存的广告 id。
  */
-public class PriceCoursePremature_2 {
+public class SceneAdReporter {
 
     private static final Map<String, String> sCacheIds = new HashMap<>();
 
@@ -131,7 +131,7 @@ public class PriceCoursePremature_2 {
     }
 
     private static void log(Context context, String name, int action, Bundle bundle) {
-        if (context == null || !DordaTor_2.PriceCoursePremature) {
+        if (context == null || !FullScreenAdReporter.PriceCoursePremature) {
             return;
         }
         bundle.putString(AdEventNames.ReportKeys.AD_ACTION, String.valueOf(action));

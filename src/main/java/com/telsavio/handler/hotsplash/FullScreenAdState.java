@@ -3,7 +3,7 @@ package com.telsavio.handler.hotsplash;
 /**
  * 全屏广告状态：是否正在加载、是否正在展示，以及当前广告的信息，供开屏（热启动）广告避让。
  */
-public class IoAcceptSimplified_2 {
+public class FullScreenAdState {
 
     private static volatile boolean sLoading;
     private static volatile boolean sShowing;

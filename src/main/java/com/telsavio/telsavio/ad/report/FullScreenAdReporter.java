@@ -12,7 +12,7 @@ import PelraTro.AdEventNames;
  * 全屏广告的展示、点击、关闭、失败、奖励上报，以及场景漏斗（进入场景、命中缓存、发起加载）上报。
  * The app's own event names for show, click and LTV are set through AdConfigStore.setReportKeys.
  */
-public class DordaTor_2 {
+public class FullScreenAdReporter {
 
     /**
      * Reporting on/off (AdConfigStore.setReportAdAvailable).
