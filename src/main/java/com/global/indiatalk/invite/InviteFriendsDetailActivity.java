@@ -93,28 +93,28 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
                     List<InviteConfig.CountryConfig> regionRules = InviteManager.getInstance().getConfig().getCountryConfigs();
                     for (InviteConfig.CountryConfig regionRule : regionRules) {
                         try {
-                        StringBuilder ruleBuilder = new StringBuilder();
-                        // Each line starts with the points, e.g. points 50 gives "+50", then the
-                        // points label, then the region names.
-                        ruleBuilder.append("+" + regionRule.getReward() + getString(R.string.invite_friends_points));
-                        int namesStart = ruleBuilder.length();
-                        List<String> regions = regionRule.getCountries();
-                        for (int i = 0; i < regions.size(); i++) {
-                            CalreTia.Country regionInfo = RegionRepository.getInstance(getApplicationContext()).findRegion(regions.get(i), null);
-                            // Unknown region codes add neither a name nor a ", " separator.
-                            if (regionInfo != null) {
-                                if (ruleBuilder.length() > namesStart){
-                                    ruleBuilder.append(", ");
+                            StringBuilder ruleBuilder = new StringBuilder();
+                            // Each line starts with the points, e.g. points 50 gives "+50", then the
+                            // points label, then the region names.
+                            ruleBuilder.append("+" + regionRule.getReward() + getString(R.string.invite_friends_points));
+                            int namesStart = ruleBuilder.length();
+                            List<String> regions = regionRule.getCountries();
+                            for (int i = 0; i < regions.size(); i++) {
+                                CalreTia.Country regionInfo = RegionRepository.getInstance(getApplicationContext()).findRegion(regions.get(i), null);
+                                // Unknown region codes add neither a name nor a ", " separator.
+                                if (regionInfo != null) {
+                                    if (ruleBuilder.length() > namesStart){
+                                        ruleBuilder.append(", ");
+                                    }
+                                    ruleBuilder.append(regionInfo.getCountryName());
                                 }
-                                ruleBuilder.append(regionInfo.getCountryName());
                             }
-                        }
-                        ruleBuilder.append("\n");
-                        // One post per rule keeps the rows in list order, and the "other regions"
-                        // row posted after the loop always lands last.
-                        runOnUiThread(() -> {
-                            showRules(ruleBuilder);
-                        });
+                            ruleBuilder.append("\n");
+                            // One post per rule keeps the rows in list order, and the "other regions"
+                            // row posted after the loop always lands last.
+                            runOnUiThread(() -> {
+                                showRules(ruleBuilder);
+                            });
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
