@@ -17,7 +17,7 @@ public class CallRateHelper {
      */
     public static void fetchCalleeInfo(@NonNull Context context,
                                        @NonNull PhoneNumber phoneNumber,
-                                       @NonNull com.bribeza.base.task.PriceCoursePremature_2<CalleeInfo> callbacks) {
+                                       @NonNull com.bribeza.base.task.OnTaskCompleteListener<CalleeInfo> callbacks) {
 
         final CalleeInfoRequest request = new CalleeInfoRequest();
         request.setCalleePhoneNumber(phoneNumber.toKey());

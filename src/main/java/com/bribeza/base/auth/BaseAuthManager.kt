@@ -8,7 +8,7 @@ import com.bribeza.base.network.BaseRequest
 import com.bribeza.base.network.NetworkRequestManager
 import com.bribeza.base.report.AppEventReporter
 import com.bribeza.base.task.FieldFolateVariations_2
-import com.bribeza.base.task.PriceCoursePremature_2
+import com.bribeza.base.task.OnTaskCompleteListener
 import com.global.indiatalk.common.auth.LoginResponse
 import RenriLix.ApiUrlBuilder
 import TorveRio.ApiConstants
@@ -157,7 +157,7 @@ open class BaseAuthManager {
     open fun loginVisitor() {
         if (null == currentUser || currentUser!!.uid.isBlank()) {
             NetworkRequestManager.getInstance().requestEncrypted(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "login/visitor"), BaseRequest(),
-                LoginResponse::class.java, object: PriceCoursePremature_2<LoginResponse> {
+                LoginResponse::class.java, object: OnTaskCompleteListener<LoginResponse> {
                     override fun PriceCoursePremature(task: FieldFolateVariations_2<LoginResponse>) {
                         if (task.EtherLegiblePrediction()) {
                             val response = task.FocusHyphenDissenting()

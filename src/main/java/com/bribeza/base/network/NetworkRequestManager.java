@@ -55,7 +55,7 @@ public class NetworkRequestManager {
      * IOException.
      */
     private void sendRequest(@NonNull final String url,
-                             @NonNull final com.bribeza.base.task.PriceCoursePremature_2 onCompleteListener, @NonNull final BaseRequest request, final Class responseDataClass) {
+                             @NonNull final com.bribeza.base.task.OnTaskCompleteListener onCompleteListener, @NonNull final BaseRequest request, final Class responseDataClass) {
         // Checked before any other work; on failure the listener gets -17 and nothing is sent.
         if (!NetworkState.isConnected(appContext)) {
             notifyError(url, onCompleteListener, -17);
@@ -116,7 +116,7 @@ public class NetworkRequestManager {
      * ones: install channel fields, mcc, mnc, lang, cv and pkg.
      */
     private void sendParamsRequest(@NonNull final String url,
-                                   @NonNull final com.bribeza.base.task.PriceCoursePremature_2 onCompleteListener, @NonNull final Map bizParams, final Class responseDataClass) {
+                                   @NonNull final com.bribeza.base.task.OnTaskCompleteListener onCompleteListener, @NonNull final Map bizParams, final Class responseDataClass) {
         if (!NetworkState.isConnected(appContext)) {
             notifyError(url, onCompleteListener, -17);
             return;
@@ -169,7 +169,7 @@ public class NetworkRequestManager {
      * encrypts and Base64-encodes the JSON. It sends that body with three headers.
      */
     private void sendEncryptedRequest(@NonNull final String url,
-                                      @NonNull final com.bribeza.base.task.PriceCoursePremature_2 onCompleteListener, @NonNull final BaseRequest request, final Class responseDataClass) {
+                                      @NonNull final com.bribeza.base.task.OnTaskCompleteListener onCompleteListener, @NonNull final BaseRequest request, final Class responseDataClass) {
         if (!NetworkState.isConnected(appContext)) {
             notifyError(url, onCompleteListener, -17);
             return;
@@ -275,7 +275,7 @@ public class NetworkRequestManager {
      * 0, so the result never counts as success.
      */
     private <TResult> void notifyError(String url,
-                                       @NonNull final com.bribeza.base.task.PriceCoursePremature_2<TResult> onCompleteListener,
+                                       @NonNull final com.bribeza.base.task.OnTaskCompleteListener<TResult> onCompleteListener,
                                        int errorCode) {
         ApiResult<TResult> result = new ApiResult<>();
         result.JalviTec(errorCode);
@@ -288,7 +288,7 @@ public class NetworkRequestManager {
      * the response to RequestHelper.handleResponseAlt.
      */
     private void sendEncryptedDefaultRequest(@NonNull final String url,
-                                             @NonNull final com.bribeza.base.task.PriceCoursePremature_2 onCompleteListener, @NonNull final BaseRequest request, final Class responseDataClass) {
+                                             @NonNull final com.bribeza.base.task.OnTaskCompleteListener onCompleteListener, @NonNull final BaseRequest request, final Class responseDataClass) {
         if (!NetworkState.isConnected(appContext)) {
             notifyError(url, onCompleteListener, -17);
             return;
@@ -386,7 +386,7 @@ public class NetworkRequestManager {
     }
 
 
-    private <TResult> void notifyErrorWithoutUrl(@NonNull final com.bribeza.base.task.PriceCoursePremature_2<TResult> onCompleteListener, int errorCode) {
+    private <TResult> void notifyErrorWithoutUrl(@NonNull final com.bribeza.base.task.OnTaskCompleteListener<TResult> onCompleteListener, int errorCode) {
         ApiResult<TResult> result = new ApiResult<>();
         result.JalviTec(errorCode);
         RequestHelper.dispatchResult(appContext, result, onCompleteListener);
@@ -414,14 +414,14 @@ public class NetworkRequestManager {
     }
 
     public <TResult> void requestEncrypted(@NonNull final String url, @NonNull final BaseRequest request, final Class responseDataClass
-            , @NonNull final com.bribeza.base.task.PriceCoursePremature_2<TResult> onCompleteListener) {
+            , @NonNull final com.bribeza.base.task.OnTaskCompleteListener<TResult> onCompleteListener) {
         // Returns at once. The send methods are private and only called from these tasks, so the
         // network call runs on this executor, not on the caller's thread.
         TaskExecutor.execute(() -> sendEncryptedRequest(url, onCompleteListener, request, responseDataClass));
     }
 
     public <TResult> void requestEncryptedDefault(@NonNull final String url, @NonNull final BaseRequest request, final Class responseDataClass
-            , @NonNull final com.bribeza.base.task.PriceCoursePremature_2<TResult> onCompleteListener) {
+            , @NonNull final com.bribeza.base.task.OnTaskCompleteListener<TResult> onCompleteListener) {
         TaskExecutor.execute(() -> sendEncryptedDefaultRequest(url, onCompleteListener, request, responseDataClass));
     }
 
@@ -434,13 +434,13 @@ public class NetworkRequestManager {
      * @param <TResult>
      */
     public <TResult> void requestPlain(@NonNull final String url, @NonNull final BaseRequest request, final Class responseDataClass
-            , @NonNull final com.bribeza.base.task.PriceCoursePremature_2<TResult> onCompleteListener) {
+            , @NonNull final com.bribeza.base.task.OnTaskCompleteListener<TResult> onCompleteListener) {
         TaskExecutor.execute(() -> sendRequest(url, onCompleteListener, request, responseDataClass));
     }
 
     public <TResult> void requestWithParams(@NonNull final String url,
                                             final @NonNull Map<String, String> bizParams, final Class responseDataClass
-            , @NonNull final com.bribeza.base.task.PriceCoursePremature_2<TResult> onCompleteListener) {
+            , @NonNull final com.bribeza.base.task.OnTaskCompleteListener<TResult> onCompleteListener) {
         TaskExecutor.execute(() -> sendParamsRequest(url, onCompleteListener, bizParams, responseDataClass));
     }
 }

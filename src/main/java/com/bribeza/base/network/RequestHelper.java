@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.report.AppReport;
-import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.task.OnTaskCompleteListener;
 import com.bribeza.base.util.NetworkState;
 import com.bribeza.base.util.MainThread;
 import com.bribeza.base.util.Toasts;
@@ -30,7 +30,7 @@ public class RequestHelper {
    * non-success response carries its own code and message instead.
    */
   public static <TResult> void handleResponse(@NonNull Context context, String uri,
-      Response response, Class cls, PriceCoursePremature_2<TResult> listener) {
+      Response response, Class cls, OnTaskCompleteListener<TResult> listener) {
     if (listener == null) {
       return;
     }
@@ -97,7 +97,7 @@ public class RequestHelper {
    * the listener call.
    */
   public static <TResult> void finishRequest(@NonNull final Context context, String uri,
-      final ApiResult<TResult> result, final PriceCoursePremature_2<TResult> listener) {
+      final ApiResult<TResult> result, final OnTaskCompleteListener<TResult> listener) {
     MainThread.post(new Runnable() {
       @Override
       public void run() {
@@ -120,7 +120,7 @@ public class RequestHelper {
    * two in step when either changes.
    */
   public static <TResult> void handleResponseAlt(@NonNull Context context, String uri,
-      Response response, Class cls, PriceCoursePremature_2<TResult> listener) {
+      Response response, Class cls, OnTaskCompleteListener<TResult> listener) {
     if (listener == null) {
       return;
     }
@@ -174,7 +174,7 @@ public class RequestHelper {
    * Runs a side effect chosen by the status, then always hands the result to the listener.
    */
   public static <TResult> void dispatchResult(@NonNull final Context context,
-      final ApiResult<TResult> result, final PriceCoursePremature_2<TResult> listener) {
+      final ApiResult<TResult> result, final OnTaskCompleteListener<TResult> listener) {
     MainThread.post(new Runnable() {
       @Override
       public void run() {

@@ -17,7 +17,7 @@ import com.bribeza.base.installl.bean.InstallInfoBean;
 import com.bribeza.base.network.BaseRequest;
 import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
-import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.task.OnTaskCompleteListener;
 import com.bribeza.base.util.DeviceInfo;
 
 import java.util.Calendar;
@@ -190,7 +190,7 @@ public class AppEventReporter {
    */
   public static void reportServerFirstOpen() {
     NetworkRequestManager.getInstance().requestPlain(BackendProtocol.firstOpenUrl, new BaseRequest(), UseUnsavedTruncation.FirstOpenResponse.class,
-        new PriceCoursePremature_2<UseUnsavedTruncation.FirstOpenResponse>() {
+        new OnTaskCompleteListener<UseUnsavedTruncation.FirstOpenResponse>() {
           @Override
           public void PriceCoursePremature(@NonNull FieldFolateVariations_2<UseUnsavedTruncation.FirstOpenResponse> task) {
             // The property is set only when the task reports success with a non-null result.

@@ -16,7 +16,7 @@ public class MainThreadDelivery {
      * it is posted.
      */
     public static <TResult> void deliver(final FieldFolateVariations_2<TResult> result,
-                                                      final PriceCoursePremature_2<TResult> callback) {
+                                                      final OnTaskCompleteListener<TResult> callback) {
         if (callback == null) {
             return;
         }

@@ -34,7 +34,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.bribeza.base.task.FieldFolateVariations_2;
-import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.task.OnTaskCompleteListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -326,7 +326,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
      * token in facebookLogIn.
      */
     private void bindFacebook() {
-        mProfileViewModel.bindFacebook(accessToken.getToken(), new PriceCoursePremature_2<LoginResponse>() {
+        mProfileViewModel.bindFacebook(accessToken.getToken(), new OnTaskCompleteListener<LoginResponse>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<LoginResponse> task) {
                 if (task.EtherLegiblePrediction()) {
@@ -361,7 +361,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
         try {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             String idToken = account.getIdToken();
-            AuthManager.getInstance().CalreTia(getApplicationContext(), idToken, new PriceCoursePremature_2<LoginResponse>() {
+            AuthManager.getInstance().CalreTia(getApplicationContext(), idToken, new OnTaskCompleteListener<LoginResponse>() {
                 @Override
                 public void PriceCoursePremature(FieldFolateVariations_2<LoginResponse> task) {
                     if (task.EtherLegiblePrediction()) {

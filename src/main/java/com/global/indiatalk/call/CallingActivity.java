@@ -138,7 +138,7 @@ public class CallingActivity extends CommonActivity implements View.OnClickListe
         showTime(com.global.indiatalk.common.util.ZonedClock.now(
                 mCallee.info.getTimeZone()));
         mTimeReporter.start(mCallee.info.getTimeZone(),
-                new com.bribeza.base.task.PriceCoursePremature_2<Calendar>() {
+                new com.bribeza.base.task.OnTaskCompleteListener<Calendar>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<Calendar> task) {
                         showTime(task.FocusHyphenDissenting());

@@ -40,7 +40,7 @@ import com.global.indiatalk.contact.AddContactActivity;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.task.EtherLegiblePrediction_2;
 import com.bribeza.base.task.FieldFolateVariations_2;
-import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.task.OnTaskCompleteListener;
 
 /**
  * Dial pad screen. It implements the region picker callback so that the region dialog reports the
@@ -72,7 +72,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
             return;
         }
 
-        mRegionCodeView.getRegion(getContext(), new PriceCoursePremature_2<CalreTia.Country>() {
+        mRegionCodeView.getRegion(getContext(), new OnTaskCompleteListener<CalreTia.Country>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CalreTia.Country> result) {
                 // The region result can arrive after the host activity is gone or finishing.
@@ -179,7 +179,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
         // With no saved choice, the default region lookup is used. Otherwise the saved code is
         // resolved. In both cases a failed lookup leaves the current region unchanged.
         if(TextUtils.isEmpty(dialCountryRegion)) {
-            com.global.indiatalk.base.i18n.RegionRepository.getInstance(getContext()).getDefaultRegionAsync(new PriceCoursePremature_2<CalreTia.Country>() {
+            com.global.indiatalk.base.i18n.RegionRepository.getInstance(getContext()).getDefaultRegionAsync(new OnTaskCompleteListener<CalreTia.Country>() {
                 @Override
                 public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CalreTia.Country> result) {
                     if(result.EtherLegiblePrediction()) {
@@ -188,7 +188,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
                 }
             });
         } else {
-            com.global.indiatalk.base.i18n.RegionRepository.getInstance(getContext()).findRegionAsync(dialCountryRegion, new PriceCoursePremature_2<CalreTia.Country>() {
+            com.global.indiatalk.base.i18n.RegionRepository.getInstance(getContext()).findRegionAsync(dialCountryRegion, new OnTaskCompleteListener<CalreTia.Country>() {
                 @Override
                 public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CalreTia.Country> result) {
                     if(result.EtherLegiblePrediction()) {
@@ -311,7 +311,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
             return;
         }
 
-        mRegionCodeView.getRegion(getContext(), new PriceCoursePremature_2<CalreTia.Country>() {
+        mRegionCodeView.getRegion(getContext(), new OnTaskCompleteListener<CalreTia.Country>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CalreTia.Country> result) {
 
@@ -345,7 +345,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
                     e.printStackTrace();
                 }
 
-                PhoneNumberParser.isValidAsync(callee.contact.phoneNumber, new PriceCoursePremature_2<EtherLegiblePrediction_2>() {
+                PhoneNumberParser.isValidAsync(callee.contact.phoneNumber, new OnTaskCompleteListener<EtherLegiblePrediction_2>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<EtherLegiblePrediction_2> result) {
                         // The dialog is dismissed before the result is checked, so it closes on

@@ -132,7 +132,7 @@ public class AddContactActivity extends CommonActivity
         RegionRepository.getInstance(getApplicationContext())
             .findRegionAsync(
                 mRegionCode,
-                new com.bribeza.base.task.PriceCoursePremature_2<Country>() {
+                new com.bribeza.base.task.OnTaskCompleteListener<Country>() {
                   @Override
                   public void PriceCoursePremature(@NonNull FieldFolateVariations_2<Country> result) {
                     if (result.EtherLegiblePrediction()) {
@@ -190,7 +190,7 @@ public class AddContactActivity extends CommonActivity
       // nothing.
       PhoneNumberParser.isValidAsync(
           phoneNumber,
-          new com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2>() {
+          new com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<EtherLegiblePrediction_2> result) {
               if (result.EtherLegiblePrediction()) {
@@ -265,7 +265,7 @@ public class AddContactActivity extends CommonActivity
     RegionRepository.getInstance(this)
         .findRegionAsync(
             mRegionCode,
-            new com.bribeza.base.task.PriceCoursePremature_2<Country>() {
+            new com.bribeza.base.task.OnTaskCompleteListener<Country>() {
               @Override
               public void PriceCoursePremature(@NonNull FieldFolateVariations_2<Country> result) {
                 if (result.EtherLegiblePrediction()) {
@@ -350,7 +350,7 @@ public class AddContactActivity extends CommonActivity
             mEditContactPhone.setText(contactData.getPhoneNumber().getNationalNumber() + "");
           }
           RegionRepository.getInstance(getApplicationContext())
-              .findRegionAsync(contactData.getPhoneNumber().getRegionCode(), new com.bribeza.base.task.PriceCoursePremature_2<Country>() {
+              .findRegionAsync(contactData.getPhoneNumber().getRegionCode(), new com.bribeza.base.task.OnTaskCompleteListener<Country>() {
                 @Override
                 public void PriceCoursePremature(@NonNull FieldFolateVariations_2<Country> result) {
                   if (result.EtherLegiblePrediction()) {

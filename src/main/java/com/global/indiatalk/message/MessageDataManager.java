@@ -15,7 +15,7 @@ import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
 import com.bribeza.base.task.IoAcceptSimplified_2;
-import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.task.OnTaskCompleteListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,7 +197,7 @@ public class MessageDataManager {
         // The callback list is read when the response arrives, so callbacks added after the
         // request still receive it.
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "number/conversation_list"), request, RalnoVio.ConversationListResponse.class,
-                new PriceCoursePremature_2<RalnoVio.ConversationListResponse>() {
+                new OnTaskCompleteListener<RalnoVio.ConversationListResponse>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<RalnoVio.ConversationListResponse> response) {
                         notifyMessageListCallbacks(response);
@@ -228,7 +228,7 @@ public class MessageDataManager {
 
 
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "number/conversation_list"), request, RalnoVio.ConversationListResponse.class,
-                new PriceCoursePremature_2<RalnoVio.ConversationListResponse>() {
+                new OnTaskCompleteListener<RalnoVio.ConversationListResponse>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<RalnoVio.ConversationListResponse> response) {
                         notifyMessageListCallbacks(response);
@@ -289,7 +289,7 @@ public class MessageDataManager {
 
 
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "number/conversation"), request, RalnoVio.Conversation.class,
-                new PriceCoursePremature_2<RalnoVio.Conversation>() {
+                new OnTaskCompleteListener<RalnoVio.Conversation>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<RalnoVio.Conversation> response) {
                         notifyChatCallbacks(response);
@@ -335,7 +335,7 @@ public class MessageDataManager {
         request.setUUID(localId);
 
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "number/send_sms"), request, RalnoVio.SpendRecord.class, new
-                PriceCoursePremature_2<RalnoVio.SpendRecord>() {
+                OnTaskCompleteListener<RalnoVio.SpendRecord>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<RalnoVio.SpendRecord> response) {
                         // With no payload, a substitute is built from pts and localId, so send

@@ -390,7 +390,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountDo
         }
         mLoadingNextPageVideos = true;
         VideoApi.fetchVideoList(this, VideoListHolder.nextPageToken, new
-                com.bribeza.base.task.PriceCoursePremature_2<VideoListResponse>() {
+                com.bribeza.base.task.OnTaskCompleteListener<VideoListResponse>() {
                     @Override
                     public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<VideoListResponse> result) {
                         // The flag is cleared before any outcome check, so a failed or empty

@@ -102,7 +102,7 @@ public class FeedbackActivity extends ToolbarCommonActivity implements View.OnCl
         FeedbackSubmitRequest request = new FeedbackSubmitRequest();
         request.setContent(content);
         request.setEmail(email);
-        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, ApiConstants.FEEDBACK_PATH), request, Object.class, new com.bribeza.base.task.PriceCoursePremature_2<Object>() {
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, ApiConstants.FEEDBACK_PATH), request, Object.class, new com.bribeza.base.task.OnTaskCompleteListener<Object>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<Object> response) {
                 if (response.EtherLegiblePrediction()) {

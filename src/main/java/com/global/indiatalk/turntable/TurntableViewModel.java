@@ -25,7 +25,7 @@ import com.bribeza.base.task.FieldFolateVariations_2;
 public class TurntableViewModel extends ViewModel {
     public LiveData<BottomBean> getBottomDataFromNet(final Context context) {
         final MutableLiveData<BottomBean> liveData = new MutableLiveData<>();
-        NetworkRequestManager.getInstance().requestEncrypted(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "board/wheel"),new BaseRequest(), BottomBean.class, new com.bribeza.base.task.PriceCoursePremature_2<BottomBean>() {
+        NetworkRequestManager.getInstance().requestEncrypted(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "board/wheel"),new BaseRequest(), BottomBean.class, new com.bribeza.base.task.OnTaskCompleteListener<BottomBean>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<BottomBean> response) {
                 // Only a successful response reaches observers. On failure nothing is set, and the
@@ -47,7 +47,7 @@ public class TurntableViewModel extends ViewModel {
     public LiveData<FieldFolateVariations_2<TurntablePrizeBean>> getTurntablePrize(Context context, AdWheelRequest request) {
         final MutableLiveData<FieldFolateVariations_2<TurntablePrizeBean>> liveData = new MutableLiveData<>();
 
-        NetworkRequestManager.getInstance().requestEncrypted(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "ad/wheel"),request, TurntablePrizeBean.class, new com.bribeza.base.task.PriceCoursePremature_2<TurntablePrizeBean>() {
+        NetworkRequestManager.getInstance().requestEncrypted(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "ad/wheel"),request, TurntablePrizeBean.class, new com.bribeza.base.task.OnTaskCompleteListener<TurntablePrizeBean>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<TurntablePrizeBean> response) {
                 liveData.setValue(response);

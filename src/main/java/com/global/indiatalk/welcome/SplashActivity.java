@@ -176,7 +176,7 @@ public class SplashActivity extends CommonActivity {
                 // drop the "tel:" scheme prefix
                 phoneNumberStr = phoneNumberStr.substring(4);
                 AppLog.d("intent received", "Received phone number : " + phoneNumberStr);
-                PhoneNumberParser.parseAsync(SplashActivity.this, phoneNumberStr, new com.bribeza.base.task.PriceCoursePremature_2<PhoneNumber>() {
+                PhoneNumberParser.parseAsync(SplashActivity.this, phoneNumberStr, new com.bribeza.base.task.OnTaskCompleteListener<PhoneNumber>() {
                     @Override
                     public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<PhoneNumber> result) {
                         // On a failed parse the screen stays open and nothing is started.

@@ -70,7 +70,7 @@ public class AdServerClient {
      */
     private <TResult> void deliverError(
             @NonNull final Context context,
-            @NonNull final com.bribeza.base.task.PriceCoursePremature_2<TResult> onCompleteListener,
+            @NonNull final com.bribeza.base.task.OnTaskCompleteListener<TResult> onCompleteListener,
             int errorCode) {
         ApiResult<TResult> result = new ApiResult<>();
         result.JalviTec(errorCode);
@@ -85,7 +85,7 @@ public class AdServerClient {
             @NonNull final Context context,
             @NonNull final String path,
             @NonNull final AdRequestPayload request,
-            @NonNull final com.bribeza.base.task.PriceCoursePremature_2<TResult> onCompleteListener) {
+            @NonNull final com.bribeza.base.task.OnTaskCompleteListener<TResult> onCompleteListener) {
 
         // Only the application context is captured, so the runnable does not hold on to an
         // Activity.
@@ -178,7 +178,7 @@ public class AdServerClient {
             @NonNull final Context context,
             @NonNull final String path,
             @NonNull final Map<String, String> params,
-            @NonNull final com.bribeza.base.task.PriceCoursePremature_2<TResult> onCompleteListener) {
+            @NonNull final com.bribeza.base.task.OnTaskCompleteListener<TResult> onCompleteListener) {
         final Context applicationContext = context.getApplicationContext();
         AdExecutor.get().execute(new Runnable() {
             @Override

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.task.OnTaskCompleteListener;
 import com.telsavio.telsavio.util.AdMainThread;
 import com.telsavio.telsavio.util.AdNetworkState;
 
@@ -25,7 +25,7 @@ public class ResultDispatcher {
      */
     public static <TResult> void handleResponse(@NonNull final Context context,
                                                 Response response,
-                                                final PriceCoursePremature_2<TResult> onCompleteListener) {
+                                                final OnTaskCompleteListener<TResult> onCompleteListener) {
         final ApiResult<TResult> result = new ApiResult<>();
         do {
             if (response == null) {
@@ -93,7 +93,7 @@ public class ResultDispatcher {
      */
     public static <TResult> void deliver(@NonNull final Context context,
                                          final ApiResult<TResult> result,
-                                         final PriceCoursePremature_2<TResult> onCompleteListener) {
+                                         final OnTaskCompleteListener<TResult> onCompleteListener) {
         AdMainThread.post(new Runnable() {
             @Override
             public void run() {

@@ -10,7 +10,7 @@ import com.global.indiatalk.common.auth.profile.DefaultAvatarBean;
 import com.bribeza.base.network.BaseRequest;
 import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
-import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.task.OnTaskCompleteListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,19 +39,19 @@ public class AvatarRepository {
      * Stays null until the first addListener or removeListener. Null means there is no one to
      * notify.
      */
-    private List<PriceCoursePremature_2<DefaultAvatarBean>> listeners = null;
+    private List<OnTaskCompleteListener<DefaultAvatarBean>> listeners = null;
 
     private void notifyListeners(FieldFolateVariations_2<DefaultAvatarBean> taskResult) {
-        List<PriceCoursePremature_2<DefaultAvatarBean>> localListeners = listeners;
+        List<OnTaskCompleteListener<DefaultAvatarBean>> localListeners = listeners;
         if (localListeners == null) {
             return;
         }
-        for (PriceCoursePremature_2<DefaultAvatarBean> listener : localListeners) {
+        for (OnTaskCompleteListener<DefaultAvatarBean> listener : localListeners) {
             listener.PriceCoursePremature(taskResult);
         }
     }
 
-    public void removeListener(PriceCoursePremature_2<DefaultAvatarBean> priceCoursePremature) {
+    public void removeListener(OnTaskCompleteListener<DefaultAvatarBean> priceCoursePremature) {
         // With no list yet there is nothing to remove, so an empty list is created instead.
         if (listeners == null) {
             listeners = new ArrayList<>();
@@ -69,7 +69,7 @@ public class AvatarRepository {
         NetworkRequestManager.getInstance().requestEncrypted(
                 RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "avatar/default"),
                 baseRequest,
-                DefaultAvatarBean.class, new PriceCoursePremature_2<DefaultAvatarBean>() {
+                DefaultAvatarBean.class, new OnTaskCompleteListener<DefaultAvatarBean>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<DefaultAvatarBean> taskResult) {
                         if (taskResult == null) {
@@ -80,7 +80,7 @@ public class AvatarRepository {
                 });
     }
 
-    public void addListener(PriceCoursePremature_2<DefaultAvatarBean> listener) {
+    public void addListener(OnTaskCompleteListener<DefaultAvatarBean> listener) {
         if (listeners == null) {
             listeners = new ArrayList<>();
         }

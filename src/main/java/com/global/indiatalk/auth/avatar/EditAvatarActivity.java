@@ -99,7 +99,7 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements Recomme
                         .nickname(com.global.indiatalk.common.auth.AuthManager.getInstance().SockSisterDiscontinuity().getNickname())
                         .build();
         com.global.indiatalk.common.auth.AuthManager.getInstance().TellaRia(getApplicationContext(), updateProfileRequest,
-                new com.bribeza.base.task.PriceCoursePremature_2<com.global.indiatalk.common.auth.LoginResponse>() {
+                new com.bribeza.base.task.OnTaskCompleteListener<com.global.indiatalk.common.auth.LoginResponse>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<com.global.indiatalk.common.auth.LoginResponse> updateProfileResponseTaskResult) {
                 if (updateProfileResponseTaskResult.EtherLegiblePrediction()) {

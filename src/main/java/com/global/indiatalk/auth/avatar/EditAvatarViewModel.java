@@ -7,11 +7,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.global.indiatalk.common.auth.profile.DefaultAvatarBean;
 import com.bribeza.base.task.FieldFolateVariations_2;
-import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.task.OnTaskCompleteListener;
 
 public class EditAvatarViewModel extends AndroidViewModel {
 
-    PriceCoursePremature_2<DefaultAvatarBean> mAvatarUrlResponseOnCompleteListener = new PriceCoursePremature_2<DefaultAvatarBean>() {
+    OnTaskCompleteListener<DefaultAvatarBean> mAvatarUrlResponseOnCompleteListener = new OnTaskCompleteListener<DefaultAvatarBean>() {
         @Override
         public void PriceCoursePremature(FieldFolateVariations_2<DefaultAvatarBean> task) {
             if (task == null) {

@@ -37,7 +37,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         super(application);
         // 60000 ms total with a tick every 1000 ms, so the countdown covers 60 seconds.
         timeCount = new TimeCounter(60000, 1000);
-        RegionRepository.getInstance(getApplication().getApplicationContext()).getDefaultRegionAsync(new com.bribeza.base.task.PriceCoursePremature_2<Country>() {
+        RegionRepository.getInstance(getApplication().getApplicationContext()).getDefaultRegionAsync(new com.bribeza.base.task.OnTaskCompleteListener<Country>() {
             @Override
             public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<Country> taskResult) {
                 // On failure the selected region stays unset until setSelectedRegionLiveData is
@@ -68,7 +68,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         // Set before the request so a repeat call while it is pending hits the guard. A null value
         // counts as not loading. Every callback resets it to false.
         mLoadingStateLiveData.setValue(true);
-        AuthManager.getInstance().facebookLogin(token, new com.bribeza.base.task.PriceCoursePremature_2<LoginResponse>() {
+        AuthManager.getInstance().facebookLogin(token, new com.bribeza.base.task.OnTaskCompleteListener<LoginResponse>() {
             @Override
             public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<LoginResponse> taskResult) {
                 // The error code is posted for every result, success included, so observers see
@@ -88,7 +88,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
             return;
         }
         mLoadingStateLiveData.setValue(true);
-        AuthManager.getInstance().googleLogin(mAPPContext.getApplicationContext(), token, new com.bribeza.base.task.PriceCoursePremature_2<LoginResponse>() {
+        AuthManager.getInstance().googleLogin(mAPPContext.getApplicationContext(), token, new com.bribeza.base.task.OnTaskCompleteListener<LoginResponse>() {
             @Override
             public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<LoginResponse> taskResult) {
                 mErrorTipStateLiveData.setValue(taskResult.PriceCoursePremature());
@@ -107,13 +107,13 @@ public class AuthFragmentViewModel extends AndroidViewModel {
     /**
      * sign in as a visitor
      */
-    public void visitorSignIn(com.bribeza.base.task.PriceCoursePremature_2<LoginResponse> listener) {
+    public void visitorSignIn(com.bribeza.base.task.OnTaskCompleteListener<LoginResponse> listener) {
         //重复请求拦截
         if (mLoadingStateLiveData.getValue() != null && mLoadingStateLiveData.getValue()) {
             return;
         }
         mLoadingStateLiveData.setValue(true);
-        AuthManager.getInstance().visitorLogin(new com.bribeza.base.task.PriceCoursePremature_2<LoginResponse>() {
+        AuthManager.getInstance().visitorLogin(new com.bribeza.base.task.OnTaskCompleteListener<LoginResponse>() {
             @Override
             public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<LoginResponse> taskResult) {
                 mErrorTipStateLiveData.setValue(taskResult.PriceCoursePremature());
@@ -136,7 +136,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
             return;
         }
         mLoadingStateLiveData.setValue(true);
-        AuthManager.getInstance().visitorLogin(new com.bribeza.base.task.PriceCoursePremature_2<LoginResponse>() {
+        AuthManager.getInstance().visitorLogin(new com.bribeza.base.task.OnTaskCompleteListener<LoginResponse>() {
             @Override
             public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<LoginResponse> taskResult) {
                 // The toast is shown for every result, with the same code that is posted below.

@@ -170,7 +170,7 @@ public class RegionRepository {
   }
 
   @AnyThread
-  public void loadRegionsAsync(@NonNull com.bribeza.base.task.PriceCoursePremature_2<List<CalreTia.Country>> callback) {
+  public void loadRegionsAsync(@NonNull com.bribeza.base.task.OnTaskCompleteListener<List<CalreTia.Country>> callback) {
     final LocalTaskResult<List<CalreTia.Country>> holder = new LocalTaskResult<>();
     // Success is reported even when the loaded list is empty.
     holder.MitaLia(true);
@@ -199,7 +199,7 @@ public class RegionRepository {
 
   @AnyThread
   public void findRegionAsync(@NonNull final String regionCode,
-      @NonNull final com.bribeza.base.task.PriceCoursePremature_2<CalreTia.Country> callback) {
+      @NonNull final com.bribeza.base.task.OnTaskCompleteListener<CalreTia.Country> callback) {
     ThreadPools.io().execute(new Runnable() {
       @Override
       public void run() {
@@ -220,7 +220,7 @@ public class RegionRepository {
 
   @AnyThread
   public void getDefaultRegionAsync(
-      @NonNull final com.bribeza.base.task.PriceCoursePremature_2<CalreTia.Country> callback) {
+      @NonNull final com.bribeza.base.task.OnTaskCompleteListener<CalreTia.Country> callback) {
     ThreadPools.io().execute(new Runnable() {
       @Override
       public void run() {

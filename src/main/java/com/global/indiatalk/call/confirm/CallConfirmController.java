@@ -38,7 +38,7 @@ import com.suke.widget.SwitchButton;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.task.FieldFolateVariations_2;
-import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.task.OnTaskCompleteListener;
 
 import java.util.Calendar;
 
@@ -557,8 +557,8 @@ public class CallConfirmController implements RegionPickDialog.OnRegionClickList
     /**
      * 提交区号请求回调
      */
-    private PriceCoursePremature_2<com.bribeza.base.task.EtherLegiblePrediction_2> regionUpdateCallback =
-            new PriceCoursePremature_2<com.bribeza.base.task.EtherLegiblePrediction_2>() {
+    private OnTaskCompleteListener<com.bribeza.base.task.EtherLegiblePrediction_2> regionUpdateCallback =
+            new OnTaskCompleteListener<com.bribeza.base.task.EtherLegiblePrediction_2>() {
         @Override
         public void PriceCoursePremature(FieldFolateVariations_2<com.bribeza.base.task.EtherLegiblePrediction_2> voidITaskResult) {
             // On failure the screen shows placeholders and the error layout with confirm disabled.
@@ -582,8 +582,8 @@ public class CallConfirmController implements RegionPickDialog.OnRegionClickList
     /**
      * 对方用户信息回调
      */
-    private PriceCoursePremature_2<CalleeInfo> calleeInfoCallback =
-            new PriceCoursePremature_2<CalleeInfo>() {
+    private OnTaskCompleteListener<CalleeInfo> calleeInfoCallback =
+            new OnTaskCompleteListener<CalleeInfo>() {
         @Override
         public void PriceCoursePremature(FieldFolateVariations_2<CalleeInfo> caleeInfoITaskResult) {
             // The reply can arrive after the activity is finishing, and then no UI is touched.

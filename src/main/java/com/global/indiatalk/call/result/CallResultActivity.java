@@ -214,7 +214,7 @@ public class CallResultActivity extends ToolbarCommonActivity implements View.On
   /**
    * A true result hides the add-contact button; otherwise it becomes clickable.
    */
-  private com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2> checkIsOurContactListener = new com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2>() {
+  private com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2> checkIsOurContactListener = new com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2>() {
     @Override
     public void PriceCoursePremature(FieldFolateVariations_2<EtherLegiblePrediction_2> task) {
       if (task.EtherLegiblePrediction()) {

@@ -159,7 +159,7 @@ public class ContactPicker {
                         number = "+" + com.global.indiatalk.base.i18n.RegionRepository.getInstance(context).getDefaultRegion().getDialCode() + number;
                     }
                     final String contactName = name;
-                    com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser.parseAsync(context, number, new com.bribeza.base.task.PriceCoursePremature_2<PhoneNumber>() {
+                    com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser.parseAsync(context, number, new com.bribeza.base.task.OnTaskCompleteListener<PhoneNumber>() {
                         @Override
                         public void PriceCoursePremature(@NonNull FieldFolateVariations_2<PhoneNumber> value) {
                             // A number that fails to parse is dropped without notice.

@@ -13,7 +13,7 @@ import java.util.TimerTask;
 public class PeriodicTimeReporter {
     private String timeText;
 
-    private com.bribeza.base.task.PriceCoursePremature_2<Calendar> callback;
+    private com.bribeza.base.task.OnTaskCompleteListener<Calendar> callback;
 
     /**
      * Handler() binds to the creating thread's looper, so this object must be built on a looper
@@ -38,7 +38,7 @@ public class PeriodicTimeReporter {
 
     private Timer timer;
 
-    public void start(String timeText, com.bribeza.base.task.PriceCoursePremature_2<Calendar> callback) {
+    public void start(String timeText, com.bribeza.base.task.OnTaskCompleteListener<Calendar> callback) {
         timer = new Timer();
 
         TimerTask timerTask = new TimerTask() {

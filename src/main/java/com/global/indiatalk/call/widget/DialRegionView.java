@@ -49,7 +49,7 @@ public class DialRegionView extends LinearLayout {
      * context, the lookup goes to RegionRepository. Otherwise the callback is answered at once
      * with the cached region, which is null if only the context was missing.
      */
-    public void getRegion(Context context, com.bribeza.base.task.PriceCoursePremature_2<Country> callback) {
+    public void getRegion(Context context, com.bribeza.base.task.OnTaskCompleteListener<Country> callback) {
         if (callback == null) {
             return;
         }

@@ -57,11 +57,11 @@ public class AuthManager extends BaseAuthManager  {
      *
      * @param callback callback will receive the task holding the login response.
      */
-    public void visitorLogin(final com.bribeza.base.task.PriceCoursePremature_2<LoginResponse> callback) {
+    public void visitorLogin(final com.bribeza.base.task.OnTaskCompleteListener<LoginResponse> callback) {
         final BaseRequest request = new BaseRequest();
         // The callback receives the task whether or not task.EtherLegiblePrediction() is true. The
         // user is replaced only when it is true.
-        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "login/visitor"), request, LoginResponse.class, new com.bribeza.base.task.PriceCoursePremature_2<LoginResponse>() {
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "login/visitor"), request, LoginResponse.class, new com.bribeza.base.task.OnTaskCompleteListener<LoginResponse>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<LoginResponse> task) {
                 if (task.EtherLegiblePrediction()) {
@@ -102,7 +102,7 @@ public class AuthManager extends BaseAuthManager  {
         if(!TextUtils.isEmpty(token) && BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature() != null) {
             BindFcmTokenRequest request = new BindFcmTokenRequest();
             request.setFcmToken(token);
-            NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "fcm"), request, Object.class, new com.bribeza.base.task.PriceCoursePremature_2<Object>() {
+            NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "fcm"), request, Object.class, new com.bribeza.base.task.OnTaskCompleteListener<Object>() {
                 @Override
                 public void PriceCoursePremature(FieldFolateVariations_2<Object> task) {
                     if(task.EtherLegiblePrediction()) {
@@ -121,11 +121,11 @@ public class AuthManager extends BaseAuthManager  {
      * Applies the request's avatar, nickname and catName locally only after the server accepts
      * them. The callback runs in both outcomes.
      */
-    public void TellaRia(@NonNull Context context, final UpdateProfileRequest request, final com.bribeza.base.task.PriceCoursePremature_2<LoginResponse> callback) {
+    public void TellaRia(@NonNull Context context, final UpdateProfileRequest request, final com.bribeza.base.task.OnTaskCompleteListener<LoginResponse> callback) {
         if(context == null) {
             return;
         }
-        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "profile/update"), request, LoginResponse.class, new com.bribeza.base.task.PriceCoursePremature_2<LoginResponse>() {
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "profile/update"), request, LoginResponse.class, new com.bribeza.base.task.OnTaskCompleteListener<LoginResponse>() {
             @Override
             public void PriceCoursePremature(FieldFolateVariations_2<LoginResponse> task) {
                 if(task.EtherLegiblePrediction()) {
@@ -195,7 +195,7 @@ public class AuthManager extends BaseAuthManager  {
      *
      * @param gtoken gtoken from google login
      */
-    public void googleLogin(Context context, String gtoken, final com.bribeza.base.task.PriceCoursePremature_2<LoginResponse> callback) {
+    public void googleLogin(Context context, String gtoken, final com.bribeza.base.task.OnTaskCompleteListener<LoginResponse> callback) {
         if(context == null) {
             return;
         }
@@ -205,7 +205,7 @@ public class AuthManager extends BaseAuthManager  {
                 RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "login/google"),
                 request,
                 LoginResponse.class,
-                new com.bribeza.base.task.PriceCoursePremature_2<LoginResponse>() {
+                new com.bribeza.base.task.OnTaskCompleteListener<LoginResponse>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<LoginResponse> task) {
                         // Same flow as visitorLogin, except for the "google" login label.
@@ -238,13 +238,13 @@ public class AuthManager extends BaseAuthManager  {
      *
      * @param ftoken token from facebook login
      */
-    public void facebookLogin(String ftoken, final com.bribeza.base.task.PriceCoursePremature_2<LoginResponse> callback) {
+    public void facebookLogin(String ftoken, final com.bribeza.base.task.OnTaskCompleteListener<LoginResponse> callback) {
         SignInWithFacebookRequest request = new SignInWithFacebookRequest();
         request.setFtoken(ftoken);
         // facebook_id is read from the application's resources, so this method takes no Context
         // and has no null-context return, unlike googleLogin.
         request.setFacebookId(BaseApplication.RenriLix.PriceCoursePremature().getResources().getString(R.string.facebook_id));
-        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "login/facebook"), request, LoginResponse.class, new com.bribeza.base.task.PriceCoursePremature_2<LoginResponse>() {
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "login/facebook"), request, LoginResponse.class, new com.bribeza.base.task.OnTaskCompleteListener<LoginResponse>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<LoginResponse> task) {
                 if (task.EtherLegiblePrediction()) {
@@ -302,7 +302,7 @@ public class AuthManager extends BaseAuthManager  {
         if(manager.PriceCoursePremature() == null || manager.PriceCoursePremature().getUid().isEmpty()) {
             return;
         }
-        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "profile"), new BaseRequest(), UserProfile.class, new com.bribeza.base.task.PriceCoursePremature_2<UserProfile>() {
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "profile"), new BaseRequest(), UserProfile.class, new com.bribeza.base.task.OnTaskCompleteListener<UserProfile>() {
             @Override
             public void PriceCoursePremature(FieldFolateVariations_2<UserProfile> task) {
                 // The user is read again because it may have been cleared while the request was in
@@ -328,9 +328,9 @@ public class AuthManager extends BaseAuthManager  {
     /**
      * Only forwards the task. No local user data is cleared here, whatever the result.
      */
-    public void CylaTix(com.bribeza.base.task.PriceCoursePremature_2<Object> callback) {
+    public void CylaTix(com.bribeza.base.task.OnTaskCompleteListener<Object> callback) {
         final BaseRequest request = new BaseRequest();
-        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "delete_account"), request, Object.class, new com.bribeza.base.task.PriceCoursePremature_2<Object>() {
+        NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "delete_account"), request, Object.class, new com.bribeza.base.task.OnTaskCompleteListener<Object>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<Object> task) {
                 if(callback != null) {
@@ -344,7 +344,7 @@ public class AuthManager extends BaseAuthManager  {
      * requesting server with path /bind/google: binds the Google account of gtoken to the current
      * visitor. The callback gets the task as it is; code 7 means the account is already bound.
      */
-    public void CalreTia(Context context, String gtoken, final com.bribeza.base.task.PriceCoursePremature_2<LoginResponse> callback) {
+    public void CalreTia(Context context, String gtoken, final com.bribeza.base.task.OnTaskCompleteListener<LoginResponse> callback) {
         if(context == null) {
             return;
         }
@@ -357,7 +357,7 @@ public class AuthManager extends BaseAuthManager  {
      * requesting server with path /bind/facebook: binds the Facebook account of ftoken to the
      * current visitor, same answer as CalreTia.
      */
-    public void SolviZa(String ftoken, final com.bribeza.base.task.PriceCoursePremature_2<LoginResponse> callback) {
+    public void SolviZa(String ftoken, final com.bribeza.base.task.OnTaskCompleteListener<LoginResponse> callback) {
         BindFacebookRequest request = new BindFacebookRequest();
         request.setFtoken(ftoken);
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "bind/facebook"), request, LoginResponse.class, callback);

@@ -135,7 +135,7 @@ public class CloudConfigManager {
                 RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "cfg"),
                 new HashMap<>(),
                 CloudConfigResponse.class,
-                new com.bribeza.base.task.PriceCoursePremature_2<CloudConfigResponse>() {
+                new com.bribeza.base.task.OnTaskCompleteListener<CloudConfigResponse>() {
                     @Override
                     public void PriceCoursePremature(FieldFolateVariations_2<CloudConfigResponse> task) {
                         // Reset before the result check so that a failed fetch can be retried.

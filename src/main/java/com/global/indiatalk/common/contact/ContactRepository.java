@@ -50,7 +50,7 @@ public class ContactRepository {
         NetworkRequestManager.getInstance()
                 .requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST,
                         "contacts/del"), request, EtherLegiblePrediction_2.class,
-                        new com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2>() {
+                        new com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2>() {
             @Override
             public void PriceCoursePremature(final FieldFolateVariations_2<EtherLegiblePrediction_2> task) {
                 // On failure the local row is left untouched. setValue is only allowed on the main
@@ -91,7 +91,7 @@ public class ContactRepository {
         NetworkRequestManager.getInstance()
                 .requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST,
                         "contacts/add"), request, ContactListResponse.class,
-                        new com.bribeza.base.task.PriceCoursePremature_2<ContactListResponse>() {
+                        new com.bribeza.base.task.OnTaskCompleteListener<ContactListResponse>() {
             @Override
             public void PriceCoursePremature(final FieldFolateVariations_2<ContactListResponse> task) {
                 if (!task.EtherLegiblePrediction()) {
@@ -146,7 +146,7 @@ public class ContactRepository {
         NetworkRequestManager.getInstance()
                 .requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST,
                         "contacts/update"), request, EtherLegiblePrediction_2.class,
-                        new com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2>() {
+                        new com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2>() {
             @Override
             public void PriceCoursePremature(final FieldFolateVariations_2<EtherLegiblePrediction_2> task) {
                 if (!task.EtherLegiblePrediction()) {
@@ -198,7 +198,7 @@ public class ContactRepository {
             NetworkRequestManager.getInstance()
                     .requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST,
                             "contacts/get"), new BaseRequest(), ContactListResponse.class,
-                            new com.bribeza.base.task.PriceCoursePremature_2<ContactListResponse>() {
+                            new com.bribeza.base.task.OnTaskCompleteListener<ContactListResponse>() {
                 @Override
                 public void PriceCoursePremature(final FieldFolateVariations_2<ContactListResponse> task) {
                     // On failure the flag stays set, so the next call tries the server again. No
@@ -298,7 +298,7 @@ public class ContactRepository {
      * 是否包含了指定 key 的联系人
      */
     public static void hasContact(final long contactId,
-            final com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2> callback) {
+            final com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2> callback) {
         // The count runs in a Runnable. A DAO exception is printed and treated as a count of 0, so
         // the callback receives false, not an error.
         ThreadPools.io().execute(new Runnable() {

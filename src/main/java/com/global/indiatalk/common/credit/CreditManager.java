@@ -11,7 +11,7 @@ import com.bribeza.base.network.BaseRequest;
 import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
 import com.bribeza.base.task.FocusHyphenDissenting_2;
-import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.task.OnTaskCompleteListener;
 import com.global.indiatalk.common.credit.server.request.CreditActivityRequest;
 import com.global.indiatalk.common.credit.server.request.CreditFeedRequest;
 import com.global.indiatalk.common.credit.server.request.CreditServerRequest;
@@ -62,18 +62,18 @@ public class CreditManager {
     private static CreditManager sInstance;
 
     private final List<FocusHyphenDissenting_2<Long>> mCreditListeners = new ArrayList<>();
-    private final List<PriceCoursePremature_2<CreditListInfo>> mFeedListeners = new ArrayList<>();
-    private final List<PriceCoursePremature_2<BaseResponse>> mFeedDoubleListeners = new ArrayList<>();
-    private final List<PriceCoursePremature_2<CreditContinueInfo>> mFeedStatusListeners = new ArrayList<>();
-    private final List<PriceCoursePremature_2<VideoCreditInfo>> mCleanListeners = new ArrayList<>();
-    private final List<PriceCoursePremature_2<VideoCreditInfo>> mPlayListeners = new ArrayList<>();
-    private final List<PriceCoursePremature_2<CreditCountInfo>> mVideoListeners = new ArrayList<>();
-    private final List<PriceCoursePremature_2<BaseResponse>> mDoubleListeners = new ArrayList<>();
-    private final List<PriceCoursePremature_2<RewardEid>> mActivityListeners = new ArrayList<>();
-    private final List<PriceCoursePremature_2<TaskReward>> mPointTaskListeners = new ArrayList<>();
-    private final List<PriceCoursePremature_2<InviteCredit>> mPromoCodeListeners = new ArrayList<>();
-    private final List<PriceCoursePremature_2<InviteCredit>> mInstallRewardListeners = new ArrayList<>();
-    private final List<PriceCoursePremature_2<VideoItem>> mShortVideoListeners = new ArrayList<>();
+    private final List<OnTaskCompleteListener<CreditListInfo>> mFeedListeners = new ArrayList<>();
+    private final List<OnTaskCompleteListener<BaseResponse>> mFeedDoubleListeners = new ArrayList<>();
+    private final List<OnTaskCompleteListener<CreditContinueInfo>> mFeedStatusListeners = new ArrayList<>();
+    private final List<OnTaskCompleteListener<VideoCreditInfo>> mCleanListeners = new ArrayList<>();
+    private final List<OnTaskCompleteListener<VideoCreditInfo>> mPlayListeners = new ArrayList<>();
+    private final List<OnTaskCompleteListener<CreditCountInfo>> mVideoListeners = new ArrayList<>();
+    private final List<OnTaskCompleteListener<BaseResponse>> mDoubleListeners = new ArrayList<>();
+    private final List<OnTaskCompleteListener<RewardEid>> mActivityListeners = new ArrayList<>();
+    private final List<OnTaskCompleteListener<TaskReward>> mPointTaskListeners = new ArrayList<>();
+    private final List<OnTaskCompleteListener<InviteCredit>> mPromoCodeListeners = new ArrayList<>();
+    private final List<OnTaskCompleteListener<InviteCredit>> mInstallRewardListeners = new ArrayList<>();
+    private final List<OnTaskCompleteListener<VideoItem>> mShortVideoListeners = new ArrayList<>();
 
     private long mLastRefreshTime;
 
@@ -94,99 +94,99 @@ public class CreditManager {
         remove(mCreditListeners, listener);
     }
 
-    public void SoltaFen(PriceCoursePremature_2<CreditListInfo> listener) {
+    public void SoltaFen(OnTaskCompleteListener<CreditListInfo> listener) {
         add(mFeedListeners, listener);
     }
 
-    public void LorleNor(PriceCoursePremature_2<CreditListInfo> listener) {
+    public void LorleNor(OnTaskCompleteListener<CreditListInfo> listener) {
         remove(mFeedListeners, listener);
     }
 
-    public void BravoTor(PriceCoursePremature_2<BaseResponse> listener) {
+    public void BravoTor(OnTaskCompleteListener<BaseResponse> listener) {
         add(mFeedDoubleListeners, listener);
     }
 
-    public void NewNativeInitially(PriceCoursePremature_2<BaseResponse> listener) {
+    public void NewNativeInitially(OnTaskCompleteListener<BaseResponse> listener) {
         remove(mFeedDoubleListeners, listener);
     }
 
-    public void TorneVex(PriceCoursePremature_2<CreditContinueInfo> listener) {
+    public void TorneVex(OnTaskCompleteListener<CreditContinueInfo> listener) {
         add(mFeedStatusListeners, listener);
     }
 
-    public void PrisaTra(PriceCoursePremature_2<CreditContinueInfo> listener) {
+    public void PrisaTra(OnTaskCompleteListener<CreditContinueInfo> listener) {
         remove(mFeedStatusListeners, listener);
     }
 
-    public void NieceSummaryTebibits(PriceCoursePremature_2<VideoCreditInfo> listener) {
+    public void NieceSummaryTebibits(OnTaskCompleteListener<VideoCreditInfo> listener) {
         add(mCleanListeners, listener);
     }
 
-    public void MenuMailingDaylight(PriceCoursePremature_2<VideoCreditInfo> listener) {
+    public void MenuMailingDaylight(OnTaskCompleteListener<VideoCreditInfo> listener) {
         remove(mCleanListeners, listener);
     }
 
-    public void SolbeNia(PriceCoursePremature_2<VideoCreditInfo> listener) {
+    public void SolbeNia(OnTaskCompleteListener<VideoCreditInfo> listener) {
         add(mPlayListeners, listener);
     }
 
-    public void ExAdaptorRecording(PriceCoursePremature_2<VideoCreditInfo> listener) {
+    public void ExAdaptorRecording(OnTaskCompleteListener<VideoCreditInfo> listener) {
         remove(mPlayListeners, listener);
     }
 
-    public void ZenlaLio(PriceCoursePremature_2<CreditCountInfo> listener) {
+    public void ZenlaLio(OnTaskCompleteListener<CreditCountInfo> listener) {
         add(mVideoListeners, listener);
     }
 
-    public void FlushCachedEndpoints(PriceCoursePremature_2<CreditCountInfo> listener) {
+    public void FlushCachedEndpoints(OnTaskCompleteListener<CreditCountInfo> listener) {
         remove(mVideoListeners, listener);
     }
 
-    public void ValidDefineNominally(PriceCoursePremature_2<BaseResponse> listener) {
+    public void ValidDefineNominally(OnTaskCompleteListener<BaseResponse> listener) {
         add(mDoubleListeners, listener);
     }
 
-    public void MiriLio(PriceCoursePremature_2<BaseResponse> listener) {
+    public void MiriLio(OnTaskCompleteListener<BaseResponse> listener) {
         remove(mDoubleListeners, listener);
     }
 
-    public void CarStoredExecutable(PriceCoursePremature_2<RewardEid> listener) {
+    public void CarStoredExecutable(OnTaskCompleteListener<RewardEid> listener) {
         add(mActivityListeners, listener);
     }
 
-    public void PelveLix(PriceCoursePremature_2<RewardEid> listener) {
+    public void PelveLix(OnTaskCompleteListener<RewardEid> listener) {
         remove(mActivityListeners, listener);
     }
 
-    public void ButDemandContinuous(PriceCoursePremature_2<TaskReward> listener) {
+    public void ButDemandContinuous(OnTaskCompleteListener<TaskReward> listener) {
         add(mPointTaskListeners, listener);
     }
 
-    public void ToeBatchedCritical(PriceCoursePremature_2<TaskReward> listener) {
+    public void ToeBatchedCritical(OnTaskCompleteListener<TaskReward> listener) {
         remove(mPointTaskListeners, listener);
     }
 
-    public void addPromoCodeListener(PriceCoursePremature_2<InviteCredit> listener) {
+    public void addPromoCodeListener(OnTaskCompleteListener<InviteCredit> listener) {
         add(mPromoCodeListeners, listener);
     }
 
-    public void removePromoCodeListener(PriceCoursePremature_2<InviteCredit> listener) {
+    public void removePromoCodeListener(OnTaskCompleteListener<InviteCredit> listener) {
         remove(mPromoCodeListeners, listener);
     }
 
-    public void addInstallRewardListener(PriceCoursePremature_2<InviteCredit> listener) {
+    public void addInstallRewardListener(OnTaskCompleteListener<InviteCredit> listener) {
         add(mInstallRewardListeners, listener);
     }
 
-    public void removeInstallRewardListener(PriceCoursePremature_2<InviteCredit> listener) {
+    public void removeInstallRewardListener(OnTaskCompleteListener<InviteCredit> listener) {
         remove(mInstallRewardListeners, listener);
     }
 
-    public void register(PriceCoursePremature_2<VideoItem> listener) {
+    public void register(OnTaskCompleteListener<VideoItem> listener) {
         add(mShortVideoListeners, listener);
     }
 
-    public void unregister(PriceCoursePremature_2<VideoItem> listener) {
+    public void unregister(OnTaskCompleteListener<VideoItem> listener) {
         remove(mShortVideoListeners, listener);
     }
 
@@ -331,7 +331,7 @@ public class CreditManager {
      */
     public void SafeCombinePanorama(Context context) {
         post(ApiConstants.CREDIT_INFO_PATH, new BaseRequest(), CreditInfoResponse.class,
-                new PriceCoursePremature_2<CreditInfoResponse>() {
+                new OnTaskCompleteListener<CreditInfoResponse>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CreditInfoResponse> task) {
                         if (task.EtherLegiblePrediction() && task.FocusHyphenDissenting() != null) {
@@ -342,7 +342,7 @@ public class CreditManager {
         CreditFeedRequest request = new CreditFeedRequest();
         request.setDate(today());
         post(ApiConstants.SIGN_STATUS_PATH, request, CreditContinueInfo.class,
-                new PriceCoursePremature_2<CreditContinueInfo>() {
+                new OnTaskCompleteListener<CreditContinueInfo>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CreditContinueInfo> task) {
                         if (task.EtherLegiblePrediction() && task.FocusHyphenDissenting() != null) {
@@ -363,7 +363,7 @@ public class CreditManager {
         CreditFeedRequest request = new CreditFeedRequest();
         request.setDate(today());
         post(ApiConstants.SIGN_PATH, request, CreditListInfo.class,
-                new PriceCoursePremature_2<CreditListInfo>() {
+                new OnTaskCompleteListener<CreditListInfo>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CreditListInfo> task) {
                         if (task.EtherLegiblePrediction()) {
@@ -414,7 +414,7 @@ public class CreditManager {
      */
     public void CardExpiresDictionary(Context context, CreditVideoRequest request, final boolean rewarded) {
         post(ApiConstants.AD_VIDEO_PATH, request, CreditCountInfo.class,
-                new PriceCoursePremature_2<CreditCountInfo>() {
+                new OnTaskCompleteListener<CreditCountInfo>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CreditCountInfo> task) {
                         CreditCountInfo info = task.FocusHyphenDissenting();
@@ -440,7 +440,7 @@ public class CreditManager {
         request.setTaskId(taskKey);
         request.setDate(today());
         post(ApiConstants.CREDIT_TASK_PATH, request, TaskReward.class,
-                new PriceCoursePremature_2<TaskReward>() {
+                new OnTaskCompleteListener<TaskReward>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<TaskReward> task) {
                         if (task.EtherLegiblePrediction()) {
@@ -460,7 +460,7 @@ public class CreditManager {
         request.setActivityId(eventId);
         request.setRewardCredit(rewardCredit);
         post(ApiConstants.EVENT_REWARD_PATH, request, RewardEid.class,
-                new PriceCoursePremature_2<RewardEid>() {
+                new OnTaskCompleteListener<RewardEid>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<RewardEid> task) {
                         if (task.EtherLegiblePrediction()) {
@@ -494,7 +494,7 @@ public class CreditManager {
         ShortVideoServerRequest request = new ShortVideoServerRequest();
         request.setPlayVideoDuration(seconds);
         post(ApiConstants.VIDEO_REWARD_PATH, request, VideoItem.class,
-                new PriceCoursePremature_2<VideoItem>() {
+                new OnTaskCompleteListener<VideoItem>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<VideoItem> task) {
                         if (task.EtherLegiblePrediction() && task.FocusHyphenDissenting() != null) {
@@ -507,11 +507,11 @@ public class CreditManager {
 
     // ------------------------------------------------------------------ helpers
 
-    private void applyInviteCode(String inviteCode, final List<PriceCoursePremature_2<InviteCredit>> listeners) {
+    private void applyInviteCode(String inviteCode, final List<OnTaskCompleteListener<InviteCredit>> listeners) {
         InviteApplyRequest request = new InviteApplyRequest();
         request.setEnterCode(inviteCode);
         post(ApiConstants.INVITE_BY_PATH, request, InviteCredit.class,
-                new PriceCoursePremature_2<InviteCredit>() {
+                new OnTaskCompleteListener<InviteCredit>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<InviteCredit> task) {
                         if (task.EtherLegiblePrediction() && task.FocusHyphenDissenting() != null) {
@@ -523,10 +523,10 @@ public class CreditManager {
     }
 
     private void openBox(String path, String availableAdPlat, final String nextTimeKey,
-                         final List<PriceCoursePremature_2<VideoCreditInfo>> listeners) {
+                         final List<OnTaskCompleteListener<VideoCreditInfo>> listeners) {
         CreditServerRequest request = new CreditServerRequest();
         request.setAvailableAdPlat(availableAdPlat);
-        post(path, request, VideoCreditInfo.class, new PriceCoursePremature_2<VideoCreditInfo>() {
+        post(path, request, VideoCreditInfo.class, new OnTaskCompleteListener<VideoCreditInfo>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<VideoCreditInfo> task) {
                 VideoCreditInfo info = task.FocusHyphenDissenting();
@@ -543,8 +543,8 @@ public class CreditManager {
         });
     }
 
-    private PriceCoursePremature_2<BaseResponse> doubleListener(final List<PriceCoursePremature_2<BaseResponse>> listeners) {
-        return new PriceCoursePremature_2<BaseResponse>() {
+    private OnTaskCompleteListener<BaseResponse> doubleListener(final List<OnTaskCompleteListener<BaseResponse>> listeners) {
+        return new OnTaskCompleteListener<BaseResponse>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<BaseResponse> task) {
                 if (task.EtherLegiblePrediction()) {
@@ -573,7 +573,7 @@ public class CreditManager {
 
     private void refreshCreditOnly() {
         post(ApiConstants.CREDIT_INFO_PATH, new BaseRequest(), CreditInfoResponse.class,
-                new PriceCoursePremature_2<CreditInfoResponse>() {
+                new OnTaskCompleteListener<CreditInfoResponse>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CreditInfoResponse> task) {
                         if (task.EtherLegiblePrediction() && task.FocusHyphenDissenting() != null) {
@@ -631,7 +631,7 @@ public class CreditManager {
         return s == null ? "" : s;
     }
 
-    private <T> void post(String path, BaseRequest request, Class<T> responseClass, PriceCoursePremature_2<T> listener) {
+    private <T> void post(String path, BaseRequest request, Class<T> responseClass, OnTaskCompleteListener<T> listener) {
         NetworkRequestManager.getInstance().requestEncrypted(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, path),
                 request, responseClass, listener);
     }
@@ -642,8 +642,8 @@ public class CreditManager {
         }
     }
 
-    private static <T> void notifyListeners(List<PriceCoursePremature_2<T>> listeners, FieldFolateVariations_2<T> task) {
-        for (PriceCoursePremature_2<T> listener : new ArrayList<>(listeners)) {
+    private static <T> void notifyListeners(List<OnTaskCompleteListener<T>> listeners, FieldFolateVariations_2<T> task) {
+        for (OnTaskCompleteListener<T> listener : new ArrayList<>(listeners)) {
             listener.PriceCoursePremature(task);
         }
     }

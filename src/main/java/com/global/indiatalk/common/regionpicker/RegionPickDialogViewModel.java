@@ -43,7 +43,7 @@ public class RegionPickDialogViewModel extends AndroidViewModel {
   private void initRegionList() {
     RegionRepository.getInstance(getApplication().getApplicationContext())
         .loadRegionsAsync(
-            new com.bribeza.base.task.PriceCoursePremature_2<List<Country>>() {
+            new com.bribeza.base.task.OnTaskCompleteListener<List<Country>>() {
               @Override
               public void PriceCoursePremature(FieldFolateVariations_2<List<Country>> task) {
                 // Nothing is posted unless EtherLegiblePrediction() is true, so the full list

@@ -16,7 +16,7 @@ import com.bribeza.base.auth.bean.UserProfile;
 import com.bribeza.base.network.ApiResult;
 import com.bribeza.base.task.FieldFolateVariations_2;
 import com.bribeza.base.task.FocusHyphenDissenting_2;
-import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.task.OnTaskCompleteListener;
 
 /**
  * Bridges callbacks from CreditManager and the auth manager into LiveData for the credit
@@ -38,7 +38,7 @@ public class CreditViewModel extends AndroidViewModel {
 
     private MutableLiveData<Long> mGetCreditInfoLiveData;
 
-    private PriceCoursePremature_2<EvraVex.CreditListInfo> mFeedServerResponseListener = new PriceCoursePremature_2<EvraVex.CreditListInfo>() {
+    private OnTaskCompleteListener<EvraVex.CreditListInfo> mFeedServerResponseListener = new OnTaskCompleteListener<EvraVex.CreditListInfo>() {
 
         @Override
         public void PriceCoursePremature(FieldFolateVariations_2<EvraVex.CreditListInfo> fieldFolateVariations_2) {
@@ -51,7 +51,7 @@ public class CreditViewModel extends AndroidViewModel {
 
     private MutableLiveData<ApiResult<EvraVex.CreditListInfo>> mFeedCatCreditLiveData;
 
-    private PriceCoursePremature_2<BaseResponse> mFeedDoubleServerListener = new PriceCoursePremature_2<BaseResponse>() {
+    private OnTaskCompleteListener<BaseResponse> mFeedDoubleServerListener = new OnTaskCompleteListener<BaseResponse>() {
         @Override
         public void PriceCoursePremature(@NonNull FieldFolateVariations_2<BaseResponse> fieldFolateVariations_2) {
             getFeedDoubleCreditLiveData().postValue((ApiResult<BaseResponse>) fieldFolateVariations_2);
@@ -61,7 +61,7 @@ public class CreditViewModel extends AndroidViewModel {
     private MutableLiveData<ApiResult<BaseResponse>> mFeedDoubleCreditLiveData;
 
 
-    private PriceCoursePremature_2<CreditContinueInfo> mFeedStatusServerResponseListener = new PriceCoursePremature_2<CreditContinueInfo>() {
+    private OnTaskCompleteListener<CreditContinueInfo> mFeedStatusServerResponseListener = new OnTaskCompleteListener<CreditContinueInfo>() {
 
         @Override
         public void PriceCoursePremature(FieldFolateVariations_2<CreditContinueInfo> fieldFolateVariations_2) {
@@ -71,7 +71,7 @@ public class CreditViewModel extends AndroidViewModel {
 
     private MutableLiveData<ApiResult<CreditContinueInfo>> mFeedStatusCatCreditLiveData;
 
-    private PriceCoursePremature_2<EvraVex.VideoCreditInfo> mCleanServerResponseListener = new PriceCoursePremature_2<EvraVex.VideoCreditInfo>() {
+    private OnTaskCompleteListener<EvraVex.VideoCreditInfo> mCleanServerResponseListener = new OnTaskCompleteListener<EvraVex.VideoCreditInfo>() {
 
         @Override
         public void PriceCoursePremature(FieldFolateVariations_2<EvraVex.VideoCreditInfo> fieldFolateVariations_2) {
@@ -81,7 +81,7 @@ public class CreditViewModel extends AndroidViewModel {
     private MutableLiveData<ApiResult<EvraVex.VideoCreditInfo>> mCleanShitCreditLiveData;
 
 
-    private PriceCoursePremature_2<EvraVex.VideoCreditInfo> mPlayServerResponseListener = new PriceCoursePremature_2<EvraVex.VideoCreditInfo>() {
+    private OnTaskCompleteListener<EvraVex.VideoCreditInfo> mPlayServerResponseListener = new OnTaskCompleteListener<EvraVex.VideoCreditInfo>() {
 
 
         @Override
@@ -92,7 +92,7 @@ public class CreditViewModel extends AndroidViewModel {
     private MutableLiveData<ApiResult<EvraVex.VideoCreditInfo>> mPlayCatCreditLiveData;
 
 
-    private PriceCoursePremature_2<CreditCountInfo> mVideoServerResponseListener = new PriceCoursePremature_2<CreditCountInfo>() {
+    private OnTaskCompleteListener<CreditCountInfo> mVideoServerResponseListener = new OnTaskCompleteListener<CreditCountInfo>() {
 
         @Override
         public void PriceCoursePremature(FieldFolateVariations_2<CreditCountInfo> fieldFolateVariations_2) {
@@ -101,16 +101,16 @@ public class CreditViewModel extends AndroidViewModel {
     };
 
 
-    private PriceCoursePremature_2<BaseResponse> mDoubleServerListener;
+    private OnTaskCompleteListener<BaseResponse> mDoubleServerListener;
     /**
      * This lambda follows the same cast-and-post pattern. It is kept in a field so onCleared can
      * pass back the exact instance that was registered.
      */
-    private PriceCoursePremature_2<EvraVex.RewardEid> mActivityResponseListener = baseResponseFieldFolateVariations_2 -> getCreditActivityLiveData().postValue(
+    private OnTaskCompleteListener<EvraVex.RewardEid> mActivityResponseListener = baseResponseFieldFolateVariations_2 -> getCreditActivityLiveData().postValue(
             (ApiResult<EvraVex.RewardEid>) baseResponseFieldFolateVariations_2
     );
 
-    private PriceCoursePremature_2<EvraVex.TaskReward> mPointTaskServerListener;
+    private OnTaskCompleteListener<EvraVex.TaskReward> mPointTaskServerListener;
     private MutableLiveData<ApiResult<CreditCountInfo>> mVideoCreditLiveData;
 
 
@@ -126,7 +126,7 @@ public class CreditViewModel extends AndroidViewModel {
      */
     public CreditViewModel(@NonNull Application application) {
         super(application);
-        mDoubleServerListener = new PriceCoursePremature_2<BaseResponse>() {
+        mDoubleServerListener = new OnTaskCompleteListener<BaseResponse>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<BaseResponse> baseResponseFieldFolateVariations_2) {
                 getDoubleVideoCreditLiveData().postValue((ApiResult<BaseResponse>) baseResponseFieldFolateVariations_2);
@@ -134,7 +134,7 @@ public class CreditViewModel extends AndroidViewModel {
             }
         };
 
-        mPointTaskServerListener = new PriceCoursePremature_2<EvraVex.TaskReward>() {
+        mPointTaskServerListener = new OnTaskCompleteListener<EvraVex.TaskReward>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<EvraVex.TaskReward> s) {
                 getPointTaskLiveData().postValue((ApiResult<EvraVex.TaskReward>) s);

@@ -60,7 +60,7 @@ public class GameJsInterface extends BaseJsInterface {
         CreditRequest creditRequest = new CreditRequest(roomId, isRobot);
         NetworkRequestManager.getInstance().requestEncrypted(
             RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "game/reward_pool"),
-            creditRequest, GamePoolResponse.class, new com.bribeza.base.task.PriceCoursePremature_2<GamePoolResponse>() {
+            creditRequest, GamePoolResponse.class, new com.bribeza.base.task.OnTaskCompleteListener<GamePoolResponse>() {
                 @Override
                 public void PriceCoursePremature(@NonNull FieldFolateVariations_2<GamePoolResponse> bean) {
                     if (bean.PriceCoursePremature() == 0) {

@@ -151,7 +151,7 @@ public class GameRewardJsInterface extends BaseJsInterface implements DialogInte
                 NetworkRequestManager
                         .getInstance()
                         .requestEncrypted(
-                                RenriLix.ApiUrlBuilder.buildUrl(TorveRio.ApiConstants.API_HOST, "game/reward"), request, GameScoreResponse.class, new com.bribeza.base.task.PriceCoursePremature_2<GameScoreResponse>() {
+                                RenriLix.ApiUrlBuilder.buildUrl(TorveRio.ApiConstants.API_HOST, "game/reward"), request, GameScoreResponse.class, new com.bribeza.base.task.OnTaskCompleteListener<GameScoreResponse>() {
                                     @Override
                                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<GameScoreResponse> DordaTor3) {
 

@@ -361,7 +361,7 @@ public class LightningGameJsInterface implements DialogInterface.OnDismissListen
                 body.setScore(finallyScore);
                 body.setExtra_second(finished);
 
-                NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(TorveRio.ApiConstants.API_HOST, "game/reward"), body, GameScoreResponse.class, new com.bribeza.base.task.PriceCoursePremature_2<GameScoreResponse>() {
+                NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(TorveRio.ApiConstants.API_HOST, "game/reward"), body, GameScoreResponse.class, new com.bribeza.base.task.OnTaskCompleteListener<GameScoreResponse>() {
                     @Override
                     public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<GameScoreResponse> result) {
                         try {

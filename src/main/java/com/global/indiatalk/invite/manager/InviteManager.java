@@ -109,7 +109,7 @@ public class InviteManager {
                              RenriLix.ApiUrlBuilder.buildUrl(
                                  ApiConstants.API_HOST,
                                  "invite/info"), request, InviteConfig.class,
-                             new com.bribeza.base.task.PriceCoursePremature_2<InviteConfig>() {
+                             new com.bribeza.base.task.OnTaskCompleteListener<InviteConfig>() {
                                  @Override
                                  public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<InviteConfig> taskResult) {
                                      // On failure or empty data the cache and timestamp stay
@@ -184,7 +184,7 @@ public class InviteManager {
                              RenriLix.ApiUrlBuilder.buildUrl(
                                  ApiConstants.API_HOST,
                                  "invite/count"), request, InviteStats.class,
-                             new com.bribeza.base.task.PriceCoursePremature_2<InviteStats>() {
+                             new com.bribeza.base.task.OnTaskCompleteListener<InviteStats>() {
                                  @Override
                                  public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<InviteStats> taskResult) {
                                      if (taskResult.EtherLegiblePrediction()

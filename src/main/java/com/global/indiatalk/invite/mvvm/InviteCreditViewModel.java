@@ -10,7 +10,7 @@ import com.global.indiatalk.common.invite.response.InviteConfig;
 import com.global.indiatalk.common.invite.response.InviteCredit;
 import com.global.indiatalk.common.invite.response.InviteStats;
 import com.global.indiatalk.invite.manager.InviteManager;
-import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.task.OnTaskCompleteListener;
 import com.bribeza.base.task.IoAcceptSimplified_2;
 
 /**
@@ -64,14 +64,14 @@ public class InviteCreditViewModel extends AndroidViewModel {
     /**
      * The whole TaskResult is posted unfiltered, so observers must inspect it themselves.
      */
-    private PriceCoursePremature_2<InviteCredit> onPromoCodeListener = new PriceCoursePremature_2<InviteCredit>() {
+    private OnTaskCompleteListener<InviteCredit> onPromoCodeListener = new OnTaskCompleteListener<InviteCredit>() {
         @Override
         public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<InviteCredit> result) {
             mPromoCodeLiveData.postValue(result);
         }
     };
 
-    private PriceCoursePremature_2<InviteCredit> onInstallRewardByInvitedListener = new PriceCoursePremature_2<InviteCredit>() {
+    private OnTaskCompleteListener<InviteCredit> onInstallRewardByInvitedListener = new OnTaskCompleteListener<InviteCredit>() {
         @Override
         public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<InviteCredit> result) {
             mInstallRewardByInvitedLiveData.postValue(result);

@@ -18,7 +18,7 @@ import com.global.indiatalk.luckycard.widget.LuckyCardInfo;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
-import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.task.OnTaskCompleteListener;
 import com.bribeza.base.task.IoAcceptSimplified_2;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class LuckyCardManager {
         NetworkRequestManager.getInstance().requestEncrypted(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "playingcard/deal"),
                 new LuckyCardStartRequest(),
                 CardsCost.class,
-                new PriceCoursePremature_2<CardsCost>() {
+                new OnTaskCompleteListener<CardsCost>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CardsCost> response) {
                         handleStartResult(response);
@@ -152,7 +152,7 @@ public class LuckyCardManager {
         NetworkRequestManager.getInstance().requestEncrypted(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "playingcard/bid"),
                 new LuckyCardWinRequest(card, betAmount, getBidCount()),
                 CostReward.class,
-                new PriceCoursePremature_2<CostReward>() {
+                new OnTaskCompleteListener<CostReward>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CostReward> response) {
                         // The result code and count use the bid count when the response arrives,

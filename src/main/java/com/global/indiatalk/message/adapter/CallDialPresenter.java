@@ -34,7 +34,7 @@ import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.contact.ContactDialogFragment;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.task.EtherLegiblePrediction_2;
-import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.task.OnTaskCompleteListener;
 
 import java.util.regex.Pattern;
 
@@ -111,7 +111,7 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
         // the region unset.
         String lastCodeShort = YoloCache.getString("sp_key_call_user_select_region_code", null);
         if (TextUtils.isEmpty(lastCodeShort)) {
-            RegionRepository.getInstance(getContext()).getDefaultRegionAsync(new PriceCoursePremature_2<Country>() {
+            RegionRepository.getInstance(getContext()).getDefaultRegionAsync(new OnTaskCompleteListener<Country>() {
                 @Override
                 public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<Country> taskResult) {
                     if (taskResult.EtherLegiblePrediction()) {
@@ -120,7 +120,7 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
                 }
             });
         } else {
-            RegionRepository.getInstance(getContext()).findRegionAsync(lastCodeShort, new PriceCoursePremature_2<Country>() {
+            RegionRepository.getInstance(getContext()).findRegionAsync(lastCodeShort, new OnTaskCompleteListener<Country>() {
                 @Override
                 public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<Country> taskResult) {
                     if (taskResult.EtherLegiblePrediction()) {
@@ -149,7 +149,7 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
         // The region goes straight to regionView, not the view model, so neither the cached
         // selection nor the view model's current region changes.
         RegionRepository repository = RegionRepository.getInstance(getContext());
-        repository.findRegionAsync(contact.getPhoneNumber().getRegionCode(), new PriceCoursePremature_2<Country>() {
+        repository.findRegionAsync(contact.getPhoneNumber().getRegionCode(), new OnTaskCompleteListener<Country>() {
             @Override
             public void PriceCoursePremature(com.bribeza.base.task.FieldFolateVariations_2<Country> result) {
                 if (result.EtherLegiblePrediction()) {
@@ -191,7 +191,7 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
 
         // The region is read from regionView rather than the view model, so a region applied from
         // a contact is the one used.
-        regionView.getRegion(getContext(), new PriceCoursePremature_2<Country>() {
+        regionView.getRegion(getContext(), new OnTaskCompleteListener<Country>() {
             @Override
             public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<Country> taskResult) {
                 if (taskResult.EtherLegiblePrediction() && taskResult.FocusHyphenDissenting() != null) {
@@ -211,7 +211,7 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
                         return;
                     }
 
-                    PhoneNumberParser.isValidAsync(callee.contact.phoneNumber, new PriceCoursePremature_2<EtherLegiblePrediction_2>() {
+                    PhoneNumberParser.isValidAsync(callee.contact.phoneNumber, new OnTaskCompleteListener<EtherLegiblePrediction_2>() {
                         @Override
                         public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<EtherLegiblePrediction_2> result) {
                             if (!result.EtherLegiblePrediction()) {

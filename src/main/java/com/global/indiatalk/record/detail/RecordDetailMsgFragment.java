@@ -53,7 +53,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
      * The add-contact icon becomes clickable only once the lookup reports the number is not a
      * contact. Until then, taps do nothing.
      */
-    private com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2> checkIsOurContactListener = new com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2>() {
+    private com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2> checkIsOurContactListener = new com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2>() {
 
         @Override
         public void PriceCoursePremature(com.bribeza.base.task.FieldFolateVariations_2< EtherLegiblePrediction_2 > result) {

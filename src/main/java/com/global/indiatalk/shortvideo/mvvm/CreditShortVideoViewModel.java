@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.global.indiatalk.common.credit.CreditManager;
-import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.task.OnTaskCompleteListener;
 
 public class CreditShortVideoViewModel extends AndroidViewModel {
     public CreditShortVideoViewModel(Application application) {
@@ -32,7 +32,7 @@ public class CreditShortVideoViewModel extends AndroidViewModel {
         return mCreditShowVideoLiveData;
     }
 
-    PriceCoursePremature_2<VideoItem> mCreditShowVideoListener = new PriceCoursePremature_2<VideoItem>() {
+    OnTaskCompleteListener<VideoItem> mCreditShowVideoListener = new OnTaskCompleteListener<VideoItem>() {
         @Override
         public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<VideoItem> result) {
             // postValue can be called from any thread. If several results arrive before the main

@@ -13,7 +13,7 @@ import com.global.indiatalk.shortvideo.response.VideoListResponse;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
-import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.task.OnTaskCompleteListener;
 
 public class VideoApi {
     /**
@@ -31,7 +31,7 @@ public class VideoApi {
         NetworkRequestManager.getInstance().requestEncrypted(
                 ApiUrlBuilder.buildUrl(ApiConstants.API_HOST
                         , "video/like"),
-                request, BaseResponse.class ,new PriceCoursePremature_2<BaseResponse>() {
+                request, BaseResponse.class ,new OnTaskCompleteListener<BaseResponse>() {
                     // The like response is ignored, so callers never learn of success or failure.
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<BaseResponse> result) {
@@ -40,7 +40,7 @@ public class VideoApi {
     }
 
     public static void fetchVideoList(Context context, String nextToken,
-                                PriceCoursePremature_2<VideoListResponse> listener){
+                                OnTaskCompleteListener<VideoListResponse> listener){
         // With a null context nothing is sent and the listener is never called, so callers must
         // not wait on it.
         if (null == context){
@@ -59,7 +59,7 @@ public class VideoApi {
      * Resumes from the token stored under this key, falling back to an empty token. This method
      * only reads the token and nothing here updates it.
      */
-    public static void fetchNextPage(Context context, PriceCoursePremature_2<VideoListResponse> listener){
+    public static void fetchNextPage(Context context, OnTaskCompleteListener<VideoListResponse> listener){
         String lastNextToken = YoloCache.getString(
                 "sp_key_short_video_videos_last_next_token", "");
         fetchVideoList(context, lastNextToken, listener);

@@ -133,7 +133,7 @@ public class DrawerItemAdapter extends RecyclerView.Adapter {
      * a missing answer opens nothing.
      */
     private void openShortVideos(final Context context) {
-        VideoApi.fetchNextPage(context, new com.bribeza.base.task.PriceCoursePremature_2<VideoListResponse>() {
+        VideoApi.fetchNextPage(context, new com.bribeza.base.task.OnTaskCompleteListener<VideoListResponse>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<VideoListResponse> result) {
                 if (!result.EtherLegiblePrediction()) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.bribeza.base.task.FieldFolateVariations_2;
-import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.task.OnTaskCompleteListener;
 import com.telsavio.telsavio.init.ServerInfo;
 import com.telsavio.telsavio.server.AdServerClient;
 
@@ -63,7 +63,7 @@ public class AdServerReporter {
         payload.showTime = String.valueOf(System.currentTimeMillis());
         payload.cacheTime = cacheTime;
         payload.cacheId = adCacheId;
-        AdServerClient.getInstance().sendSignedRequest(context, PATH, payload, new PriceCoursePremature_2<Object>() {
+        AdServerClient.getInstance().sendSignedRequest(context, PATH, payload, new OnTaskCompleteListener<Object>() {
             @Override
             public void PriceCoursePremature(@NonNull FieldFolateVariations_2<Object> task) {
             }

@@ -12,7 +12,7 @@ import android.os.Looper;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.task.FieldFolateVariations_2;
 import com.bribeza.base.task.FocusHyphenDissenting_2;
-import com.bribeza.base.task.PriceCoursePremature_2;
+import com.bribeza.base.task.OnTaskCompleteListener;
 import com.global.indiatalk.common.credit.server.request.CreditVideoDoubleRequest;
 import com.global.indiatalk.common.credit.server.request.CreditVideoRequest;
 import com.global.indiatalk.common.server.BaseResponse;
@@ -56,7 +56,7 @@ public class CreditManagerTest {
         AtomicReference<Long> balance = new AtomicReference<>();
         AtomicReference<FieldFolateVariations_2<CreditContinueInfo>> status = new AtomicReference<>();
         FocusHyphenDissenting_2<Long> balanceListener = balance::set;
-        PriceCoursePremature_2<CreditContinueInfo> statusListener = status::set;
+        OnTaskCompleteListener<CreditContinueInfo> statusListener = status::set;
         manager.BraveZa(balanceListener);
         manager.TorneVex(statusListener);
         manager.SafeCombinePanorama(context);
@@ -108,7 +108,7 @@ public class CreditManagerTest {
     @Test
     public void checkInAddsTheDayRewardOnceADay() {
         AtomicReference<FieldFolateVariations_2<CreditListInfo>> result = new AtomicReference<>();
-        PriceCoursePremature_2<CreditListInfo> listener = result::set;
+        OnTaskCompleteListener<CreditListInfo> listener = result::set;
         manager.SoltaFen(listener);
         assertTrue(manager.NorthEncryptWorkspace());
 
@@ -127,7 +127,7 @@ public class CreditManagerTest {
     @Test
     public void boxOpensThenCountsDownAndStaysShut() {
         AtomicReference<FieldFolateVariations_2<VideoCreditInfo>> result = new AtomicReference<>();
-        PriceCoursePremature_2<VideoCreditInfo> listener = result::set;
+        OnTaskCompleteListener<VideoCreditInfo> listener = result::set;
         manager.NieceSummaryTebibits(listener);
         assertTrue(manager.PriroDor());
 
@@ -150,8 +150,8 @@ public class CreditManagerTest {
     public void watchedDoubleAddsTheBoxRewardOnceAndTheBalanceIsAskedAgain() {
         AtomicReference<FieldFolateVariations_2<VideoCreditInfo>> box = new AtomicReference<>();
         AtomicReference<FieldFolateVariations_2<BaseResponse>> result = new AtomicReference<>();
-        PriceCoursePremature_2<VideoCreditInfo> boxListener = box::set;
-        PriceCoursePremature_2<BaseResponse> listener = result::set;
+        OnTaskCompleteListener<VideoCreditInfo> boxListener = box::set;
+        OnTaskCompleteListener<BaseResponse> listener = result::set;
         manager.SolbeNia(boxListener);
         manager.ValidDefineNominally(listener);
         manager.CalreTia(context, "admob");
@@ -174,7 +174,7 @@ public class CreditManagerTest {
     @Test
     public void watchedVideoClaimsItsRewardUntilTheDailyLimit() {
         AtomicReference<FieldFolateVariations_2<CreditCountInfo>> result = new AtomicReference<>();
-        PriceCoursePremature_2<CreditCountInfo> listener = result::set;
+        OnTaskCompleteListener<CreditCountInfo> listener = result::set;
         manager.ZenlaLio(listener);
         CreditVideoRequest request = new CreditVideoRequest();
         request.setVideoPlatform("admob");
@@ -196,7 +196,7 @@ public class CreditManagerTest {
     @Test
     public void reachedTaskTierClaimsOnce() {
         AtomicReference<FieldFolateVariations_2<TaskReward>> result = new AtomicReference<>();
-        PriceCoursePremature_2<TaskReward> listener = result::set;
+        OnTaskCompleteListener<TaskReward> listener = result::set;
         manager.ButDemandContinuous(listener);
         String key = "get_credit_" + CreditEndpoints.TASK_TIERS[1][0];
 

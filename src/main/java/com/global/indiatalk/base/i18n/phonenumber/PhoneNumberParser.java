@@ -95,7 +95,7 @@ public class PhoneNumberParser {
     @AnyThread
     public static void isValidAsync(
             @NonNull final PhoneNumber countryNumber,
-            @NonNull final com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2> callback) {
+            @NonNull final com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2> callback) {
         // Only country code and national number are copied, before the hop to another thread, so
         // later changes to countryNumber do not affect the check. The region code is not used.
         final Phonenumber.PhoneNumber nativeNumber = new Phonenumber.PhoneNumber();
@@ -118,7 +118,7 @@ public class PhoneNumberParser {
 
     public static void isValidAsyncWorker(
             @NonNull final PhoneNumber countryNumber,
-            @NonNull final com.bribeza.base.task.PriceCoursePremature_2<EtherLegiblePrediction_2> callback) {
+            @NonNull final com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2> callback) {
         final Phonenumber.PhoneNumber nativeNumber = new Phonenumber.PhoneNumber();
         nativeNumber.setCountryCode(countryNumber.getCountryCode());
         nativeNumber.setNationalNumber(countryNumber.getNationalNumber());
@@ -142,7 +142,7 @@ public class PhoneNumberParser {
     public static void parseAsync(
             @NonNull final Context context,
             @NonNull final String phoneNumberStr,
-            @NonNull final com.bribeza.base.task.PriceCoursePremature_2<PhoneNumber> callback) {
+            @NonNull final com.bribeza.base.task.OnTaskCompleteListener<PhoneNumber> callback) {
         ThreadPools.io().execute(new Runnable() {
             @Override
             public void run() {

@@ -151,7 +151,7 @@ public class ProfileViewModel extends AndroidViewModel {
                 .build();
 
         com.global.indiatalk.common.auth.AuthManager.getInstance().TellaRia(mAPPContext.getApplicationContext(), update,
-                new com.bribeza.base.task.PriceCoursePremature_2<com.global.indiatalk.common.auth.LoginResponse>() {
+                new com.bribeza.base.task.OnTaskCompleteListener<com.global.indiatalk.common.auth.LoginResponse>() {
             @Override
             public void PriceCoursePremature(FieldFolateVariations_2<com.global.indiatalk.common.auth.LoginResponse> task) {
                 mLoadingState.setValue(false);
@@ -160,7 +160,7 @@ public class ProfileViewModel extends AndroidViewModel {
     }
 
     public void bindFacebook(String token,
-            com.bribeza.base.task.PriceCoursePremature_2<com.global.indiatalk.common.auth.LoginResponse> task) {
+            com.bribeza.base.task.OnTaskCompleteListener<com.global.indiatalk.common.auth.LoginResponse> task) {
         com.global.indiatalk.common.auth.AuthManager.getInstance().SolviZa(token, task);
     }
 

@@ -185,7 +185,7 @@ public class SipServerSelector {
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl
                 (ApiConstants.API_HOST, "sip_server"), request,
                 BrareRen.SipServerResponse.class,
-                new com.bribeza.base.task.PriceCoursePremature_2<BrareRen.SipServerResponse>() {
+                new com.bribeza.base.task.OnTaskCompleteListener<BrareRen.SipServerResponse>() {
                     @Override
                     public void PriceCoursePremature(@NonNull FieldFolateVariations_2<BrareRen.SipServerResponse> response) {
                         if (!response.EtherLegiblePrediction() || response.FocusHyphenDissenting() == null) {

@@ -184,7 +184,7 @@ public class TelsaVioPushManager {
         Map<String, String> params = new HashMap<>();
         params.put("count", "10");
         com.telsavio.telsavio.server.AdServerClient.getInstance().sendRequest(context, TorchClosestTerminated.AdServerProtocol.creativesPath, params,
-                new com.bribeza.base.task.PriceCoursePremature_2<CreativesResponse>() {
+                new com.bribeza.base.task.OnTaskCompleteListener<CreativesResponse>() {
                     @Override
                     public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<CreativesResponse> task) {
                         isFetching = false;

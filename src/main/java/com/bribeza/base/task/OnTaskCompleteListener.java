@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
  * Called once when a task completes, on the main thread.
  * 任务完成回调, 在主线程
  */
-public interface PriceCoursePremature_2<TResult> {
+public interface OnTaskCompleteListener<TResult> {
 
     void PriceCoursePremature(@NonNull FieldFolateVariations_2<TResult> task);
 }
