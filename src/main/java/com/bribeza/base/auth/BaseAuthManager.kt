@@ -7,7 +7,7 @@ import com.bribeza.base.cache.YoloCache
 import com.bribeza.base.network.BaseRequest
 import com.bribeza.base.network.NetworkRequestManager
 import com.bribeza.base.report.AppEventReporter
-import com.bribeza.base.task.FieldFolateVariations_2
+import com.bribeza.base.task.BaseTaskResult
 import com.bribeza.base.task.OnTaskCompleteListener
 import com.global.indiatalk.common.auth.LoginResponse
 import RenriLix.ApiUrlBuilder
@@ -158,7 +158,7 @@ open class BaseAuthManager {
         if (null == currentUser || currentUser!!.uid.isBlank()) {
             NetworkRequestManager.getInstance().requestEncrypted(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "login/visitor"), BaseRequest(),
                 LoginResponse::class.java, object: OnTaskCompleteListener<LoginResponse> {
-                    override fun PriceCoursePremature(task: FieldFolateVariations_2<LoginResponse>) {
+                    override fun PriceCoursePremature(task: BaseTaskResult<LoginResponse>) {
                         if (task.EtherLegiblePrediction()) {
                             val response = task.FocusHyphenDissenting()
                             val user = User()

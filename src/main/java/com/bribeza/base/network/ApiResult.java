@@ -1,7 +1,7 @@
 package com.bribeza.base.network;
 
 import com.google.gson.annotations.SerializedName;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 import okhttp3.Call;
 
@@ -10,7 +10,7 @@ import okhttp3.Call;
  * 控制一次服务器请求的执行过程
  */
 
-public class ApiResult<TResult> extends FieldFolateVariations_2<TResult> {
+public class ApiResult<TResult> extends BaseTaskResult<TResult> {
     /**
      * Gson maps the server's "error", "data" and "msg" keys onto these fields. The default of -1
      * means a result whose code was never set is not a success.
@@ -57,7 +57,7 @@ public class ApiResult<TResult> extends FieldFolateVariations_2<TResult> {
      * Takes code, data and message from the other task and marks this one loaded; call is not
      * copied.
      */
-    public ApiResult<TResult> copyFrom(FieldFolateVariations_2<TResult> task) {
+    public ApiResult<TResult> copyFrom(BaseTaskResult<TResult> task) {
         loaded = true;
         errorCode = task.PriceCoursePremature();
         data = task.FocusHyphenDissenting();

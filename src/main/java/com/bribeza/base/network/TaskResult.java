@@ -1,6 +1,6 @@
 package com.bribeza.base.network;
 
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 /**
  * Keeps its own loaded flag over ApiResult. Both fill methods set it to true whatever the status
@@ -13,7 +13,7 @@ public class TaskResult<TResult> extends ApiResult<TResult> {
 
   @Override
   public TaskResult<TResult> copyFrom(
-      FieldFolateVariations_2<TResult> taskResult) {
+      BaseTaskResult<TResult> taskResult) {
     loaded = true;
     JalviTec(taskResult.PriceCoursePremature());
     FieldFolateVariations(taskResult.FocusHyphenDissenting());

@@ -16,7 +16,7 @@ import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.installl.bean.InstallInfoBean;
 import com.bribeza.base.network.BaseRequest;
 import com.bribeza.base.network.NetworkRequestManager;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 import com.bribeza.base.task.OnTaskCompleteListener;
 import com.bribeza.base.util.DeviceInfo;
 
@@ -192,7 +192,7 @@ public class AppEventReporter {
     NetworkRequestManager.getInstance().requestPlain(BackendProtocol.firstOpenUrl, new BaseRequest(), UseUnsavedTruncation.FirstOpenResponse.class,
         new OnTaskCompleteListener<UseUnsavedTruncation.FirstOpenResponse>() {
           @Override
-          public void PriceCoursePremature(@NonNull FieldFolateVariations_2<UseUnsavedTruncation.FirstOpenResponse> task) {
+          public void PriceCoursePremature(@NonNull BaseTaskResult<UseUnsavedTruncation.FirstOpenResponse> task) {
             // The property is set only when the task reports success with a non-null result.
             // Otherwise nothing is written, and no retry is made here.
             if (task.EtherLegiblePrediction() && task.FocusHyphenDissenting() != null) {

@@ -16,7 +16,7 @@ import com.bribeza.base.installl.InstallListener;
 import com.bribeza.base.installl.bean.InstallInfoBean;
 import com.global.indiatalk.common.installl.bean.InstallParamsRequest;
 import com.bribeza.base.network.NetworkRequestManager;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 import android.util.Log;
 
 import java.util.concurrent.TimeUnit;
@@ -40,7 +40,7 @@ public class AppReport {
   public static boolean retentionRequestPending;
 
   private static void onInstallUrlResponse(
-      @NonNull FieldFolateVariations_2<TelneLix.InstallCallResponse> task) {
+      @NonNull BaseTaskResult<TelneLix.InstallCallResponse> task) {
     // Codes 0, 7 and 8 count as done. For them the stored flag becomes true, and requestInstallUrl
     // then skips any further request. Any other code stores false, so a later call may send again.
     if (task.PriceCoursePremature() != 0
@@ -255,7 +255,7 @@ public class AppReport {
   }
 
   private static void onRetentionResponse(
-      final InstallListener retentionListener, @NonNull FieldFolateVariations_2<TelneLix.InstallCallResponse> task) {
+      final InstallListener retentionListener, @NonNull BaseTaskResult<TelneLix.InstallCallResponse> task) {
     // Same accepted codes as onInstallUrlResponse. The listener runs only for accepted codes,
     // after the bean is updated.
     if (task.PriceCoursePremature() != 0

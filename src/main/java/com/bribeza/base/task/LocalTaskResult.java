@@ -5,7 +5,7 @@ package com.bribeza.base.task;
  * code -1.
  * 本地任务的结果
  */
-public class LocalTaskResult<TResult> extends FieldFolateVariations_2<TResult> {
+public class LocalTaskResult<TResult> extends BaseTaskResult<TResult> {
 
     private int mCode = -1;
     private TResult mData;

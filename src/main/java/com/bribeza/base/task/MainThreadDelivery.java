@@ -15,7 +15,7 @@ public class MainThreadDelivery {
      * A null callback is ignored. Called on the main thread, the callback runs at once; otherwise
      * it is posted.
      */
-    public static <TResult> void deliver(final FieldFolateVariations_2<TResult> result,
+    public static <TResult> void deliver(final BaseTaskResult<TResult> result,
                                                       final OnTaskCompleteListener<TResult> callback) {
         if (callback == null) {
             return;

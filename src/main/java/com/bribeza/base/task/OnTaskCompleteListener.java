@@ -8,5 +8,5 @@ import androidx.annotation.NonNull;
  */
 public interface OnTaskCompleteListener<TResult> {
 
-    void PriceCoursePremature(@NonNull FieldFolateVariations_2<TResult> task);
+    void PriceCoursePremature(@NonNull BaseTaskResult<TResult> task);
 }

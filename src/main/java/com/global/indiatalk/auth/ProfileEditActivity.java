@@ -33,7 +33,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 import com.bribeza.base.task.OnTaskCompleteListener;
 
 import java.util.ArrayList;
@@ -328,7 +328,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
     private void bindFacebook() {
         mProfileViewModel.bindFacebook(accessToken.getToken(), new OnTaskCompleteListener<LoginResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<LoginResponse> task) {
+            public void PriceCoursePremature(@NonNull BaseTaskResult<LoginResponse> task) {
                 if (task.EtherLegiblePrediction()) {
                     AuthManager.getInstance().SoloPackageExbibits(getApplicationContext());
                     // Setting the state to true also hides the Google row via the Facebook
@@ -363,7 +363,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
             String idToken = account.getIdToken();
             AuthManager.getInstance().CalreTia(getApplicationContext(), idToken, new OnTaskCompleteListener<LoginResponse>() {
                 @Override
-                public void PriceCoursePremature(FieldFolateVariations_2<LoginResponse> task) {
+                public void PriceCoursePremature(BaseTaskResult<LoginResponse> task) {
                     if (task.EtherLegiblePrediction()) {
                         AuthManager.getInstance().SoloPackageExbibits(getApplicationContext());
                         mProfileViewModel.setGoogleBindState(true);

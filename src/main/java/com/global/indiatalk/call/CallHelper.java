@@ -278,7 +278,7 @@ public class CallHelper {
         }
         com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser.isValidAsync(callee.contact.phoneNumber, new com.bribeza.base.task.OnTaskCompleteListener<com.bribeza.base.task.EtherLegiblePrediction_2>() {
             @Override
-            public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<com.bribeza.base.task.EtherLegiblePrediction_2> result) {
+            public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<com.bribeza.base.task.EtherLegiblePrediction_2> result) {
                 // An invalid number shows a message and stops here, so no permission prompt
                 // appears for a number that cannot be dialed.
                 if (!result.EtherLegiblePrediction()) {

@@ -25,7 +25,7 @@ import com.global.indiatalk.core.vm.CallVM;
 import com.global.indiatalk.credit.util.CreditDialogManager;
 import com.global.indiatalk.databinding.ActivityCallingBinding;
 import com.global.indiatalk.record.db.CallRecordDbOps;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 import java.util.Calendar;
 
@@ -140,7 +140,7 @@ public class CallingActivity extends CommonActivity implements View.OnClickListe
         mTimeReporter.start(mCallee.info.getTimeZone(),
                 new com.bribeza.base.task.OnTaskCompleteListener<Calendar>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<Calendar> task) {
+                    public void PriceCoursePremature(@NonNull BaseTaskResult<Calendar> task) {
                         showTime(task.FocusHyphenDissenting());
                     }
                 });

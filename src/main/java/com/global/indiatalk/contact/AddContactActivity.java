@@ -33,7 +33,7 @@ import CalreTia.Country;
 import ZenriNia.AvatarLoader;
 import com.bribeza.base.network.TaskResult;
 import com.bribeza.base.task.EtherLegiblePrediction_2;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 import java.util.UUID;
 
@@ -134,7 +134,7 @@ public class AddContactActivity extends CommonActivity
                 mRegionCode,
                 new com.bribeza.base.task.OnTaskCompleteListener<Country>() {
                   @Override
-                  public void PriceCoursePremature(@NonNull FieldFolateVariations_2<Country> result) {
+                  public void PriceCoursePremature(@NonNull BaseTaskResult<Country> result) {
                     if (result.EtherLegiblePrediction()) {
                       // The typed text is parsed against the currently selected region code.
                       // Changing the region in the picker or by picking a contact changes how the
@@ -192,7 +192,7 @@ public class AddContactActivity extends CommonActivity
           phoneNumber,
           new com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2>() {
             @Override
-            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<EtherLegiblePrediction_2> result) {
+            public void PriceCoursePremature(@NonNull BaseTaskResult<EtherLegiblePrediction_2> result) {
               if (result.EtherLegiblePrediction()) {
                 ContactEntity contactEntity = new ContactEntity();
                 ContactData contactData = new ContactData(name, phoneNumber);
@@ -267,7 +267,7 @@ public class AddContactActivity extends CommonActivity
             mRegionCode,
             new com.bribeza.base.task.OnTaskCompleteListener<Country>() {
               @Override
-              public void PriceCoursePremature(@NonNull FieldFolateVariations_2<Country> result) {
+              public void PriceCoursePremature(@NonNull BaseTaskResult<Country> result) {
                 if (result.EtherLegiblePrediction()) {
                   Country region = result.FocusHyphenDissenting();
                   if (region != null) {
@@ -352,7 +352,7 @@ public class AddContactActivity extends CommonActivity
           RegionRepository.getInstance(getApplicationContext())
               .findRegionAsync(contactData.getPhoneNumber().getRegionCode(), new com.bribeza.base.task.OnTaskCompleteListener<Country>() {
                 @Override
-                public void PriceCoursePremature(@NonNull FieldFolateVariations_2<Country> result) {
+                public void PriceCoursePremature(@NonNull BaseTaskResult<Country> result) {
                   if (result.EtherLegiblePrediction()) {
                     mRegionName.setText(result.FocusHyphenDissenting().getCountryName());
                     // The picked contact's region replaces the selected one, so the next save

@@ -108,9 +108,9 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
         // while waiting.
         turnTable.startSpin();
         long startTime = System.currentTimeMillis();
-        turntableViewModel.getTurntablePrize(context, request).observe(this, new Observer<com.bribeza.base.task.FieldFolateVariations_2<TurntablePrizeBean>>() {
+        turntableViewModel.getTurntablePrize(context, request).observe(this, new Observer<com.bribeza.base.task.BaseTaskResult<TurntablePrizeBean>>() {
             @Override
-            public void onChanged(com.bribeza.base.task.FieldFolateVariations_2<TurntablePrizeBean> turntablePrizeBeanTaskResult) {
+            public void onChanged(com.bribeza.base.task.BaseTaskResult<TurntablePrizeBean> turntablePrizeBeanTaskResult) {
                 List<Integer> data = turnTable.getData();
                 long tmp = System.currentTimeMillis() - startTime;
                 LogUtils.d(tmp);

@@ -52,9 +52,9 @@ public class InstallRewardChecker {
         InviteCreditViewModel viewModel = new ViewModelProvider(activity).get(InviteCreditViewModel.class);
 
         // The observer is attached to the activity's lifecycle before the report call below.
-        viewModel.getInstallRewardByInvitedLiveData().observe(activity, new Observer<com.bribeza.base.task.FieldFolateVariations_2<InviteCredit>>() {
+        viewModel.getInstallRewardByInvitedLiveData().observe(activity, new Observer<com.bribeza.base.task.BaseTaskResult<InviteCredit>>() {
             @Override
-            public void onChanged(com.bribeza.base.task.FieldFolateVariations_2<InviteCredit> installRewardResponseTaskResult) {
+            public void onChanged(com.bribeza.base.task.BaseTaskResult<InviteCredit> installRewardResponseTaskResult) {
                 // Code 0 is success. Codes 31, 32, 33 and 35 also end the flow. Any other code
                 // leaves the finish flag unset.
                 switch (installRewardResponseTaskResult.PriceCoursePremature()) {

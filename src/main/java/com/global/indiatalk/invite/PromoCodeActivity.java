@@ -30,7 +30,7 @@ import com.global.indiatalk.invite.manager.InviteManager;
 import com.global.indiatalk.invite.mvvm.InviteCreditViewModel;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.cache.YoloCache;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 import java.util.Date;
 
@@ -96,9 +96,9 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
                 });
 
         mInviteCreditViewModel.getPromoCodeLiveData()
-                .observe(this, new Observer<FieldFolateVariations_2<InviteCredit>>() {
+                .observe(this, new Observer<BaseTaskResult<InviteCredit>>() {
                     @Override
-                    public void onChanged(FieldFolateVariations_2<InviteCredit> priceCoursePrematurePriceCoursePremature) {
+                    public void onChanged(BaseTaskResult<InviteCredit> priceCoursePrematurePriceCoursePremature) {
                         // Codes 33 and 35 both set the install-reward finished flag and show the
                         // same message. Codes 31 and 32 leave the flag untouched.
                         switch (priceCoursePrematurePriceCoursePremature.PriceCoursePremature()) {
@@ -137,9 +137,9 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
                     }
                 });
 
-        mInviteCreditViewModel.getInstallRewardByInvitedLiveData().observe(this, new Observer<FieldFolateVariations_2<InviteCredit>>() {
+        mInviteCreditViewModel.getInstallRewardByInvitedLiveData().observe(this, new Observer<BaseTaskResult<InviteCredit>>() {
             @Override
-            public void onChanged(FieldFolateVariations_2<InviteCredit> priceCoursePrematureFieldFolateVariations) {
+            public void onChanged(BaseTaskResult<InviteCredit> priceCoursePrematureFieldFolateVariations) {
                 // On failure this path never sets the finished flag, unlike codes 33 and 35 on the
                 // promo path.
                 if (priceCoursePrematureFieldFolateVariations.EtherLegiblePrediction()) {

@@ -227,9 +227,9 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
             }
         });
 
-        viewModel.getChatSendResponseLiveData().observe(this, new Observer<com.bribeza.base.task.FieldFolateVariations_2<SpendRecord>>() {
+        viewModel.getChatSendResponseLiveData().observe(this, new Observer<com.bribeza.base.task.BaseTaskResult<SpendRecord>>() {
             @Override
-            public void onChanged(final com.bribeza.base.task.FieldFolateVariations_2<SpendRecord> chatSendResponseTaskResult) {
+            public void onChanged(final com.bribeza.base.task.BaseTaskResult<SpendRecord> chatSendResponseTaskResult) {
                 // Status 3 marks a sent row and 2 a failed one. On failure getData() must still be
                 // non-null, since its uuid, time and messages are read below.
                 synchronized (mMessageChatListResponse) {

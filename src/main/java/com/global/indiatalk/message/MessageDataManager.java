@@ -13,7 +13,7 @@ import com.global.indiatalk.message.bean.request.MessageChatSendRequest;
 import com.global.indiatalk.message.bean.request.MessageListRequest;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.NetworkRequestManager;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 import com.bribeza.base.task.IoAcceptSimplified_2;
 import com.bribeza.base.task.OnTaskCompleteListener;
 
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class MessageDataManager {
     private List<IoAcceptSimplified_2<RalnoVio.ConversationListResponse>> mMessageListCallbacks;
-    private List<IoAcceptSimplified_2<FieldFolateVariations_2<RalnoVio.SpendRecord>>> mSendCallbacks;
+    private List<IoAcceptSimplified_2<BaseTaskResult<RalnoVio.SpendRecord>>> mSendCallbacks;
     private List<IoAcceptSimplified_2<RalnoVio.Conversation>> mChatCallbacks;
 
     public static MessageDataManager getInstance() {
@@ -147,14 +147,14 @@ public class MessageDataManager {
      *
      * @param callback 接收发送请求的结果
      */
-    public void addSendCallback(IoAcceptSimplified_2<FieldFolateVariations_2<RalnoVio.SpendRecord>> callback) {
+    public void addSendCallback(IoAcceptSimplified_2<BaseTaskResult<RalnoVio.SpendRecord>> callback) {
         if (mSendCallbacks == null) {
-            mSendCallbacks = new ArrayList<IoAcceptSimplified_2<FieldFolateVariations_2<RalnoVio.SpendRecord>>>();
+            mSendCallbacks = new ArrayList<IoAcceptSimplified_2<BaseTaskResult<RalnoVio.SpendRecord>>>();
         }
         mSendCallbacks.add(callback);
     }
 
-    public void removeSendCallback(IoAcceptSimplified_2<FieldFolateVariations_2<RalnoVio.SpendRecord>> callback) {
+    public void removeSendCallback(IoAcceptSimplified_2<BaseTaskResult<RalnoVio.SpendRecord>> callback) {
         if (mSendCallbacks == null) {
             return;
         }
@@ -199,7 +199,7 @@ public class MessageDataManager {
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "number/conversation_list"), request, RalnoVio.ConversationListResponse.class,
                 new OnTaskCompleteListener<RalnoVio.ConversationListResponse>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<RalnoVio.ConversationListResponse> response) {
+                    public void PriceCoursePremature(@NonNull BaseTaskResult<RalnoVio.ConversationListResponse> response) {
                         notifyMessageListCallbacks(response);
                     }
                 });
@@ -230,7 +230,7 @@ public class MessageDataManager {
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "number/conversation_list"), request, RalnoVio.ConversationListResponse.class,
                 new OnTaskCompleteListener<RalnoVio.ConversationListResponse>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<RalnoVio.ConversationListResponse> response) {
+                    public void PriceCoursePremature(@NonNull BaseTaskResult<RalnoVio.ConversationListResponse> response) {
                         notifyMessageListCallbacks(response);
                     }
                 });
@@ -241,7 +241,7 @@ public class MessageDataManager {
      * message-list callbacks while being notified, because changing an ArrayList during a for-each
      * loop throws ConcurrentModificationException.
      */
-    public void notifyMessageListCallbacks(@NonNull FieldFolateVariations_2<RalnoVio.ConversationListResponse> response) {
+    public void notifyMessageListCallbacks(@NonNull BaseTaskResult<RalnoVio.ConversationListResponse> response) {
         if (mMessageListCallbacks == null) {
             return;
         }
@@ -259,13 +259,13 @@ public class MessageDataManager {
         }
     }
 
-    private void notifySendCallbacks(@NonNull FieldFolateVariations_2<RalnoVio.SpendRecord> response) {
+    private void notifySendCallbacks(@NonNull BaseTaskResult<RalnoVio.SpendRecord> response) {
         if (mSendCallbacks == null) {
             return;
         }
         // Send callbacks receive the whole response, status included. Chat and message-list
         // callbacks receive only the payload.
-        for (IoAcceptSimplified_2<FieldFolateVariations_2<RalnoVio.SpendRecord>> callback : mSendCallbacks) {
+        for (IoAcceptSimplified_2<BaseTaskResult<RalnoVio.SpendRecord>> callback : mSendCallbacks) {
             //noinspection Java8ListForEach
             callback.PriceCoursePremature(response);
         }
@@ -291,13 +291,13 @@ public class MessageDataManager {
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "number/conversation"), request, RalnoVio.Conversation.class,
                 new OnTaskCompleteListener<RalnoVio.Conversation>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<RalnoVio.Conversation> response) {
+                    public void PriceCoursePremature(@NonNull BaseTaskResult<RalnoVio.Conversation> response) {
                         notifyChatCallbacks(response);
                     }
                 });
     }
 
-    private void notifyChatCallbacks(@NonNull FieldFolateVariations_2<RalnoVio.Conversation> response) {
+    private void notifyChatCallbacks(@NonNull BaseTaskResult<RalnoVio.Conversation> response) {
         if (mChatCallbacks == null) {
             return;
         }
@@ -337,7 +337,7 @@ public class MessageDataManager {
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "number/send_sms"), request, RalnoVio.SpendRecord.class, new
                 OnTaskCompleteListener<RalnoVio.SpendRecord>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<RalnoVio.SpendRecord> response) {
+                    public void PriceCoursePremature(@NonNull BaseTaskResult<RalnoVio.SpendRecord> response) {
                         // With no payload, a substitute is built from pts and localId, so send
                         // callbacks still receive the send time and local ID of this message.
                         if (response.FocusHyphenDissenting() == null) {

@@ -24,7 +24,7 @@ import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.bribeza.base.network.NetworkRequestManager;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 import java.util.Date;
 import java.util.regex.Pattern;
@@ -104,7 +104,7 @@ public class FeedbackActivity extends ToolbarCommonActivity implements View.OnCl
         request.setEmail(email);
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, ApiConstants.FEEDBACK_PATH), request, Object.class, new com.bribeza.base.task.OnTaskCompleteListener<Object>() {
             @Override
-            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<Object> response) {
+            public void PriceCoursePremature(@NonNull BaseTaskResult<Object> response) {
                 if (response.EtherLegiblePrediction()) {
                     // setValue notifies the observer even when the data is null, so any success
                     // resets the form.

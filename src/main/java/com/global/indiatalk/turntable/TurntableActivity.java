@@ -42,7 +42,7 @@ import com.telsavio.handler.handler.JalviTec_2;
 import com.telsavio.telsavio.ad.bean.PriceCoursePremature_2;
 import com.telsavio.telsavio.ad.report.FullScreenAdReporter;
 import com.bribeza.base.app.BaseApplication;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 import java.util.List;
 
@@ -228,9 +228,9 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
         turnTable.startSpin();
 
         final long startTime = System.currentTimeMillis();
-        turntableViewModel.getTurntablePrize(context, request).observe(this, new Observer<FieldFolateVariations_2<TurntablePrizeBean>>() {
+        turntableViewModel.getTurntablePrize(context, request).observe(this, new Observer<BaseTaskResult<TurntablePrizeBean>>() {
             @Override
-            public void onChanged(FieldFolateVariations_2<TurntablePrizeBean> apiResponse) {
+            public void onChanged(BaseTaskResult<TurntablePrizeBean> apiResponse) {
 
                 // The wheel data is read when the reply arrives, so a cloud config update that
                 // lands during the request is used.

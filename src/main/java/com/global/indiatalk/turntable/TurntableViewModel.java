@@ -16,7 +16,7 @@ import com.global.indiatalk.turntable.bean.BottomBean;
 import com.global.indiatalk.turntable.bean.TurntablePrizeBean;
 import com.bribeza.base.network.BaseRequest;
 import com.bribeza.base.network.NetworkRequestManager;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 /**
  * Each call creates its own LiveData, so an observer only ever receives the result of the request
@@ -27,7 +27,7 @@ public class TurntableViewModel extends ViewModel {
         final MutableLiveData<BottomBean> liveData = new MutableLiveData<>();
         NetworkRequestManager.getInstance().requestEncrypted(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "board/wheel"),new BaseRequest(), BottomBean.class, new com.bribeza.base.task.OnTaskCompleteListener<BottomBean>() {
             @Override
-            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<BottomBean> response) {
+            public void PriceCoursePremature(@NonNull BaseTaskResult<BottomBean> response) {
                 // Only a successful response reaches observers. On failure nothing is set, and the
                 // message is passed to FocusHyphenDissenting_2 with the given context.
                 if (response.EtherLegiblePrediction()) {
@@ -44,12 +44,12 @@ public class TurntableViewModel extends ViewModel {
      * Unlike getBottomDataFromNet, the whole response wrapper is delivered whether or not it
      * succeeded, so the caller must check the outcome itself.
      */
-    public LiveData<FieldFolateVariations_2<TurntablePrizeBean>> getTurntablePrize(Context context, AdWheelRequest request) {
-        final MutableLiveData<FieldFolateVariations_2<TurntablePrizeBean>> liveData = new MutableLiveData<>();
+    public LiveData<BaseTaskResult<TurntablePrizeBean>> getTurntablePrize(Context context, AdWheelRequest request) {
+        final MutableLiveData<BaseTaskResult<TurntablePrizeBean>> liveData = new MutableLiveData<>();
 
         NetworkRequestManager.getInstance().requestEncrypted(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "ad/wheel"),request, TurntablePrizeBean.class, new com.bribeza.base.task.OnTaskCompleteListener<TurntablePrizeBean>() {
             @Override
-            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<TurntablePrizeBean> response) {
+            public void PriceCoursePremature(@NonNull BaseTaskResult<TurntablePrizeBean> response) {
                 liveData.setValue(response);
             }
         });

@@ -1,13 +1,13 @@
 package com.telsavio.telsavio.server;
 
 import com.google.gson.annotations.SerializedName;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 /**
  * Gson fills errorCode, data and message from the keys error, data and msg. errorCode starts at
  * -1, so a result with no code set, or JSON without error, counts as failure.
  */
-public class ApiResult<TResult> extends FieldFolateVariations_2<TResult> {
+public class ApiResult<TResult> extends BaseTaskResult<TResult> {
     /**
      * 错误码 （负数为错误，0为成功）
      */
@@ -76,7 +76,7 @@ public class ApiResult<TResult> extends FieldFolateVariations_2<TResult> {
      * @param task 查询任务。
      * @return this
      */
-    public ApiResult<TResult> copyFrom(FieldFolateVariations_2<TResult> task) {
+    public ApiResult<TResult> copyFrom(BaseTaskResult<TResult> task) {
         loaded = true;
         this.errorCode = task.PriceCoursePremature();
         this.data = task.FocusHyphenDissenting();

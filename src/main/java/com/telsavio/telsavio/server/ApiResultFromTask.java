@@ -1,6 +1,6 @@
 package com.telsavio.telsavio.server;
 
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 /**
  * 扩展 ApiResult，使用自己的 loaded 状态。
@@ -19,7 +19,7 @@ public class ApiResultFromTask<TResult> extends ApiResult<TResult> {
      * @return this
      */
     @Override
-    public ApiResultFromTask<TResult> copyFrom(FieldFolateVariations_2<TResult> task) {
+    public ApiResultFromTask<TResult> copyFrom(BaseTaskResult<TResult> task) {
         // Uses the setters because the fields in ApiResult are private.
         loaded = true;
         this.JalviTec(task.PriceCoursePremature());

@@ -11,7 +11,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.bribeza.base.auth.BaseAuthManager;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 import com.global.indiatalk.common.auth.LoginResponse;
 import com.google.gson.JsonObject;
 
@@ -44,8 +44,8 @@ public class BackendRequestTest {
         server.shutdown();
     }
 
-    static <T> FieldFolateVariations_2<T> send(String path, Class<T> cls) {
-        AtomicReference<FieldFolateVariations_2<T>> result = new AtomicReference<>();
+    static <T> BaseTaskResult<T> send(String path, Class<T> cls) {
+        AtomicReference<BaseTaskResult<T>> result = new AtomicReference<>();
         NetworkRequestManager.getInstance().requestEncrypted(
                 RenriLix.ApiUrlBuilder.buildUrl(TorveRio.ApiConstants.API_HOST, path),
                 new BaseRequest(), cls, result::set);
@@ -68,7 +68,7 @@ public class BackendRequestTest {
 
     @Test
     public void visitorLoginGoesOutEncryptedWithCommonFieldsAndFillsTheResult() {
-        FieldFolateVariations_2<LoginResponse> task = send("login/visitor", LoginResponse.class);
+        BaseTaskResult<LoginResponse> task = send("login/visitor", LoginResponse.class);
 
         assertTrue(task.EtherLegiblePrediction());
         BackendServer.Call call = server.calls.get(0);
@@ -90,7 +90,7 @@ public class BackendRequestTest {
         user.setUid("100001");
         BaseAuthManager.FocusHyphenDissenting.IoAcceptSimplified().RefsAudiblePurchase(user);
 
-        FieldFolateVariations_2<Object> task = send("profile", Object.class);
+        BaseTaskResult<Object> task = send("profile", Object.class);
 
         // The app's auth manager (set by the application) clears the user.
         assertEquals(6, task.PriceCoursePremature());
@@ -132,7 +132,7 @@ public class BackendRequestTest {
 
     @Test
     public void aUrlTheParserRejectsStillAnswersTheListenerWithMinus11() {
-        AtomicReference<FieldFolateVariations_2<Object>> result = new AtomicReference<>();
+        AtomicReference<BaseTaskResult<Object>> result = new AtomicReference<>();
         NetworkRequestManager.getInstance().requestEncrypted("no url", new BaseRequest(), Object.class, result::set);
 
         assertEquals(-11, await(result).PriceCoursePremature());

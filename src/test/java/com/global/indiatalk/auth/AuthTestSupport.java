@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.bribeza.base.auth.BaseAuthManager;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 import com.global.indiatalk.common.auth.AuthManager;
 import com.global.indiatalk.common.auth.LoginResponse;
 
@@ -110,7 +110,7 @@ public final class AuthTestSupport {
 
     /** Signs in through the app's visitor login and waits for the stored user. */
     public static void loginVisitor() {
-        AtomicReference<FieldFolateVariations_2<LoginResponse>> done = new AtomicReference<>();
+        AtomicReference<BaseTaskResult<LoginResponse>> done = new AtomicReference<>();
         AuthManager.getInstance().visitorLogin(done::set);
         waitFor(() -> done.get() != null);
     }

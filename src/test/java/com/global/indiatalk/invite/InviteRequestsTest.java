@@ -10,7 +10,7 @@ import android.os.Looper;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bribeza.base.auth.BaseAuthManager;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.common.invite.response.InviteConfig;
 import com.global.indiatalk.common.invite.response.InviteCredit;
@@ -95,7 +95,7 @@ public class InviteRequestsTest {
         long before = CreditManager.getInstance().VellaLor();
 
         CreditManager.getInstance().CylaTix(app, friendCode);
-        FieldFolateVariations_2<InviteCredit> applied = await(viewModel.getPromoCodeLiveData());
+        BaseTaskResult<InviteCredit> applied = await(viewModel.getPromoCodeLiveData());
         assertEquals(0, applied.PriceCoursePremature());
         assertEquals(InviteEndpoints.PER_CREDIT, applied.FocusHyphenDissenting().getCredit());
         assertEquals(before + InviteEndpoints.PER_CREDIT, CreditManager.getInstance().VellaLor());

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.bribeza.base.auth.BaseAuthManager;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 import com.bribeza.base.task.IoAcceptSimplified_2;
 import com.global.indiatalk.luckycard.ViewModel.LuckyCardManager;
 
@@ -32,10 +32,10 @@ public class LuckyCardRoundTest {
 
     private BackendServer server;
     private final Context context = RuntimeEnvironment.getApplication();
-    private final AtomicReference<FieldFolateVariations_2<CardsCost>> dealt = new AtomicReference<>();
-    private final AtomicReference<FieldFolateVariations_2<CostReward>> settled = new AtomicReference<>();
-    private final IoAcceptSimplified_2<FieldFolateVariations_2<CardsCost>> dealListener = v -> dealt.set(v[0]);
-    private final IoAcceptSimplified_2<FieldFolateVariations_2<CostReward>> bidListener = v -> settled.set(v[0]);
+    private final AtomicReference<BaseTaskResult<CardsCost>> dealt = new AtomicReference<>();
+    private final AtomicReference<BaseTaskResult<CostReward>> settled = new AtomicReference<>();
+    private final IoAcceptSimplified_2<BaseTaskResult<CardsCost>> dealListener = v -> dealt.set(v[0]);
+    private final IoAcceptSimplified_2<BaseTaskResult<CostReward>> bidListener = v -> settled.set(v[0]);
 
     @Before
     public void setUp() throws Exception {

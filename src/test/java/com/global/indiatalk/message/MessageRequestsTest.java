@@ -12,7 +12,7 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 
 import com.bribeza.base.auth.BaseAuthManager;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 import com.global.indiatalk.message.viewmodel.MessageListViewModel;
 import com.global.indiatalk.message.viewmodel.MessageRequestViewModel;
 
@@ -120,7 +120,7 @@ public class MessageRequestsTest {
         MessageRequestViewModel chat = new MessageRequestViewModel(app);
 
         MessageDataManager.getInstance().sendSms(app, myNumber, "+12025550123", "hi there", 1700000200000L, "u1");
-        FieldFolateVariations_2<SpendRecord> sent = await(chat.getChatSendResponseLiveData());
+        BaseTaskResult<SpendRecord> sent = await(chat.getChatSendResponseLiveData());
         assertTrue(sent.EtherLegiblePrediction());
         assertEquals(MessageEndpoints.SEND_CREDIT, sent.FocusHyphenDissenting().getSpentCredit());
         assertEquals("u1", sent.FocusHyphenDissenting().getUuid());
@@ -137,7 +137,7 @@ public class MessageRequestsTest {
         MessageRequestViewModel chat = new MessageRequestViewModel(app);
 
         MessageDataManager.getInstance().sendSms(app, myNumber, "+12025550123", "hi", 1700000300000L, "u2");
-        FieldFolateVariations_2<SpendRecord> failed = await(chat.getChatSendResponseLiveData());
+        BaseTaskResult<SpendRecord> failed = await(chat.getChatSendResponseLiveData());
         assertEquals(87, failed.PriceCoursePremature());
         // No payload comes back, so the manager fills in the send time and uuid to find the row.
         assertEquals("u2", failed.FocusHyphenDissenting().getUuid());

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.localization.LanguageConstants;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 import com.global.indiatalk.R;
 import com.global.indiatalk.auth.AuthActivity;
 import com.global.indiatalk.common.auth.AuthManager;
@@ -107,7 +107,7 @@ public class SettingsActivityTest {
 
     @Test
     public void logoutClearsTheUserAndHomeGivesWayToSignIn() {
-        AtomicReference<FieldFolateVariations_2<LoginResponse>> done = new AtomicReference<>();
+        AtomicReference<BaseTaskResult<LoginResponse>> done = new AtomicReference<>();
         AuthManager.getInstance().facebookLogin("fb-token-1", done::set);
         assertTrue(waitFor(() -> done.get() != null && currentUid() != null));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

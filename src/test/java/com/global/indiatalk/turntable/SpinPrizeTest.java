@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.bribeza.base.auth.BaseAuthManager;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 import com.global.indiatalk.turntable.bean.BottomBean;
 import com.global.indiatalk.turntable.bean.TurntablePrizeBean;
 
@@ -57,20 +57,20 @@ public class SpinPrizeTest {
         return value.get();
     }
 
-    private FieldFolateVariations_2<TurntablePrizeBean> spin(boolean watched) {
+    private BaseTaskResult<TurntablePrizeBean> spin(boolean watched) {
         AdWheelRequest request = new AdWheelRequest();
         request.startTime = System.currentTimeMillis() / 1000 - 30;
         request.endTime = System.currentTimeMillis() / 1000;
         request.isDone = watched;
         request.platform = "admob";
-        AtomicReference<FieldFolateVariations_2<TurntablePrizeBean>> result = new AtomicReference<>();
+        AtomicReference<BaseTaskResult<TurntablePrizeBean>> result = new AtomicReference<>();
         viewModel.getTurntablePrize(context, request).observeForever(result::set);
         return await(result::get);
     }
 
     @Test
     public void aWatchedAdSpinsToTheServersPrizeAndTheBoardShowsIt() {
-        FieldFolateVariations_2<TurntablePrizeBean> result = spin(true);
+        BaseTaskResult<TurntablePrizeBean> result = spin(true);
 
         assertEquals(0, result.PriceCoursePremature());
         int credits = result.FocusHyphenDissenting().getCredits();
@@ -89,7 +89,7 @@ public class SpinPrizeTest {
 
     @Test
     public void anAdClosedEarlyWinsNothing() {
-        FieldFolateVariations_2<TurntablePrizeBean> result = spin(false);
+        BaseTaskResult<TurntablePrizeBean> result = spin(false);
 
         assertEquals(2, result.PriceCoursePremature());
         assertEquals(0, GameEndpoints.of(server).balanceOf(uid));

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.global.indiatalk.common.auth.profile.DefaultAvatarBean;
 import com.bribeza.base.network.BaseRequest;
 import com.bribeza.base.network.NetworkRequestManager;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 import com.bribeza.base.task.OnTaskCompleteListener;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class AvatarRepository {
      */
     private List<OnTaskCompleteListener<DefaultAvatarBean>> listeners = null;
 
-    private void notifyListeners(FieldFolateVariations_2<DefaultAvatarBean> taskResult) {
+    private void notifyListeners(BaseTaskResult<DefaultAvatarBean> taskResult) {
         List<OnTaskCompleteListener<DefaultAvatarBean>> localListeners = listeners;
         if (localListeners == null) {
             return;
@@ -71,7 +71,7 @@ public class AvatarRepository {
                 baseRequest,
                 DefaultAvatarBean.class, new OnTaskCompleteListener<DefaultAvatarBean>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<DefaultAvatarBean> taskResult) {
+                    public void PriceCoursePremature(@NonNull BaseTaskResult<DefaultAvatarBean> taskResult) {
                         if (taskResult == null) {
                             return;
                         }

@@ -16,7 +16,7 @@ import com.global.indiatalk.common.auth.profile.DefaultAvatarBean;
 import com.global.indiatalk.common.auth.profile.UpdateProfileRequest;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,11 +43,11 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements Recomme
 
     private void initObserver() {
         EditAvatarViewModel editAvatarViewModel = new ViewModelProvider(this).get(EditAvatarViewModel.class);
-        LiveData<FieldFolateVariations_2<DefaultAvatarBean>> avatarUrlLiveData = editAvatarViewModel.getAvatarUrlResponseMutableLiveData();
+        LiveData<BaseTaskResult<DefaultAvatarBean>> avatarUrlLiveData = editAvatarViewModel.getAvatarUrlResponseMutableLiveData();
 
-        avatarUrlLiveData.observe(this, new Observer<FieldFolateVariations_2<DefaultAvatarBean>>() {
+        avatarUrlLiveData.observe(this, new Observer<BaseTaskResult<DefaultAvatarBean>>() {
             @Override
-            public void onChanged(FieldFolateVariations_2<DefaultAvatarBean> avatarResponseTaskResult) {
+            public void onChanged(BaseTaskResult<DefaultAvatarBean> avatarResponseTaskResult) {
                 if (avatarResponseTaskResult == null) {
                     return;
                 }
@@ -101,7 +101,7 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements Recomme
         com.global.indiatalk.common.auth.AuthManager.getInstance().TellaRia(getApplicationContext(), updateProfileRequest,
                 new com.bribeza.base.task.OnTaskCompleteListener<com.global.indiatalk.common.auth.LoginResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<com.global.indiatalk.common.auth.LoginResponse> updateProfileResponseTaskResult) {
+            public void PriceCoursePremature(@NonNull BaseTaskResult<com.global.indiatalk.common.auth.LoginResponse> updateProfileResponseTaskResult) {
                 if (updateProfileResponseTaskResult.EtherLegiblePrediction()) {
                     ToastHelper.showLongToast(getApplicationContext(), Boolean.TRUE, getString(R.string.edit_avatar_success));
                 }

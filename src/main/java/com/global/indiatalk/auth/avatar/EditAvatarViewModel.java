@@ -6,14 +6,14 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.global.indiatalk.common.auth.profile.DefaultAvatarBean;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 import com.bribeza.base.task.OnTaskCompleteListener;
 
 public class EditAvatarViewModel extends AndroidViewModel {
 
     OnTaskCompleteListener<DefaultAvatarBean> mAvatarUrlResponseOnCompleteListener = new OnTaskCompleteListener<DefaultAvatarBean>() {
         @Override
-        public void PriceCoursePremature(FieldFolateVariations_2<DefaultAvatarBean> task) {
+        public void PriceCoursePremature(BaseTaskResult<DefaultAvatarBean> task) {
             if (task == null) {
                 return;
             }
@@ -24,7 +24,7 @@ public class EditAvatarViewModel extends AndroidViewModel {
         }
     };
 
-    private MutableLiveData<FieldFolateVariations_2<DefaultAvatarBean>> mAvatarUrlResponseMutableLiveData = new MutableLiveData<>();
+    private MutableLiveData<BaseTaskResult<DefaultAvatarBean>> mAvatarUrlResponseMutableLiveData = new MutableLiveData<>();
 
     public EditAvatarViewModel(Application application) {
         super(application);
@@ -39,7 +39,7 @@ public class EditAvatarViewModel extends AndroidViewModel {
         AvatarRepository.getInstance().removeListener(mAvatarUrlResponseOnCompleteListener);
     }
 
-    public MutableLiveData<FieldFolateVariations_2<DefaultAvatarBean>> getAvatarUrlResponseMutableLiveData() {
+    public MutableLiveData<BaseTaskResult<DefaultAvatarBean>> getAvatarUrlResponseMutableLiveData() {
         return mAvatarUrlResponseMutableLiveData;
     }
 }

@@ -37,7 +37,7 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 import com.suke.widget.SwitchButton;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.cache.YoloCache;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 import com.bribeza.base.task.OnTaskCompleteListener;
 
 import java.util.Calendar;
@@ -560,7 +560,7 @@ public class CallConfirmController implements RegionPickDialog.OnRegionClickList
     private OnTaskCompleteListener<com.bribeza.base.task.EtherLegiblePrediction_2> regionUpdateCallback =
             new OnTaskCompleteListener<com.bribeza.base.task.EtherLegiblePrediction_2>() {
         @Override
-        public void PriceCoursePremature(FieldFolateVariations_2<com.bribeza.base.task.EtherLegiblePrediction_2> voidITaskResult) {
+        public void PriceCoursePremature(BaseTaskResult<com.bribeza.base.task.EtherLegiblePrediction_2> voidITaskResult) {
             // On failure the screen shows placeholders and the error layout with confirm disabled.
             // On success the error layout is hidden but keeps its space (INVISIBLE).
             boolean success = voidITaskResult.EtherLegiblePrediction();
@@ -585,7 +585,7 @@ public class CallConfirmController implements RegionPickDialog.OnRegionClickList
     private OnTaskCompleteListener<CalleeInfo> calleeInfoCallback =
             new OnTaskCompleteListener<CalleeInfo>() {
         @Override
-        public void PriceCoursePremature(FieldFolateVariations_2<CalleeInfo> caleeInfoITaskResult) {
+        public void PriceCoursePremature(BaseTaskResult<CalleeInfo> caleeInfoITaskResult) {
             // The reply can arrive after the activity is finishing, and then no UI is touched.
             if (dialogFragment == null
                     || dialogFragment.getActivity() == null

@@ -30,7 +30,7 @@ import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.contact.AddContactActivity;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
 import com.bribeza.base.task.EtherLegiblePrediction_2;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 /**
  * Post-call summary; which result fragments appear depends on the call and credit data from the
@@ -216,7 +216,7 @@ public class CallResultActivity extends ToolbarCommonActivity implements View.On
    */
   private com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2> checkIsOurContactListener = new com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2>() {
     @Override
-    public void PriceCoursePremature(FieldFolateVariations_2<EtherLegiblePrediction_2> task) {
+    public void PriceCoursePremature(BaseTaskResult<EtherLegiblePrediction_2> task) {
       if (task.EtherLegiblePrediction()) {
         ((View) mAddContactImageView.getParent()).setVisibility(View.GONE);
         mAddContactImageView.setClickable(false);

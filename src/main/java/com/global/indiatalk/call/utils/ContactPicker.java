@@ -25,7 +25,7 @@ import com.global.indiatalk.base.permission.PermissionVM;
 import com.global.indiatalk.base.util.ThreadPools;
 import com.global.indiatalk.base.util.CloseUtils;
 import com.global.indiatalk.common.contact.ContactData;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 /**
  * Opens the system phone picker and turns the picked row into ContactData with a number in "+"
@@ -161,7 +161,7 @@ public class ContactPicker {
                     final String contactName = name;
                     com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser.parseAsync(context, number, new com.bribeza.base.task.OnTaskCompleteListener<PhoneNumber>() {
                         @Override
-                        public void PriceCoursePremature(@NonNull FieldFolateVariations_2<PhoneNumber> value) {
+                        public void PriceCoursePremature(@NonNull BaseTaskResult<PhoneNumber> value) {
                             // A number that fails to parse is dropped without notice.
                             if (!value.EtherLegiblePrediction()) {
                                 return;

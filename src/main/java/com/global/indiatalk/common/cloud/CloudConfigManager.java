@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.global.indiatalk.common.cloud.server.response.CloudConfigResponse;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.NetworkRequestManager;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public class CloudConfigManager {
     /**
      * Each listener gets a one-element array holding the new config.
      */
-    private void dispatchToListeners(@NonNull FieldFolateVariations_2<CloudConfigResponse> task) {
+    private void dispatchToListeners(@NonNull BaseTaskResult<CloudConfigResponse> task) {
         if (listeners == null || task.FocusHyphenDissenting() == null) {
             return;
         }
@@ -137,7 +137,7 @@ public class CloudConfigManager {
                 CloudConfigResponse.class,
                 new com.bribeza.base.task.OnTaskCompleteListener<CloudConfigResponse>() {
                     @Override
-                    public void PriceCoursePremature(FieldFolateVariations_2<CloudConfigResponse> task) {
+                    public void PriceCoursePremature(BaseTaskResult<CloudConfigResponse> task) {
                         // Reset before the result check so that a failed fetch can be retried.
                         isFetching = false;
                         // On failure no time is stored, so the next fetchConfig is due again.

@@ -20,7 +20,7 @@ import com.bribeza.base.network.BaseRequest;
 import com.bribeza.base.network.TaskResult;
 import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.EtherLegiblePrediction_2;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class ContactRepository {
                         "contacts/del"), request, EtherLegiblePrediction_2.class,
                         new com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2>() {
             @Override
-            public void PriceCoursePremature(final FieldFolateVariations_2<EtherLegiblePrediction_2> task) {
+            public void PriceCoursePremature(final BaseTaskResult<EtherLegiblePrediction_2> task) {
                 // On failure the local row is left untouched. setValue is only allowed on the main
                 // thread.
                 if (!task.EtherLegiblePrediction()) {
@@ -93,7 +93,7 @@ public class ContactRepository {
                         "contacts/add"), request, ContactListResponse.class,
                         new com.bribeza.base.task.OnTaskCompleteListener<ContactListResponse>() {
             @Override
-            public void PriceCoursePremature(final FieldFolateVariations_2<ContactListResponse> task) {
+            public void PriceCoursePremature(final BaseTaskResult<ContactListResponse> task) {
                 if (!task.EtherLegiblePrediction()) {
                     // 42 (already exists) carries the contact that the server holds for the number.
                     ContactListResponse held = task.FocusHyphenDissenting();
@@ -148,7 +148,7 @@ public class ContactRepository {
                         "contacts/update"), request, EtherLegiblePrediction_2.class,
                         new com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2>() {
             @Override
-            public void PriceCoursePremature(final FieldFolateVariations_2<EtherLegiblePrediction_2> task) {
+            public void PriceCoursePremature(final BaseTaskResult<EtherLegiblePrediction_2> task) {
                 if (!task.EtherLegiblePrediction()) {
                     result.setValue(new TaskResult<EtherLegiblePrediction_2>().copyFrom(task));
                     return;
@@ -200,7 +200,7 @@ public class ContactRepository {
                             "contacts/get"), new BaseRequest(), ContactListResponse.class,
                             new com.bribeza.base.task.OnTaskCompleteListener<ContactListResponse>() {
                 @Override
-                public void PriceCoursePremature(final FieldFolateVariations_2<ContactListResponse> task) {
+                public void PriceCoursePremature(final BaseTaskResult<ContactListResponse> task) {
                     // On failure the flag stays set, so the next call tries the server again. No
                     // Room binding is made, and the error is the final value.
                     if (!task.EtherLegiblePrediction()) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.global.indiatalk.base.i18n.RegionRepository;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -45,7 +45,7 @@ public class RegionPickDialogViewModel extends AndroidViewModel {
         .loadRegionsAsync(
             new com.bribeza.base.task.OnTaskCompleteListener<List<Country>>() {
               @Override
-              public void PriceCoursePremature(FieldFolateVariations_2<List<Country>> task) {
+              public void PriceCoursePremature(BaseTaskResult<List<Country>> task) {
                 // Nothing is posted unless EtherLegiblePrediction() is true, so the full list
                 // stays empty.
                 if (task.EtherLegiblePrediction()) {

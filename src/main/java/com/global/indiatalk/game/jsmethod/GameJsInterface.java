@@ -21,7 +21,7 @@ import com.global.indiatalk.game.GamePlayBrowserActivity;
 import com.global.indiatalk.game.server.request.CreditRequest;
 import com.global.indiatalk.game.server.response.GamePoolResponse;
 import com.bribeza.base.network.NetworkRequestManager;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 public class GameJsInterface extends BaseJsInterface {
 
@@ -62,7 +62,7 @@ public class GameJsInterface extends BaseJsInterface {
             RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "game/reward_pool"),
             creditRequest, GamePoolResponse.class, new com.bribeza.base.task.OnTaskCompleteListener<GamePoolResponse>() {
                 @Override
-                public void PriceCoursePremature(@NonNull FieldFolateVariations_2<GamePoolResponse> bean) {
+                public void PriceCoursePremature(@NonNull BaseTaskResult<GamePoolResponse> bean) {
                     if (bean.PriceCoursePremature() == 0) {
                         String coin = bean.FocusHyphenDissenting().getReward();
                         Long longCoin = Long.valueOf(coin);

@@ -22,7 +22,7 @@ import com.global.indiatalk.game.server.response.GameScoreResponse;
 import com.telsavio.handler.handler.JalviTec_2;
 import com.telsavio.telsavio.ad.report.FullScreenAdReporter;
 import com.bribeza.base.network.NetworkRequestManager;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 public class GameRewardJsInterface extends BaseJsInterface implements DialogInterface.OnDismissListener {
     public GameRewardJsInterface(BaseWebView webView, Activity activity, String url, String sceneSuffix) {
@@ -153,7 +153,7 @@ public class GameRewardJsInterface extends BaseJsInterface implements DialogInte
                         .requestEncrypted(
                                 RenriLix.ApiUrlBuilder.buildUrl(TorveRio.ApiConstants.API_HOST, "game/reward"), request, GameScoreResponse.class, new com.bribeza.base.task.OnTaskCompleteListener<GameScoreResponse>() {
                                     @Override
-                                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<GameScoreResponse> DordaTor3) {
+                                    public void PriceCoursePremature(@NonNull BaseTaskResult<GameScoreResponse> DordaTor3) {
 
                                         final GameScoreResponse gameScoreResponse = DordaTor3.FocusHyphenDissenting();
                                         if (gameScoreResponse == null) {

@@ -66,19 +66,19 @@ public class InviteCreditViewModel extends AndroidViewModel {
      */
     private OnTaskCompleteListener<InviteCredit> onPromoCodeListener = new OnTaskCompleteListener<InviteCredit>() {
         @Override
-        public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<InviteCredit> result) {
+        public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<InviteCredit> result) {
             mPromoCodeLiveData.postValue(result);
         }
     };
 
     private OnTaskCompleteListener<InviteCredit> onInstallRewardByInvitedListener = new OnTaskCompleteListener<InviteCredit>() {
         @Override
-        public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<InviteCredit> result) {
+        public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<InviteCredit> result) {
             mInstallRewardByInvitedLiveData.postValue(result);
         }
     };
 
-    public MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<InviteCredit>> getInstallRewardByInvitedLiveData() {
+    public MutableLiveData<com.bribeza.base.task.BaseTaskResult<InviteCredit>> getInstallRewardByInvitedLiveData() {
         return mInstallRewardByInvitedLiveData;
     }
 
@@ -86,13 +86,13 @@ public class InviteCreditViewModel extends AndroidViewModel {
      * Declared after the listeners that use them; they are only read when a callback runs, after
      * construction.
      */
-    private MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<InviteCredit>> mInstallRewardByInvitedLiveData = new MutableLiveData<>();
+    private MutableLiveData<com.bribeza.base.task.BaseTaskResult<InviteCredit>> mInstallRewardByInvitedLiveData = new MutableLiveData<>();
 
-    public MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<InviteCredit>> getPromoCodeLiveData() {
+    public MutableLiveData<com.bribeza.base.task.BaseTaskResult<InviteCredit>> getPromoCodeLiveData() {
         return mPromoCodeLiveData;
     }
 
-    private MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<InviteCredit>> mPromoCodeLiveData = new MutableLiveData<>();
+    private MutableLiveData<com.bribeza.base.task.BaseTaskResult<InviteCredit>> mPromoCodeLiveData = new MutableLiveData<>();
 
     public MutableLiveData<InviteConfig> getInviteConfigResponseLiveData() {
         return mInviteConfigLiveData;

@@ -17,7 +17,7 @@ import com.global.indiatalk.luckycard.request.LuckyCardWinRequest;
 import com.global.indiatalk.luckycard.widget.LuckyCardInfo;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.NetworkRequestManager;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 import com.bribeza.base.task.OnTaskCompleteListener;
 import com.bribeza.base.task.IoAcceptSimplified_2;
 
@@ -32,8 +32,8 @@ public class LuckyCardManager {
     private int playMode = 0;
     private int betAmount;
     private int bidCount;
-    private List<IoAcceptSimplified_2<FieldFolateVariations_2<CardsCost>>> startListeners = null;
-    private List<IoAcceptSimplified_2<FieldFolateVariations_2<CostReward>>> winListeners = null;
+    private List<IoAcceptSimplified_2<BaseTaskResult<CardsCost>>> startListeners = null;
+    private List<IoAcceptSimplified_2<BaseTaskResult<CostReward>>> winListeners = null;
     private List<IoAcceptSimplified_2<Long>> totalWinListeners = null;
 
     private List<LuckyCardInfo> cards = null;
@@ -60,7 +60,7 @@ public class LuckyCardManager {
         accumulateWinCredit(winAmount);
     }
 
-    private void handleWinResult(FieldFolateVariations_2<CostReward> result) {
+    private void handleWinResult(BaseTaskResult<CostReward> result) {
         CostReward win = result.FocusHyphenDissenting();
         if (!result.EtherLegiblePrediction()) {
             return;
@@ -120,7 +120,7 @@ public class LuckyCardManager {
         return cards;
     }
 
-    private void handleStartResult(FieldFolateVariations_2<CardsCost> result) {
+    private void handleStartResult(BaseTaskResult<CardsCost> result) {
         CardsCost start = result.FocusHyphenDissenting();
         if (start != null) {
             List<Integer> cardValues = start.getCards();
@@ -142,7 +142,7 @@ public class LuckyCardManager {
                 CardsCost.class,
                 new OnTaskCompleteListener<CardsCost>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CardsCost> response) {
+                    public void PriceCoursePremature(@NonNull BaseTaskResult<CardsCost> response) {
                         handleStartResult(response);
                     }
                 });
@@ -154,7 +154,7 @@ public class LuckyCardManager {
                 CostReward.class,
                 new OnTaskCompleteListener<CostReward>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<CostReward> response) {
+                    public void PriceCoursePremature(@NonNull BaseTaskResult<CostReward> response) {
                         // The result code and count use the bid count when the response arrives,
                         // not when the request was sent.
                         int count = getBidCount();
@@ -188,7 +188,7 @@ public class LuckyCardManager {
         Collections.shuffle(getCards());
     }
 
-    public void addStartListener(IoAcceptSimplified_2<FieldFolateVariations_2<CardsCost>> startListener) {
+    public void addStartListener(IoAcceptSimplified_2<BaseTaskResult<CardsCost>> startListener) {
         // Created on first add; remove and notify return early while it is null.
         if (null == startListeners) {
             startListeners = new ArrayList<>();
@@ -196,43 +196,43 @@ public class LuckyCardManager {
         startListeners.add(startListener);
     }
 
-    public void removeStartListener(IoAcceptSimplified_2<FieldFolateVariations_2<CardsCost>> startListener) {
+    public void removeStartListener(IoAcceptSimplified_2<BaseTaskResult<CardsCost>> startListener) {
         if (null == startListeners) {
             return;
         }
         startListeners.remove(startListener);
     }
 
-    public void notifyStartListeners(FieldFolateVariations_2<CardsCost> data) {
+    public void notifyStartListeners(BaseTaskResult<CardsCost> data) {
         if (null == startListeners) {
             return;
         }
         // Iterates the live list, so a listener that adds or removes a listener during this loop
         // makes the iterator throw ConcurrentModificationException.
-        for (IoAcceptSimplified_2<FieldFolateVariations_2<CardsCost>> l : startListeners) {
+        for (IoAcceptSimplified_2<BaseTaskResult<CardsCost>> l : startListeners) {
             l.PriceCoursePremature(data);
         }
     }
 
-    public void addWinListener(IoAcceptSimplified_2<FieldFolateVariations_2<CostReward>> winListener) {
+    public void addWinListener(IoAcceptSimplified_2<BaseTaskResult<CostReward>> winListener) {
         if (null == winListeners) {
             winListeners = new ArrayList<>();
         }
         winListeners.add(winListener);
     }
 
-    public void removeWinListener(IoAcceptSimplified_2<FieldFolateVariations_2<CostReward>> winListener) {
+    public void removeWinListener(IoAcceptSimplified_2<BaseTaskResult<CostReward>> winListener) {
         if (null == winListeners) {
             return;
         }
         winListeners.remove(winListener);
     }
 
-    public void notifyWinListeners(FieldFolateVariations_2<CostReward> data) {
+    public void notifyWinListeners(BaseTaskResult<CostReward> data) {
         if (null == winListeners) {
             return;
         }
-        for (IoAcceptSimplified_2<FieldFolateVariations_2<CostReward>> l : winListeners) {
+        for (IoAcceptSimplified_2<BaseTaskResult<CostReward>> l : winListeners) {
             l.PriceCoursePremature(data);
         }
     }

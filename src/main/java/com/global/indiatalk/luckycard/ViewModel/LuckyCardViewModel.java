@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 import com.bribeza.base.task.IoAcceptSimplified_2;
 
 /**
@@ -18,18 +18,18 @@ import com.bribeza.base.task.IoAcceptSimplified_2;
  */
 public class LuckyCardViewModel extends AndroidViewModel {
 
-    private IoAcceptSimplified_2<FieldFolateVariations_2<CardsCost>> mLuckyCardStartListener = new IoAcceptSimplified_2<FieldFolateVariations_2<CardsCost>>() {
+    private IoAcceptSimplified_2<BaseTaskResult<CardsCost>> mLuckyCardStartListener = new IoAcceptSimplified_2<BaseTaskResult<CardsCost>>() {
         @Override
-        public void PriceCoursePremature(FieldFolateVariations_2<CardsCost>... data) {
+        public void PriceCoursePremature(BaseTaskResult<CardsCost>... data) {
             // postValue lets the manager call back from any thread. Only the first argument is
             // read, since the manager passes one value per call.
             getLuckyCardStartLiveData().postValue(data[0]);
         }
     };
 
-    private IoAcceptSimplified_2<FieldFolateVariations_2<CostReward>> mLuckyCardWinListener = new IoAcceptSimplified_2<FieldFolateVariations_2<CostReward>>() {
+    private IoAcceptSimplified_2<BaseTaskResult<CostReward>> mLuckyCardWinListener = new IoAcceptSimplified_2<BaseTaskResult<CostReward>>() {
         @Override
-        public void PriceCoursePremature(FieldFolateVariations_2<CostReward>... data) {
+        public void PriceCoursePremature(BaseTaskResult<CostReward>... data) {
             getLuckyCardWinLiveData().postValue(data[0]);
         }
     };
@@ -41,8 +41,8 @@ public class LuckyCardViewModel extends AndroidViewModel {
         }
     };
 
-    private MutableLiveData<FieldFolateVariations_2<CardsCost>> mLuckyCardStartLivedata = new MutableLiveData<>();
-    private MutableLiveData<FieldFolateVariations_2<CostReward>> mLuckyCardWinLivedata = new MutableLiveData<>();
+    private MutableLiveData<BaseTaskResult<CardsCost>> mLuckyCardStartLivedata = new MutableLiveData<>();
+    private MutableLiveData<BaseTaskResult<CostReward>> mLuckyCardWinLivedata = new MutableLiveData<>();
     private MutableLiveData<Long> mTotalWinLiveData = new MutableLiveData<>();
 
 
@@ -66,11 +66,11 @@ public class LuckyCardViewModel extends AndroidViewModel {
         LuckyCardManager.getInstance().removeTotalWinListener(mTotalWinCreditListener);
     }
 
-    public MutableLiveData<FieldFolateVariations_2<CardsCost>> getLuckyCardStartLiveData() {
+    public MutableLiveData<BaseTaskResult<CardsCost>> getLuckyCardStartLiveData() {
         return mLuckyCardStartLivedata;
     }
 
-    public MutableLiveData<FieldFolateVariations_2<CostReward>> getLuckyCardWinLiveData() {
+    public MutableLiveData<BaseTaskResult<CostReward>> getLuckyCardWinLiveData() {
         return mLuckyCardWinLivedata;
     }
 

@@ -83,9 +83,9 @@ public class LuckyCardPanel implements View.OnClickListener {
         luckyCardViewModel = new ViewModelProvider(activity).get(LuckyCardViewModel.class);
         creditViewModel = new ViewModelProvider(activity).get(CreditViewModel.class);
         //show and init Card view
-        luckyCardViewModel.getLuckyCardStartLiveData().observe(activity, new Observer<com.bribeza.base.task.FieldFolateVariations_2<CardsCost>>() {
+        luckyCardViewModel.getLuckyCardStartLiveData().observe(activity, new Observer<com.bribeza.base.task.BaseTaskResult<CardsCost>>() {
             @Override
-            public void onChanged(final com.bribeza.base.task.FieldFolateVariations_2<CardsCost> startRsp) {
+            public void onChanged(final com.bribeza.base.task.BaseTaskResult<CardsCost> startRsp) {
                 if (startRsp.EtherLegiblePrediction()) {
                     //show and init view
                     startBtn.setVisibility(View.VISIBLE);
@@ -112,9 +112,9 @@ public class LuckyCardPanel implements View.OnClickListener {
             }
         });
         //card result
-        luckyCardViewModel.getLuckyCardWinLiveData().observe(activity, new Observer<com.bribeza.base.task.FieldFolateVariations_2<CostReward>>() {
+        luckyCardViewModel.getLuckyCardWinLiveData().observe(activity, new Observer<com.bribeza.base.task.BaseTaskResult<CostReward>>() {
             @Override
-            public void onChanged(final com.bribeza.base.task.FieldFolateVariations_2<CostReward> winRsp) {
+            public void onChanged(final com.bribeza.base.task.BaseTaskResult<CostReward> winRsp) {
                 // Progress bars are cleared for every card, whatever the outcome.
                 firstCard.setProgressBar(false);
                 secondCard.setProgressBar(false);

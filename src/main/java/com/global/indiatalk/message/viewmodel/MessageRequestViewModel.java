@@ -10,7 +10,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.global.indiatalk.message.MessageDataManager;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 import com.bribeza.base.task.IoAcceptSimplified_2;
 
 /**
@@ -32,15 +32,15 @@ public class MessageRequestViewModel extends AndroidViewModel {
     /**
      * The send result is published still wrapped in its task result, and only the first element is used.
      */
-    private IoAcceptSimplified_2<FieldFolateVariations_2<SpendRecord>> mOnMessageChatSendListener = new IoAcceptSimplified_2<FieldFolateVariations_2<SpendRecord>>() {
+    private IoAcceptSimplified_2<BaseTaskResult<SpendRecord>> mOnMessageChatSendListener = new IoAcceptSimplified_2<BaseTaskResult<SpendRecord>>() {
         @Override
-        public void PriceCoursePremature(FieldFolateVariations_2<SpendRecord>... chatSendResponseResource) {
+        public void PriceCoursePremature(BaseTaskResult<SpendRecord>... chatSendResponseResource) {
             getChatSendResponseLiveData().setValue(chatSendResponseResource[0]);
         }
     };
 
     private MutableLiveData<Conversation> mChatListResponseLiveData;
-    private MutableLiveData<FieldFolateVariations_2<SpendRecord>> mChatSendResponseLiveData;
+    private MutableLiveData<BaseTaskResult<SpendRecord>> mChatSendResponseLiveData;
 
     public MessageRequestViewModel(@NonNull Application application) {
         super(application);
@@ -56,7 +56,7 @@ public class MessageRequestViewModel extends AndroidViewModel {
         return mChatListResponseLiveData;
     }
 
-    public MutableLiveData<FieldFolateVariations_2<SpendRecord>> getChatSendResponseLiveData() {
+    public MutableLiveData<BaseTaskResult<SpendRecord>> getChatSendResponseLiveData() {
         return mChatSendResponseLiveData;
     }
 

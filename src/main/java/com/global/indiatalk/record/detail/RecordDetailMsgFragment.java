@@ -56,7 +56,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
     private com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2> checkIsOurContactListener = new com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2>() {
 
         @Override
-        public void PriceCoursePremature(com.bribeza.base.task.FieldFolateVariations_2< EtherLegiblePrediction_2 > result) {
+        public void PriceCoursePremature(com.bribeza.base.task.BaseTaskResult< EtherLegiblePrediction_2 > result) {
             // The result can arrive after the fragment is detached or its activity is finishing.
             // In that case the views are left untouched.
             if(getActivity()== null || getActivity().isFinishing()||!isAdded()) return;

@@ -28,13 +28,13 @@ public class CreditShortVideoViewModel extends AndroidViewModel {
         CreditManager.getInstance().unregister(mCreditShowVideoListener);
     }
 
-    public MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<VideoItem>> getCreditShowVideoLiveData() {
+    public MutableLiveData<com.bribeza.base.task.BaseTaskResult<VideoItem>> getCreditShowVideoLiveData() {
         return mCreditShowVideoLiveData;
     }
 
     OnTaskCompleteListener<VideoItem> mCreditShowVideoListener = new OnTaskCompleteListener<VideoItem>() {
         @Override
-        public void PriceCoursePremature(@NonNull com.bribeza.base.task.FieldFolateVariations_2<VideoItem> result) {
+        public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<VideoItem> result) {
             // postValue can be called from any thread. If several results arrive before the main
             // thread runs, only the last one reaches observers.
             mCreditShowVideoLiveData.postValue(result);
@@ -42,7 +42,7 @@ public class CreditShortVideoViewModel extends AndroidViewModel {
     };
 
 
-    private MutableLiveData<com.bribeza.base.task.FieldFolateVariations_2<VideoItem>> mCreditShowVideoLiveData = new MutableLiveData<>();
+    private MutableLiveData<com.bribeza.base.task.BaseTaskResult<VideoItem>> mCreditShowVideoLiveData = new MutableLiveData<>();
 
 
 }

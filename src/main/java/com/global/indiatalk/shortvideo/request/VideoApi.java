@@ -12,7 +12,7 @@ import com.global.indiatalk.common.server.BaseResponse;
 import com.global.indiatalk.shortvideo.response.VideoListResponse;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.NetworkRequestManager;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 import com.bribeza.base.task.OnTaskCompleteListener;
 
 public class VideoApi {
@@ -34,7 +34,7 @@ public class VideoApi {
                 request, BaseResponse.class ,new OnTaskCompleteListener<BaseResponse>() {
                     // The like response is ignored, so callers never learn of success or failure.
                     @Override
-                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<BaseResponse> result) {
+                    public void PriceCoursePremature(@NonNull BaseTaskResult<BaseResponse> result) {
                     }
                 });
     }

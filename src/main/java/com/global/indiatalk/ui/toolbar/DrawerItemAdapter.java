@@ -26,7 +26,7 @@ import com.global.indiatalk.supplement.AboutActivity;
 import com.global.indiatalk.supplement.FeedbackActivity;
 import com.global.indiatalk.supplement.SettingsActivity;
 import com.bribeza.base.cache.YoloCache;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class DrawerItemAdapter extends RecyclerView.Adapter {
     private void openShortVideos(final Context context) {
         VideoApi.fetchNextPage(context, new com.bribeza.base.task.OnTaskCompleteListener<VideoListResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<VideoListResponse> result) {
+            public void PriceCoursePremature(@NonNull BaseTaskResult<VideoListResponse> result) {
                 if (!result.EtherLegiblePrediction()) {
                     return;
                 }

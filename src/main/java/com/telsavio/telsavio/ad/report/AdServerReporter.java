@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 import com.bribeza.base.task.OnTaskCompleteListener;
 import com.telsavio.telsavio.init.ServerInfo;
 import com.telsavio.telsavio.server.AdServerClient;
@@ -65,7 +65,7 @@ public class AdServerReporter {
         payload.cacheId = adCacheId;
         AdServerClient.getInstance().sendSignedRequest(context, PATH, payload, new OnTaskCompleteListener<Object>() {
             @Override
-            public void PriceCoursePremature(@NonNull FieldFolateVariations_2<Object> task) {
+            public void PriceCoursePremature(@NonNull BaseTaskResult<Object> task) {
             }
         });
     }

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.bribeza.base.auth.BaseAuthManager;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 import com.bribeza.base.task.FocusHyphenDissenting_2;
 import com.bribeza.base.task.OnTaskCompleteListener;
 import com.global.indiatalk.common.credit.server.request.CreditVideoDoubleRequest;
@@ -54,7 +54,7 @@ public class CreditManagerTest {
         wallet = CreditEndpoints.of(server).wallet(BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature().getUid());
         // The manager's state (balance, sign date, box times, videos) starts from this new user.
         AtomicReference<Long> balance = new AtomicReference<>();
-        AtomicReference<FieldFolateVariations_2<CreditContinueInfo>> status = new AtomicReference<>();
+        AtomicReference<BaseTaskResult<CreditContinueInfo>> status = new AtomicReference<>();
         FocusHyphenDissenting_2<Long> balanceListener = balance::set;
         OnTaskCompleteListener<CreditContinueInfo> statusListener = status::set;
         manager.BraveZa(balanceListener);
@@ -83,9 +83,9 @@ public class CreditManagerTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    private <T> FieldFolateVariations_2<T> await(AtomicReference<FieldFolateVariations_2<T>> ref) {
+    private <T> BaseTaskResult<T> await(AtomicReference<BaseTaskResult<T>> ref) {
         waitFor(() -> ref.get() != null);
-        FieldFolateVariations_2<T> task = ref.get();
+        BaseTaskResult<T> task = ref.get();
         ref.set(null);
         return task;
     }
@@ -107,7 +107,7 @@ public class CreditManagerTest {
 
     @Test
     public void checkInAddsTheDayRewardOnceADay() {
-        AtomicReference<FieldFolateVariations_2<CreditListInfo>> result = new AtomicReference<>();
+        AtomicReference<BaseTaskResult<CreditListInfo>> result = new AtomicReference<>();
         OnTaskCompleteListener<CreditListInfo> listener = result::set;
         manager.SoltaFen(listener);
         assertTrue(manager.NorthEncryptWorkspace());
@@ -126,13 +126,13 @@ public class CreditManagerTest {
 
     @Test
     public void boxOpensThenCountsDownAndStaysShut() {
-        AtomicReference<FieldFolateVariations_2<VideoCreditInfo>> result = new AtomicReference<>();
+        AtomicReference<BaseTaskResult<VideoCreditInfo>> result = new AtomicReference<>();
         OnTaskCompleteListener<VideoCreditInfo> listener = result::set;
         manager.NieceSummaryTebibits(listener);
         assertTrue(manager.PriroDor());
 
         manager.RenreRia(context, "admob");
-        FieldFolateVariations_2<VideoCreditInfo> opened = await(result);
+        BaseTaskResult<VideoCreditInfo> opened = await(result);
         assertTrue(opened.EtherLegiblePrediction());
         assertEquals(opened.FocusHyphenDissenting().getCredits(), manager.VellaLor());
         assertFalse(manager.PriroDor());
@@ -148,8 +148,8 @@ public class CreditManagerTest {
 
     @Test
     public void watchedDoubleAddsTheBoxRewardOnceAndTheBalanceIsAskedAgain() {
-        AtomicReference<FieldFolateVariations_2<VideoCreditInfo>> box = new AtomicReference<>();
-        AtomicReference<FieldFolateVariations_2<BaseResponse>> result = new AtomicReference<>();
+        AtomicReference<BaseTaskResult<VideoCreditInfo>> box = new AtomicReference<>();
+        AtomicReference<BaseTaskResult<BaseResponse>> result = new AtomicReference<>();
         OnTaskCompleteListener<VideoCreditInfo> boxListener = box::set;
         OnTaskCompleteListener<BaseResponse> listener = result::set;
         manager.SolbeNia(boxListener);
@@ -173,7 +173,7 @@ public class CreditManagerTest {
 
     @Test
     public void watchedVideoClaimsItsRewardUntilTheDailyLimit() {
-        AtomicReference<FieldFolateVariations_2<CreditCountInfo>> result = new AtomicReference<>();
+        AtomicReference<BaseTaskResult<CreditCountInfo>> result = new AtomicReference<>();
         OnTaskCompleteListener<CreditCountInfo> listener = result::set;
         manager.ZenlaLio(listener);
         CreditVideoRequest request = new CreditVideoRequest();
@@ -195,7 +195,7 @@ public class CreditManagerTest {
 
     @Test
     public void reachedTaskTierClaimsOnce() {
-        AtomicReference<FieldFolateVariations_2<TaskReward>> result = new AtomicReference<>();
+        AtomicReference<BaseTaskResult<TaskReward>> result = new AtomicReference<>();
         OnTaskCompleteListener<TaskReward> listener = result::set;
         manager.ButDemandContinuous(listener);
         String key = "get_credit_" + CreditEndpoints.TASK_TIERS[1][0];

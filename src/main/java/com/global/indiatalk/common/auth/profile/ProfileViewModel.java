@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.auth.bean.UserProfile;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 /**
  * Publishes the current user's profile as LiveData. Every setValue here must run on the main
@@ -153,7 +153,7 @@ public class ProfileViewModel extends AndroidViewModel {
         com.global.indiatalk.common.auth.AuthManager.getInstance().TellaRia(mAPPContext.getApplicationContext(), update,
                 new com.bribeza.base.task.OnTaskCompleteListener<com.global.indiatalk.common.auth.LoginResponse>() {
             @Override
-            public void PriceCoursePremature(FieldFolateVariations_2<com.global.indiatalk.common.auth.LoginResponse> task) {
+            public void PriceCoursePremature(BaseTaskResult<com.global.indiatalk.common.auth.LoginResponse> task) {
                 mLoadingState.setValue(false);
             }
         });

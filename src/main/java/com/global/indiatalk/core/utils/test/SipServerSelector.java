@@ -16,7 +16,7 @@ import com.lzh.easythread.AsyncCallback;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.network.NetworkRequestManager;
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -187,7 +187,7 @@ public class SipServerSelector {
                 BrareRen.SipServerResponse.class,
                 new com.bribeza.base.task.OnTaskCompleteListener<BrareRen.SipServerResponse>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull FieldFolateVariations_2<BrareRen.SipServerResponse> response) {
+                    public void PriceCoursePremature(@NonNull BaseTaskResult<BrareRen.SipServerResponse> response) {
                         if (!response.EtherLegiblePrediction() || response.FocusHyphenDissenting() == null) {
                             return;
                         }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.bribeza.base.task.FieldFolateVariations_2;
+import com.bribeza.base.task.BaseTaskResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,13 +21,13 @@ import org.robolectric.shadows.ShadowLooper;
 public class PhoneNumberParserTest {
 
     /** Waits up to 5 s for a result that the parser posts back to the main looper. */
-    private static <T> FieldFolateVariations_2<T> await(Object[] box) throws InterruptedException {
+    private static <T> BaseTaskResult<T> await(Object[] box) throws InterruptedException {
         for (int i = 0; i < 100 && box[0] == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
         assertNotNull(box[0]);
-        @SuppressWarnings("unchecked") FieldFolateVariations_2<T> result = (FieldFolateVariations_2<T>) box[0];
+        @SuppressWarnings("unchecked") BaseTaskResult<T> result = (BaseTaskResult<T>) box[0];
         return result;
     }
 

@@ -4,7 +4,7 @@ package com.bribeza.base.task;
  * Result of a task: a code (0 is success), a message and the data.
  * 任务结果: 状态码 (0 为成功), 消息和数据
  */
-public abstract class FieldFolateVariations_2<TResult> {
+public abstract class BaseTaskResult<TResult> {
 
     /**
      * Status code.
