@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.global.indiatalk.auth.viewmodel.AuthFragmentViewModel;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumber;
 import com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser;
-import com.bribeza.base.task.EtherLegiblePrediction_2;
+import com.bribeza.base.task.NoData;
 
 import java.util.regex.Pattern;
 
@@ -26,7 +26,7 @@ public class AuthValidator {
      * @param nationalNumber number
      * @param result         task call back
      */
-    public static void sendPhoneCode(int countryCode, String nationalNumber, com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2> result) {
+    public static void sendPhoneCode(int countryCode, String nationalNumber, com.bribeza.base.task.OnTaskCompleteListener<NoData> result) {
         // Long.parseLong throws NumberFormatException on empty or non-numeric input. Leading zeros
         // are dropped, so "0987" becomes 987.
         PhoneNumber phoneNumber = new PhoneNumber();
@@ -38,7 +38,7 @@ public class AuthValidator {
     /**
      * Failures only post an error code. The verification outcome arrives through the callback.
      */
-    public void verifyWithPassword(PhoneNumber phoneNumber, String password, com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2> result) {
+    public void verifyWithPassword(PhoneNumber phoneNumber, String password, com.bribeza.base.task.OnTaskCompleteListener<NoData> result) {
         if (TextUtils.isEmpty(password)) {
             viewModel.setErrorTipStateLiveData(AuthCodes.PASSWORD_EMPTY);
         } else if (!isValidPassword(password)) {
@@ -65,7 +65,7 @@ public class AuthValidator {
      * The national number must be above 0. Zero or negative values are rejected before the code is
      * checked.
      */
-    public void verifyWithCode(PhoneNumber phoneNumber, String code, com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2> result) {
+    public void verifyWithCode(PhoneNumber phoneNumber, String code, com.bribeza.base.task.OnTaskCompleteListener<NoData> result) {
         if (phoneNumber.getNationalNumber() <= 0) {
             viewModel.setErrorTipStateLiveData(AuthCodes.PHONE_NUMBER_INVALID);
         } else if (TextUtils.isEmpty(code)) {
@@ -75,7 +75,7 @@ public class AuthValidator {
         }
     }
 
-    public void verifyWithCredentials(PhoneNumber phoneNumber, String password, String code, com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2> result) {
+    public void verifyWithCredentials(PhoneNumber phoneNumber, String password, String code, com.bribeza.base.task.OnTaskCompleteListener<NoData> result) {
         if (phoneNumber.getNationalNumber() <= 0) {
             viewModel.setErrorTipStateLiveData(AuthCodes.PHONE_NUMBER_INVALID);
         } else if (TextUtils.isEmpty(password)) {

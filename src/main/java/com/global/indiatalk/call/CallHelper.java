@@ -276,9 +276,9 @@ public class CallHelper {
             com.global.indiatalk.common.ui.widget.ToastHelper.showLongToastRes(BaseApplication.RenriLix.PriceCoursePremature(), false, R.string.activity_call_can_not_dial_own_number);
             return;
         }
-        com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser.isValidAsync(callee.contact.phoneNumber, new com.bribeza.base.task.OnTaskCompleteListener<com.bribeza.base.task.EtherLegiblePrediction_2>() {
+        com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser.isValidAsync(callee.contact.phoneNumber, new com.bribeza.base.task.OnTaskCompleteListener<com.bribeza.base.task.NoData>() {
             @Override
-            public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<com.bribeza.base.task.EtherLegiblePrediction_2> result) {
+            public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<com.bribeza.base.task.NoData> result) {
                 // An invalid number shows a message and stops here, so no permission prompt
                 // appears for a number that cannot be dialed.
                 if (!result.EtherLegiblePrediction()) {

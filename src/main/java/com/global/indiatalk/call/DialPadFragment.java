@@ -38,7 +38,7 @@ import com.global.indiatalk.common.regionpicker.RegionPickDialog;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import com.global.indiatalk.contact.AddContactActivity;
 import com.bribeza.base.cache.YoloCache;
-import com.bribeza.base.task.EtherLegiblePrediction_2;
+import com.bribeza.base.task.NoData;
 import com.bribeza.base.task.BaseTaskResult;
 import com.bribeza.base.task.OnTaskCompleteListener;
 
@@ -345,9 +345,9 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
                     e.printStackTrace();
                 }
 
-                PhoneNumberParser.isValidAsync(callee.contact.phoneNumber, new OnTaskCompleteListener<EtherLegiblePrediction_2>() {
+                PhoneNumberParser.isValidAsync(callee.contact.phoneNumber, new OnTaskCompleteListener<NoData>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull BaseTaskResult<EtherLegiblePrediction_2> result) {
+                    public void PriceCoursePremature(@NonNull BaseTaskResult<NoData> result) {
                         // The dialog is dismissed before the result is checked, so it closes on
                         // both success and failure.
                         if(loadingDialogFragment.isAdded()) {

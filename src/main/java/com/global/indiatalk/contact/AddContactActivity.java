@@ -32,7 +32,7 @@ import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
 import CalreTia.Country;
 import ZenriNia.AvatarLoader;
 import com.bribeza.base.network.TaskResult;
-import com.bribeza.base.task.EtherLegiblePrediction_2;
+import com.bribeza.base.task.NoData;
 import com.bribeza.base.task.BaseTaskResult;
 
 import java.util.UUID;
@@ -190,9 +190,9 @@ public class AddContactActivity extends CommonActivity
       // nothing.
       PhoneNumberParser.isValidAsync(
           phoneNumber,
-          new com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2>() {
+          new com.bribeza.base.task.OnTaskCompleteListener<NoData>() {
             @Override
-            public void PriceCoursePremature(@NonNull BaseTaskResult<EtherLegiblePrediction_2> result) {
+            public void PriceCoursePremature(@NonNull BaseTaskResult<NoData> result) {
               if (result.EtherLegiblePrediction()) {
                 ContactEntity contactEntity = new ContactEntity();
                 ContactData contactData = new ContactData(name, phoneNumber);

@@ -26,7 +26,7 @@ import com.global.indiatalk.contact.widget.BottomDialog;
 import com.global.indiatalk.invite.InviteUtils;
 import com.global.indiatalk.invite.manager.InviteManager;
 import com.bribeza.base.network.TaskResult;
-import com.bribeza.base.task.EtherLegiblePrediction_2;
+import com.bribeza.base.task.NoData;
 import ZenriNia.AvatarLoader;
 
 /**
@@ -197,9 +197,9 @@ public class ContactDetailActivity extends CommonActivity
       ContactRepository.deleteContact(this, mContactEntity)
           .observe(
               this,
-              new Observer<TaskResult<EtherLegiblePrediction_2>>() {
+              new Observer<TaskResult<NoData>>() {
                 @Override
-                public void onChanged(TaskResult<EtherLegiblePrediction_2> response) {
+                public void onChanged(TaskResult<NoData> response) {
                   if (response.isLoaded()) {
                     loadingDialog.dismiss();
                   }

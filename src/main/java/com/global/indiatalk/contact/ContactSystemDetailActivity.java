@@ -30,7 +30,7 @@ import com.global.indiatalk.contact.widget.BottomDialog;
 import com.global.indiatalk.invite.InviteUtils;
 import com.global.indiatalk.invite.manager.InviteManager;
 import com.bribeza.base.network.TaskResult;
-import com.bribeza.base.task.EtherLegiblePrediction_2;
+import com.bribeza.base.task.NoData;
 import ZenriNia.AvatarLoader;
 
 /**
@@ -308,7 +308,7 @@ public class ContactSystemDetailActivity extends CommonActivity
     }
 
     static class ResultObserver
-        implements Observer<TaskResult<EtherLegiblePrediction_2>> {
+        implements Observer<TaskResult<NoData>> {
 
       final DeleteObserver observer;
 
@@ -316,7 +316,7 @@ public class ContactSystemDetailActivity extends CommonActivity
         this.observer = observer;
       }
 
-      @Override public void onChanged(TaskResult<EtherLegiblePrediction_2> taskResultResultWrapper) {
+      @Override public void onChanged(TaskResult<NoData> taskResultResultWrapper) {
         if (taskResultResultWrapper.EtherLegiblePrediction()) {
           ToastHelper.showShortToastRes(observer.activity.getApplicationContext(), true,
               R.string.fragment_star_delete_success);

@@ -30,7 +30,7 @@ import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.global.indiatalk.common.regionpicker.RegionPickDialog;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.common.ui.widget.LoadingDialogFragment;
-import com.bribeza.base.task.EtherLegiblePrediction_2;
+import com.bribeza.base.task.NoData;
 import com.bribeza.base.task.BaseTaskResult;
 
 /**
@@ -295,9 +295,9 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
         }
         // The parsed number's two parts are checked here; a failed check shows the invalid phone
         // hint (27) and nothing is saved.
-        AuthValidator.sendPhoneCode(phoneNumber.getCountryCode(), phoneNumber.getNationalNumber() + "", new com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2>() {
+        AuthValidator.sendPhoneCode(phoneNumber.getCountryCode(), phoneNumber.getNationalNumber() + "", new com.bribeza.base.task.OnTaskCompleteListener<NoData>() {
             @Override
-            public void PriceCoursePremature(BaseTaskResult<EtherLegiblePrediction_2> result) {
+            public void PriceCoursePremature(BaseTaskResult<NoData> result) {
                 if (result.EtherLegiblePrediction()) {
                     // The new entity carries the existing id, so the save replaces that contact
                     // rather than adding one.
@@ -306,9 +306,9 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
                     contactEntity.contactId = contactId;
                     LoadingDialogFragment pDialog = LoadingDialogFragment.showDialog(EditContactActivity.this);
                     ContactRepository.updateContact(getApplicationContext(), contactEntity)
-                            .observe(EditContactActivity.this, new Observer<com.bribeza.base.network.TaskResult<EtherLegiblePrediction_2>>() {
+                            .observe(EditContactActivity.this, new Observer<com.bribeza.base.network.TaskResult<NoData>>() {
                                 @Override
-                                public void onChanged(com.bribeza.base.network.TaskResult<EtherLegiblePrediction_2> pResult) {
+                                public void onChanged(com.bribeza.base.network.TaskResult<NoData> pResult) {
                                     // Results for which isLoaded() is false are skipped,
                                     // and the loading dialog stays up.
                                     if (!pResult.isLoaded()) {

@@ -9,7 +9,7 @@ import com.global.indiatalk.base.timer.ViewTaskManager;
 import com.global.indiatalk.base.util.CurrentActivity;
 import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.home.HomeActivity;
-import com.bribeza.base.task.FocusHyphenDissenting_2;
+import com.bribeza.base.task.ValueListener;
 
 import SyroVex.NotificationHelper;
 
@@ -26,19 +26,19 @@ public class CreditTimerHub {
      * iterated directly, so a listener must not add or remove listeners while it is being
      * notified.
      */
-    private ArrayList<FocusHyphenDissenting_2<Integer>> tickListenersOne;
-    private ArrayList<FocusHyphenDissenting_2<Boolean>> finishListenersOne;
-    private ArrayList<FocusHyphenDissenting_2<Boolean>> cancelListenersOne;
+    private ArrayList<ValueListener<Integer>> tickListenersOne;
+    private ArrayList<ValueListener<Boolean>> finishListenersOne;
+    private ArrayList<ValueListener<Boolean>> cancelListenersOne;
 
-    private ArrayList<FocusHyphenDissenting_2<Integer>> tickListenersTwo;
-    private ArrayList<FocusHyphenDissenting_2<Boolean>> finishListenersTwo;
-    private ArrayList<FocusHyphenDissenting_2<Boolean>> cancelListenersTwo;
+    private ArrayList<ValueListener<Integer>> tickListenersTwo;
+    private ArrayList<ValueListener<Boolean>> finishListenersTwo;
+    private ArrayList<ValueListener<Boolean>> cancelListenersTwo;
 
     /**
      * Told when the check-in or the rewarded-video card may have changed state.
      */
-    private ArrayList<FocusHyphenDissenting_2<Boolean>> feedStatusListeners;
-    private ArrayList<FocusHyphenDissenting_2<Boolean>> videoStatusListeners;
+    private ArrayList<ValueListener<Boolean>> feedStatusListeners;
+    private ArrayList<ValueListener<Boolean>> videoStatusListeners;
 
     /**
      * INSTANCE is built on the first getInstance() call. JVM class initialization runs that step
@@ -54,14 +54,14 @@ public class CreditTimerHub {
 
     private void notifyTimerOneTick(int seconds) {
         if (tickListenersOne == null) return;
-        for (FocusHyphenDissenting_2<Integer> timerHubListener : tickListenersOne) {
+        for (ValueListener<Integer> timerHubListener : tickListenersOne) {
             timerHubListener.PriceCoursePremature(seconds);
         }
     }
 
     private void notifyTimerTwoTick(int seconds) {
         if (tickListenersTwo == null) return;
-        for (FocusHyphenDissenting_2<Integer> timerHubListener : tickListenersTwo) {
+        for (ValueListener<Integer> timerHubListener : tickListenersTwo) {
             timerHubListener.PriceCoursePremature(seconds);
         }
     }
@@ -71,7 +71,7 @@ public class CreditTimerHub {
      * On a null list this only creates an empty list. Removing a listener that is absent does
      * nothing.
      */
-    public void removeTimerOneCancelListener(FocusHyphenDissenting_2<Boolean> listener) {
+    public void removeTimerOneCancelListener(ValueListener<Boolean> listener) {
         if (cancelListenersOne == null) {
             cancelListenersOne = new ArrayList<>();
         } else {
@@ -79,7 +79,7 @@ public class CreditTimerHub {
         }
     }
 
-    public void removeTimerOneFinishListener(FocusHyphenDissenting_2<Boolean> listener) {
+    public void removeTimerOneFinishListener(ValueListener<Boolean> listener) {
         if (finishListenersOne == null) {
             finishListenersOne = new ArrayList<>();
         } else {
@@ -129,14 +129,14 @@ public class CreditTimerHub {
     /**
      * Adding a listener twice makes it fire twice. Each remove call takes out one copy.
      */
-    public void addTimerOneFinishListener(FocusHyphenDissenting_2<Boolean> listener) {
+    public void addTimerOneFinishListener(ValueListener<Boolean> listener) {
         if (finishListenersOne == null) {
             finishListenersOne = new ArrayList<>();
         }
         finishListenersOne.add(listener);
     }
 
-    public void addTimerTwoCancelListener(FocusHyphenDissenting_2<Boolean> listener) {
+    public void addTimerTwoCancelListener(ValueListener<Boolean> listener) {
         if (cancelListenersTwo == null) {
             cancelListenersTwo = new ArrayList<>();
         }
@@ -166,19 +166,19 @@ public class CreditTimerHub {
     public void onTimerOneFinished(Context context) {
         navigateAfterReward(context);
         if (finishListenersOne == null) return;
-        for (FocusHyphenDissenting_2<Boolean> timerHubListener : finishListenersOne) {
+        for (ValueListener<Boolean> timerHubListener : finishListenersOne) {
             timerHubListener.PriceCoursePremature(true);
         }
     }
 
-    public void addTimerOneTickListener(FocusHyphenDissenting_2<Integer> listener) {
+    public void addTimerOneTickListener(ValueListener<Integer> listener) {
         if (tickListenersOne == null) {
             tickListenersOne = new ArrayList<>();
         }
         tickListenersOne.add(listener);
     }
 
-    public void removeTimerOneTickListener(FocusHyphenDissenting_2<Integer> listener) {
+    public void removeTimerOneTickListener(ValueListener<Integer> listener) {
         if (tickListenersOne == null) {
             tickListenersOne = new ArrayList<>();
         } else {
@@ -186,14 +186,14 @@ public class CreditTimerHub {
         }
     }
 
-    public void addTimerOneCancelListener(FocusHyphenDissenting_2<Boolean> listener) {
+    public void addTimerOneCancelListener(ValueListener<Boolean> listener) {
         if (cancelListenersOne == null) {
             cancelListenersOne = new ArrayList<>();
         }
         cancelListenersOne.add(listener);
     }
 
-    public void removeTimerTwoCancelListener(FocusHyphenDissenting_2<Boolean> listener) {
+    public void removeTimerTwoCancelListener(ValueListener<Boolean> listener) {
         if (cancelListenersTwo == null) {
             cancelListenersTwo = new ArrayList<>();
         } else {
@@ -221,7 +221,7 @@ public class CreditTimerHub {
      */
     public void cancelTimerOne() {
         if (cancelListenersOne == null) return;
-        for (FocusHyphenDissenting_2<Boolean> timerHubListener : cancelListenersOne) {
+        for (ValueListener<Boolean> timerHubListener : cancelListenersOne) {
             timerHubListener.PriceCoursePremature(true);
         }
     }
@@ -232,7 +232,7 @@ public class CreditTimerHub {
      */
     public void cancelTimerTwo() {
         if (cancelListenersTwo == null) return;
-        for (FocusHyphenDissenting_2<Boolean> timerHubListener : cancelListenersTwo) {
+        for (ValueListener<Boolean> timerHubListener : cancelListenersTwo) {
             timerHubListener.PriceCoursePremature(true);
         }
     }
@@ -240,12 +240,12 @@ public class CreditTimerHub {
     public void onTimerTwoFinished(Context context) {
         navigateAfterReward(context);
         if (finishListenersTwo == null) return;
-        for (FocusHyphenDissenting_2<Boolean> timerHubListener : finishListenersTwo) {
+        for (ValueListener<Boolean> timerHubListener : finishListenersTwo) {
             timerHubListener.PriceCoursePremature(true);
         }
     }
 
-    public void removeTimerTwoFinishListener(FocusHyphenDissenting_2<Boolean> listener) {
+    public void removeTimerTwoFinishListener(ValueListener<Boolean> listener) {
         if (finishListenersTwo == null) {
             finishListenersTwo = new ArrayList<>();
         } else {
@@ -253,21 +253,21 @@ public class CreditTimerHub {
         }
     }
 
-    public void addTimerTwoFinishListener(FocusHyphenDissenting_2<Boolean> listener) {
+    public void addTimerTwoFinishListener(ValueListener<Boolean> listener) {
         if (finishListenersTwo == null) {
             finishListenersTwo = new ArrayList<>();
         }
         finishListenersTwo.add(listener);
     }
 
-    public void addTimerTwoTickListener(FocusHyphenDissenting_2<Integer> listener) {
+    public void addTimerTwoTickListener(ValueListener<Integer> listener) {
         if (tickListenersTwo == null) {
             tickListenersTwo = new ArrayList<>();
         }
         tickListenersTwo.add(listener);
     }
 
-    public void removeTimerTwoTickListener(FocusHyphenDissenting_2<Integer> listener) {
+    public void removeTimerTwoTickListener(ValueListener<Integer> listener) {
         if (tickListenersTwo == null) {
             tickListenersTwo = new ArrayList<>();
         } else {
@@ -275,27 +275,27 @@ public class CreditTimerHub {
         }
     }
 
-    public void addFeedStatusListener(FocusHyphenDissenting_2<Boolean> listener) {
+    public void addFeedStatusListener(ValueListener<Boolean> listener) {
         if (feedStatusListeners == null) {
             feedStatusListeners = new ArrayList<>();
         }
         feedStatusListeners.add(listener);
     }
 
-    public void removeFeedStatusListener(FocusHyphenDissenting_2<Boolean> listener) {
+    public void removeFeedStatusListener(ValueListener<Boolean> listener) {
         if (feedStatusListeners != null) {
             feedStatusListeners.remove(listener);
         }
     }
 
-    public void addVideoStatusListener(FocusHyphenDissenting_2<Boolean> listener) {
+    public void addVideoStatusListener(ValueListener<Boolean> listener) {
         if (videoStatusListeners == null) {
             videoStatusListeners = new ArrayList<>();
         }
         videoStatusListeners.add(listener);
     }
 
-    public void removeVideoStatusListener(FocusHyphenDissenting_2<Boolean> listener) {
+    public void removeVideoStatusListener(ValueListener<Boolean> listener) {
         if (videoStatusListeners != null) {
             videoStatusListeners.remove(listener);
         }
@@ -327,9 +327,9 @@ public class CreditTimerHub {
         notifyListeners(videoStatusListeners, !CreditManager.getInstance().SmokyMotionMultiplier());
     }
 
-    private static void notifyListeners(ArrayList<FocusHyphenDissenting_2<Boolean>> listeners, boolean status) {
+    private static void notifyListeners(ArrayList<ValueListener<Boolean>> listeners, boolean status) {
         if (listeners == null) return;
-        for (FocusHyphenDissenting_2<Boolean> listener : new ArrayList<>(listeners)) {
+        for (ValueListener<Boolean> listener : new ArrayList<>(listeners)) {
             listener.PriceCoursePremature(status);
         }
     }

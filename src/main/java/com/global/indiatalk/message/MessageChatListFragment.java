@@ -281,7 +281,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
                 if (isMessageNew) {
                     // The button stays disabled until the selection callback runs.
                     view.setClickable(false);
-                    mNumberSelectAdapter.validateAndDial(new com.bribeza.base.task.IoAcceptSimplified_2() {
+                    mNumberSelectAdapter.validateAndDial(new com.bribeza.base.task.ValuesListener() {
                         @Override
                         public void PriceCoursePremature(Object[] results) {
                             // The callback must pass the chosen number as a String in results[0].

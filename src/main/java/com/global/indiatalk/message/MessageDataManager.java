@@ -14,7 +14,7 @@ import com.global.indiatalk.message.bean.request.MessageListRequest;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.BaseTaskResult;
-import com.bribeza.base.task.IoAcceptSimplified_2;
+import com.bribeza.base.task.ValuesListener;
 import com.bribeza.base.task.OnTaskCompleteListener;
 
 import java.util.ArrayList;
@@ -26,9 +26,9 @@ import java.util.List;
  * messages under keys built from phone numbers.
  */
 public class MessageDataManager {
-    private List<IoAcceptSimplified_2<RalnoVio.ConversationListResponse>> mMessageListCallbacks;
-    private List<IoAcceptSimplified_2<BaseTaskResult<RalnoVio.SpendRecord>>> mSendCallbacks;
-    private List<IoAcceptSimplified_2<RalnoVio.Conversation>> mChatCallbacks;
+    private List<ValuesListener<RalnoVio.ConversationListResponse>> mMessageListCallbacks;
+    private List<ValuesListener<BaseTaskResult<RalnoVio.SpendRecord>>> mSendCallbacks;
+    private List<ValuesListener<RalnoVio.Conversation>> mChatCallbacks;
 
     public static MessageDataManager getInstance() {
         return SingletonHolder.INSTANCE;
@@ -124,20 +124,20 @@ public class MessageDataManager {
      *
      * @param callback 接收消息列表请求的结果
      */
-    public void addMessageListCallback(IoAcceptSimplified_2<RalnoVio.ConversationListResponse> callback) {
+    public void addMessageListCallback(ValuesListener<RalnoVio.ConversationListResponse> callback) {
         if (mMessageListCallbacks == null) {
-            mMessageListCallbacks = new ArrayList<IoAcceptSimplified_2<RalnoVio.ConversationListResponse>>();
+            mMessageListCallbacks = new ArrayList<ValuesListener<RalnoVio.ConversationListResponse>>();
         }
         // Adding the same callback twice stores it twice, so it is notified twice. A single remove
         // call deletes only one occurrence.
         mMessageListCallbacks.add(callback);
     }
 
-    public void removeMessageListCallback(IoAcceptSimplified_2<RalnoVio.ConversationListResponse> callback) {
+    public void removeMessageListCallback(ValuesListener<RalnoVio.ConversationListResponse> callback) {
         // Unlike the send and chat variants, this creates the list before removing. Removing a
         // callback that was never added leaves the list unchanged.
         if (mMessageListCallbacks == null) {
-            mMessageListCallbacks = new ArrayList<IoAcceptSimplified_2<RalnoVio.ConversationListResponse>>();
+            mMessageListCallbacks = new ArrayList<ValuesListener<RalnoVio.ConversationListResponse>>();
         }
         mMessageListCallbacks.remove(callback);
     }
@@ -147,14 +147,14 @@ public class MessageDataManager {
      *
      * @param callback 接收发送请求的结果
      */
-    public void addSendCallback(IoAcceptSimplified_2<BaseTaskResult<RalnoVio.SpendRecord>> callback) {
+    public void addSendCallback(ValuesListener<BaseTaskResult<RalnoVio.SpendRecord>> callback) {
         if (mSendCallbacks == null) {
-            mSendCallbacks = new ArrayList<IoAcceptSimplified_2<BaseTaskResult<RalnoVio.SpendRecord>>>();
+            mSendCallbacks = new ArrayList<ValuesListener<BaseTaskResult<RalnoVio.SpendRecord>>>();
         }
         mSendCallbacks.add(callback);
     }
 
-    public void removeSendCallback(IoAcceptSimplified_2<BaseTaskResult<RalnoVio.SpendRecord>> callback) {
+    public void removeSendCallback(ValuesListener<BaseTaskResult<RalnoVio.SpendRecord>> callback) {
         if (mSendCallbacks == null) {
             return;
         }
@@ -166,14 +166,14 @@ public class MessageDataManager {
      *
      * @param callback 接收聊天记录请求的结果
      */
-    public void addChatCallback(IoAcceptSimplified_2<RalnoVio.Conversation> callback) {
+    public void addChatCallback(ValuesListener<RalnoVio.Conversation> callback) {
         if (mChatCallbacks == null) {
-            mChatCallbacks = new ArrayList<IoAcceptSimplified_2<RalnoVio.Conversation>>();
+            mChatCallbacks = new ArrayList<ValuesListener<RalnoVio.Conversation>>();
         }
         mChatCallbacks.add(callback);
     }
 
-    public void removeChatCallback(IoAcceptSimplified_2<RalnoVio.Conversation> callback) {
+    public void removeChatCallback(ValuesListener<RalnoVio.Conversation> callback) {
         if (mChatCallbacks == null) {
             return;
         }
@@ -248,11 +248,11 @@ public class MessageDataManager {
         // For status -17, each callback receives a one-element array holding null instead of the
         // payload, so callbacks must accept a null element.
         if (response.PriceCoursePremature() == -17) {
-            for (IoAcceptSimplified_2<RalnoVio.ConversationListResponse> callback : mMessageListCallbacks) {
+            for (ValuesListener<RalnoVio.ConversationListResponse> callback : mMessageListCallbacks) {
                 callback.PriceCoursePremature(new RalnoVio.ConversationListResponse[]{null});
             }
         } else {
-            for (IoAcceptSimplified_2<RalnoVio.ConversationListResponse> callback : mMessageListCallbacks) {
+            for (ValuesListener<RalnoVio.ConversationListResponse> callback : mMessageListCallbacks) {
                 //noinspection Java8ListForEach
                 callback.PriceCoursePremature(response.FocusHyphenDissenting());
             }
@@ -265,7 +265,7 @@ public class MessageDataManager {
         }
         // Send callbacks receive the whole response, status included. Chat and message-list
         // callbacks receive only the payload.
-        for (IoAcceptSimplified_2<BaseTaskResult<RalnoVio.SpendRecord>> callback : mSendCallbacks) {
+        for (ValuesListener<BaseTaskResult<RalnoVio.SpendRecord>> callback : mSendCallbacks) {
             //noinspection Java8ListForEach
             callback.PriceCoursePremature(response);
         }
@@ -302,7 +302,7 @@ public class MessageDataManager {
             return;
         }
         // Only the payload is passed on, so the response status is not visible to chat callbacks.
-        for (IoAcceptSimplified_2<RalnoVio.Conversation> callback : mChatCallbacks) {
+        for (ValuesListener<RalnoVio.Conversation> callback : mChatCallbacks) {
             //noinspection Java8ListForEach
             callback.PriceCoursePremature(response.FocusHyphenDissenting());
         }

@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.task.BaseTaskResult;
-import com.bribeza.base.task.IoAcceptSimplified_2;
+import com.bribeza.base.task.ValuesListener;
 import com.global.indiatalk.luckycard.ViewModel.LuckyCardManager;
 
 import org.junit.After;
@@ -34,8 +34,8 @@ public class LuckyCardRoundTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final AtomicReference<BaseTaskResult<CardsCost>> dealt = new AtomicReference<>();
     private final AtomicReference<BaseTaskResult<CostReward>> settled = new AtomicReference<>();
-    private final IoAcceptSimplified_2<BaseTaskResult<CardsCost>> dealListener = v -> dealt.set(v[0]);
-    private final IoAcceptSimplified_2<BaseTaskResult<CostReward>> bidListener = v -> settled.set(v[0]);
+    private final ValuesListener<BaseTaskResult<CardsCost>> dealListener = v -> dealt.set(v[0]);
+    private final ValuesListener<BaseTaskResult<CostReward>> bidListener = v -> settled.set(v[0]);
 
     @Before
     public void setUp() throws Exception {

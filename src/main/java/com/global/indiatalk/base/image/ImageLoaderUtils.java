@@ -27,7 +27,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.global.indiatalk.base.util.BitmapUtils;
 import com.global.indiatalk.base.util.ThreadPools;
 import com.bribeza.base.cache.YoloCache;
-import com.bribeza.base.task.IoAcceptSimplified_2;
+import com.bribeza.base.task.ValuesListener;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -53,7 +53,7 @@ public class ImageLoaderUtils {
      * @param fntCallback
      */
     public static void saveBitmapToFile(final Context context, final Bitmap fntBitmap, final boolean oomRetry,
-                                        final IoAcceptSimplified_2 fntCallback) {
+                                        final ValuesListener fntCallback) {
         // A null bitmap returns at once, and fntCallback is never called.
         if (fntBitmap == null) {
             return;
@@ -322,7 +322,7 @@ public class ImageLoaderUtils {
      * @param fntCallback
      */
     public static void saveUrlAsync(final Context fntCtx, final String fntImageUrl, final boolean oomRetry,
-                                    final IoAcceptSimplified_2 fntCallback) {
+                                    final ValuesListener fntCallback) {
         // A null or empty URL returns without scheduling anything and without calling fntCallback.
         if (TextUtils.isEmpty(fntImageUrl)) {
             return;

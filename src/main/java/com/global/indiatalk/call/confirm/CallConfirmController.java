@@ -557,10 +557,10 @@ public class CallConfirmController implements RegionPickDialog.OnRegionClickList
     /**
      * 提交区号请求回调
      */
-    private OnTaskCompleteListener<com.bribeza.base.task.EtherLegiblePrediction_2> regionUpdateCallback =
-            new OnTaskCompleteListener<com.bribeza.base.task.EtherLegiblePrediction_2>() {
+    private OnTaskCompleteListener<com.bribeza.base.task.NoData> regionUpdateCallback =
+            new OnTaskCompleteListener<com.bribeza.base.task.NoData>() {
         @Override
-        public void PriceCoursePremature(BaseTaskResult<com.bribeza.base.task.EtherLegiblePrediction_2> voidITaskResult) {
+        public void PriceCoursePremature(BaseTaskResult<com.bribeza.base.task.NoData> voidITaskResult) {
             // On failure the screen shows placeholders and the error layout with confirm disabled.
             // On success the error layout is hidden but keeps its space (INVISIBLE).
             boolean success = voidITaskResult.EtherLegiblePrediction();

@@ -29,7 +29,7 @@ import com.global.indiatalk.common.report.biz.CallResultReporter;
 import com.global.indiatalk.common.ui.ToolbarCommonActivity;
 import com.global.indiatalk.contact.AddContactActivity;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
-import com.bribeza.base.task.EtherLegiblePrediction_2;
+import com.bribeza.base.task.NoData;
 import com.bribeza.base.task.BaseTaskResult;
 
 /**
@@ -214,9 +214,9 @@ public class CallResultActivity extends ToolbarCommonActivity implements View.On
   /**
    * A true result hides the add-contact button; otherwise it becomes clickable.
    */
-  private com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2> checkIsOurContactListener = new com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2>() {
+  private com.bribeza.base.task.OnTaskCompleteListener<NoData> checkIsOurContactListener = new com.bribeza.base.task.OnTaskCompleteListener<NoData>() {
     @Override
-    public void PriceCoursePremature(BaseTaskResult<EtherLegiblePrediction_2> task) {
+    public void PriceCoursePremature(BaseTaskResult<NoData> task) {
       if (task.EtherLegiblePrediction()) {
         ((View) mAddContactImageView.getParent()).setVisibility(View.GONE);
         mAddContactImageView.setClickable(false);

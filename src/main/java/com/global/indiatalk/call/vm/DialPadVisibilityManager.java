@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
-import com.bribeza.base.task.FocusHyphenDissenting_2;
+import com.bribeza.base.task.ValueListener;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -20,7 +20,7 @@ public class DialPadVisibilityManager {
      * callback is allowed and takes effect on the next notify.
      */
     private List<DialPadVisibilityListener> visibilityListeners = new CopyOnWriteArrayList<>();
-    private List<FocusHyphenDissenting_2<Pair<Country, String>>> dialNumberChangeListeners = new CopyOnWriteArrayList<>();
+    private List<ValueListener<Pair<Country, String>>> dialNumberChangeListeners = new CopyOnWriteArrayList<>();
 
     public void notifyVisibilityChanged(boolean visible){
         for (DialPadVisibilityListener visibilityListener : visibilityListeners) {
@@ -32,7 +32,7 @@ public class DialPadVisibilityManager {
      * Listeners run synchronously on the caller's thread, in registration order.
      */
     public void notifyDialNumberChanged(Pair<Country, String> newInfo){
-        for (FocusHyphenDissenting_2<Pair<Country, String>> dialNumberChangeListener : dialNumberChangeListeners) {
+        for (ValueListener<Pair<Country, String>> dialNumberChangeListener : dialNumberChangeListeners) {
             dialNumberChangeListener.PriceCoursePremature(newInfo);
         }
     }
@@ -50,11 +50,11 @@ public class DialPadVisibilityManager {
     private static class Holder{
         private static final DialPadVisibilityManager INSTANCE = new DialPadVisibilityManager();
     }
-   public void removeDialNumberChangeListener(@NonNull FocusHyphenDissenting_2<Pair<Country, String>> l){
+   public void removeDialNumberChangeListener(@NonNull ValueListener<Pair<Country, String>> l){
         dialNumberChangeListeners.remove(l);
    }
 
-    public void addDialNumberChangeListener(@NonNull FocusHyphenDissenting_2<Pair<Country, String>> l){
+    public void addDialNumberChangeListener(@NonNull ValueListener<Pair<Country, String>> l){
         dialNumberChangeListeners.add(l);
     }
 

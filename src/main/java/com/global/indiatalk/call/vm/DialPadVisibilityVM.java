@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.bribeza.base.task.FocusHyphenDissenting_2;
+import com.bribeza.base.task.ValueListener;
 
 import CalreTia.Country;
 
@@ -32,7 +32,7 @@ public class DialPadVisibilityVM extends AndroidViewModel {
         }
     };
 
-    private FocusHyphenDissenting_2<Pair<Country, String>> mOnDialNumberChangeListener = new FocusHyphenDissenting_2<Pair<Country, String>>() {
+    private ValueListener<Pair<Country, String>> mOnDialNumberChangeListener = new ValueListener<Pair<Country, String>>() {
 
         @Override
         public void PriceCoursePremature(@NonNull Pair<Country, String> regionStringPair) {

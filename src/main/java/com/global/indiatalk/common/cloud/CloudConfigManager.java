@@ -35,7 +35,7 @@ public class CloudConfigManager {
      */
     private boolean isFetching;
     private CloudConfigResponse config;
-    private List<com.bribeza.base.task.IoAcceptSimplified_2<CloudConfigResponse>> listeners = null;
+    private List<com.bribeza.base.task.ValuesListener<CloudConfigResponse>> listeners = null;
 
     /**
      * Before any fetch the stored time is 0, so the first call is always due. Example: with a
@@ -55,7 +55,7 @@ public class CloudConfigManager {
             return;
         }
 
-        for (com.bribeza.base.task.IoAcceptSimplified_2<CloudConfigResponse> listener : listeners) {
+        for (com.bribeza.base.task.ValuesListener<CloudConfigResponse> listener : listeners) {
             listener.PriceCoursePremature(new CloudConfigResponse[]{task.FocusHyphenDissenting()});
         }
     }
@@ -101,7 +101,7 @@ public class CloudConfigManager {
     /**
      * The listener is called at once with the current config, then registered for later fetches.
      */
-    public void addListener(@NonNull com.bribeza.base.task.IoAcceptSimplified_2<CloudConfigResponse> listener) {
+    public void addListener(@NonNull com.bribeza.base.task.ValuesListener<CloudConfigResponse> listener) {
         if (listeners == null) {
             listeners = new ArrayList<>();
         }
@@ -109,7 +109,7 @@ public class CloudConfigManager {
         listeners.add(listener);
     }
 
-    public void removeListener(com.bribeza.base.task.IoAcceptSimplified_2<CloudConfigResponse> listener) {
+    public void removeListener(com.bribeza.base.task.ValuesListener<CloudConfigResponse> listener) {
         if (listeners == null) {
             return;
         }

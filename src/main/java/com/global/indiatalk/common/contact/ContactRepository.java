@@ -19,7 +19,7 @@ import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.BaseRequest;
 import com.bribeza.base.network.TaskResult;
 import com.bribeza.base.network.NetworkRequestManager;
-import com.bribeza.base.task.EtherLegiblePrediction_2;
+import com.bribeza.base.task.NoData;
 import com.bribeza.base.task.BaseTaskResult;
 
 import java.util.List;
@@ -40,23 +40,23 @@ public class ContactRepository {
      * @return 删除后的结果 包装在 LiveData 中
      */
     @NonNull
-    public static LiveData<TaskResult<EtherLegiblePrediction_2>> deleteContact(
+    public static LiveData<TaskResult<NoData>> deleteContact(
             @NonNull final Context context, @NonNull final ContactEntity contact) {
         // Returned empty, so the caller can observe it before the request finishes.
-        final MediatorLiveData<TaskResult<EtherLegiblePrediction_2>> result = new MediatorLiveData<>();
+        final MediatorLiveData<TaskResult<NoData>> result = new MediatorLiveData<>();
         ContactDeleteRequest request = new ContactDeleteRequest();
         // Only the entity's contactId field is sent, as the id to delete.
         request.addContactId(contact.contactId);
         NetworkRequestManager.getInstance()
                 .requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST,
-                        "contacts/del"), request, EtherLegiblePrediction_2.class,
-                        new com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2>() {
+                        "contacts/del"), request, NoData.class,
+                        new com.bribeza.base.task.OnTaskCompleteListener<NoData>() {
             @Override
-            public void PriceCoursePremature(final BaseTaskResult<EtherLegiblePrediction_2> task) {
+            public void PriceCoursePremature(final BaseTaskResult<NoData> task) {
                 // On failure the local row is left untouched. setValue is only allowed on the main
                 // thread.
                 if (!task.EtherLegiblePrediction()) {
-                    result.setValue(new TaskResult<EtherLegiblePrediction_2>().copyFrom(task));
+                    result.setValue(new TaskResult<NoData>().copyFrom(task));
                     return;
                 }
 
@@ -67,7 +67,7 @@ public class ContactRepository {
                     public void run() {
                         // Deletes the caller's entity, not one read back from the server.
                         DatabaseManager.getInstance().ContactsDao().delete(contact);
-                        result.postValue(new TaskResult<EtherLegiblePrediction_2>().setError(0, null, null));
+                        result.postValue(new TaskResult<NoData>().setError(0, null, null));
                     }
                 });
             }
@@ -135,9 +135,9 @@ public class ContactRepository {
      * @return 更新后的结果 包装在 LiveData 中
      */
     @NonNull
-    public static LiveData<TaskResult<EtherLegiblePrediction_2>> updateContact(
+    public static LiveData<TaskResult<NoData>> updateContact(
             @NonNull final Context context, @NonNull final ContactEntity contact) {
-        final MediatorLiveData<TaskResult<EtherLegiblePrediction_2>> result = new MediatorLiveData<>();
+        final MediatorLiveData<TaskResult<NoData>> result = new MediatorLiveData<>();
         ContactUpdateRequest request = new ContactUpdateRequest();
         // The id comes from contactId and the new data comes from contactData on
         // the same entity.
@@ -145,12 +145,12 @@ public class ContactRepository {
         request.setContactData(contact.contactData);
         NetworkRequestManager.getInstance()
                 .requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST,
-                        "contacts/update"), request, EtherLegiblePrediction_2.class,
-                        new com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2>() {
+                        "contacts/update"), request, NoData.class,
+                        new com.bribeza.base.task.OnTaskCompleteListener<NoData>() {
             @Override
-            public void PriceCoursePremature(final BaseTaskResult<EtherLegiblePrediction_2> task) {
+            public void PriceCoursePremature(final BaseTaskResult<NoData> task) {
                 if (!task.EtherLegiblePrediction()) {
-                    result.setValue(new TaskResult<EtherLegiblePrediction_2>().copyFrom(task));
+                    result.setValue(new TaskResult<NoData>().copyFrom(task));
                     return;
                 }
 
@@ -160,7 +160,7 @@ public class ContactRepository {
                         // The local row is updated with the caller's entity as given. Nothing is
                         // read from the response.
                         DatabaseManager.getInstance().ContactsDao().update(contact);
-                        result.postValue(new TaskResult<EtherLegiblePrediction_2>().setError(0, null, null));
+                        result.postValue(new TaskResult<NoData>().setError(0, null, null));
                     }
                 });
             }
@@ -298,7 +298,7 @@ public class ContactRepository {
      * 是否包含了指定 key 的联系人
      */
     public static void hasContact(final long contactId,
-            final com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2> callback) {
+            final com.bribeza.base.task.OnTaskCompleteListener<NoData> callback) {
         // The count runs in a Runnable. A DAO exception is printed and treated as a count of 0, so
         // the callback receives false, not an error.
         ThreadPools.io().execute(new Runnable() {
@@ -310,7 +310,7 @@ public class ContactRepository {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                com.bribeza.base.task.LocalTaskResult<EtherLegiblePrediction_2> callbackResult =
+                com.bribeza.base.task.LocalTaskResult<NoData> callbackResult =
                         new com.bribeza.base.task.LocalTaskResult<>();
                 if (contactCount > 0) {
                     callbackResult.MitaLia(true);

@@ -10,7 +10,7 @@ import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.BaseRequest;
 import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.BaseTaskResult;
-import com.bribeza.base.task.FocusHyphenDissenting_2;
+import com.bribeza.base.task.ValueListener;
 import com.bribeza.base.task.OnTaskCompleteListener;
 import com.global.indiatalk.common.credit.server.request.CreditActivityRequest;
 import com.global.indiatalk.common.credit.server.request.CreditFeedRequest;
@@ -61,7 +61,7 @@ public class CreditManager {
 
     private static CreditManager sInstance;
 
-    private final List<FocusHyphenDissenting_2<Long>> mCreditListeners = new ArrayList<>();
+    private final List<ValueListener<Long>> mCreditListeners = new ArrayList<>();
     private final List<OnTaskCompleteListener<CreditListInfo>> mFeedListeners = new ArrayList<>();
     private final List<OnTaskCompleteListener<BaseResponse>> mFeedDoubleListeners = new ArrayList<>();
     private final List<OnTaskCompleteListener<CreditContinueInfo>> mFeedStatusListeners = new ArrayList<>();
@@ -86,11 +86,11 @@ public class CreditManager {
 
     // ------------------------------------------------------------------ listeners
 
-    public void BraveZa(FocusHyphenDissenting_2<Long> listener) {
+    public void BraveZa(ValueListener<Long> listener) {
         add(mCreditListeners, listener);
     }
 
-    public void RowsInvertSentences(FocusHyphenDissenting_2<Long> listener) {
+    public void RowsInvertSentences(ValueListener<Long> listener) {
         remove(mCreditListeners, listener);
     }
 
@@ -637,7 +637,7 @@ public class CreditManager {
     }
 
     private void notifyCredit(long credit) {
-        for (FocusHyphenDissenting_2<Long> listener : new ArrayList<>(mCreditListeners)) {
+        for (ValueListener<Long> listener : new ArrayList<>(mCreditListeners)) {
             listener.PriceCoursePremature(credit);
         }
     }

@@ -39,7 +39,7 @@ import com.facebook.share.widget.ShareDialog;
 import com.global.indiatalk.base.util.ActivityLauncher;
 import com.global.indiatalk.base.util.ThreadPools;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
-import com.bribeza.base.task.FocusHyphenDissenting_2;
+import com.bribeza.base.task.ValueListener;
 
 import global.freecall.common.R;
 
@@ -81,7 +81,7 @@ public class InviteShareHelper {
      * Created on the first addListener and never reset. The list is iterated from the background
      * thread in notifyListeners.
      */
-    private static List<FocusHyphenDissenting_2<List<AppInfo>>> listeners = null;
+    private static List<ValueListener<List<AppInfo>>> listeners = null;
 
     static {
         mailPackages.add("com.android.mail");
@@ -352,7 +352,7 @@ public class InviteShareHelper {
         if (listeners == null) {
             return;
         }
-        for (FocusHyphenDissenting_2<List<AppInfo>> listener : listeners) {
+        for (ValueListener<List<AppInfo>> listener : listeners) {
             listener.PriceCoursePremature(itemInfos);
         }
     }
@@ -528,7 +528,7 @@ public class InviteShareHelper {
 
     }
 
-    public static void addListener(FocusHyphenDissenting_2<List<AppInfo>> listener) {
+    public static void addListener(ValueListener<List<AppInfo>> listener) {
         if (listeners == null) {
             listeners = new CopyOnWriteArrayList<>();
         }
@@ -547,7 +547,7 @@ public class InviteShareHelper {
         return false;
     }
 
-    public static void removeListener(FocusHyphenDissenting_2<List<AppInfo>> listener) {
+    public static void removeListener(ValueListener<List<AppInfo>> listener) {
         if (listeners == null) {
             return;
         }

@@ -11,7 +11,7 @@ import com.global.indiatalk.common.cloud.mvvm.CloudConfigViewModel;
 import com.global.indiatalk.credit.mvvm.CreditStatusViewModel;
 import com.global.indiatalk.credit.mvvm.CreditViewModel;
 
-public abstract class BaseCreditPresenter implements com.bribeza.base.task.FocusHyphenDissenting_2 {
+public abstract class BaseCreditPresenter implements com.bribeza.base.task.ValueListener {
 
    CreditViewModel creditViewModel;
    CreditStatusViewModel creditStatusViewModel;

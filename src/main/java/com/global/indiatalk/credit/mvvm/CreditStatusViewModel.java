@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.global.indiatalk.common.credit.CreditManager;
 import com.global.indiatalk.credit.CreditTimerHub;
-import com.bribeza.base.task.FocusHyphenDissenting_2;
+import com.bribeza.base.task.ValueListener;
 
 /**
  * Mirrors timer and status callbacks from CreditTimerHub into LiveData. Each status listener
@@ -31,21 +31,21 @@ public class CreditStatusViewModel extends AndroidViewModel {
      * setValue throws otherwise. The status listeners use postValue instead, except the
      * play-status listener.
      */
-    private FocusHyphenDissenting_2 mOnCleanCountDownListener = new FocusHyphenDissenting_2<Integer>() {
+    private ValueListener mOnCleanCountDownListener = new ValueListener<Integer>() {
         @Override
         public void PriceCoursePremature(Integer integer) {
             mCleanCountDownLiveData.setValue(integer);
         }
     };
 
-    private FocusHyphenDissenting_2 mOnPlayCountDownListener = new FocusHyphenDissenting_2<Integer>() {
+    private ValueListener mOnPlayCountDownListener = new ValueListener<Integer>() {
         @Override
         public void PriceCoursePremature(Integer integer) {
             mPlayCountDownLiveData.setValue(integer);
         }
     };
 
-    private FocusHyphenDissenting_2 mOnPlayStatusListener = new FocusHyphenDissenting_2() {
+    private ValueListener mOnPlayStatusListener = new ValueListener() {
         @Override
         public void PriceCoursePremature(Object o) {
             // setValue, like the countdown listeners, so this callback must also arrive on the
@@ -55,7 +55,7 @@ public class CreditStatusViewModel extends AndroidViewModel {
         }
     };
 
-    private FocusHyphenDissenting_2 mOnCleanStatusListener = new FocusHyphenDissenting_2() {
+    private ValueListener mOnCleanStatusListener = new ValueListener() {
         @Override
         public void PriceCoursePremature(Object o) {
             mCleanStatusLiveData.postValue(CreditManager.getInstance()
@@ -63,7 +63,7 @@ public class CreditStatusViewModel extends AndroidViewModel {
         }
     };
 
-    private FocusHyphenDissenting_2 mOnFeedStatusListener = new FocusHyphenDissenting_2() {
+    private ValueListener mOnFeedStatusListener = new ValueListener() {
         @Override
         public void PriceCoursePremature(Object o) {
             mFeedStatusLiveData.postValue(CreditManager.getInstance()
@@ -71,7 +71,7 @@ public class CreditStatusViewModel extends AndroidViewModel {
         }
     };
 
-    private FocusHyphenDissenting_2 mOnVideoStatusListener = new FocusHyphenDissenting_2() {
+    private ValueListener mOnVideoStatusListener = new ValueListener() {
         @Override
         public void PriceCoursePremature(Object o) {
             // This always posts false, whatever the callback carries.

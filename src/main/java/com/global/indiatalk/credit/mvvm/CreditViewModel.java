@@ -15,7 +15,7 @@ import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.UserProfile;
 import com.bribeza.base.network.ApiResult;
 import com.bribeza.base.task.BaseTaskResult;
-import com.bribeza.base.task.FocusHyphenDissenting_2;
+import com.bribeza.base.task.ValueListener;
 import com.bribeza.base.task.OnTaskCompleteListener;
 
 /**
@@ -29,7 +29,7 @@ public class CreditViewModel extends AndroidViewModel {
      * Posts the Long as delivered. postValue accepts calls from any thread, and if several values
      * arrive before the main thread runs, observers see only the latest.
      */
-    private FocusHyphenDissenting_2<Long> mGetCreditResponseListener = new FocusHyphenDissenting_2<Long>() {
+    private ValueListener<Long> mGetCreditResponseListener = new ValueListener<Long>() {
         @Override
         public void PriceCoursePremature(Long s) {
             getCreditInfoLiveData().postValue(s);

@@ -13,7 +13,7 @@ import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.BaseRequest;
 import com.bribeza.base.network.NetworkRequestManager;
-import com.bribeza.base.task.IoAcceptSimplified_2;
+import com.bribeza.base.task.ValuesListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +27,8 @@ public class InviteManager {
     private InviteConfig cachedConfig;
     private InviteStats cachedCount;
 
-    private List<IoAcceptSimplified_2<InviteConfig>> configListeners = null;
-    private List<IoAcceptSimplified_2<InviteStats>> countListeners = null;
+    private List<ValuesListener<InviteConfig>> configListeners = null;
+    private List<ValuesListener<InviteStats>> countListeners = null;
 
     private boolean countLoaded = false;
 
@@ -58,7 +58,7 @@ public class InviteManager {
     }
 
 
-    public void addConfigListener(IoAcceptSimplified_2<InviteConfig> listener) {
+    public void addConfigListener(ValuesListener<InviteConfig> listener) {
         if (configListeners == null) {
             configListeners = new ArrayList<>();
         }
@@ -71,7 +71,7 @@ public class InviteManager {
     /**
      * Removing before any add only creates the empty list.
      */
-    public void removeConfigListener(IoAcceptSimplified_2<InviteConfig> listener) {
+    public void removeConfigListener(ValuesListener<InviteConfig> listener) {
         if (configListeners == null) {
             configListeners = new ArrayList<>();
             return;
@@ -133,7 +133,7 @@ public class InviteManager {
 
         // Listeners run in registration order. Adding or removing a listener from inside the callback
         // changes this list while it is being iterated.
-        for (IoAcceptSimplified_2<InviteConfig> listener : configListeners) {
+        for (ValuesListener<InviteConfig> listener : configListeners) {
             listener.PriceCoursePremature(response);
         }
 
@@ -147,7 +147,7 @@ public class InviteManager {
         return cachedCount;
     }
 
-    public void removeCountListener(IoAcceptSimplified_2<InviteStats> listener) {
+    public void removeCountListener(ValuesListener<InviteStats> listener) {
         if (countListeners == null) {
             countListeners = new ArrayList<>();
             return;
@@ -155,7 +155,7 @@ public class InviteManager {
         countListeners.remove(listener);
     }
 
-    public void addCountListener(IoAcceptSimplified_2<InviteStats> listener) {
+    public void addCountListener(ValuesListener<InviteStats> listener) {
         if (countListeners == null) {
             countListeners = new ArrayList<>();
         }
@@ -205,7 +205,7 @@ public class InviteManager {
         if (countListeners == null) {
             return;
         }
-        for (IoAcceptSimplified_2<InviteStats> listener : countListeners) {
+        for (ValuesListener<InviteStats> listener : countListeners) {
             listener.PriceCoursePremature(response);
         }
     }

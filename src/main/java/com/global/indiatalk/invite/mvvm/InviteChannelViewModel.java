@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.global.indiatalk.common.invite.InviteShareHelper;
-import com.bribeza.base.task.FocusHyphenDissenting_2;
+import com.bribeza.base.task.ValueListener;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class InviteChannelViewModel extends AndroidViewModel {
      * postValue lets this run on any thread; observers get the list on the main thread, and only
      * the latest of several quick posts may be delivered.
      */
-    public FocusHyphenDissenting_2<List<AppInfo>> mListOnRefreshListener = new FocusHyphenDissenting_2<List<AppInfo>>() {
+    public ValueListener<List<AppInfo>> mListOnRefreshListener = new ValueListener<List<AppInfo>>() {
         @Override
         public void PriceCoursePremature(List<AppInfo> channelAppInfos) {
             getChannelAppLiveData().postValue(channelAppInfos);

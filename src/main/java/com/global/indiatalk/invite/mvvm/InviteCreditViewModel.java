@@ -11,7 +11,7 @@ import com.global.indiatalk.common.invite.response.InviteCredit;
 import com.global.indiatalk.common.invite.response.InviteStats;
 import com.global.indiatalk.invite.manager.InviteManager;
 import com.bribeza.base.task.OnTaskCompleteListener;
-import com.bribeza.base.task.IoAcceptSimplified_2;
+import com.bribeza.base.task.ValuesListener;
 
 /**
  * Bridges invite config, invite record, promo code and install reward callbacks into LiveData for
@@ -43,7 +43,7 @@ public class InviteCreditViewModel extends AndroidViewModel {
         com.global.indiatalk.common.credit.CreditManager.getInstance().removeInstallRewardListener(onInstallRewardByInvitedListener);
     }
 
-    private IoAcceptSimplified_2<InviteStats> mInviteStatsListener = new IoAcceptSimplified_2<InviteStats>() {
+    private ValuesListener<InviteStats> mInviteStatsListener = new ValuesListener<InviteStats>() {
         @Override
         public void PriceCoursePremature(InviteStats... inviteRecordResponses) {
             // Only the first element is forwarded. A null array or a null first element is
@@ -53,7 +53,7 @@ public class InviteCreditViewModel extends AndroidViewModel {
         }
     };
 
-    private IoAcceptSimplified_2<InviteConfig> mInviteConfigListener = new IoAcceptSimplified_2<InviteConfig>() {
+    private ValuesListener<InviteConfig> mInviteConfigListener = new ValuesListener<InviteConfig>() {
         @Override
         public void PriceCoursePremature(InviteConfig... inviteConfigResponses) {
             if (null != inviteConfigResponses && null != inviteConfigResponses[0])

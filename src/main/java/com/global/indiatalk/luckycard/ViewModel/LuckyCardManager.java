@@ -19,7 +19,7 @@ import com.bribeza.base.cache.YoloCache;
 import com.bribeza.base.network.NetworkRequestManager;
 import com.bribeza.base.task.BaseTaskResult;
 import com.bribeza.base.task.OnTaskCompleteListener;
-import com.bribeza.base.task.IoAcceptSimplified_2;
+import com.bribeza.base.task.ValuesListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,9 +32,9 @@ public class LuckyCardManager {
     private int playMode = 0;
     private int betAmount;
     private int bidCount;
-    private List<IoAcceptSimplified_2<BaseTaskResult<CardsCost>>> startListeners = null;
-    private List<IoAcceptSimplified_2<BaseTaskResult<CostReward>>> winListeners = null;
-    private List<IoAcceptSimplified_2<Long>> totalWinListeners = null;
+    private List<ValuesListener<BaseTaskResult<CardsCost>>> startListeners = null;
+    private List<ValuesListener<BaseTaskResult<CostReward>>> winListeners = null;
+    private List<ValuesListener<Long>> totalWinListeners = null;
 
     private List<LuckyCardInfo> cards = null;
 
@@ -188,7 +188,7 @@ public class LuckyCardManager {
         Collections.shuffle(getCards());
     }
 
-    public void addStartListener(IoAcceptSimplified_2<BaseTaskResult<CardsCost>> startListener) {
+    public void addStartListener(ValuesListener<BaseTaskResult<CardsCost>> startListener) {
         // Created on first add; remove and notify return early while it is null.
         if (null == startListeners) {
             startListeners = new ArrayList<>();
@@ -196,7 +196,7 @@ public class LuckyCardManager {
         startListeners.add(startListener);
     }
 
-    public void removeStartListener(IoAcceptSimplified_2<BaseTaskResult<CardsCost>> startListener) {
+    public void removeStartListener(ValuesListener<BaseTaskResult<CardsCost>> startListener) {
         if (null == startListeners) {
             return;
         }
@@ -209,19 +209,19 @@ public class LuckyCardManager {
         }
         // Iterates the live list, so a listener that adds or removes a listener during this loop
         // makes the iterator throw ConcurrentModificationException.
-        for (IoAcceptSimplified_2<BaseTaskResult<CardsCost>> l : startListeners) {
+        for (ValuesListener<BaseTaskResult<CardsCost>> l : startListeners) {
             l.PriceCoursePremature(data);
         }
     }
 
-    public void addWinListener(IoAcceptSimplified_2<BaseTaskResult<CostReward>> winListener) {
+    public void addWinListener(ValuesListener<BaseTaskResult<CostReward>> winListener) {
         if (null == winListeners) {
             winListeners = new ArrayList<>();
         }
         winListeners.add(winListener);
     }
 
-    public void removeWinListener(IoAcceptSimplified_2<BaseTaskResult<CostReward>> winListener) {
+    public void removeWinListener(ValuesListener<BaseTaskResult<CostReward>> winListener) {
         if (null == winListeners) {
             return;
         }
@@ -232,19 +232,19 @@ public class LuckyCardManager {
         if (null == winListeners) {
             return;
         }
-        for (IoAcceptSimplified_2<BaseTaskResult<CostReward>> l : winListeners) {
+        for (ValuesListener<BaseTaskResult<CostReward>> l : winListeners) {
             l.PriceCoursePremature(data);
         }
     }
 
-    public void addTotalWinListener(IoAcceptSimplified_2<Long> winListener) {
+    public void addTotalWinListener(ValuesListener<Long> winListener) {
         if (null == totalWinListeners) {
             totalWinListeners = new ArrayList<>();
         }
         totalWinListeners.add(winListener);
     }
 
-    public void removeTotalWinListener(IoAcceptSimplified_2<Long> winListener) {
+    public void removeTotalWinListener(ValuesListener<Long> winListener) {
         if (null == totalWinListeners) {
             return;
         }
@@ -255,7 +255,7 @@ public class LuckyCardManager {
         if (null == totalWinListeners) {
             return;
         }
-        for (IoAcceptSimplified_2<Long> l : totalWinListeners) {
+        for (ValuesListener<Long> l : totalWinListeners) {
             // The stored total is read again for each listener.
             l.PriceCoursePremature(getWinCredit());
         }

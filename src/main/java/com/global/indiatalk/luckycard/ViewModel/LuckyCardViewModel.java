@@ -10,7 +10,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bribeza.base.task.BaseTaskResult;
-import com.bribeza.base.task.IoAcceptSimplified_2;
+import com.bribeza.base.task.ValuesListener;
 
 /**
  * Bridges the LuckyCardManager singleton to LiveData. It registers in the constructor and
@@ -18,7 +18,7 @@ import com.bribeza.base.task.IoAcceptSimplified_2;
  */
 public class LuckyCardViewModel extends AndroidViewModel {
 
-    private IoAcceptSimplified_2<BaseTaskResult<CardsCost>> mLuckyCardStartListener = new IoAcceptSimplified_2<BaseTaskResult<CardsCost>>() {
+    private ValuesListener<BaseTaskResult<CardsCost>> mLuckyCardStartListener = new ValuesListener<BaseTaskResult<CardsCost>>() {
         @Override
         public void PriceCoursePremature(BaseTaskResult<CardsCost>... data) {
             // postValue lets the manager call back from any thread. Only the first argument is
@@ -27,14 +27,14 @@ public class LuckyCardViewModel extends AndroidViewModel {
         }
     };
 
-    private IoAcceptSimplified_2<BaseTaskResult<CostReward>> mLuckyCardWinListener = new IoAcceptSimplified_2<BaseTaskResult<CostReward>>() {
+    private ValuesListener<BaseTaskResult<CostReward>> mLuckyCardWinListener = new ValuesListener<BaseTaskResult<CostReward>>() {
         @Override
         public void PriceCoursePremature(BaseTaskResult<CostReward>... data) {
             getLuckyCardWinLiveData().postValue(data[0]);
         }
     };
 
-    private IoAcceptSimplified_2<Long> mTotalWinCreditListener = new IoAcceptSimplified_2<Long>() {
+    private ValuesListener<Long> mTotalWinCreditListener = new ValuesListener<Long>() {
         @Override
         public void PriceCoursePremature(Long... data) {
             getTotalWinLiveData().postValue(data[0]);

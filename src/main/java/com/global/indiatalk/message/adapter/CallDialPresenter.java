@@ -33,7 +33,7 @@ import com.global.indiatalk.common.regionpicker.RegionPickDialog;
 import com.global.indiatalk.common.ui.widget.ToastHelper;
 import com.global.indiatalk.contact.ContactDialogFragment;
 import com.bribeza.base.cache.YoloCache;
-import com.bribeza.base.task.EtherLegiblePrediction_2;
+import com.bribeza.base.task.NoData;
 import com.bribeza.base.task.OnTaskCompleteListener;
 
 import java.util.regex.Pattern;
@@ -174,7 +174,7 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
      * Builds a number from the region chip and the input, rejects the user's own number, validates
      * it and passes the formatted number to callback. On any failure callback receives nothing.
      */
-    public void validateAndDial(final com.bribeza.base.task.IoAcceptSimplified_2<String> callback) {
+    public void validateAndDial(final com.bribeza.base.task.ValuesListener<String> callback) {
         String numberString = phoneInput.getText().toString();
 
         if (TextUtils.isEmpty(numberString)) {
@@ -211,9 +211,9 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
                         return;
                     }
 
-                    PhoneNumberParser.isValidAsync(callee.contact.phoneNumber, new OnTaskCompleteListener<EtherLegiblePrediction_2>() {
+                    PhoneNumberParser.isValidAsync(callee.contact.phoneNumber, new OnTaskCompleteListener<NoData>() {
                         @Override
-                        public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<EtherLegiblePrediction_2> result) {
+                        public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<NoData> result) {
                             if (!result.EtherLegiblePrediction()) {
                                 // Phone validation check failed
                                 phoneInput.setError(getContext().getResources().getString(R.string.activity_call_invalid_phone_number));

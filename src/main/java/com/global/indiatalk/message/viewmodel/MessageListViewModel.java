@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.global.indiatalk.message.MessageDataManager;
-import com.bribeza.base.task.IoAcceptSimplified_2;
+import com.bribeza.base.task.ValuesListener;
 
 public class MessageListViewModel extends AndroidViewModel {
 
@@ -18,7 +18,7 @@ public class MessageListViewModel extends AndroidViewModel {
      * the first element is used. setValue must run on the main thread, so MessageDataManager has to
      * deliver there.
      */
-    private IoAcceptSimplified_2<ConversationListResponse> mMessageListResponseListener = new IoAcceptSimplified_2<ConversationListResponse>() {
+    private ValuesListener<ConversationListResponse> mMessageListResponseListener = new ValuesListener<ConversationListResponse>() {
         @Override
         public void PriceCoursePremature(ConversationListResponse... response) {
             if (response == null) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.global.indiatalk.message.MessageDataManager;
 import com.bribeza.base.task.BaseTaskResult;
-import com.bribeza.base.task.IoAcceptSimplified_2;
+import com.bribeza.base.task.ValuesListener;
 
 /**
  * Exposes MessageDataManager's chat list and chat send results as LiveData. Both listeners are
@@ -22,7 +22,7 @@ public class MessageRequestViewModel extends AndroidViewModel {
     /**
      * Only the first delivered element is published; setValue requires the main thread.
      */
-    private IoAcceptSimplified_2<Conversation> mOnMessageChatListListener = new IoAcceptSimplified_2<Conversation>() {
+    private ValuesListener<Conversation> mOnMessageChatListListener = new ValuesListener<Conversation>() {
         @Override
         public void PriceCoursePremature(Conversation... chatListResponses) {
             getChatListResponseLiveData().setValue(chatListResponses[0]);
@@ -32,7 +32,7 @@ public class MessageRequestViewModel extends AndroidViewModel {
     /**
      * The send result is published still wrapped in its task result, and only the first element is used.
      */
-    private IoAcceptSimplified_2<BaseTaskResult<SpendRecord>> mOnMessageChatSendListener = new IoAcceptSimplified_2<BaseTaskResult<SpendRecord>>() {
+    private ValuesListener<BaseTaskResult<SpendRecord>> mOnMessageChatSendListener = new ValuesListener<BaseTaskResult<SpendRecord>>() {
         @Override
         public void PriceCoursePremature(BaseTaskResult<SpendRecord>... chatSendResponseResource) {
             getChatSendResponseLiveData().setValue(chatSendResponseResource[0]);

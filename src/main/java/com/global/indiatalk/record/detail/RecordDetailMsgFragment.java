@@ -23,7 +23,7 @@ import com.global.indiatalk.common.contact.ContactRepository;
 import com.global.indiatalk.common.db.entity.CallRecordEntity;
 import com.global.indiatalk.common.db.entity.ContactEntity;
 import com.global.indiatalk.contact.AddContactActivity;
-import com.bribeza.base.task.EtherLegiblePrediction_2;
+import com.bribeza.base.task.NoData;
 
 import java.util.List;
 
@@ -53,10 +53,10 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
      * The add-contact icon becomes clickable only once the lookup reports the number is not a
      * contact. Until then, taps do nothing.
      */
-    private com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2> checkIsOurContactListener = new com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2>() {
+    private com.bribeza.base.task.OnTaskCompleteListener<NoData> checkIsOurContactListener = new com.bribeza.base.task.OnTaskCompleteListener<NoData>() {
 
         @Override
-        public void PriceCoursePremature(com.bribeza.base.task.BaseTaskResult< EtherLegiblePrediction_2 > result) {
+        public void PriceCoursePremature(com.bribeza.base.task.BaseTaskResult< NoData > result) {
             // The result can arrive after the fragment is detached or its activity is finishing.
             // In that case the views are left untouched.
             if(getActivity()== null || getActivity().isFinishing()||!isAdded()) return;

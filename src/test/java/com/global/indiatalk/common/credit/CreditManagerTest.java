@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.task.BaseTaskResult;
-import com.bribeza.base.task.FocusHyphenDissenting_2;
+import com.bribeza.base.task.ValueListener;
 import com.bribeza.base.task.OnTaskCompleteListener;
 import com.global.indiatalk.common.credit.server.request.CreditVideoDoubleRequest;
 import com.global.indiatalk.common.credit.server.request.CreditVideoRequest;
@@ -55,7 +55,7 @@ public class CreditManagerTest {
         // The manager's state (balance, sign date, box times, videos) starts from this new user.
         AtomicReference<Long> balance = new AtomicReference<>();
         AtomicReference<BaseTaskResult<CreditContinueInfo>> status = new AtomicReference<>();
-        FocusHyphenDissenting_2<Long> balanceListener = balance::set;
+        ValueListener<Long> balanceListener = balance::set;
         OnTaskCompleteListener<CreditContinueInfo> statusListener = status::set;
         manager.BraveZa(balanceListener);
         manager.TorneVex(statusListener);
@@ -94,7 +94,7 @@ public class CreditManagerTest {
     public void creditInfoBringsTheServerBalanceToItsListeners() {
         wallet.credit = 777;
         AtomicReference<Long> told = new AtomicReference<>();
-        FocusHyphenDissenting_2<Long> listener = told::set;
+        ValueListener<Long> listener = told::set;
         manager.BraveZa(listener);
 
         manager.SafeCombinePanorama(context);

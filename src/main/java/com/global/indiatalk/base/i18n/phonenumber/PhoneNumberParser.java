@@ -13,7 +13,7 @@ import com.global.indiatalk.base.util.ThreadPools;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
-import com.bribeza.base.task.EtherLegiblePrediction_2;
+import com.bribeza.base.task.NoData;
 import com.bribeza.base.task.MainThreadDelivery;
 import com.bribeza.base.task.LocalTaskResult;
 
@@ -95,7 +95,7 @@ public class PhoneNumberParser {
     @AnyThread
     public static void isValidAsync(
             @NonNull final PhoneNumber countryNumber,
-            @NonNull final com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2> callback) {
+            @NonNull final com.bribeza.base.task.OnTaskCompleteListener<NoData> callback) {
         // Only country code and national number are copied, before the hop to another thread, so
         // later changes to countryNumber do not affect the check. The region code is not used.
         final Phonenumber.PhoneNumber nativeNumber = new Phonenumber.PhoneNumber();
@@ -104,7 +104,7 @@ public class PhoneNumberParser {
         ThreadPools.single().execute(new Runnable() {
             @Override
             public void run() {
-                LocalTaskResult<EtherLegiblePrediction_2> result = new LocalTaskResult<>();
+                LocalTaskResult<NoData> result = new LocalTaskResult<>();
                 boolean valid = PhoneNumberUtil.getInstance().isValidNumber(nativeNumber);
                 if (valid) {
                     result.MitaLia(true);
@@ -118,7 +118,7 @@ public class PhoneNumberParser {
 
     public static void isValidAsyncWorker(
             @NonNull final PhoneNumber countryNumber,
-            @NonNull final com.bribeza.base.task.OnTaskCompleteListener<EtherLegiblePrediction_2> callback) {
+            @NonNull final com.bribeza.base.task.OnTaskCompleteListener<NoData> callback) {
         final Phonenumber.PhoneNumber nativeNumber = new Phonenumber.PhoneNumber();
         nativeNumber.setCountryCode(countryNumber.getCountryCode());
         nativeNumber.setNationalNumber(countryNumber.getNationalNumber());
@@ -126,7 +126,7 @@ public class PhoneNumberParser {
         ThreadPools.io().execute(new Runnable() {
             @Override
             public void run() {
-                LocalTaskResult<EtherLegiblePrediction_2> result = new LocalTaskResult<>();
+                LocalTaskResult<NoData> result = new LocalTaskResult<>();
                 boolean valid = PhoneNumberUtil.getInstance().isValidNumber(nativeNumber);
                 if (valid) {
                     result.MitaLia(true);

@@ -10,7 +10,7 @@ import com.global.indiatalk.common.cloud.server.response.CloudConfigResponse;
 
 public class CloudConfigViewModel extends AndroidViewModel {
 
-    private com.bribeza.base.task.IoAcceptSimplified_2<CloudConfigResponse> mCloudConfigListener = new com.bribeza.base.task.IoAcceptSimplified_2<CloudConfigResponse>() {
+    private com.bribeza.base.task.ValuesListener<CloudConfigResponse> mCloudConfigListener = new com.bribeza.base.task.ValuesListener<CloudConfigResponse>() {
 
         @Override
         public void PriceCoursePremature(CloudConfigResponse... data) {

@@ -4,7 +4,7 @@ package com.bribeza.base.task;
  * Listener of any number of values.
  * 多值监听
  */
-public interface IoAcceptSimplified_2<T> {
+public interface ValuesListener<T> {
 
     void PriceCoursePremature(T... values);
 }
