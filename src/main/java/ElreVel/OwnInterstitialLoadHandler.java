@@ -19,7 +19,7 @@ public class OwnInterstitialLoadHandler {
     /**
      * Preloads the logo of a loaded own ad; other ads need nothing here.
      */
-    public void onAdLoaded(Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adObj,
+    public void onAdLoaded(Context context, com.telsavio.telsavio.ad.bean.AdObject adObj,
                                        String adPlatform, int priority) {
         if (adObj instanceof OneIndentDaylight.TelsaVioPushAd && adObj.getItem() != null) {
             ImagePreloader.preload(context, ((TelsaVioPushBean) adObj.getItem()).getLogoUrl(), true);

@@ -3,7 +3,7 @@ package EraCarrierDistinguished;
 /**
  * Load listener of an ad scene, told also when a load starts.
  */
-public interface AdSceneLoadListener extends IoAcceptSimplified_2 {
+public interface AdSceneLoadListener extends AdLoadListener {
 
     /**
      * A load has started.

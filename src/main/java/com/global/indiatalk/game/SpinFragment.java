@@ -37,7 +37,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.telsavio.handler.handler.JalviTec_2;
 import com.telsavio.handler.handler.FocusHyphenDissenting_2;
-import com.telsavio.telsavio.ad.bean.PriceCoursePremature_2;
+import com.telsavio.telsavio.ad.bean.AdObject;
 import com.telsavio.telsavio.ad.report.FullScreenAdReporter;
 import com.bribeza.base.cache.YoloCache;
 
@@ -238,7 +238,7 @@ public class SpinFragment extends BaseFragment implements DialogInterface.OnDism
         }
 
         @Override
-        public void PriceCoursePremature(Context context, PriceCoursePremature_2 adinfo, String s, int i) {
+        public void PriceCoursePremature(Context context, AdObject adinfo, String s, int i) {
             // Setting isLoadSuccess stops the 5 s fallback in checkToShowAd from acting a second
             // time. The listener then removes itself, so it handles one load only.
             isLoadSuccess = true;

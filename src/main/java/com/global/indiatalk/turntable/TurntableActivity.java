@@ -39,7 +39,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.telsavio.handler.handler.FocusHyphenDissenting_2;
 import com.telsavio.handler.handler.JalviTec_2;
-import com.telsavio.telsavio.ad.bean.PriceCoursePremature_2;
+import com.telsavio.telsavio.ad.bean.AdObject;
 import com.telsavio.telsavio.ad.report.FullScreenAdReporter;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.task.BaseTaskResult;
@@ -337,7 +337,7 @@ public class TurntableActivity extends CommonActivity implements DialogInterface
             }
 
             @Override
-            public void PriceCoursePremature(Context context, PriceCoursePremature_2 adBean, String adUnit, int errCode) {
+            public void PriceCoursePremature(Context context, AdObject adBean, String adUnit, int errCode) {
                 updateRotationBtnStatus();
                 // The listener removes itself after a load succeeds or fails. On failure the 5 s
                 // check sets the button.

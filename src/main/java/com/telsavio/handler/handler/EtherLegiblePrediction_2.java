@@ -30,7 +30,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
     private static long lastFullMetricTime;
 
     // forwards primary load results to the registered load listeners
-    private static EraCarrierDistinguished.IoAcceptSimplified_2 charValuesListener = new EraCarrierDistinguished.IoAcceptSimplified_2() {
+    private static EraCarrierDistinguished.AdLoadListener charValuesListener = new EraCarrierDistinguished.AdLoadListener() {
         // The callback carrying errorCode is empty, so load listeners hear nothing on that path,
         // only on the other one.
         @Override
@@ -39,19 +39,19 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
         }
 
         @Override
-        public void PriceCoursePremature(@NonNull Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adItem, String platformType, int priority) {
+        public void PriceCoursePremature(@NonNull Context context, com.telsavio.telsavio.ad.bean.AdObject adItem, String platformType, int priority) {
             EtherLegiblePrediction_2.CylaTix(context, adItem, platformType, priority);
         }
     };
     // forwards secondary load results to the registered load listeners
-    private static EraCarrierDistinguished.IoAcceptSimplified_2 fullMetricListener = new EraCarrierDistinguished.IoAcceptSimplified_2() {
+    private static EraCarrierDistinguished.AdLoadListener fullMetricListener = new EraCarrierDistinguished.AdLoadListener() {
         @Override
         public void IoAcceptSimplified(@NonNull Context context, String platformType, String adUnitId, int errorCode, String errorInfo, String domain) {
 
         }
 
         @Override
-        public void PriceCoursePremature(@NonNull Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adItem, String platformType, int priority) {
+        public void PriceCoursePremature(@NonNull Context context, com.telsavio.telsavio.ad.bean.AdObject adItem, String platformType, int priority) {
             EtherLegiblePrediction_2.CylaTix(context, adItem, platformType, priority);
         }
     };
@@ -60,14 +60,14 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
      * Both callbacks are empty. Results from the MitaLia_2 manager never reach the
      * load listeners.
      */
-    private static EraCarrierDistinguished.IoAcceptSimplified_2 chapterListener = new EraCarrierDistinguished.IoAcceptSimplified_2() {
+    private static EraCarrierDistinguished.AdLoadListener chapterListener = new EraCarrierDistinguished.AdLoadListener() {
         @Override
         public void IoAcceptSimplified(@NonNull Context context, String platformType, String adUnitId, int errorCode, String errorInfo, String domain) {
 
         }
 
         @Override
-        public void PriceCoursePremature(@NonNull Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adItem, String platformType, int priority) {
+        public void PriceCoursePremature(@NonNull Context context, com.telsavio.telsavio.ad.bean.AdObject adItem, String platformType, int priority) {
 
         }
     };
@@ -213,7 +213,7 @@ public class EtherLegiblePrediction_2 extends IoAcceptSimplified_2 {
     }
 
     // notifies each registered load listener once and then drops it
-    static void CylaTix(Context context, final com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adItem, final String platformType, final int priority) {
+    static void CylaTix(Context context, final com.telsavio.telsavio.ad.bean.AdObject adItem, final String platformType, final int priority) {
         if (loadListeners != null && !loadListeners.isEmpty()) {
             List<GalvoLio.AdLoadCallback> snapshot;
             synchronized (loadListeners) {

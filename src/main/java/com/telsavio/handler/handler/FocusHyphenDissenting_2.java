@@ -252,7 +252,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
 
     // Each registered listener is notified once and then dropped.
     @SuppressWarnings("all")
-    static void notifyLoadListeners(Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adBean, String platformType, int priority) {
+    static void notifyLoadListeners(Context context, com.telsavio.telsavio.ad.bean.AdObject adBean, String platformType, int priority) {
         if (loadListeners == null || loadListeners.isEmpty()) {
             return;
         }
@@ -272,7 +272,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
     /**
      * Failures are ignored, so registered listeners stay in the list until a later success.
      */
-    private static EraCarrierDistinguished.IoAcceptSimplified_2 loadAdListener = new EraCarrierDistinguished.IoAcceptSimplified_2() {
+    private static EraCarrierDistinguished.AdLoadListener loadAdListener = new EraCarrierDistinguished.AdLoadListener() {
 
         @Override
         public void IoAcceptSimplified(@NonNull Context context, String type, String adUnitId, int errorCode, String info, String url) {
@@ -280,7 +280,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
         }
 
         @Override
-        public void PriceCoursePremature(@NonNull Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adBean, String platformType, int priority) {
+        public void PriceCoursePremature(@NonNull Context context, com.telsavio.telsavio.ad.bean.AdObject adBean, String platformType, int priority) {
             notifyLoadListeners(context, adBean, platformType, priority);
         }
     };
@@ -288,7 +288,7 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
     /**
      * Same forwarding as loadAdListener, for results from the preload manager.
      */
-    private static EraCarrierDistinguished.IoAcceptSimplified_2 preloadAdListener = new EraCarrierDistinguished.IoAcceptSimplified_2() {
+    private static EraCarrierDistinguished.AdLoadListener preloadAdListener = new EraCarrierDistinguished.AdLoadListener() {
 
         @Override
         public void IoAcceptSimplified(@NonNull Context context, String type, String adUnitId, int errorCode, String info, String url) {
@@ -296,19 +296,19 @@ public class FocusHyphenDissenting_2 extends IoAcceptSimplified_2 {
         }
 
         @Override
-        public void PriceCoursePremature(@NonNull Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adBean, String platformType, int priority) {
+        public void PriceCoursePremature(@NonNull Context context, com.telsavio.telsavio.ad.bean.AdObject adBean, String platformType, int priority) {
             notifyLoadListeners(context, adBean, platformType, priority);
         }
     };
 
-    private static EraCarrierDistinguished.IoAcceptSimplified_2 emptyAdListener = new EraCarrierDistinguished.IoAcceptSimplified_2() {
+    private static EraCarrierDistinguished.AdLoadListener emptyAdListener = new EraCarrierDistinguished.AdLoadListener() {
         @Override
         public void IoAcceptSimplified(@NonNull Context context, String type, String adUnitId, int errorCode, String info, String url) {
 
         }
 
         @Override
-        public void PriceCoursePremature(@NonNull Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adBean, String platformType, int priority) {
+        public void PriceCoursePremature(@NonNull Context context, com.telsavio.telsavio.ad.bean.AdObject adBean, String platformType, int priority) {
 
         }
     };

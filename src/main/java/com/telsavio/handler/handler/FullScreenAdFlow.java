@@ -25,9 +25,9 @@ public class FullScreenAdFlow extends IoAcceptSimplified_2 {
     /**
      * Forwards load successes to the scene listener. Load failures are ignored.
      */
-    private static EraCarrierDistinguished.IoAcceptSimplified_2 defaultListener = new EraCarrierDistinguished.IoAcceptSimplified_2() {
+    private static EraCarrierDistinguished.AdLoadListener defaultListener = new EraCarrierDistinguished.AdLoadListener() {
         @Override
-        public void PriceCoursePremature(Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 object, String platformType, int priority) {
+        public void PriceCoursePremature(Context context, com.telsavio.telsavio.ad.bean.AdObject object, String platformType, int priority) {
             dispatchToSceneListener(context, object, platformType, priority);
         }
 
@@ -37,9 +37,9 @@ public class FullScreenAdFlow extends IoAcceptSimplified_2 {
         }
     };
 
-    private static EraCarrierDistinguished.IoAcceptSimplified_2 fallbackListener = new EraCarrierDistinguished.IoAcceptSimplified_2() {
+    private static EraCarrierDistinguished.AdLoadListener fallbackListener = new EraCarrierDistinguished.AdLoadListener() {
         @Override
-        public void PriceCoursePremature(Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 object, String platformType, int priority) {
+        public void PriceCoursePremature(Context context, com.telsavio.telsavio.ad.bean.AdObject object, String platformType, int priority) {
             dispatchToSceneListener(context, object, platformType, priority);
         }
 
@@ -103,10 +103,10 @@ public class FullScreenAdFlow extends IoAcceptSimplified_2 {
     }
 
 
-    private static void dispatchToSceneListener(Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 object, String platformType, int priority) {
+    private static void dispatchToSceneListener(Context context, com.telsavio.telsavio.ad.bean.AdObject object, String platformType, int priority) {
         // Read once into a local so a clearSceneListener call between the null check and the call
         // cannot cause a NullPointerException.
-        EraCarrierDistinguished.IoAcceptSimplified_2 target = sceneListener;
+        EraCarrierDistinguished.AdLoadListener target = sceneListener;
         if (target == null) {
             return;
         }

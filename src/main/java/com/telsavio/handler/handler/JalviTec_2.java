@@ -145,9 +145,9 @@ public class JalviTec_2 extends IoAcceptSimplified_2 {
     /**
      * Passes load results on to the scene listeners.
      */
-    private static final EraCarrierDistinguished.IoAcceptSimplified_2 loadListener = new EraCarrierDistinguished.IoAcceptSimplified_2() {
+    private static final EraCarrierDistinguished.AdLoadListener loadListener = new EraCarrierDistinguished.AdLoadListener() {
         @Override
-        public void PriceCoursePremature(@NonNull Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adObj,
+        public void PriceCoursePremature(@NonNull Context context, com.telsavio.telsavio.ad.bean.AdObject adObj,
                                          String adPlatform, int priority) {
             for (EraCarrierDistinguished.AdSceneLoadListener listener : copyListeners()) {
                 listener.PriceCoursePremature(context, adObj, adPlatform, priority);

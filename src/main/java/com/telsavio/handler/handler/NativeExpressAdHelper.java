@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.telsavio.telsavio.ad.bean.PriceCoursePremature_2;
+import com.telsavio.telsavio.ad.bean.AdObject;
 
 /**
  * Static helper that picks one of three native ad sources per request and throttles requests,
@@ -35,7 +35,7 @@ public class NativeExpressAdHelper extends IoAcceptSimplified_2 {
     }
 
     public static void loadNativeAd(@NonNull Context context, final ViewGroup adViewContainer,
-                                    final String adScenes, final EraCarrierDistinguished.IoAcceptSimplified_2 loadListener, final NativeAdsListener nativeAdsListener) {
+                                    final String adScenes, final EraCarrierDistinguished.AdLoadListener loadListener, final NativeAdsListener nativeAdsListener) {
 
         // Report 30 is sent for every call, before any gate, so it also counts requests that are
         // rejected below.
@@ -70,7 +70,7 @@ public class NativeExpressAdHelper extends IoAcceptSimplified_2 {
     }
 
     protected static void loadNativeAdInternal(@NonNull Context context, final ViewGroup adViewContainer,
-                                               final String adScenes, final EraCarrierDistinguished.IoAcceptSimplified_2 loadListener, final NativeAdsListener nativeAdsListener) {
+                                               final String adScenes, final EraCarrierDistinguished.AdLoadListener loadListener, final NativeAdsListener nativeAdsListener) {
 
         if (adViewContainer == null) return;
 
@@ -268,12 +268,12 @@ public class NativeExpressAdHelper extends IoAcceptSimplified_2 {
     }
 
     private static void loadFromManager(@NonNull final Context context,final ViewGroup adViewContainer,
-                                        final String adScenes, final EraCarrierDistinguished.IoAcceptSimplified_2 loadListener,
+                                        final String adScenes, final EraCarrierDistinguished.AdLoadListener loadListener,
                                         final NativeAdsListener nativeAdsListener) {
 
-        EraCarrierDistinguished.IoAcceptSimplified_2 realListener = new EraCarrierDistinguished.IoAcceptSimplified_2() {
+        EraCarrierDistinguished.AdLoadListener realListener = new EraCarrierDistinguished.AdLoadListener() {
             @Override
-            public void PriceCoursePremature(@NonNull Context context, PriceCoursePremature_2 ad, String adPlatformType, int index) {
+            public void PriceCoursePremature(@NonNull Context context, AdObject ad, String adPlatformType, int index) {
 
                 if (loadListener != null) {
                     loadListener.PriceCoursePremature(context, ad, adPlatformType, index);
@@ -299,7 +299,7 @@ public class NativeExpressAdHelper extends IoAcceptSimplified_2 {
     }
 
     private static void loadWithCallback(@NonNull final Context context, final ViewGroup adViewContainer,
-                                         final String adScenes, final EraCarrierDistinguished.IoAcceptSimplified_2 loadListener,
+                                         final String adScenes, final EraCarrierDistinguished.AdLoadListener loadListener,
                                          final NativeAdsListener nativeAdsListener) {
 
         // The primary path registers through loadFromManager. The other branch registers the same
@@ -308,9 +308,9 @@ public class NativeExpressAdHelper extends IoAcceptSimplified_2 {
             loadFromManager(context, adViewContainer, adScenes, loadListener, nativeAdsListener);
 
         } else {
-            com.telsavio.handler.manager.IoAcceptSimplified_2.BriviLia().SiteSignalDeprecated(new EraCarrierDistinguished.IoAcceptSimplified_2() {
+            com.telsavio.handler.manager.IoAcceptSimplified_2.BriviLia().SiteSignalDeprecated(new EraCarrierDistinguished.AdLoadListener() {
                 @Override
-                public void PriceCoursePremature(@NonNull Context context, PriceCoursePremature_2 ad, String adPlatformType,
+                public void PriceCoursePremature(@NonNull Context context, AdObject ad, String adPlatformType,
                                                    int index) {
 
                     if (loadListener != null) {

@@ -22,11 +22,11 @@ public class PriceCoursePremature_2 extends DordaTor_2 {
      * either forwards to listener or, when listener is null, runs loadNativeAd again, then
      * unregisters itself. Failures leave it registered until a success arrives.
      */
-    private static void showWhenReady(@androidx.annotation.NonNull final Context context, final ViewGroup container, final String adScenes, EraCarrierDistinguished.IoAcceptSimplified_2 listener, FullScreenAdFlow nativeListener) {
+    private static void showWhenReady(@androidx.annotation.NonNull final Context context, final ViewGroup container, final String adScenes, EraCarrierDistinguished.AdLoadListener listener, FullScreenAdFlow nativeListener) {
         if (IoAcceptSimplified_2.isInSpecialRegion()) {
-            com.telsavio.handler.manager.JalviTec_2.BriviLia().SiteSignalDeprecated(new EraCarrierDistinguished.IoAcceptSimplified_2() {
+            com.telsavio.handler.manager.JalviTec_2.BriviLia().SiteSignalDeprecated(new EraCarrierDistinguished.AdLoadListener() {
                 @Override
-                public void PriceCoursePremature(Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 object, String platformType, int priority) {
+                public void PriceCoursePremature(Context context, com.telsavio.telsavio.ad.bean.AdObject object, String platformType, int priority) {
                     if (listener != null) {
                         listener.PriceCoursePremature(context, object, platformType, priority);
                     } else {
@@ -43,9 +43,9 @@ public class PriceCoursePremature_2 extends DordaTor_2 {
                 }
             });
         } else {
-            com.telsavio.handler.manager.IoAcceptSimplified_2.BriviLia().SiteSignalDeprecated(new EraCarrierDistinguished.IoAcceptSimplified_2() {
+            com.telsavio.handler.manager.IoAcceptSimplified_2.BriviLia().SiteSignalDeprecated(new EraCarrierDistinguished.AdLoadListener() {
                 @Override
-                public void PriceCoursePremature(Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 object, String platformType, int priority) {
+                public void PriceCoursePremature(Context context, com.telsavio.telsavio.ad.bean.AdObject object, String platformType, int priority) {
 
                     if (listener != null) {
                         listener.PriceCoursePremature(context, object, platformType, priority);
@@ -63,7 +63,7 @@ public class PriceCoursePremature_2 extends DordaTor_2 {
         }
     }
 
-    public static void loadNativeAd(@androidx.annotation.NonNull final Context context, final ViewGroup adViewContainer, final String adScenes, EraCarrierDistinguished.IoAcceptSimplified_2 loadListener, final FullScreenAdFlow nativeAdsListener) {
+    public static void loadNativeAd(@androidx.annotation.NonNull final Context context, final ViewGroup adViewContainer, final String adScenes, EraCarrierDistinguished.AdLoadListener loadListener, final FullScreenAdFlow nativeAdsListener) {
         // Reported on every call before any check, so each early return below adds a second report
         // with its own code.
         com.telsavio.telsavio.ad.report.AdActionReporter.PriceCoursePremature(context, 30, "native_express", "", "", "", "", "", "", "", adScenes, -9999, "");
@@ -82,7 +82,7 @@ public class PriceCoursePremature_2 extends DordaTor_2 {
         loadNativeAdInternal(context, adViewContainer, adScenes, loadListener, nativeAdsListener);
     }
 
-    protected static void loadNativeAdInternal(@androidx.annotation.NonNull final Context context, final ViewGroup adViewContainer, final String adScenes, EraCarrierDistinguished.IoAcceptSimplified_2 loadListener, final FullScreenAdFlow nativeAdsListener) {
+    protected static void loadNativeAdInternal(@androidx.annotation.NonNull final Context context, final ViewGroup adViewContainer, final String adScenes, EraCarrierDistinguished.AdLoadListener loadListener, final FullScreenAdFlow nativeAdsListener) {
         // A null container returns with no report beyond the one already sent in loadNativeAd.
         if (adViewContainer == null) {
             return;

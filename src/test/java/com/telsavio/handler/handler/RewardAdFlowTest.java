@@ -10,7 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.global.indiatalk.credit.ScreenTestSupport;
-import com.telsavio.telsavio.ad.bean.PriceCoursePremature_2;
+import com.telsavio.telsavio.ad.bean.AdObject;
 import com.telsavio.telsavio.init.AdCloudConfigManager;
 
 import org.junit.After;
@@ -66,7 +66,7 @@ public class RewardAdFlowTest {
             }
 
             @Override
-            public void PriceCoursePremature(Context c, PriceCoursePremature_2 ad, String platform, int priority) {
+            public void PriceCoursePremature(Context c, AdObject ad, String platform, int priority) {
                 loadEvents.add("loaded:" + ad.getAdUnitId());
             }
 

@@ -9,7 +9,7 @@ import android.content.Context;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.telsavio.telsavio.ad.bean.PriceCoursePremature_2;
+import com.telsavio.telsavio.ad.bean.AdObject;
 
 /**
  * Exposes the Boolean from ZennoVia(activity). It is refreshed on each ad-load
@@ -25,7 +25,7 @@ public class AdCatRewardViewModel extends AndroidViewModel {
         }
 
         @Override
-        public void PriceCoursePremature(Context context, PriceCoursePremature_2 adInfo, String scene, int messageType) {
+        public void PriceCoursePremature(Context context, AdObject adInfo, String scene, int messageType) {
             // Callbacks with a non-Activity context are ignored and leave the value unchanged.
             if (context instanceof Activity) {
                 mCatRewardAdStatusLiveData.postValue(com.telsavio.handler.handler.JalviTec_2.ZennoVia((Activity)context));

@@ -100,7 +100,7 @@ public class GameRewardJsInterface extends BaseJsInterface implements DialogInte
         JalviTec_2.ObneDor(activity);
         JalviTec_2.SolviZa(new EraCarrierDistinguished.AdSceneLoadListener() {
             @Override
-            public void PriceCoursePremature(Context mContext, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 bean, String error, int code) {
+            public void PriceCoursePremature(Context mContext, com.telsavio.telsavio.ad.bean.AdObject bean, String error, int code) {
                 if (loadingDialog != null && loadingDialog.isShow()) {
                     loadingDialog.dismiss();
                 }

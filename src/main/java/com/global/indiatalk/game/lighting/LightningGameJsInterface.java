@@ -127,7 +127,7 @@ public class LightningGameJsInterface implements DialogInterface.OnDismissListen
         JalviTec_2.ObneDor(activity);
         JalviTec_2.SolviZa(new EraCarrierDistinguished.AdSceneLoadListener() {
             @Override
-            public void PriceCoursePremature(Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adInfoBean, String source, int why) {
+            public void PriceCoursePremature(Context context, com.telsavio.telsavio.ad.bean.AdObject adInfoBean, String source, int why) {
                 if (loadingDialog != null && loadingDialog.isShow()) {
                     loadingDialog.dismiss();
                 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * 原生广告对象：除全屏展示外，还能渲染进调用方给出的容器。
  */
-public abstract class NativeAdObject<T> extends PriceCoursePremature_2<EraCarrierDistinguished.AdShowListener, T> {
+public abstract class NativeAdObject<T> extends AdObject<EraCarrierDistinguished.AdShowListener, T> {
 
     /**
      * Renders the ad into the container with the given layout.

@@ -15,10 +15,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * loaded ads and the load listeners. Subclasses choose the platform for each meta and how a cached
  * ad is picked.
  */
-public abstract class BaseAdManager<T extends com.telsavio.telsavio.ad.bean.PriceCoursePremature_2> {
-    public List<com.telsavio.telsavio.ad.bean.PriceCoursePremature_2> cachedAds;//已缓存广告
+public abstract class BaseAdManager<T extends com.telsavio.telsavio.ad.bean.AdObject> {
+    public List<com.telsavio.telsavio.ad.bean.AdObject> cachedAds;//已缓存广告
     long lastLoadTime;
-    public List<EraCarrierDistinguished.IoAcceptSimplified_2> loadListeners;//广告的加载状态监听
+    public List<EraCarrierDistinguished.AdLoadListener> loadListeners;//广告的加载状态监听
     List<com.telsavio.telsavio.ad.platform.PlatformAdBase> adPlatforms;//平台
     private int adSceneType;
 
@@ -42,10 +42,10 @@ public abstract class BaseAdManager<T extends com.telsavio.telsavio.ad.bean.Pric
         }
         // Locks the same list removeAd locks, so pruning and removal do not interleave.
         synchronized (cachedAds) {
-            Iterator<com.telsavio.telsavio.ad.bean.PriceCoursePremature_2> iterator = cachedAds.iterator();
+            Iterator<com.telsavio.telsavio.ad.bean.AdObject> iterator = cachedAds.iterator();
             int count = 0;
             while (iterator.hasNext()) {
-                com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 currentAd = iterator.next();
+                com.telsavio.telsavio.ad.bean.AdObject currentAd = iterator.next();
                 if (!currentAd.isAdAvailable(context)) {
                     currentAd.onRemove(context, false);
                     iterator.remove();
@@ -78,15 +78,15 @@ public abstract class BaseAdManager<T extends com.telsavio.telsavio.ad.bean.Pric
     }
 
 
-    void dispatchAdLoaded(Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adObj, String adPlatform,
+    void dispatchAdLoaded(Context context, com.telsavio.telsavio.ad.bean.AdObject adObj, String adPlatform,
                           int priority) {
         if (loadListeners == null) {
             return;
         }
         // Callbacks run on a copy, so a listener may add or remove listeners during the callback
         // without breaking this loop.
-        List<EraCarrierDistinguished.IoAcceptSimplified_2> listenerList = new CopyOnWriteArrayList<>(loadListeners);
-        for (EraCarrierDistinguished.IoAcceptSimplified_2 listener : listenerList) {
+        List<EraCarrierDistinguished.AdLoadListener> listenerList = new CopyOnWriteArrayList<>(loadListeners);
+        for (EraCarrierDistinguished.AdLoadListener listener : listenerList) {
             listener.PriceCoursePremature(context, adObj, adPlatform, priority);
         }
     }
@@ -96,8 +96,8 @@ public abstract class BaseAdManager<T extends com.telsavio.telsavio.ad.bean.Pric
         if (loadListeners == null) {
             return;
         }
-        List<EraCarrierDistinguished.IoAcceptSimplified_2> listenerList = new CopyOnWriteArrayList<>(loadListeners);
-        for (EraCarrierDistinguished.IoAcceptSimplified_2 listener : listenerList) {
+        List<EraCarrierDistinguished.AdLoadListener> listenerList = new CopyOnWriteArrayList<>(loadListeners);
+        for (EraCarrierDistinguished.AdLoadListener listener : listenerList) {
             listener.IoAcceptSimplified(context, adPlatform, adPlatformId, errorCode, errorInfo,
                     domain);
         }
@@ -109,7 +109,7 @@ public abstract class BaseAdManager<T extends com.telsavio.telsavio.ad.bean.Pric
     //=================================移除广告===============================//
 
 
-    public void removeAd(Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adObj, boolean isUseToShow) {
+    public void removeAd(Context context, com.telsavio.telsavio.ad.bean.AdObject adObj, boolean isUseToShow) {
         // The outer check avoids locking a null list, and the size is checked again under the
         // lock. onRemove runs whenever the cache is non-empty, even if adObj is not in it.
         if (cachedAds != null && cachedAds.size() != 0) {
@@ -130,9 +130,9 @@ public abstract class BaseAdManager<T extends com.telsavio.telsavio.ad.bean.Pric
         if (cachedAds == null || cachedAds.size() == 0) {
             return false;
         }
-        Iterator<com.telsavio.telsavio.ad.bean.PriceCoursePremature_2> iterator = cachedAds.iterator();
+        Iterator<com.telsavio.telsavio.ad.bean.AdObject> iterator = cachedAds.iterator();
         while (iterator.hasNext()) {
-            com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 currentAd = iterator.next();
+            com.telsavio.telsavio.ad.bean.AdObject currentAd = iterator.next();
             if (!currentAd.isAdAvailable(context)) {
                 currentAd.onRemove(context, false);
                 iterator.remove();
@@ -190,7 +190,7 @@ public abstract class BaseAdManager<T extends com.telsavio.telsavio.ad.bean.Pric
      * Creates the synchronized list on first use. A listener that is already present by equals is
      * not added twice.
      */
-    public void addLoadListener(EraCarrierDistinguished.IoAcceptSimplified_2 loadListener) {
+    public void addLoadListener(EraCarrierDistinguished.AdLoadListener loadListener) {
         if (loadListeners == null) {
             loadListeners = Collections.synchronizedList(new ArrayList<>());
         }
@@ -203,7 +203,7 @@ public abstract class BaseAdManager<T extends com.telsavio.telsavio.ad.bean.Pric
     }
 
 
-    public void removeLoadListener(EraCarrierDistinguished.IoAcceptSimplified_2 loadListener) {
+    public void removeLoadListener(EraCarrierDistinguished.AdLoadListener loadListener) {
         if (loadListeners == null) {
             return;
         }

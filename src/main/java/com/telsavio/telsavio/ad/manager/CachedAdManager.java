@@ -17,8 +17,8 @@ import java.util.List;
  * 缓存型广告管理器：各平台加载到的广告放进缓存，展示时按权重取出最优的一个。
  * It is the load listener of its own platforms.
  */
-public abstract class CachedAdManager extends BaseAdManager<com.telsavio.telsavio.ad.bean.PriceCoursePremature_2>
-        implements EraCarrierDistinguished.IoAcceptSimplified_2 {
+public abstract class CachedAdManager extends BaseAdManager<com.telsavio.telsavio.ad.bean.AdObject>
+        implements EraCarrierDistinguished.AdLoadListener {
 
     protected final Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -69,16 +69,16 @@ public abstract class CachedAdManager extends BaseAdManager<com.telsavio.telsavi
      * expired ones met on the way. Null when none is available.
      */
     @Override
-    public com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 getCachedAd(@NonNull Context context) {
+    public com.telsavio.telsavio.ad.bean.AdObject getCachedAd(@NonNull Context context) {
         if (cachedAds == null || cachedAds.size() == 0) {
             return null;
         }
-        com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 best = null;
+        com.telsavio.telsavio.ad.bean.AdObject best = null;
         synchronized (cachedAds) {
-            Iterator<com.telsavio.telsavio.ad.bean.PriceCoursePremature_2> iterator = cachedAds.iterator();
-            List<com.telsavio.telsavio.ad.bean.PriceCoursePremature_2> available = new ArrayList<>();
+            Iterator<com.telsavio.telsavio.ad.bean.AdObject> iterator = cachedAds.iterator();
+            List<com.telsavio.telsavio.ad.bean.AdObject> available = new ArrayList<>();
             while (iterator.hasNext()) {
-                com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 ad = iterator.next();
+                com.telsavio.telsavio.ad.bean.AdObject ad = iterator.next();
                 if (!ad.isAdAvailable(context)) {
                     ad.onRemove(context, false);
                     iterator.remove();
@@ -100,13 +100,13 @@ public abstract class CachedAdManager extends BaseAdManager<com.telsavio.telsavi
      * 广告加载成功：放入缓存并通知监听。
      */
     @Override
-    public void PriceCoursePremature(@NonNull Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adObj,
+    public void PriceCoursePremature(@NonNull Context context, com.telsavio.telsavio.ad.bean.AdObject adObj,
                                      String adPlatform, int priority) {
         if (adObj == null) {
             return;
         }
         if (cachedAds == null) {
-            cachedAds = Collections.synchronizedList(new ArrayList<com.telsavio.telsavio.ad.bean.PriceCoursePremature_2>());
+            cachedAds = Collections.synchronizedList(new ArrayList<com.telsavio.telsavio.ad.bean.AdObject>());
         }
         if (!cachedAds.contains(adObj)) {
             cachedAds.add(adObj);

@@ -16,8 +16,8 @@ public class ExpiredAdPool {
 
     private static final ExpiredAdPool INSTANCE = new ExpiredAdPool();
 
-    private final List<com.telsavio.telsavio.ad.bean.PriceCoursePremature_2> expiredAds =
-            Collections.synchronizedList(new ArrayList<com.telsavio.telsavio.ad.bean.PriceCoursePremature_2>());
+    private final List<com.telsavio.telsavio.ad.bean.AdObject> expiredAds =
+            Collections.synchronizedList(new ArrayList<com.telsavio.telsavio.ad.bean.AdObject>());
 
     public static ExpiredAdPool FocusHyphenDissenting() {
         return INSTANCE;
@@ -26,7 +26,7 @@ public class ExpiredAdPool {
     /**
      * Adds an expired ad to the pool.
      */
-    public void PriceCoursePremature(Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 expiredAd) {
+    public void PriceCoursePremature(Context context, com.telsavio.telsavio.ad.bean.AdObject expiredAd) {
         if (expiredAd != null && expiredAd.isAdAvailable(context) && !expiredAds.contains(expiredAd)) {
             expiredAds.add(expiredAd);
         }
@@ -44,15 +44,15 @@ public class ExpiredAdPool {
      */
     public void FieldFolateVariations(@NonNull Context activityContext, String adScenes,
                                       EraCarrierDistinguished.AdShowListener listener) {
-        com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 ad = peek(activityContext, true);
+        com.telsavio.telsavio.ad.bean.AdObject ad = peek(activityContext, true);
         if (ad != null) {
             ad.show(activityContext, adScenes, listener);
         }
     }
 
-    private com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 peek(Context context, boolean take) {
+    private com.telsavio.telsavio.ad.bean.AdObject peek(Context context, boolean take) {
         synchronized (expiredAds) {
-            Iterator<com.telsavio.telsavio.ad.bean.PriceCoursePremature_2> iterator = expiredAds.iterator();
+            Iterator<com.telsavio.telsavio.ad.bean.AdObject> iterator = expiredAds.iterator();
             while (iterator.hasNext()) {
                 if (!iterator.next().isAdAvailable(context)) {
                     iterator.remove();

@@ -23,7 +23,7 @@ public class InterstitialAdManager extends CachedAdManager {
 
 
     @Override
-    public void PriceCoursePremature(Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adObj, String adPlatform,
+    public void PriceCoursePremature(Context context, com.telsavio.telsavio.ad.bean.AdObject adObj, String adPlatform,
                                      int priority) {
         super.PriceCoursePremature(context, adObj, adPlatform, priority);
         // The superclass handling runs first, then the loaded ad is passed on with the same
@@ -34,7 +34,7 @@ public class InterstitialAdManager extends CachedAdManager {
     @Override
     public void showAd(Context activityContext, String adWhat, EraCarrierDistinguished.AdShowListener listener) {
 
-        com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adCachedBean = getCachedAd(activityContext);
+        com.telsavio.telsavio.ad.bean.AdObject adCachedBean = getCachedAd(activityContext);
         if (adCachedBean == null) {
             return;
         }

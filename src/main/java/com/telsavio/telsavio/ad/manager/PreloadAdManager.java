@@ -83,7 +83,7 @@ public class PreloadAdManager extends CachedAdManager {
      * kept. RefsAudiblePurchase runs only for the matching bean type.
      */
     public void prepareAd(final EraCarrierDistinguished.AdShowListener adListener, Context context) {
-        com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adCachedBean = getCachedAd(context);
+        com.telsavio.telsavio.ad.bean.AdObject adCachedBean = getCachedAd(context);
         if (adCachedBean == null) {
             return;
         }
@@ -94,7 +94,7 @@ public class PreloadAdManager extends CachedAdManager {
     }
 
     @Override
-    public void PriceCoursePremature(Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adObj, String adPlatform,
+    public void PriceCoursePremature(Context context, com.telsavio.telsavio.ad.bean.AdObject adObj, String adPlatform,
                                      int priority) {
         super.PriceCoursePremature(context, adObj, adPlatform, priority);
     }

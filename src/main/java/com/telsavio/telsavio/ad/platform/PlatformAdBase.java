@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * 各个平台广告的基类
  */
-public abstract class PlatformAdBase<T extends com.telsavio.telsavio.ad.bean.PriceCoursePremature_2> {
+public abstract class PlatformAdBase<T extends com.telsavio.telsavio.ad.bean.AdObject> {
 
     // 平台类型
     protected String platformType;
@@ -60,7 +60,7 @@ public abstract class PlatformAdBase<T extends com.telsavio.telsavio.ad.bean.Pri
      * @param adScenes 广告位置，event
      */
     public abstract void loadAd(@NonNull final Context context,
-                                final EraCarrierDistinguished.IoAcceptSimplified_2 listener,
+                                final EraCarrierDistinguished.AdLoadListener listener,
                                 String adScenes);
 
     /**
@@ -70,7 +70,7 @@ public abstract class PlatformAdBase<T extends com.telsavio.telsavio.ad.bean.Pri
      * @param listener 回调函数
      */
     public void loadAd(@NonNull final Context context,
-                       final EraCarrierDistinguished.IoAcceptSimplified_2 listener) {
+                       final EraCarrierDistinguished.AdLoadListener listener) {
 
         // Forwards with an empty scene string to the abstract loadAd.
         this.loadAd(context, listener, "");
@@ -88,7 +88,7 @@ public abstract class PlatformAdBase<T extends com.telsavio.telsavio.ad.bean.Pri
      * @param adScenes 广告位置，event
      */
     public void loadAdWithScenes(@NonNull final Context context,
-                                 final EraCarrierDistinguished.IoAcceptSimplified_2 listener,
+                                 final EraCarrierDistinguished.AdLoadListener listener,
                                  String adScenes) {
         // Only forwards to the abstract loadAd, so subclasses change loading behaviour there, not
         // here.
@@ -102,7 +102,7 @@ public abstract class PlatformAdBase<T extends com.telsavio.telsavio.ad.bean.Pri
      * @param listener 回调函数
      */
     public void loadAdNoScenes(@NonNull final Context context,
-                               final EraCarrierDistinguished.IoAcceptSimplified_2 listener) {
+                               final EraCarrierDistinguished.AdLoadListener listener) {
         // Same as the two-argument loadAd: an empty scene string is passed.
         this.loadAd(context, listener, "");
     }

@@ -16,7 +16,7 @@ public class TelsaVioAppOpenPlatform extends TelsaVioPushPlatform {
 
 
     @Override
-    protected void RenreRia(Context context, final TelsaVioPushBean item, EraCarrierDistinguished.IoAcceptSimplified_2 loadListener) {
+    protected void RenreRia(Context context, final TelsaVioPushBean item, EraCarrierDistinguished.AdLoadListener loadListener) {
         // A null item returns without telling the listener anything.
         if(item == null){
             return;

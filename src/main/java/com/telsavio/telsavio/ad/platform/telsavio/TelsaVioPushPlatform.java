@@ -17,7 +17,7 @@ public abstract class TelsaVioPushPlatform extends PlatformAdBase<OneIndentDayli
     protected String mAdScenes = "";
 
     @Override
-    public void loadAd(@NonNull final Context context, final EraCarrierDistinguished.IoAcceptSimplified_2 listener,
+    public void loadAd(@NonNull final Context context, final EraCarrierDistinguished.AdLoadListener listener,
                        final String adScenes) {
         AdActionReporter.FocusHyphenDissenting(context, 10, "internal_ad", "telsavio", "telsavio", getUnitId(), getPlatformType(),
                 "", "", "", adScenes, -9999, "");
@@ -44,7 +44,7 @@ public abstract class TelsaVioPushPlatform extends PlatformAdBase<OneIndentDayli
     /**
      * Wraps the picked creative into an ad object and hands it to the listener.
      */
-    protected void RenreRia(Context context, final TelsaVioPushBean item, EraCarrierDistinguished.IoAcceptSimplified_2 loadListener) {
+    protected void RenreRia(Context context, final TelsaVioPushBean item, EraCarrierDistinguished.AdLoadListener loadListener) {
         if (item == null) {
             return;
         }

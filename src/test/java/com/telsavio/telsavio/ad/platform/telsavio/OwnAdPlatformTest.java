@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.telsavio.telsavio.R;
-import com.telsavio.telsavio.ad.bean.PriceCoursePremature_2;
+import com.telsavio.telsavio.ad.bean.AdObject;
 import com.telsavio.telsavio.ad.manager.SecondaryAdManager;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 
@@ -69,7 +69,7 @@ public class OwnAdPlatformTest {
         Thread.sleep(600);
         manager.loadAd(context);
         assertTrue(waitFor(() -> ownAd(manager) != null));
-        PriceCoursePremature_2 ad = ownAd(manager);
+        AdObject ad = ownAd(manager);
         assertTrue(ad.isAdAvailable(context));
         String pkg = ((TelsaVioPushBean) ad.mItem).getPkg();
 
@@ -111,11 +111,11 @@ public class OwnAdPlatformTest {
         return com.global.indiatalk.auth.AuthTestSupport.idleUntil(condition, 10000);
     }
 
-    private static PriceCoursePremature_2 ownAd(SecondaryAdManager manager) {
+    private static AdObject ownAd(SecondaryAdManager manager) {
         if (manager.cachedAds == null) {
             return null;
         }
-        for (PriceCoursePremature_2 ad : manager.cachedAds) {
+        for (AdObject ad : manager.cachedAds) {
             if (ad.getPlatformId() == 200005) {
                 return ad;
             }

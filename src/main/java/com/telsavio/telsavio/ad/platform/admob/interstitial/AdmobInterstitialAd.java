@@ -16,7 +16,7 @@ import com.telsavio.telsavio.init.AdConfigStore;
 
 import java.util.Objects;
 
-public class AdmobInterstitialAd extends com.telsavio.telsavio.ad.bean.PriceCoursePremature_2<EraCarrierDistinguished.AdShowListener, InterstitialAd> {
+public class AdmobInterstitialAd extends com.telsavio.telsavio.ad.bean.AdObject<EraCarrierDistinguished.AdShowListener, InterstitialAd> {
     private long showTime;
 
     /**

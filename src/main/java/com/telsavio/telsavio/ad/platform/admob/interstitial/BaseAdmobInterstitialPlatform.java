@@ -21,7 +21,7 @@ public abstract class BaseAdmobInterstitialPlatform extends PlatformAdBase<Admob
     private final AdmobInterstitialLoader loader = new AdmobInterstitialLoader();
 
     @Override
-    public void loadAd(@NonNull final Context context, final EraCarrierDistinguished.IoAcceptSimplified_2 listener,
+    public void loadAd(@NonNull final Context context, final EraCarrierDistinguished.AdLoadListener listener,
                        final String adScenes) {
         final String adUnitId = getUnitId();
         if (TextUtils.isEmpty(adUnitId) || loader.isLoading()) {

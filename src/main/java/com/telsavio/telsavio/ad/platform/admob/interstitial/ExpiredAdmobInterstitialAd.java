@@ -39,7 +39,7 @@ public class ExpiredAdmobInterstitialAd extends AdmobInterstitialAd{
     }
 
     @Override
-    public int compareTo(com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 o) {
+    public int compareTo(com.telsavio.telsavio.ad.bean.AdObject o) {
         // Equals getCacheTimeWithInt() minus o's value, so the entry with the smaller cache time
         // sorts first.
         return (o.getCacheTimeWithInt() - getCacheTimeWithInt()) * -1;

@@ -16,7 +16,7 @@ public class AdmobNativeLoader extends BaseAdmobNativePlatform {
      * load report is sent.
      */
     @Override
-    protected void ZennoVia(@NonNull Context context, String scenes, NativeAd nativeAd, EraCarrierDistinguished.IoAcceptSimplified_2 listener) {
+    protected void ZennoVia(@NonNull Context context, String scenes, NativeAd nativeAd, EraCarrierDistinguished.AdLoadListener listener) {
         if (nativeAd == null) return;
         AdmobNativeAd ad = new AdmobNativeAd();
         ad.setAdObject(nativeAd, getUnitId(), getPlatformType(), getWeight());
@@ -46,7 +46,7 @@ public class AdmobNativeLoader extends BaseAdmobNativePlatform {
     }
 
     @Override
-    public void loadAd(@NonNull Context context, EraCarrierDistinguished.IoAcceptSimplified_2 listener, String loadId) {
+    public void loadAd(@NonNull Context context, EraCarrierDistinguished.AdLoadListener listener, String loadId) {
         MassScannerDiscounts.PriceCoursePremature(context, getUnitId(), loadId, listener, 2);
     }
 }

@@ -29,7 +29,7 @@ public class AdmobNativeRequest {
      * goes to the platform's ZennoVia, a failure to the listener.
      */
     public void PriceCoursePremature(@NonNull final Context context, final String adUnitId, final String scenes,
-                                     final EraCarrierDistinguished.IoAcceptSimplified_2 listener, int mediaAspectRatio) {
+                                     final EraCarrierDistinguished.AdLoadListener listener, int mediaAspectRatio) {
         if (TextUtils.isEmpty(adUnitId) || loading) {
             return;
         }

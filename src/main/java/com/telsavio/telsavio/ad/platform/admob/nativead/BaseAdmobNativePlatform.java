@@ -18,5 +18,5 @@ public abstract class BaseAdmobNativePlatform extends PlatformAdBase<AdmobNative
      * Called on the main thread with each loaded ad.
      */
     protected abstract void ZennoVia(@NonNull Context context, String scenes, NativeAd nativeAd,
-                                     EraCarrierDistinguished.IoAcceptSimplified_2 listener);
+                                     EraCarrierDistinguished.AdLoadListener listener);
 }

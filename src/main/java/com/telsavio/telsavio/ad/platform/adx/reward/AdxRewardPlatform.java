@@ -25,7 +25,7 @@ public class AdxRewardPlatform extends PlatformAdBase {
     }
 
     @Override
-    public void loadAd(@NonNull Context context, EraCarrierDistinguished.IoAcceptSimplified_2 listener, String adScenes) {
+    public void loadAd(@NonNull Context context, EraCarrierDistinguished.AdLoadListener listener, String adScenes) {
         com.telsavio.telsavio.ad.report.AdActionReporter.FocusHyphenDissenting(context, 12, "rewarded", "telsavio", "adx",
                 getUnitId(), getPlatformType(), "", "", "", adScenes, ERROR_NO_FILL, "no fill");
         if (listener != null) {

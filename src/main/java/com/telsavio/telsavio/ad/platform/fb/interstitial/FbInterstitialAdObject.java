@@ -7,7 +7,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.telsavio.telsavio.ad.bean.PriceCoursePremature_2;
+import com.telsavio.telsavio.ad.bean.AdObject;
 import com.telsavio.telsavio.ad.report.AdActionReporter;
 import com.telsavio.telsavio.ad.report.FullScreenAdReporter;
 
@@ -18,7 +18,7 @@ import java.util.UUID;
  * Wraps one loaded InterstitialAd with its own cache id, unit id, name, weight and creation time,
  * so each show, click and close is reported against that cache id.
  */
-public class FbInterstitialAdObject extends PriceCoursePremature_2<EraCarrierDistinguished.AdShowListener, InterstitialAd> implements Serializable {
+public class FbInterstitialAdObject extends AdObject<EraCarrierDistinguished.AdShowListener, InterstitialAd> implements Serializable {
 
     /**
      * The listener forwards display, dismiss and click to the caller and logs each with the scene.

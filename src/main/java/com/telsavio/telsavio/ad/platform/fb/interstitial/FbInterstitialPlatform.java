@@ -30,7 +30,7 @@ public class FbInterstitialPlatform extends PlatformAdBase {
     }
 
     @Override
-    public void loadAd(@NonNull final Context context, final EraCarrierDistinguished.IoAcceptSimplified_2 adLoadListener, final String adScene) {
+    public void loadAd(@NonNull final Context context, final EraCarrierDistinguished.AdLoadListener adLoadListener, final String adScene) {
         //判断广告缓存时间
         boolean isCanLoadAd = shouldLoad();
         // Inside the interval no load starts and the listener is not called at all.
@@ -57,7 +57,7 @@ public class FbInterstitialPlatform extends PlatformAdBase {
          * Returns silently, with no listener call, when the unit id is empty, an ad for it is
          * already ready, or an earlier load is still inside its timeout.
          */
-        private void load(final Context context, final String adScene, final String currentUnitId, @NonNull final EraCarrierDistinguished.IoAcceptSimplified_2 adLoadListener) {
+        private void load(final Context context, final String adScene, final String currentUnitId, @NonNull final EraCarrierDistinguished.AdLoadListener adLoadListener) {
             if (TextUtils.isEmpty(currentUnitId)) {
                 return;
             }
@@ -161,7 +161,7 @@ public class FbInterstitialPlatform extends PlatformAdBase {
     }
 
     private void handleLoaded(@NonNull Context context, String adScene, final InterstitialAd item,
-                              String cacheId, EraCarrierDistinguished.IoAcceptSimplified_2 listener) {
+                              String cacheId, EraCarrierDistinguished.AdLoadListener listener) {
         // A null ad ends here with neither a success event nor a listener call.
         if (null == item) {
             return;

@@ -18,7 +18,7 @@ import java.util.UUID;
  * Wraps one loaded RewardedVideoAd. isRewarded records whether the current showing reached
  * completion, so the close callback can tell a finished view from an early exit.
  */
-public class FbRewardAdObject extends com.telsavio.telsavio.ad.bean.PriceCoursePremature_2<RewardAdShowListener, RewardedVideoAd> implements Serializable {
+public class FbRewardAdObject extends com.telsavio.telsavio.ad.bean.AdObject<RewardAdShowListener, RewardedVideoAd> implements Serializable {
 
     private  boolean isRewarded=false;
 

@@ -45,7 +45,7 @@ public class FbRewardPlatform extends com.telsavio.telsavio.ad.platform.Platform
 
 
     @Override
-    public void loadAd(@NonNull Context context, EraCarrierDistinguished.IoAcceptSimplified_2 loadListener, String positionId) {
+    public void loadAd(@NonNull Context context, EraCarrierDistinguished.AdLoadListener loadListener, String positionId) {
         // When throttled this returns silently, and loadListener gets no callback.
         if (!isRequestAllowed()) {
             return;
@@ -72,7 +72,7 @@ public class FbRewardPlatform extends com.telsavio.telsavio.ad.platform.Platform
      * the request's adCacheId with the wrapper's own cache id, and the result goes to the
      * callback.
      */
-    private void onRewardedLoaded(@NonNull Context context, String positionId, final RewardedVideoAd rewardedProgressDialog, String adCacheId, EraCarrierDistinguished.IoAcceptSimplified_2 callback) {
+    private void onRewardedLoaded(@NonNull Context context, String positionId, final RewardedVideoAd rewardedProgressDialog, String adCacheId, EraCarrierDistinguished.AdLoadListener callback) {
 
         if (rewardedProgressDialog == null) return;
         FbRewardAdObject rewardedProgressDialogAd = new FbRewardAdObject();
@@ -91,7 +91,7 @@ public class FbRewardPlatform extends com.telsavio.telsavio.ad.platform.Platform
 
     private class Loader {
 
-        private void load(final Context context, final String positionId, final String adUnitId, @NonNull final EraCarrierDistinguished.IoAcceptSimplified_2 loadListener) {
+        private void load(final Context context, final String positionId, final String adUnitId, @NonNull final EraCarrierDistinguished.AdLoadListener loadListener) {
 
             // With an empty unit id there is no load, no report and no callback.
             if (TextUtils.isEmpty(adUnitId)) return;

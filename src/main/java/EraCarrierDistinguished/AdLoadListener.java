@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Load listener of an ad platform or manager: one call per loaded ad, one per failed request.
  */
-public interface IoAcceptSimplified_2 {
+public interface AdLoadListener {
 
     /**
      * An ad was loaded.
@@ -15,7 +15,7 @@ public interface IoAcceptSimplified_2 {
      * @param adPlatform platform type of the ad
      * @param priority   weight of the platform
      */
-    void PriceCoursePremature(@NonNull Context context, com.telsavio.telsavio.ad.bean.PriceCoursePremature_2 adObj,
+    void PriceCoursePremature(@NonNull Context context, com.telsavio.telsavio.ad.bean.AdObject adObj,
                               String adPlatform, int priority);
 
     /**

@@ -10,7 +10,7 @@ import java.util.UUID;
  * @param <L> show listener type
  * @param <T> SDK ad type
  */
-public abstract class PriceCoursePremature_2<L, T> implements Comparable<PriceCoursePremature_2> {
+public abstract class AdObject<L, T> implements Comparable<AdObject> {
 
     public String mAdUnitId;
     public String mAdUnitName;
@@ -57,7 +57,7 @@ public abstract class PriceCoursePremature_2<L, T> implements Comparable<PriceCo
      * keep the older ad first.
      */
     @Override
-    public int compareTo(PriceCoursePremature_2 o) {
+    public int compareTo(AdObject o) {
         if (mWeight != o.mWeight) {
             return mWeight < o.mWeight ? -1 : 1;
         }
