@@ -86,83 +86,83 @@ public class CreditManager {
 
     // ------------------------------------------------------------------ listeners
 
-    public void BraveZa(ValueListener<Long> listener) {
+    public void addCreditListener(ValueListener<Long> listener) {
         add(mCreditListeners, listener);
     }
 
-    public void RowsInvertSentences(ValueListener<Long> listener) {
+    public void removeCreditListener(ValueListener<Long> listener) {
         remove(mCreditListeners, listener);
     }
 
-    public void SoltaFen(OnTaskCompleteListener<CreditListInfo> listener) {
+    public void addSignListener(OnTaskCompleteListener<CreditListInfo> listener) {
         add(mFeedListeners, listener);
     }
 
-    public void LorleNor(OnTaskCompleteListener<CreditListInfo> listener) {
+    public void removeSignListener(OnTaskCompleteListener<CreditListInfo> listener) {
         remove(mFeedListeners, listener);
     }
 
-    public void BravoTor(OnTaskCompleteListener<BaseResponse> listener) {
+    public void addSignDoubleListener(OnTaskCompleteListener<BaseResponse> listener) {
         add(mFeedDoubleListeners, listener);
     }
 
-    public void NewNativeInitially(OnTaskCompleteListener<BaseResponse> listener) {
+    public void removeSignDoubleListener(OnTaskCompleteListener<BaseResponse> listener) {
         remove(mFeedDoubleListeners, listener);
     }
 
-    public void TorneVex(OnTaskCompleteListener<CreditContinueInfo> listener) {
+    public void addSignStatusListener(OnTaskCompleteListener<CreditContinueInfo> listener) {
         add(mFeedStatusListeners, listener);
     }
 
-    public void PrisaTra(OnTaskCompleteListener<CreditContinueInfo> listener) {
+    public void removeSignStatusListener(OnTaskCompleteListener<CreditContinueInfo> listener) {
         remove(mFeedStatusListeners, listener);
     }
 
-    public void NieceSummaryTebibits(OnTaskCompleteListener<VideoCreditInfo> listener) {
+    public void addBox1Listener(OnTaskCompleteListener<VideoCreditInfo> listener) {
         add(mCleanListeners, listener);
     }
 
-    public void MenuMailingDaylight(OnTaskCompleteListener<VideoCreditInfo> listener) {
+    public void removeBox1Listener(OnTaskCompleteListener<VideoCreditInfo> listener) {
         remove(mCleanListeners, listener);
     }
 
-    public void SolbeNia(OnTaskCompleteListener<VideoCreditInfo> listener) {
+    public void addBox2Listener(OnTaskCompleteListener<VideoCreditInfo> listener) {
         add(mPlayListeners, listener);
     }
 
-    public void ExAdaptorRecording(OnTaskCompleteListener<VideoCreditInfo> listener) {
+    public void removeBox2Listener(OnTaskCompleteListener<VideoCreditInfo> listener) {
         remove(mPlayListeners, listener);
     }
 
-    public void ZenlaLio(OnTaskCompleteListener<CreditCountInfo> listener) {
+    public void addVideoListener(OnTaskCompleteListener<CreditCountInfo> listener) {
         add(mVideoListeners, listener);
     }
 
-    public void FlushCachedEndpoints(OnTaskCompleteListener<CreditCountInfo> listener) {
+    public void removeVideoListener(OnTaskCompleteListener<CreditCountInfo> listener) {
         remove(mVideoListeners, listener);
     }
 
-    public void ValidDefineNominally(OnTaskCompleteListener<BaseResponse> listener) {
+    public void addBoxDoubleListener(OnTaskCompleteListener<BaseResponse> listener) {
         add(mDoubleListeners, listener);
     }
 
-    public void MiriLio(OnTaskCompleteListener<BaseResponse> listener) {
+    public void removeBoxDoubleListener(OnTaskCompleteListener<BaseResponse> listener) {
         remove(mDoubleListeners, listener);
     }
 
-    public void CarStoredExecutable(OnTaskCompleteListener<RewardEid> listener) {
+    public void addEventRewardListener(OnTaskCompleteListener<RewardEid> listener) {
         add(mActivityListeners, listener);
     }
 
-    public void PelveLix(OnTaskCompleteListener<RewardEid> listener) {
+    public void removeEventRewardListener(OnTaskCompleteListener<RewardEid> listener) {
         remove(mActivityListeners, listener);
     }
 
-    public void ButDemandContinuous(OnTaskCompleteListener<TaskReward> listener) {
+    public void addTaskRewardListener(OnTaskCompleteListener<TaskReward> listener) {
         add(mPointTaskListeners, listener);
     }
 
-    public void ToeBatchedCritical(OnTaskCompleteListener<TaskReward> listener) {
+    public void removeTaskRewardListener(OnTaskCompleteListener<TaskReward> listener) {
         remove(mPointTaskListeners, listener);
     }
 

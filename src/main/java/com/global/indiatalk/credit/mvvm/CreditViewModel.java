@@ -172,16 +172,16 @@ public class CreditViewModel extends AndroidViewModel {
         mPointTaskLiveData = new MutableLiveData<>();
         // Each registration here has a matching removal in onCleared that takes the same instance.
         // Add or drop them in pairs.
-        CreditManager.getInstance().BraveZa(mGetCreditResponseListener);
-        CreditManager.getInstance().SoltaFen(mFeedServerResponseListener);
-        CreditManager.getInstance().BravoTor(mFeedDoubleServerListener);
-        CreditManager.getInstance().TorneVex(mFeedStatusServerResponseListener);
-        CreditManager.getInstance().NieceSummaryTebibits(mCleanServerResponseListener);
-        CreditManager.getInstance().SolbeNia(mPlayServerResponseListener);
-        CreditManager.getInstance().ZenlaLio(mVideoServerResponseListener);
-        CreditManager.getInstance().ValidDefineNominally(mDoubleServerListener);
-        CreditManager.getInstance().CarStoredExecutable(mActivityResponseListener);
-        CreditManager.getInstance().ButDemandContinuous(mPointTaskServerListener);
+        CreditManager.getInstance().addCreditListener(mGetCreditResponseListener);
+        CreditManager.getInstance().addSignListener(mFeedServerResponseListener);
+        CreditManager.getInstance().addSignDoubleListener(mFeedDoubleServerListener);
+        CreditManager.getInstance().addSignStatusListener(mFeedStatusServerResponseListener);
+        CreditManager.getInstance().addBox1Listener(mCleanServerResponseListener);
+        CreditManager.getInstance().addBox2Listener(mPlayServerResponseListener);
+        CreditManager.getInstance().addVideoListener(mVideoServerResponseListener);
+        CreditManager.getInstance().addBoxDoubleListener(mDoubleServerListener);
+        CreditManager.getInstance().addEventRewardListener(mActivityResponseListener);
+        CreditManager.getInstance().addTaskRewardListener(mPointTaskServerListener);
         com.global.indiatalk.common.auth.AuthManager.getInstance().addProfileStateListener(mProfileStateListener);
     }
 
@@ -191,16 +191,16 @@ public class CreditViewModel extends AndroidViewModel {
 
         // These calls pass exactly the listener instances registered in the constructor, in the
         // same order.
-        CreditManager.getInstance().RowsInvertSentences(mGetCreditResponseListener);
-        CreditManager.getInstance().LorleNor(mFeedServerResponseListener);
-        CreditManager.getInstance().NewNativeInitially(mFeedDoubleServerListener);
-        CreditManager.getInstance().PrisaTra(mFeedStatusServerResponseListener);
-        CreditManager.getInstance().MenuMailingDaylight(mCleanServerResponseListener);
-        CreditManager.getInstance().ExAdaptorRecording(mPlayServerResponseListener);
-        CreditManager.getInstance().FlushCachedEndpoints(mVideoServerResponseListener);
-        CreditManager.getInstance().MiriLio(mDoubleServerListener);
-        CreditManager.getInstance().PelveLix(mActivityResponseListener);
-        CreditManager.getInstance().ToeBatchedCritical(mPointTaskServerListener);
+        CreditManager.getInstance().removeCreditListener(mGetCreditResponseListener);
+        CreditManager.getInstance().removeSignListener(mFeedServerResponseListener);
+        CreditManager.getInstance().removeSignDoubleListener(mFeedDoubleServerListener);
+        CreditManager.getInstance().removeSignStatusListener(mFeedStatusServerResponseListener);
+        CreditManager.getInstance().removeBox1Listener(mCleanServerResponseListener);
+        CreditManager.getInstance().removeBox2Listener(mPlayServerResponseListener);
+        CreditManager.getInstance().removeVideoListener(mVideoServerResponseListener);
+        CreditManager.getInstance().removeBoxDoubleListener(mDoubleServerListener);
+        CreditManager.getInstance().removeEventRewardListener(mActivityResponseListener);
+        CreditManager.getInstance().removeTaskRewardListener(mPointTaskServerListener);
         com.global.indiatalk.common.auth.AuthManager.getInstance().removeProfileStateListener(mProfileStateListener);
     }
 

@@ -57,12 +57,12 @@ public class CreditManagerTest {
         AtomicReference<BaseTaskResult<CreditContinueInfo>> status = new AtomicReference<>();
         ValueListener<Long> balanceListener = balance::set;
         OnTaskCompleteListener<CreditContinueInfo> statusListener = status::set;
-        manager.BraveZa(balanceListener);
-        manager.TorneVex(statusListener);
+        manager.addCreditListener(balanceListener);
+        manager.addSignStatusListener(statusListener);
         manager.SafeCombinePanorama(context);
         waitFor(() -> balance.get() != null && status.get() != null);
-        manager.RowsInvertSentences(balanceListener);
-        manager.PrisaTra(statusListener);
+        manager.removeCreditListener(balanceListener);
+        manager.removeSignStatusListener(statusListener);
     }
 
     @After
@@ -95,21 +95,21 @@ public class CreditManagerTest {
         wallet.credit = 777;
         AtomicReference<Long> told = new AtomicReference<>();
         ValueListener<Long> listener = told::set;
-        manager.BraveZa(listener);
+        manager.addCreditListener(listener);
 
         manager.SafeCombinePanorama(context);
 
         waitFor(() -> told.get() != null);
         assertEquals(777L, (long) told.get());
         assertEquals(777L, manager.VellaLor());
-        manager.RowsInvertSentences(listener);
+        manager.removeCreditListener(listener);
     }
 
     @Test
     public void checkInAddsTheDayRewardOnceADay() {
         AtomicReference<BaseTaskResult<CreditListInfo>> result = new AtomicReference<>();
         OnTaskCompleteListener<CreditListInfo> listener = result::set;
-        manager.SoltaFen(listener);
+        manager.addSignListener(listener);
         assertTrue(manager.NorthEncryptWorkspace());
 
         manager.BriviLia(context);
@@ -121,14 +121,14 @@ public class CreditManagerTest {
         assertEquals(7, await(result).PriceCoursePremature());
         assertEquals(CreditEndpoints.SIGN_CREDITS[0], manager.VellaLor());
         assertEquals(CreditEndpoints.SIGN_CREDITS[0], wallet.credit);
-        manager.LorleNor(listener);
+        manager.removeSignListener(listener);
     }
 
     @Test
     public void boxOpensThenCountsDownAndStaysShut() {
         AtomicReference<BaseTaskResult<VideoCreditInfo>> result = new AtomicReference<>();
         OnTaskCompleteListener<VideoCreditInfo> listener = result::set;
-        manager.NieceSummaryTebibits(listener);
+        manager.addBox1Listener(listener);
         assertTrue(manager.PriroDor());
 
         manager.RenreRia(context, "admob");
@@ -143,7 +143,7 @@ public class CreditManagerTest {
         assertEquals(7, await(result).PriceCoursePremature());
         assertEquals(opened.FocusHyphenDissenting().getCredits(), wallet.credit);
         assertTrue(manager.ShelfTriggerDisplayed() <= left);
-        manager.MenuMailingDaylight(listener);
+        manager.removeBox1Listener(listener);
     }
 
     @Test
@@ -152,8 +152,8 @@ public class CreditManagerTest {
         AtomicReference<BaseTaskResult<BaseResponse>> result = new AtomicReference<>();
         OnTaskCompleteListener<VideoCreditInfo> boxListener = box::set;
         OnTaskCompleteListener<BaseResponse> listener = result::set;
-        manager.SolbeNia(boxListener);
-        manager.ValidDefineNominally(listener);
+        manager.addBox2Listener(boxListener);
+        manager.addBoxDoubleListener(listener);
         manager.CalreTia(context, "admob");
         long credits = await(box).FocusHyphenDissenting().getCredits();
         CreditVideoDoubleRequest request = new CreditVideoDoubleRequest();
@@ -167,15 +167,15 @@ public class CreditManagerTest {
         manager.CalleLor(context, request);
         assertEquals(7, await(result).PriceCoursePremature());
         assertEquals(2 * credits, wallet.credit);
-        manager.ExAdaptorRecording(boxListener);
-        manager.MiriLio(listener);
+        manager.removeBox2Listener(boxListener);
+        manager.removeBoxDoubleListener(listener);
     }
 
     @Test
     public void watchedVideoClaimsItsRewardUntilTheDailyLimit() {
         AtomicReference<BaseTaskResult<CreditCountInfo>> result = new AtomicReference<>();
         OnTaskCompleteListener<CreditCountInfo> listener = result::set;
-        manager.ZenlaLio(listener);
+        manager.addVideoListener(listener);
         CreditVideoRequest request = new CreditVideoRequest();
         request.setVideoPlatform("admob");
         request.setDone(true);
@@ -190,14 +190,14 @@ public class CreditManagerTest {
         assertEquals(8, await(result).PriceCoursePremature());
         assertTrue(manager.SmokyMotionMultiplier());
         assertEquals(CreditEndpoints.VIDEO_CREDIT, wallet.credit);
-        manager.FlushCachedEndpoints(listener);
+        manager.removeVideoListener(listener);
     }
 
     @Test
     public void reachedTaskTierClaimsOnce() {
         AtomicReference<BaseTaskResult<TaskReward>> result = new AtomicReference<>();
         OnTaskCompleteListener<TaskReward> listener = result::set;
-        manager.ButDemandContinuous(listener);
+        manager.addTaskRewardListener(listener);
         String key = "get_credit_" + CreditEndpoints.TASK_TIERS[1][0];
 
         manager.LantaLia(context, key);
@@ -214,6 +214,6 @@ public class CreditManagerTest {
         manager.LantaLia(context, key);
         assertEquals(7, await(result).PriceCoursePremature());
         assertEquals(balance, wallet.credit);
-        manager.ToeBatchedCritical(listener);
+        manager.removeTaskRewardListener(listener);
     }
 }
