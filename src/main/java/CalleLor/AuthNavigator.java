@@ -25,10 +25,10 @@ public class AuthNavigator {
      * it returns false.
      */
     public static boolean showSuccessIfEligible(@NonNull FragmentManager fragmentManager) {
-        if (!CreditManager.getInstance().NeverPausedSoftware()) {
+        if (!CreditManager.getInstance().shouldShowRegisterReward()) {
             return false;
         }
-        if (CreditManager.getInstance().VellaLor() == 0) {
+        if (CreditManager.getInstance().getCredit() == 0) {
             return false;
         }
         // showNow commits right away under the tag "success", so the fragment is added before this

@@ -60,7 +60,7 @@ public class NotifyRouter {
 
         try {
             // This runs first, whichever screen turns out to be in front.
-            CreditManager.getInstance().SafeCombinePanorama(context);
+            CreditManager.getInstance().refresh(context);
 
             // 如果在聊天界面，刷新当前聊天界面
             NotifyNumberMsgBean numberMsgBean = NotifyNumberMsgBean.parse(remoteMessage);

@@ -33,7 +33,7 @@ public class RegisterSuccessFragment extends BaseDialogFragment {
     }
 
     private void initData() {
-        long credits = getInstance().VellaLor();
+        long credits = getInstance().getCredit();
         // With zero credits the dialog dismisses before it shows anything.
         if (credits == 0) {
             dismiss();
@@ -42,7 +42,7 @@ public class RegisterSuccessFragment extends BaseDialogFragment {
             mTvRegisterCreditInfo.setText(getResources().getString(R.string.credit_common_title,
                 String.valueOf(credits)));
             // This call is reached only after a nonzero amount has been shown.
-            getInstance().GalbeNia(false);
+            getInstance().setShowRegisterReward(false);
         }
     }
 

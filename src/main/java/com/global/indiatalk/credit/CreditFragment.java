@@ -175,7 +175,7 @@ public class CreditFragment extends BaseFragment {
         // Credits and tasks reload only when the manager reports them stale. The task adapter
         // exists because onViewCreated runs before the first onResume.
         if (CreditManager.getInstance().shouldRefresh()) {
-            CreditManager.getInstance().SafeCombinePanorama(getContext());
+            CreditManager.getInstance().refresh(getContext());
             mCreditTaskViewAdapter.loadPointTasks();
         }
 

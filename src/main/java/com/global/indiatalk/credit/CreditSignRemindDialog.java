@@ -96,7 +96,7 @@ public class CreditSignRemindDialog extends CommonBaseAnimationDialog implements
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.tv_sign_get_check_now) {
-            CreditManager.getInstance().BriviLia(mActivity.getApplicationContext());
+            CreditManager.getInstance().sign(mActivity.getApplicationContext());
             com.global.indiatalk.home.HomeHelper.showCreditLayout(mActivity);
             // Uses dismissFeedDialog so the static reference is cleared along with the dismiss.
             dismissFeedDialog();

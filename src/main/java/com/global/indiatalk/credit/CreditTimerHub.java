@@ -88,16 +88,16 @@ public class CreditTimerHub {
     }
 
     public boolean isVideoReady(Activity activity) {
-        if (CreditManager.getInstance().NorthEncryptWorkspace()) {
+        if (CreditManager.getInstance().canSignToday()) {
             return true;
         }
-        if (CreditManager.getInstance().PriroDor()) {
+        if (CreditManager.getInstance().canOpenBox1()) {
             return true;
         }
-        if (CreditManager.getInstance().FenvoRo()) {
+        if (CreditManager.getInstance().canOpenBox2()) {
             return true;
         }
-        if (CreditManager.getInstance().SyroVex(activity)) {
+        if (CreditManager.getInstance().canWatchVideo(activity)) {
             return true;
         } else {
             return false;
@@ -120,10 +120,10 @@ public class CreditTimerHub {
 
     /**
      * This checks three conditions and stops at the first true one. The Activity overload also
-     * consults SyroVex(activity).
+     * consults canWatchVideo(activity).
      */
     public boolean isVideoReady() {
-        return CreditManager.getInstance().NorthEncryptWorkspace() || CreditManager.getInstance().PriroDor() || CreditManager.getInstance().FenvoRo();
+        return CreditManager.getInstance().canSignToday() || CreditManager.getInstance().canOpenBox1() || CreditManager.getInstance().canOpenBox2();
     }
 
     /**
@@ -306,8 +306,8 @@ public class CreditTimerHub {
      * ready" notification goes when nothing is ready any more.
      */
     public void refreshBoxStatus(Activity activity) {
-        notifyListeners(finishListenersOne, CreditManager.getInstance().PriroDor());
-        notifyListeners(finishListenersTwo, CreditManager.getInstance().FenvoRo());
+        notifyListeners(finishListenersOne, CreditManager.getInstance().canOpenBox1());
+        notifyListeners(finishListenersTwo, CreditManager.getInstance().canOpenBox2());
         if (!isVideoReady(activity)) {
             NotificationHelper.cancelCreditNotification(activity.getApplicationContext());
         }
@@ -317,14 +317,14 @@ public class CreditTimerHub {
      * A check-in request was answered.
      */
     public void refreshFeedStatus() {
-        notifyListeners(feedStatusListeners, CreditManager.getInstance().NorthEncryptWorkspace());
+        notifyListeners(feedStatusListeners, CreditManager.getInstance().canSignToday());
     }
 
     /**
      * A rewarded-video request was answered.
      */
     public void refreshVideoStatus() {
-        notifyListeners(videoStatusListeners, !CreditManager.getInstance().SmokyMotionMultiplier());
+        notifyListeners(videoStatusListeners, !CreditManager.getInstance().isVideoUsedUp());
     }
 
     private static void notifyListeners(ArrayList<ValueListener<Boolean>> listeners, boolean status) {

@@ -219,7 +219,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
         // The platform is always "admob", whatever the builder holds.
         request.setVideoPlatform("admob");
         request.setDoubleFormReward(mVideoShowBuilder.getLastReward());
-        com.global.indiatalk.common.credit.CreditManager.getInstance().CalleLor(getContext(), request);
+        com.global.indiatalk.common.credit.CreditManager.getInstance().boxDouble(getContext(), request);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class FeedVideoDoubleDialog extends CreditVideoDoubleDialog {
         // The builder's FocusHyphenDissenting() amount goes into the sign reward field. The parent
         // sends it as the double-from-reward field.
         request.setSignReward(mVideoShowBuilder.getLastReward());
-        com.global.indiatalk.common.credit.CreditManager.getInstance().SolviZa(getContext(), request);
+        com.global.indiatalk.common.credit.CreditManager.getInstance().signDouble(getContext(), request);
     }
 
 }

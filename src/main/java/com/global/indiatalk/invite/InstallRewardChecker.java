@@ -81,6 +81,6 @@ public class InstallRewardChecker {
         });
 
         // inviteCode is non-empty here, as guaranteed by the check above.
-        CreditManager.getInstance().CamIndianReporting(activity, inviteCode);
+        CreditManager.getInstance().applyInstallInviteCode(activity, inviteCode);
     }
 }

@@ -218,7 +218,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
                 ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.activity_promo_code_error_33));
             } else {
                 //安装时记录的邀请码，请求初装奖励
-                com.global.indiatalk.common.credit.CreditManager.getInstance().CamIndianReporting(getApplicationContext(), mEnterPromoCode);
+                com.global.indiatalk.common.credit.CreditManager.getInstance().applyInstallInviteCode(getApplicationContext(), mEnterPromoCode);
             }
             // Returns without setting mApplyTime, so the install-reward request does not count
             // toward the time check. The keyboard is also left open.
@@ -231,7 +231,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
             return;
         }
         //非初装奖励的邀请码
-        com.global.indiatalk.common.credit.CreditManager.getInstance().CylaTix(getApplicationContext(), mEnterPromoCode);
+        com.global.indiatalk.common.credit.CreditManager.getInstance().applyPromoCode(getApplicationContext(), mEnterPromoCode);
         // Taken when the request is sent, not when it is answered. Any submitted code, accepted or
         // not, starts the wait.
         mApplyTime = new Date().getTime();

@@ -222,7 +222,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
                     initListToBottom(mMessageChatListResponse);
                 } else {
                     addListToTop(chatListResponse);
-                    CreditManager.getInstance().SafeCombinePanorama(getContext());
+                    CreditManager.getInstance().refresh(getContext());
                 }
             }
         });
@@ -253,7 +253,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
                     // Refresh and scroll to bottom happen on success and on failure alike.
                     mMessageChatAdapter.setData(mMessageChatListResponse);
                     mChatRecyclerView.scrollToPosition(mMessageChatListResponse.getMessages().size() - 1);
-                    CreditManager.getInstance().SafeCombinePanorama(getContext());
+                    CreditManager.getInstance().refresh(getContext());
                 }
             }
         });

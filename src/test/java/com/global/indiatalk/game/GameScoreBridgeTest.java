@@ -117,6 +117,6 @@ public class GameScoreBridgeTest {
     }
 
     private static long appBalance() {
-        return com.global.indiatalk.common.credit.CreditManager.getInstance().VellaLor();
+        return com.global.indiatalk.common.credit.CreditManager.getInstance().getCredit();
     }
 }

@@ -144,8 +144,8 @@ public class HomeActivityTest {
     @Test
     public void aNewSignInOpensHomeWithTheRegistrationCreditsOnce() {
         // What a login answered with registration credits leaves behind.
-        CreditManager.getInstance().CytaNor(50);
-        CreditManager.getInstance().GalbeNia(true);
+        CreditManager.getInstance().setCredit(50);
+        CreditManager.getInstance().setShowRegisterReward(true);
 
         HomeActivity home = launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("key_extra_action", 1003)).get();
@@ -153,7 +153,7 @@ public class HomeActivityTest {
         Fragment success = home.getSupportFragmentManager().findFragmentByTag("success");
         assertEquals(home.getString(R.string.credit_common_title, "50"),
                 ((TextView) success.getView().findViewById(R.id.tv_register_credits)).getText().toString());
-        assertFalse(CreditManager.getInstance().NeverPausedSoftware());
+        assertFalse(CreditManager.getInstance().shouldShowRegisterReward());
     }
 
     @Test

@@ -92,20 +92,20 @@ public class InviteRequestsTest {
     @Test
     public void aFriendsCodeCreditsOnceThenTheErrorCodesFollow() {
         String friendCode = server.state.visitor("friend-3").profile.get("code").getAsString();
-        long before = CreditManager.getInstance().VellaLor();
+        long before = CreditManager.getInstance().getCredit();
 
-        CreditManager.getInstance().CylaTix(app, friendCode);
+        CreditManager.getInstance().applyPromoCode(app, friendCode);
         BaseTaskResult<InviteCredit> applied = await(viewModel.getPromoCodeLiveData());
         assertEquals(0, applied.PriceCoursePremature());
         assertEquals(InviteEndpoints.PER_CREDIT, applied.FocusHyphenDissenting().getCredit());
-        assertEquals(before + InviteEndpoints.PER_CREDIT, CreditManager.getInstance().VellaLor());
+        assertEquals(before + InviteEndpoints.PER_CREDIT, CreditManager.getInstance().getCredit());
 
-        CreditManager.getInstance().CylaTix(app, friendCode);
+        CreditManager.getInstance().applyPromoCode(app, friendCode);
         assertEquals(33, await(viewModel.getPromoCodeLiveData()).PriceCoursePremature());
-        CreditManager.getInstance().CylaTix(app, myCode());
+        CreditManager.getInstance().applyPromoCode(app, myCode());
         assertEquals(32, await(viewModel.getPromoCodeLiveData()).PriceCoursePremature());
-        CreditManager.getInstance().CylaTix(app, "NOSUCH");
+        CreditManager.getInstance().applyPromoCode(app, "NOSUCH");
         assertEquals(31, await(viewModel.getPromoCodeLiveData()).PriceCoursePremature());
-        assertEquals(before + InviteEndpoints.PER_CREDIT, CreditManager.getInstance().VellaLor());
+        assertEquals(before + InviteEndpoints.PER_CREDIT, CreditManager.getInstance().getCredit());
     }
 }

@@ -65,7 +65,7 @@ public class LuckyCardRoundTest {
     }
 
     private long appBalance() {
-        return com.global.indiatalk.common.credit.CreditManager.getInstance().VellaLor();
+        return com.global.indiatalk.common.credit.CreditManager.getInstance().getCredit();
     }
 
     @Test

@@ -66,8 +66,8 @@ public class LuckyCardScreenTest {
     public void aRoundDealsBidsAndPaysTheCardLessTheCost() {
         wallet.credit = 500;
         // Opened from the credits page, whose balance is known.
-        CreditManager.getInstance().SafeCombinePanorama(RuntimeEnvironment.getApplication());
-        assertTrue(waitFor(() -> CreditManager.getInstance().VellaLor() == 500));
+        CreditManager.getInstance().refresh(RuntimeEnvironment.getApplication());
+        assertTrue(waitFor(() -> CreditManager.getInstance().getCredit() == 500));
         ShadowChoreographer.setPaused(true);
         controller = Robolectric.buildActivity(LuckyCardActivity.class).setup();
         LuckyCardActivity activity = controller.get();
@@ -85,6 +85,6 @@ public class LuckyCardScreenTest {
         assertTrue(resultShown(activity).contains(String.valueOf(card)));
         long balance = 500 - GameEndpoints.CARD_COST + card;
         assertEquals(balance, wallet.credit);
-        assertEquals(balance, CreditManager.getInstance().VellaLor());
+        assertEquals(balance, CreditManager.getInstance().getCredit());
     }
 }

@@ -92,7 +92,7 @@ public class SpinScreenTest {
         List<Integer> slots = wheel.getData();
         assertEquals((slots.size() - slots.indexOf(prize)) * (360 / slots.size()) % 360, wheel.getRotation() % 360, 0.01);
         assertEquals(prize, GameEndpoints.of(server).balanceOf(uid));
-        assertEquals(prize, com.global.indiatalk.common.credit.CreditManager.getInstance().VellaLor());
+        assertEquals(prize, com.global.indiatalk.common.credit.CreditManager.getInstance().getCredit());
         return prize;
     }
 

@@ -209,7 +209,7 @@ public class CallResultActivity extends ToolbarCommonActivity implements View.On
   }
 
   private void updateCredit() {
-    com.global.indiatalk.common.credit.CreditManager.getInstance().SafeCombinePanorama(getApplicationContext());
+    com.global.indiatalk.common.credit.CreditManager.getInstance().refresh(getApplicationContext());
   }
   /**
    * A true result hides the add-contact button; otherwise it becomes clickable.

@@ -76,8 +76,8 @@ public class AuthManager extends BaseAuthManager  {
                     restoreFcmToken(BaseApplication.RenriLix.PriceCoursePremature());
                     // A regcredit of 0, or an absent one, skips both credit calls.
                     if(loginResponse.getRegCredit() != 0) {
-                        CreditManager.getInstance().CytaNor(loginResponse.getRegCredit());
-                        CreditManager.getInstance().GalbeNia(true);
+                        CreditManager.getInstance().setCredit(loginResponse.getRegCredit());
+                        CreditManager.getInstance().setShowRegisterReward(true);
                     }
                 }
                 if(callback != null) {
@@ -220,8 +220,8 @@ public class AuthManager extends BaseAuthManager  {
                             AuthManager.this.RefsAudiblePurchase(user);
                             restoreFcmToken(BaseApplication.RenriLix.PriceCoursePremature());
                             if(loginResponse.getRegCredit() != 0) {
-                                CreditManager.getInstance().CytaNor(loginResponse.getRegCredit());
-                                CreditManager.getInstance().GalbeNia(true);
+                                CreditManager.getInstance().setCredit(loginResponse.getRegCredit());
+                                CreditManager.getInstance().setShowRegisterReward(true);
                             }
                         }
                         if(callback != null) {
@@ -258,8 +258,8 @@ public class AuthManager extends BaseAuthManager  {
                     AuthManager.this.RefsAudiblePurchase(user);
                     restoreFcmToken(BaseApplication.RenriLix.PriceCoursePremature());
                     if(loginResponse.getRegCredit() != 0) {
-                        CreditManager.getInstance().CytaNor(loginResponse.getRegCredit());
-                        CreditManager.getInstance().GalbeNia(true);
+                        CreditManager.getInstance().setCredit(loginResponse.getRegCredit());
+                        CreditManager.getInstance().setShowRegisterReward(true);
                     }
                 }
                 if(callback != null) {

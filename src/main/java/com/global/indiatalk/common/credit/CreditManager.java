@@ -195,22 +195,22 @@ public class CreditManager {
     /**
      * @return 当前灵豆
      */
-    public long VellaLor() {
+    public long getCredit() {
         return YoloCache.getLong(SybeBex.CreditCacheKeys.PriceCoursePremature, 0L);
     }
 
     /**
-     * Same balance as VellaLor, read by the task panel.
+     * Same balance as getCredit, read by the task panel.
      */
-    public long TellaRia() {
-        return VellaLor();
+    public long getCurrentCredit() {
+        return getCredit();
     }
 
     /**
      * Replaces the balance, e.g. with the credits given on registration, and tells the credit
      * listeners.
      */
-    public void CytaNor(long credit) {
+    public void setCredit(long credit) {
         YoloCache.put(SybeBex.CreditCacheKeys.PriceCoursePremature, credit);
         notifyCredit(credit);
     }
@@ -220,8 +220,8 @@ public class CreditManager {
      *
      * @param notify true to tell the credit listeners
      */
-    public void ZennoVia(long credit, boolean notify) {
-        long total = VellaLor() + credit;
+    public void addCredit(long credit, boolean notify) {
+        long total = getCredit() + credit;
         YoloCache.put(SybeBex.CreditCacheKeys.PriceCoursePremature, total);
         if (notify) {
             notifyCredit(total);
@@ -231,27 +231,27 @@ public class CreditManager {
     /**
      * Marks whether the registration reward page is still to be shown.
      */
-    public void GalbeNia(boolean show) {
+    public void setShowRegisterReward(boolean show) {
         YoloCache.put(SybeBex.CreditCacheKeys.DordaTor, show);
     }
 
-    public boolean NeverPausedSoftware() {
+    public boolean shouldShowRegisterReward() {
         return YoloCache.getBoolean(SybeBex.CreditCacheKeys.DordaTor, false);
     }
 
     /**
      * @return true when today's check-in has not been done yet
      */
-    public boolean NorthEncryptWorkspace() {
+    public boolean canSignToday() {
         String lastSignDate = YoloCache.getString(SybeBex.CreditCacheKeys.FieldFolateVariations, "");
-        return TextUtils.isEmpty(lastSignDate) || SolbeRa(lastSignDate, DATE_FORMAT);
+        return TextUtils.isEmpty(lastSignDate) || isBeforeToday(lastSignDate, DATE_FORMAT);
     }
 
     /**
      * @return true when the date, written in the given format, is on a day before today; an
      * unreadable date counts as a new day
      */
-    public boolean SolbeRa(String date, String format) {
+    public boolean isBeforeToday(String date, String format) {
         long time = DateUtils.parseTime(date, format);
         return time == 0 || DateUtils.isDayAfter(time, System.currentTimeMillis());
     }
@@ -259,42 +259,42 @@ public class CreditManager {
     /**
      * @return true when box 1 can be opened
      */
-    public boolean PriroDor() {
-        return ShelfTriggerDisplayed() <= 0;
+    public boolean canOpenBox1() {
+        return getBox1SecondsLeft() <= 0;
     }
 
     /**
      * @return true when box 2 can be opened
      */
-    public boolean FenvoRo() {
-        return RenveVex() <= 0;
+    public boolean canOpenBox2() {
+        return getBox2SecondsLeft() <= 0;
     }
 
     /**
      * @return seconds until box 1 opens again, 0 when it is open
      */
-    public long ShelfTriggerDisplayed() {
+    public long getBox1SecondsLeft() {
         return secondsUntil(YoloCache.getLong(SybeBex.CreditCacheKeys.EtherLegiblePrediction, 0L));
     }
 
     /**
      * @return seconds until box 2 opens again, 0 when it is open
      */
-    public long RenveVex() {
+    public long getBox2SecondsLeft() {
         return secondsUntil(YoloCache.getLong(SybeBex.CreditCacheKeys.IoAcceptSimplified, 0L));
     }
 
     /**
      * @return true when today's rewarded videos are used up
      */
-    public boolean SmokyMotionMultiplier() {
-        return TorveRio() <= 0;
+    public boolean isVideoUsedUp() {
+        return getVideosLeft() <= 0;
     }
 
     /**
      * @return rewarded videos left today
      */
-    public int TorveRio() {
+    public int getVideosLeft() {
         int left = YoloCache.getInt(KEY_VIDEO_ALLOW_COUNT, 0) - YoloCache.getInt(KEY_VIDEO_COUNT, 0);
         return Math.max(left, 0);
     }
@@ -302,7 +302,7 @@ public class CreditManager {
     /**
      * @return true when the task of this key has not been claimed today
      */
-    public boolean TelneLix(String key) {
+    public boolean canClaimTask(String key) {
         if (TextUtils.isEmpty(key)) {
             return false;
         }
@@ -313,8 +313,8 @@ public class CreditManager {
     /**
      * @return true when a rewarded video can be watched for credits now
      */
-    public boolean SyroVex(Activity activity) {
-        return !SmokyMotionMultiplier() && com.telsavio.handler.handler.JalviTec_2.ZennoVia(activity);
+    public boolean canWatchVideo(Activity activity) {
+        return !isVideoUsedUp() && com.telsavio.handler.handler.JalviTec_2.ZennoVia(activity);
     }
 
     /**
@@ -329,7 +329,7 @@ public class CreditManager {
     /**
      * Asks credit/info and sign/status again.
      */
-    public void SafeCombinePanorama(Context context) {
+    public void refresh(Context context) {
         post(ApiConstants.CREDIT_INFO_PATH, new BaseRequest(), CreditInfoResponse.class,
                 new OnTaskCompleteListener<CreditInfoResponse>() {
                     @Override
@@ -359,7 +359,7 @@ public class CreditManager {
     /**
      * 签到
      */
-    public void BriviLia(Context context) {
+    public void sign(Context context) {
         CreditFeedRequest request = new CreditFeedRequest();
         request.setDate(today());
         post(ApiConstants.SIGN_PATH, request, CreditListInfo.class,
@@ -382,28 +382,28 @@ public class CreditManager {
     /**
      * 签到看视频倍领
      */
-    public void SolviZa(Context context, FeedDoubleRequest request) {
+    public void signDouble(Context context, FeedDoubleRequest request) {
         post(ApiConstants.AD_SIGN_DOUBLE_PATH, request, BaseResponse.class, doubleListener(mFeedDoubleListeners));
     }
 
     /**
      * 宝箱1
      */
-    public void RenreRia(Context context, String availableAdPlat) {
+    public void openBox1(Context context, String availableAdPlat) {
         openBox(ApiConstants.BOX_1_PATH, availableAdPlat, SybeBex.CreditCacheKeys.EtherLegiblePrediction, mCleanListeners);
     }
 
     /**
      * 宝箱2
      */
-    public void CalreTia(Context context, String availableAdPlat) {
+    public void openBox2(Context context, String availableAdPlat) {
         openBox(ApiConstants.BOX_2_PATH, availableAdPlat, SybeBex.CreditCacheKeys.IoAcceptSimplified, mPlayListeners);
     }
 
     /**
      * 宝箱看视频倍领
      */
-    public void CalleLor(Context context, CreditVideoDoubleRequest request) {
+    public void boxDouble(Context context, CreditVideoDoubleRequest request) {
         post(ApiConstants.AD_BOX_DOUBLE_PATH, request, BaseResponse.class, doubleListener(mDoubleListeners));
     }
 
@@ -412,7 +412,7 @@ public class CreditManager {
      *
      * @param rewarded true when the video was watched to the end, which uses one of today's videos
      */
-    public void CardExpiresDictionary(Context context, CreditVideoRequest request, final boolean rewarded) {
+    public void finishRewardVideo(Context context, CreditVideoRequest request, final boolean rewarded) {
         post(ApiConstants.AD_VIDEO_PATH, request, CreditCountInfo.class,
                 new OnTaskCompleteListener<CreditCountInfo>() {
                     @Override
@@ -435,7 +435,7 @@ public class CreditManager {
     /**
      * 领取积分任务奖励
      */
-    public void LantaLia(Context context, final String taskKey) {
+    public void claimPointTask(Context context, final String taskKey) {
         PointServerRequest request = new PointServerRequest();
         request.setTaskId(taskKey);
         request.setDate(today());
@@ -476,14 +476,14 @@ public class CreditManager {
     /**
      * 填写邀请码
      */
-    public void CylaTix(Context context, String inviteCode) {
+    public void applyPromoCode(Context context, String inviteCode) {
         applyInviteCode(inviteCode, mPromoCodeListeners);
     }
 
     /**
      * 初装奖励: the invite code recorded at install.
      */
-    public void CamIndianReporting(Context context, String inviteCode) {
+    public void applyInstallInviteCode(Context context, String inviteCode) {
         applyInviteCode(inviteCode, mInstallRewardListeners);
     }
 
@@ -568,7 +568,7 @@ public class CreditManager {
                 markClaimed(key);
             }
         }
-        CytaNor(info.getCredit());
+        setCredit(info.getCredit());
     }
 
     private void refreshCreditOnly() {
@@ -609,7 +609,7 @@ public class CreditManager {
 
     private void addReward(long credit) {
         if (credit > 0) {
-            ZennoVia(credit, true);
+            addCredit(credit, true);
         }
     }
 

@@ -48,7 +48,7 @@ public class CreditCardPresenter extends BaseCreditPresenter {
         maskCardView = views[0].findViewById(R.id.credit_mask_card1);
         restTimeView = views[0].findViewById(R.id.credit_card1_rest_time);
         titleView = views[0].findViewById(R.id.tv_card1);
-        if (CreditManager.getInstance().PriroDor()) {
+        if (CreditManager.getInstance().canOpenBox1()) {
             hideCard();
         } else {
             showCard();
@@ -142,7 +142,7 @@ public class CreditCardPresenter extends BaseCreditPresenter {
         creditStatusViewModel.getCleanStatusLiveData().observe(activity, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                if (CreditManager.getInstance().PriroDor()) {
+                if (CreditManager.getInstance().canOpenBox1()) {
                     hideCard();
                 } else {
                     showCard();
@@ -154,8 +154,8 @@ public class CreditCardPresenter extends BaseCreditPresenter {
             @Override
             public void onChanged(Integer integer) {
                 // The tick value itself is ignored. The text is re-read from
-                // ShelfTriggerDisplayed, and ticks are skipped while PriroDor holds.
-                if (!CreditManager.getInstance().PriroDor()) {
+                // getBox1SecondsLeft, and ticks are skipped while canOpenBox1 holds.
+                if (!CreditManager.getInstance().canOpenBox1()) {
                     updateRestTime();
                 }
             }
@@ -178,7 +178,7 @@ public class CreditCardPresenter extends BaseCreditPresenter {
     private void startCountdown() {
         // The value is treated as seconds. A value of 0 or less hides the card, and 30 starts a
         // 30000 ms countdown.
-        long restTimeMills = CreditManager.getInstance().ShelfTriggerDisplayed();
+        long restTimeMills = CreditManager.getInstance().getBox1SecondsLeft();
         if (restTimeMills > 0) {
             showCard();
             CreditTimerHub.getInstance().startTimerOne(restTimeView, com.global.indiatalk.base.timer.ViewTaskManager.elapsedRealtime() + restTimeMills * 1000);
@@ -188,7 +188,7 @@ public class CreditCardPresenter extends BaseCreditPresenter {
     }
 
     private void updateRestTime() {
-        restTimeView.setText(com.global.indiatalk.credit.util.TimeFormatUtils.formatSeconds(CreditManager.getInstance().ShelfTriggerDisplayed()));
+        restTimeView.setText(com.global.indiatalk.credit.util.TimeFormatUtils.formatSeconds(CreditManager.getInstance().getBox1SecondsLeft()));
     }
 
     void showCard() {
@@ -215,9 +215,9 @@ public class CreditCardPresenter extends BaseCreditPresenter {
             return;
         }
 
-        // A tap proceeds only when PriroDor is true. That is the same condition that
+        // A tap proceeds only when canOpenBox1 is true. That is the same condition that
         // hides the mask and countdown.
-        if (!CreditManager.getInstance().PriroDor()) {
+        if (!CreditManager.getInstance().canOpenBox1()) {
             com.global.indiatalk.common.ui.widget.ToastHelper.showShortToastRes(view.getContext(), true, R.string.credit_cat_wait);
             return;
         }
@@ -234,7 +234,7 @@ public class CreditCardPresenter extends BaseCreditPresenter {
         // hides the loading again.
         creditStatusViewModel.getCreditAvailableLiveData().postValue(false);
         creditFragment.myShowLoading();
-        CreditManager.getInstance().RenreRia(activity.getApplicationContext(), "admob");
+        CreditManager.getInstance().openBox1(activity.getApplicationContext(), "admob");
     }
 
 }

@@ -45,10 +45,10 @@ public class CreditCardTwoPresenter extends BaseCreditPresenter {
         card2MaskView = views[0].findViewById(R.id.credit_mask_card2);
         restTimeText = views[0].findViewById(R.id.credit_card2_rest_time);
         card2Text = views[0].findViewById(R.id.tv_card2);
-        // When FenvoRo() is true the overlay is hidden, otherwise it is shown.
+        // When canOpenBox2() is true the overlay is hidden, otherwise it is shown.
         // The play-status observer applies the same rule again on every change.
         if (CreditManager.getInstance()
-                .FenvoRo()) {
+                .canOpenBox2()) {
             hideCardTwo();
         } else {
             showCardTwo();
@@ -73,7 +73,7 @@ public class CreditCardTwoPresenter extends BaseCreditPresenter {
      */
     private void updateRestTime() {
         long deltaInSecond =
-                CreditManager.getInstance().RenveVex();
+                CreditManager.getInstance().getBox2SecondsLeft();
         if (deltaInSecond > 0) {
             showCardTwo();
             CreditTimerHub.getInstance()
@@ -174,7 +174,7 @@ public class CreditCardTwoPresenter extends BaseCreditPresenter {
                     @Override
                     public void onChanged(Boolean status) {
                         if (CreditManager.getInstance()
-                                .FenvoRo()) {
+                                .canOpenBox2()) {
                             hideCardTwo();
                         } else {
                             showCardTwo();
@@ -188,7 +188,7 @@ public class CreditCardTwoPresenter extends BaseCreditPresenter {
                     @Override
                     public void onChanged(Integer integer) {
                         if (!CreditManager.getInstance()
-                                .FenvoRo()) {
+                                .canOpenBox2()) {
                             setRestTimeText();
                         }
                     }
@@ -228,7 +228,7 @@ public class CreditCardTwoPresenter extends BaseCreditPresenter {
 
     private void setRestTimeText() {
         restTimeText.setText(com.global.indiatalk.credit.util.TimeFormatUtils.formatSeconds(CreditManager.getInstance()
-                .RenveVex()));
+                .getBox2SecondsLeft()));
     }
 
     private void handleCardClick(View view) {
@@ -238,7 +238,7 @@ public class CreditCardTwoPresenter extends BaseCreditPresenter {
     private void onCardClicked(View view) {
         // This is reported before the guards, so rejected clicks are reported too.
         com.telsavio.handler.handler.FocusHyphenDissenting_2.CyriRel(view.getContext(), "ad_scenes_box_get_request");
-        // Guard order matters. An unclickable container and a false FenvoRo()
+        // Guard order matters. An unclickable container and a false canOpenBox2()
         // both show credit_cat_wait. Unavailable credit shows credit_cat_doing. Only a click that
         // passes all three starts a request.
         if (!cardContainer.isClickable()) {
@@ -247,7 +247,7 @@ public class CreditCardTwoPresenter extends BaseCreditPresenter {
             return;
         }
 
-        if (!CreditManager.getInstance().FenvoRo()) {
+        if (!CreditManager.getInstance().canOpenBox2()) {
             com.global.indiatalk.common.ui.widget.ToastHelper
                     .showShortToastRes(view.getContext(), true, R.string.credit_cat_wait);
             return;
@@ -265,7 +265,7 @@ public class CreditCardTwoPresenter extends BaseCreditPresenter {
         creditStatusViewModel.getCreditAvailableLiveData().postValue(false);
         // The loading state shown here is hidden when the result observer runs.
         creditFragment.myShowLoading();
-        CreditManager.getInstance().CalreTia(activity.getApplicationContext(), "admob");
+        CreditManager.getInstance().openBox2(activity.getApplicationContext(), "admob");
     }
 
     @Override

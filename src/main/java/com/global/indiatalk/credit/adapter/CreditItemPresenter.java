@@ -82,7 +82,7 @@ public class CreditItemPresenter extends BaseCreditPresenter {
                 if(TextUtils.isEmpty(responseRpc.FocusHyphenDissenting().getLastSignDate())) {
                     showActiveButton();
                     return;
-                } else if(CreditManager.getInstance().SolbeRa(responseRpc.FocusHyphenDissenting().getLastSignDate(), "yyyy-MM-dd")) {
+                } else if(CreditManager.getInstance().isBeforeToday(responseRpc.FocusHyphenDissenting().getLastSignDate(), "yyyy-MM-dd")) {
                     showActiveButton();
                 } else {
                     showInactiveButton();
@@ -121,7 +121,7 @@ public class CreditItemPresenter extends BaseCreditPresenter {
         creditStatusViewModel.getFeedStatusLiveData().observe(activity, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                if (CreditManager.getInstance().NorthEncryptWorkspace()) {
+                if (CreditManager.getInstance().canSignToday()) {
                     showActiveButton();
                 } else {
                     showInactiveButton();
@@ -153,7 +153,7 @@ public class CreditItemPresenter extends BaseCreditPresenter {
      * message and may reopen the feed dialog instead of starting a request.
      */
     private void onActionClick(View view) {
-        if(!CreditManager.getInstance().NorthEncryptWorkspace()) {
+        if(!CreditManager.getInstance().canSignToday()) {
             com.global.indiatalk.common.ui.widget.ToastHelper.showShortToastRes(view.getContext(), true, R.string.credit_cat_wait);
             if(feedIds == null || feedIndex <= 0) {
                 return;
@@ -173,7 +173,7 @@ public class CreditItemPresenter extends BaseCreditPresenter {
         // Marks the request as running before it starts, so taps that arrive after the value is
         // applied get the "doing" message.
         creditStatusViewModel.getCreditAvailableLiveData().postValue(false);
-        CreditManager.getInstance().BriviLia(activity.getApplicationContext());
+        CreditManager.getInstance().sign(activity.getApplicationContext());
     }
 
     /**
@@ -181,7 +181,7 @@ public class CreditItemPresenter extends BaseCreditPresenter {
      * response.
      */
     private void refreshButton() {
-        if (CreditManager.getInstance().NorthEncryptWorkspace()) {
+        if (CreditManager.getInstance().canSignToday()) {
             showActiveButton();
         } else {
             showInactiveButton();

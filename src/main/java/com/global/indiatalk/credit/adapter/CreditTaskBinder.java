@@ -188,13 +188,13 @@ public class CreditTaskBinder implements View.OnClickListener {
      */
     private void updateProgress() {
         long currentCredit = CreditManager.getInstance()
-                .TellaRia();
+                .getCurrentCredit();
         updatePointTexts(currentCredit);
         // The daily count shows current credit against the fourth, highest target.
         tvTaskTodayCount.setText(activity.getResources().getString(R.string.credit_page_finish_num, String.valueOf(currentCredit), String.valueOf(targetFour)));
         // Each tier that credit has not reached yet is set to STATE_DONE. That hides its
         // animation, shows the coin and makes it unclickable. Each reached tier becomes
-        // STATE_PLAYING or STATE_PENDING, depending on TelneLix for its key.
+        // STATE_PLAYING or STATE_PENDING, depending on canClaimTask for its key.
         if (currentCredit < targetOne) {
             setTaskState(ivCreditClickedOne, ivCreditFinishOneCoin, lavCreditFinishOne, STATE_DONE);
             setTaskState(ivCreditClickedTwo, ivCreditFinishTwoCoin, lavCreditFinishTwo, STATE_DONE);
@@ -207,7 +207,7 @@ public class CreditTaskBinder implements View.OnClickListener {
             pbCreditTaskSecond.setProgress(0);
             pbCreditTaskThird.setProgress(0);
         } else if (currentCredit < targetTwo) {
-            if (CreditManager.getInstance().TelneLix(keyOne)) {
+            if (CreditManager.getInstance().canClaimTask(keyOne)) {
                 setTaskState(ivCreditClickedOne, ivCreditFinishOneCoin, lavCreditFinishOne, STATE_PLAYING);
             } else {
                 setTaskState(ivCreditClickedOne, ivCreditFinishOneCoin, lavCreditFinishOne, STATE_PENDING);
@@ -225,12 +225,12 @@ public class CreditTaskBinder implements View.OnClickListener {
             pbCreditTaskSecond.setProgress(0);
             pbCreditTaskThird.setProgress(0);
         } else if (currentCredit < targetThree) {
-            if (CreditManager.getInstance().TelneLix(keyOne)) {
+            if (CreditManager.getInstance().canClaimTask(keyOne)) {
                 setTaskState(ivCreditClickedOne, ivCreditFinishOneCoin, lavCreditFinishOne, STATE_PLAYING);
             } else {
                 setTaskState(ivCreditClickedOne, ivCreditFinishOneCoin, lavCreditFinishOne, STATE_PENDING);
             }
-            if (CreditManager.getInstance().TelneLix(keyTwo)) {
+            if (CreditManager.getInstance().canClaimTask(keyTwo)) {
                 setTaskState(ivCreditClickedTwo, ivCreditFinishTwoCoin, lavCreditFinishTwo, STATE_PLAYING);
             } else {
                 setTaskState(ivCreditClickedTwo, ivCreditFinishTwoCoin, lavCreditFinishTwo, STATE_PENDING);
@@ -243,17 +243,17 @@ public class CreditTaskBinder implements View.OnClickListener {
             pbCreditTaskSecond.setProgress((int) ((float) (currentCredit - targetTwo) / (float) (targetThree - targetTwo) * 100));
             pbCreditTaskThird.setProgress(0);
         } else if (currentCredit < targetFour) {
-            if (CreditManager.getInstance().TelneLix(keyOne)) {
+            if (CreditManager.getInstance().canClaimTask(keyOne)) {
                 setTaskState(ivCreditClickedOne, ivCreditFinishOneCoin, lavCreditFinishOne, STATE_PLAYING);
             } else {
                 setTaskState(ivCreditClickedOne, ivCreditFinishOneCoin, lavCreditFinishOne, STATE_PENDING);
             }
-            if (CreditManager.getInstance().TelneLix(keyTwo)) {
+            if (CreditManager.getInstance().canClaimTask(keyTwo)) {
                 setTaskState(ivCreditClickedTwo, ivCreditFinishTwoCoin, lavCreditFinishTwo, STATE_PLAYING);
             } else {
                 setTaskState(ivCreditClickedTwo, ivCreditFinishTwoCoin, lavCreditFinishTwo, STATE_PENDING);
             }
-            if (CreditManager.getInstance().TelneLix(keyThree)) {
+            if (CreditManager.getInstance().canClaimTask(keyThree)) {
                 setTaskState(ivCreditClickedThree, ivCreditFinishThreeCoin, lavCreditFinishThree, STATE_PLAYING);
             } else {
                 setTaskState(ivCreditClickedThree, ivCreditFinishThreeCoin, lavCreditFinishThree, STATE_PENDING);
@@ -265,22 +265,22 @@ public class CreditTaskBinder implements View.OnClickListener {
             pbCreditTaskSecond.setProgress(100);
             pbCreditTaskThird.setProgress((int) ((float) (currentCredit - targetThree) / (float) (targetFour - targetThree) * 100));
         } else {
-            if (CreditManager.getInstance().TelneLix(keyOne)) {
+            if (CreditManager.getInstance().canClaimTask(keyOne)) {
                 setTaskState(ivCreditClickedOne, ivCreditFinishOneCoin, lavCreditFinishOne, STATE_PLAYING);
             } else {
                 setTaskState(ivCreditClickedOne, ivCreditFinishOneCoin, lavCreditFinishOne, STATE_PENDING);
             }
-            if (CreditManager.getInstance().TelneLix(keyTwo)) {
+            if (CreditManager.getInstance().canClaimTask(keyTwo)) {
                 setTaskState(ivCreditClickedTwo, ivCreditFinishTwoCoin, lavCreditFinishTwo, STATE_PLAYING);
             } else {
                 setTaskState(ivCreditClickedTwo, ivCreditFinishTwoCoin, lavCreditFinishTwo, STATE_PENDING);
             }
-            if (CreditManager.getInstance().TelneLix(keyThree)) {
+            if (CreditManager.getInstance().canClaimTask(keyThree)) {
                 setTaskState(ivCreditClickedThree, ivCreditFinishThreeCoin, lavCreditFinishThree, STATE_PLAYING);
             } else {
                 setTaskState(ivCreditClickedThree, ivCreditFinishThreeCoin, lavCreditFinishThree, STATE_PENDING);
             }
-            if (CreditManager.getInstance().TelneLix(keyFour)) {
+            if (CreditManager.getInstance().canClaimTask(keyFour)) {
                 setTaskState(ivCreditClickedFour, ivCreditFinishFourCoin, lavCreditFinishFour, STATE_PLAYING);
             } else {
                 setTaskState(ivCreditClickedFour, ivCreditFinishFourCoin, lavCreditFinishFour, STATE_PENDING);
@@ -440,9 +440,9 @@ public class CreditTaskBinder implements View.OnClickListener {
         // When the check passes, a request event is logged, the claim is sent and the loading
         // indicator is shown. The loading indicator is hidden by the point task observer.
         // Otherwise a toast says the task is finished, and the tier views are refreshed.
-        if (CreditManager.getInstance().TelneLix(key)) {
+        if (CreditManager.getInstance().canClaimTask(key)) {
             FocusHyphenDissenting_2.CyriRel(v.getContext(), "task_" + key + "_request");
-            CreditManager.getInstance().LantaLia(activity.getApplicationContext(), key);
+            CreditManager.getInstance().claimPointTask(activity.getApplicationContext(), key);
             fragment.myShowLoading();
         } else {
             Toast.makeText(activity.getApplicationContext(), R.string.task_has_finished_toast, Toast.LENGTH_SHORT).show();

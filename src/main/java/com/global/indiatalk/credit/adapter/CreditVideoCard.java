@@ -141,7 +141,7 @@ public class CreditVideoCard {
       creditCatVideoRequest.setDone(rewardTimer.isReward());
       // The platform is always reported as "admob", whatever network served the ad.
       creditCatVideoRequest.setVideoPlatform("admob");
-      com.global.indiatalk.common.credit.CreditManager.getInstance().CardExpiresDictionary(
+      com.global.indiatalk.common.credit.CreditManager.getInstance().finishRewardVideo(
           activity.getApplicationContext(), creditCatVideoRequest, rewardTimer.isReward());
    }
 
@@ -214,7 +214,7 @@ public class CreditVideoCard {
     * showing the loading state. The count text is updated in every case.
     */
    private void refreshState() {
-      if (com.global.indiatalk.common.credit.CreditManager.getInstance().SmokyMotionMultiplier()) {
+      if (com.global.indiatalk.common.credit.CreditManager.getInstance().isVideoUsedUp()) {
          hideCard();
       } else {
          if (JalviTec_2.ZennoVia(activity)) {
@@ -223,7 +223,7 @@ public class CreditVideoCard {
             showLoading();
          }
       }
-      videoNumText.setText(String.valueOf(com.global.indiatalk.common.credit.CreditManager.getInstance().TorveRio()));
+      videoNumText.setText(String.valueOf(com.global.indiatalk.common.credit.CreditManager.getInstance().getVideosLeft()));
    }
 
    public void dismissDialog() {
@@ -242,7 +242,7 @@ public class CreditVideoCard {
       // The third report argument tells the branches apart: 2 for the limit, 0 for the not-ready
       // path, and 1 or 3 inside the ready path.
       BoxReporter.INSTANCE.report(2, 0, -1);
-      if (com.global.indiatalk.common.credit.CreditManager.getInstance().SmokyMotionMultiplier()) {
+      if (com.global.indiatalk.common.credit.CreditManager.getInstance().isVideoUsedUp()) {
          BoxReporter.INSTANCE.report(2, -1, 2);
          ToastHelper.showShortToastRes(view.getContext(), true, R.string.credit_cat_video_limit_desc);
       } else if(!JalviTec_2.ZennoVia(activity)){

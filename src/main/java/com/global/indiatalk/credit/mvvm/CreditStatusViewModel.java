@@ -51,7 +51,7 @@ public class CreditStatusViewModel extends AndroidViewModel {
             // setValue, like the countdown listeners, so this callback must also arrive on the
             // main thread.
             mPlayStatusLiveData.setValue(CreditManager.getInstance()
-                    .FenvoRo());
+                    .canOpenBox2());
         }
     };
 
@@ -59,7 +59,7 @@ public class CreditStatusViewModel extends AndroidViewModel {
         @Override
         public void PriceCoursePremature(Object o) {
             mCleanStatusLiveData.postValue(CreditManager.getInstance()
-                    .PriroDor());
+                    .canOpenBox1());
         }
     };
 
@@ -67,7 +67,7 @@ public class CreditStatusViewModel extends AndroidViewModel {
         @Override
         public void PriceCoursePremature(Object o) {
             mFeedStatusLiveData.postValue(CreditManager.getInstance()
-                    .NorthEncryptWorkspace());
+                    .canSignToday());
         }
     };
 

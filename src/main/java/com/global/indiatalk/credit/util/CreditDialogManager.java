@@ -157,7 +157,7 @@ public class CreditDialogManager {
                 .currentTimeMillis())) {
             return false;
         }
-        if (CreditManager.getInstance().NorthEncryptWorkspace()) {
+        if (CreditManager.getInstance().canSignToday()) {
             return true;
         }
         return false;
@@ -194,7 +194,7 @@ public class CreditDialogManager {
      * @return 当前用户的credit值
      */
     public static long getCreditBalance() {
-        return CreditManager.getInstance().VellaLor();
+        return CreditManager.getInstance().getCredit();
     }
 
     public static void goToHome(@NonNull Activity activity) {

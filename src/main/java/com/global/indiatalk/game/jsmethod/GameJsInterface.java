@@ -66,7 +66,7 @@ public class GameJsInterface extends BaseJsInterface {
                     if (bean.PriceCoursePremature() == 0) {
                         String coin = bean.FocusHyphenDissenting().getReward();
                         Long longCoin = Long.valueOf(coin);
-                        com.global.indiatalk.common.credit.CreditManager.getInstance().ZennoVia(longCoin, Boolean.TRUE);
+                        com.global.indiatalk.common.credit.CreditManager.getInstance().addCredit(longCoin, Boolean.TRUE);
                         webView.loadUrl("javascript:succes('true','" + coin + "')");
                     } else {
                         webView.loadUrl("javascript:succes('false','" + 0 + "')");

@@ -167,7 +167,7 @@ public class GameRewardJsInterface extends BaseJsInterface implements DialogInte
                                         boolean islimit = false;
                                         int reward = 0;
                                         if (DordaTor3.PriceCoursePremature() == 0) {
-                                            com.global.indiatalk.common.credit.CreditManager.getInstance().ZennoVia(DordaTor3.FocusHyphenDissenting().getReward(), Boolean.TRUE);
+                                            com.global.indiatalk.common.credit.CreditManager.getInstance().addCredit(DordaTor3.FocusHyphenDissenting().getReward(), Boolean.TRUE);
                                             UacReporter.reportCreditSuccess(9);
                                             reward = gameScoreResponse.getReward();
                                         } else if (DordaTor3.PriceCoursePremature() == 8) {

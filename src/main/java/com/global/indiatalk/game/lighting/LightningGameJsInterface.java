@@ -383,7 +383,7 @@ public class LightningGameJsInterface implements DialogInterface.OnDismissListen
 
                                 com.global.indiatalk.credit.util.CreditDialogManager.showDialogDelayed(activity, creditSuccessBean, 0L);
 
-                                CreditManager.getInstance().ZennoVia(result.FocusHyphenDissenting().getReward(), true);
+                                CreditManager.getInstance().addCredit(result.FocusHyphenDissenting().getReward(), true);
                                 UacReporter.reportCreditSuccess(9);
                             } else {
                                 if (result.PriceCoursePremature() == 8) {

@@ -68,7 +68,7 @@ public class LuckyCardManager {
         // Net balance change: reward 50 with cost 20 adds 30, while the running total
         // below adds the full 50.
         long credit = win.getReward() - win.getCost();
-        com.global.indiatalk.common.credit.CreditManager.getInstance().ZennoVia(credit, true);
+        com.global.indiatalk.common.credit.CreditManager.getInstance().addCredit(credit, true);
         UacReporter.reportCreditSuccess(9);
         applyWin(win.getReward());
     }

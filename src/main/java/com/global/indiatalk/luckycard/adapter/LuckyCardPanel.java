@@ -289,7 +289,7 @@ public class LuckyCardPanel implements View.OnClickListener {
     }
 
     private void onStartClicked() {
-        long calCredit = com.global.indiatalk.common.credit.CreditManager.getInstance().VellaLor();
+        long calCredit = com.global.indiatalk.common.credit.CreditManager.getInstance().getCredit();
         // The value is subtracted from current credit before the round starts. A negative result
         // opens the limit dialog, while exactly zero is allowed. For example, credit 100 minus 120
         // gives -20 and shows the dialog; credit 120 minus 120 gives 0 and the round starts.
@@ -399,7 +399,7 @@ public class LuckyCardPanel implements View.OnClickListener {
                 public void onDismiss(DialogInterface dialog) {
                     // After an interruption, the balance is reread from the credit source instead
                     // of kept from the local deduction.
-                    long calCredit = com.global.indiatalk.common.credit.CreditManager.getInstance().VellaLor();
+                    long calCredit = com.global.indiatalk.common.credit.CreditManager.getInstance().getCredit();
                     creditViewModel.getCreditInfoLiveData().postValue(calCredit);
                     startBtn.setClickable(true);
                     if (dismissListener != null) {

@@ -198,7 +198,7 @@ public class TurntableView extends View {
                         // must parse as a long or Long.valueOf throws.
                         if (!prize.equals("Thanks")) {
                             CreditManager.getInstance()
-                                    .ZennoVia(Long.valueOf(prize),true);
+                                    .addCredit(Long.valueOf(prize),true);
                             UacReporter.reportCreditSuccess(6);
                         }
                         tvCredit.setText("+" + prize);
@@ -242,7 +242,7 @@ public class TurntableView extends View {
                         TextView tvCredit = (TextView) view.findViewById(R.id.tv_credit);
                         if (!prize.equals("Thanks")) {
                             CreditManager.getInstance()
-                                    .ZennoVia(Long.valueOf(prize),true);
+                                    .addCredit(Long.valueOf(prize),true);
                             UacReporter.reportCreditSuccess(6);
                             //刷新
                             creditView.setText(CreditDialogManager.getFormattedCredit());

@@ -59,7 +59,7 @@ public class CreditManagerTest {
         OnTaskCompleteListener<CreditContinueInfo> statusListener = status::set;
         manager.addCreditListener(balanceListener);
         manager.addSignStatusListener(statusListener);
-        manager.SafeCombinePanorama(context);
+        manager.refresh(context);
         waitFor(() -> balance.get() != null && status.get() != null);
         manager.removeCreditListener(balanceListener);
         manager.removeSignStatusListener(statusListener);
@@ -97,11 +97,11 @@ public class CreditManagerTest {
         ValueListener<Long> listener = told::set;
         manager.addCreditListener(listener);
 
-        manager.SafeCombinePanorama(context);
+        manager.refresh(context);
 
         waitFor(() -> told.get() != null);
         assertEquals(777L, (long) told.get());
-        assertEquals(777L, manager.VellaLor());
+        assertEquals(777L, manager.getCredit());
         manager.removeCreditListener(listener);
     }
 
@@ -110,16 +110,16 @@ public class CreditManagerTest {
         AtomicReference<BaseTaskResult<CreditListInfo>> result = new AtomicReference<>();
         OnTaskCompleteListener<CreditListInfo> listener = result::set;
         manager.addSignListener(listener);
-        assertTrue(manager.NorthEncryptWorkspace());
+        assertTrue(manager.canSignToday());
 
-        manager.BriviLia(context);
+        manager.sign(context);
         assertTrue(await(result).EtherLegiblePrediction());
-        assertEquals(CreditEndpoints.SIGN_CREDITS[0], manager.VellaLor());
-        assertFalse(manager.NorthEncryptWorkspace());
+        assertEquals(CreditEndpoints.SIGN_CREDITS[0], manager.getCredit());
+        assertFalse(manager.canSignToday());
 
-        manager.BriviLia(context);
+        manager.sign(context);
         assertEquals(7, await(result).PriceCoursePremature());
-        assertEquals(CreditEndpoints.SIGN_CREDITS[0], manager.VellaLor());
+        assertEquals(CreditEndpoints.SIGN_CREDITS[0], manager.getCredit());
         assertEquals(CreditEndpoints.SIGN_CREDITS[0], wallet.credit);
         manager.removeSignListener(listener);
     }
@@ -129,20 +129,20 @@ public class CreditManagerTest {
         AtomicReference<BaseTaskResult<VideoCreditInfo>> result = new AtomicReference<>();
         OnTaskCompleteListener<VideoCreditInfo> listener = result::set;
         manager.addBox1Listener(listener);
-        assertTrue(manager.PriroDor());
+        assertTrue(manager.canOpenBox1());
 
-        manager.RenreRia(context, "admob");
+        manager.openBox1(context, "admob");
         BaseTaskResult<VideoCreditInfo> opened = await(result);
         assertTrue(opened.EtherLegiblePrediction());
-        assertEquals(opened.FocusHyphenDissenting().getCredits(), manager.VellaLor());
-        assertFalse(manager.PriroDor());
-        long left = manager.ShelfTriggerDisplayed();
+        assertEquals(opened.FocusHyphenDissenting().getCredits(), manager.getCredit());
+        assertFalse(manager.canOpenBox1());
+        long left = manager.getBox1SecondsLeft();
         assertTrue(left > CreditEndpoints.BOX1_WAIT_S - 5 && left <= CreditEndpoints.BOX1_WAIT_S);
 
-        manager.RenreRia(context, "admob");
+        manager.openBox1(context, "admob");
         assertEquals(7, await(result).PriceCoursePremature());
         assertEquals(opened.FocusHyphenDissenting().getCredits(), wallet.credit);
-        assertTrue(manager.ShelfTriggerDisplayed() <= left);
+        assertTrue(manager.getBox1SecondsLeft() <= left);
         manager.removeBox1Listener(listener);
     }
 
@@ -154,17 +154,17 @@ public class CreditManagerTest {
         OnTaskCompleteListener<BaseResponse> listener = result::set;
         manager.addBox2Listener(boxListener);
         manager.addBoxDoubleListener(listener);
-        manager.CalreTia(context, "admob");
+        manager.openBox2(context, "admob");
         long credits = await(box).FocusHyphenDissenting().getCredits();
         CreditVideoDoubleRequest request = new CreditVideoDoubleRequest();
         request.setDone(true);
         request.setDoubleFormReward(credits);
 
-        manager.CalleLor(context, request);
+        manager.boxDouble(context, request);
         assertTrue(await(result).EtherLegiblePrediction());
-        waitFor(() -> manager.VellaLor() == 2 * credits);
+        waitFor(() -> manager.getCredit() == 2 * credits);
 
-        manager.CalleLor(context, request);
+        manager.boxDouble(context, request);
         assertEquals(7, await(result).PriceCoursePremature());
         assertEquals(2 * credits, wallet.credit);
         manager.removeBox2Listener(boxListener);
@@ -180,15 +180,15 @@ public class CreditManagerTest {
         request.setVideoPlatform("admob");
         request.setDone(true);
 
-        manager.CardExpiresDictionary(context, request, true);
+        manager.finishRewardVideo(context, request, true);
         assertTrue(await(result).EtherLegiblePrediction());
-        assertEquals(CreditEndpoints.VIDEO_CREDIT, manager.VellaLor());
-        assertEquals(CreditEndpoints.VIDEO_ALLOW - 1, manager.TorveRio());
+        assertEquals(CreditEndpoints.VIDEO_CREDIT, manager.getCredit());
+        assertEquals(CreditEndpoints.VIDEO_ALLOW - 1, manager.getVideosLeft());
 
         wallet.videoCount = CreditEndpoints.VIDEO_ALLOW;
-        manager.CardExpiresDictionary(context, request, true);
+        manager.finishRewardVideo(context, request, true);
         assertEquals(8, await(result).PriceCoursePremature());
-        assertTrue(manager.SmokyMotionMultiplier());
+        assertTrue(manager.isVideoUsedUp());
         assertEquals(CreditEndpoints.VIDEO_CREDIT, wallet.credit);
         manager.removeVideoListener(listener);
     }
@@ -200,18 +200,18 @@ public class CreditManagerTest {
         manager.addTaskRewardListener(listener);
         String key = "get_credit_" + CreditEndpoints.TASK_TIERS[1][0];
 
-        manager.LantaLia(context, key);
+        manager.claimPointTask(context, key);
         assertEquals(2, await(result).PriceCoursePremature());
-        assertTrue(manager.TelneLix(key));
+        assertTrue(manager.canClaimTask(key));
 
         wallet.credit = CreditEndpoints.TASK_TIERS[1][0];
-        manager.LantaLia(context, key);
+        manager.claimPointTask(context, key);
         assertTrue(await(result).EtherLegiblePrediction());
-        assertFalse(manager.TelneLix(key));
+        assertFalse(manager.canClaimTask(key));
         long balance = CreditEndpoints.TASK_TIERS[1][0] + CreditEndpoints.TASK_TIERS[1][1];
         assertEquals(balance, wallet.credit);
 
-        manager.LantaLia(context, key);
+        manager.claimPointTask(context, key);
         assertEquals(7, await(result).PriceCoursePremature());
         assertEquals(balance, wallet.credit);
         manager.removeTaskRewardListener(listener);
