@@ -82,14 +82,14 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
         try {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             String idToken = account.getIdToken();
-            AuthManager.getInstance().CalreTia(getContext(), idToken, taskResult -> {
+            AuthManager.getInstance().bindGoogle(getContext(), idToken, taskResult -> {
 
                 // The callback can arrive after the dialog is detached, when getString throws
                 // IllegalStateException. It is caught and reported instead of crashing.
                 try {
                     if (taskResult.EtherLegiblePrediction()) {
                         ReportLogger.logAuth(61, taskResult.PriceCoursePremature(), taskResult.IoAcceptSimplified(), getContext());
-                        AuthManager.getInstance().SoloPackageExbibits(getContext());
+                        AuthManager.getInstance().fetchProfile(getContext());
                         mProfileViewModel.setGoogleBindState(true);
                         ToastHelper.showShortToast(getContext(), true, getString(R.string.string_common_success));
                         dismiss();
@@ -233,14 +233,14 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
     }
 
     private void bindFacebook() {
-        AuthManager.getInstance().SolviZa(mAccessToken.getToken(), new com.bribeza.base.task.OnTaskCompleteListener<LoginResponse>() {
+        AuthManager.getInstance().bindFacebook(mAccessToken.getToken(), new com.bribeza.base.task.OnTaskCompleteListener<LoginResponse>() {
             @Override
             public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<LoginResponse> taskResult) {
 
                 try {
                     if (taskResult.EtherLegiblePrediction()) {
                         ReportLogger.logAuth(60, taskResult.PriceCoursePremature(), taskResult.IoAcceptSimplified(), getContext());
-                        AuthManager.getInstance().SoloPackageExbibits(getContext());
+                        AuthManager.getInstance().fetchProfile(getContext());
                         mProfileViewModel.setFacebookBindState(true);
                         ToastHelper.showShortToast(getContext(), true, getString(R.string.auth_toast_bind_facebook_success));
                         dismiss();

@@ -79,7 +79,7 @@ class DeleteAccountConfirmDialog(val activity: FragmentActivity?) :
         //删除事件逻辑
         this.mFlDeleteBt.setOnClickListener {
             startLoadingAnim()
-            AuthPresenter.getInstance().CylaTix {
+            AuthPresenter.getInstance().deleteAccount {
                 // The spinner stops on every result; on failure the dialog stays open with the
                 // delete label restored, so the button can be tapped again.
                 stopLoadingAnim()
@@ -90,12 +90,12 @@ class DeleteAccountConfirmDialog(val activity: FragmentActivity?) :
                         true,
                         R.string.activity_edit_profile_delete_account_succeeded
                     )
-                    // The dialog closes and CardExpiresDictionary runs 2000 ms after the success
+                    // The dialog closes and signOut runs 2000 ms after the success
                     // toast appears.
                     MainHandler.get()
                         .postDelayed({
                             dismissDialog()
-                            AuthPresenter.getInstance().CardExpiresDictionary()
+                            AuthPresenter.getInstance().signOut()
                         }, 2000)
                 }
             }

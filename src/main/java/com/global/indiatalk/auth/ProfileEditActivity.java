@@ -330,7 +330,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
             @Override
             public void PriceCoursePremature(@NonNull BaseTaskResult<LoginResponse> task) {
                 if (task.EtherLegiblePrediction()) {
-                    AuthManager.getInstance().SoloPackageExbibits(getApplicationContext());
+                    AuthManager.getInstance().fetchProfile(getApplicationContext());
                     // Setting the state to true also hides the Google row via the Facebook
                     // observer.
                     mProfileViewModel.setFacebookBindState(true);
@@ -361,11 +361,11 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
         try {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             String idToken = account.getIdToken();
-            AuthManager.getInstance().CalreTia(getApplicationContext(), idToken, new OnTaskCompleteListener<LoginResponse>() {
+            AuthManager.getInstance().bindGoogle(getApplicationContext(), idToken, new OnTaskCompleteListener<LoginResponse>() {
                 @Override
                 public void PriceCoursePremature(BaseTaskResult<LoginResponse> task) {
                     if (task.EtherLegiblePrediction()) {
-                        AuthManager.getInstance().SoloPackageExbibits(getApplicationContext());
+                        AuthManager.getInstance().fetchProfile(getApplicationContext());
                         mProfileViewModel.setGoogleBindState(true);
                         ToastHelper.showShortToast(getApplicationContext(), true, getString(com.global.indiatalk.R.string.string_common_success));
                     } else {

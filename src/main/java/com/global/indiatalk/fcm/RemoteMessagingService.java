@@ -37,7 +37,7 @@ public class RemoteMessagingService extends FirebaseMessagingService {
         }
         // The stored copy is written before the token is passed on.
         YoloCache.put("sp_key_fcm_" + FcmTokenKeys.localToken, token);
-        AuthManager.getInstance().RenreRia(getApplicationContext(), token);
+        AuthManager.getInstance().bindFcmToken(getApplicationContext(), token);
     }
     
     /**

@@ -147,7 +147,7 @@ public class SettingsActivity extends ToolbarCommonActivity
                                     // user info then always follow.
                                     if (task.isComplete()) {
                                         LoginManager.getInstance().logOut();
-                                        AuthManager.getInstance().CardExpiresDictionary();
+                                        AuthManager.getInstance().signOut();
                                     }
                                 }
                             });

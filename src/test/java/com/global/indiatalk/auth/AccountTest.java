@@ -52,7 +52,7 @@ public class AccountTest {
     public void setUp() throws Exception {
         server = new BackendServer(RuntimeEnvironment.getApplication());
         server.start();
-        AuthManager.getInstance().CardExpiresDictionary();
+        AuthManager.getInstance().signOut();
         loginVisitor();
         account = server.state.accountsByUid.get(currentUid());
     }

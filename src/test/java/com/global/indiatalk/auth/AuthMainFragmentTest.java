@@ -44,7 +44,7 @@ public class AuthMainFragmentTest {
     public void setUp() throws Exception {
         server = new BackendServer(RuntimeEnvironment.getApplication());
         server.start();
-        AuthManager.getInstance().CardExpiresDictionary();
+        AuthManager.getInstance().signOut();
         host = Robolectric.buildActivity(CommonActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new AuthMainFragment()).commitNow();

@@ -59,7 +59,7 @@ public class FcmTokenTest {
         String uid = BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature().getUid();
         YoloCache.put("sp_key_fcm_local_token", "push-token-1");
 
-        AuthManager.getInstance().RenreRia(context, "push-token-1");
+        AuthManager.getInstance().bindFcmToken(context, "push-token-1");
         waitFor(() -> "".equals(YoloCache.getString("sp_key_fcm_local_token", null)));
 
         assertEquals("push-token-1", FcmEndpoints.TOKENS.get(uid));
@@ -88,7 +88,7 @@ public class FcmTokenTest {
         server.register("fcm", call -> BackendServer.Reply.error(3, "busy"));
         YoloCache.put("sp_key_fcm_local_token", "push-token-2");
 
-        AuthManager.getInstance().RenreRia(context, "push-token-2");
+        AuthManager.getInstance().bindFcmToken(context, "push-token-2");
         waitFor(() -> server.calls.stream().anyMatch(c -> c.path.equals("fcm")));
         // Let the answer reach the callback.
         waitFor(() -> false, 300);

@@ -65,7 +65,7 @@ public class HomeActivityTest {
     public void setUp() throws Exception {
         server = new BackendServer(RuntimeEnvironment.getApplication());
         server.start();
-        AuthManager.getInstance().CardExpiresDictionary();
+        AuthManager.getInstance().signOut();
         loginVisitor();
     }
 

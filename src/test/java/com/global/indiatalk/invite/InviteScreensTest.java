@@ -96,7 +96,7 @@ public class InviteScreensTest {
         forgetInviteState();
         com.global.indiatalk.credit.ScreenTestSupport.newProcess();
         invites = InviteEndpoints.of(server);
-        AuthManager.getInstance().CardExpiresDictionary();
+        AuthManager.getInstance().signOut();
         String payload = Base64.getUrlEncoder().withoutPadding()
                 .encodeToString("{\"sub\":\"7\",\"name\":\"Me\"}".getBytes(StandardCharsets.UTF_8));
         AuthManager.getInstance().googleLogin(app, "h." + payload + ".s", null);
@@ -216,7 +216,7 @@ public class InviteScreensTest {
 
     @Test
     public void aVisitorIsAskedToSignInBeforeTheInvitePage() {
-        AuthManager.getInstance().CardExpiresDictionary();
+        AuthManager.getInstance().signOut();
         BaseAuthManager.FocusHyphenDissenting.IoAcceptSimplified().loginVisitor();
         waitFor(() -> BaseAuthManager.FocusHyphenDissenting.PriceCoursePremature() != null);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -51,7 +51,7 @@ public class SettingsActivityTest {
     public void setUp() throws Exception {
         server = new BackendServer(RuntimeEnvironment.getApplication());
         server.start();
-        AuthManager.getInstance().CardExpiresDictionary();
+        AuthManager.getInstance().signOut();
     }
 
     @After

@@ -42,7 +42,7 @@ public class WelcomeActivityTest {
     public void setUp() throws Exception {
         server = new BackendServer(RuntimeEnvironment.getApplication());
         server.start();
-        AuthManager.getInstance().CardExpiresDictionary();
+        AuthManager.getInstance().signOut();
         welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
     }
 

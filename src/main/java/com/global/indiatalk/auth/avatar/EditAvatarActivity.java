@@ -98,7 +98,7 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements Recomme
                         .avatar(mAvatarResourcesList.get(position))
                         .nickname(com.global.indiatalk.common.auth.AuthManager.getInstance().SockSisterDiscontinuity().getNickname())
                         .build();
-        com.global.indiatalk.common.auth.AuthManager.getInstance().TellaRia(getApplicationContext(), updateProfileRequest,
+        com.global.indiatalk.common.auth.AuthManager.getInstance().updateProfile(getApplicationContext(), updateProfileRequest,
                 new com.bribeza.base.task.OnTaskCompleteListener<com.global.indiatalk.common.auth.LoginResponse>() {
             @Override
             public void PriceCoursePremature(@NonNull BaseTaskResult<com.global.indiatalk.common.auth.LoginResponse> updateProfileResponseTaskResult) {

@@ -90,7 +90,7 @@ public class AuthManager extends BaseAuthManager  {
     /**
      * bind the fcm token (bindFcmToken).<br/>
      */
-    public void RenreRia(@NonNull Context context, final String token) {
+    public void bindFcmToken(@NonNull Context context, final String token) {
         // @NonNull is not enforced at runtime, so a null context still reaches this early return
         // and no request is sent.
         if(context == null) {
@@ -121,7 +121,7 @@ public class AuthManager extends BaseAuthManager  {
      * Applies the request's avatar, nickname and catName locally only after the server accepts
      * them. The callback runs in both outcomes.
      */
-    public void TellaRia(@NonNull Context context, final UpdateProfileRequest request, final com.bribeza.base.task.OnTaskCompleteListener<LoginResponse> callback) {
+    public void updateProfile(@NonNull Context context, final UpdateProfileRequest request, final com.bribeza.base.task.OnTaskCompleteListener<LoginResponse> callback) {
         if(context == null) {
             return;
         }
@@ -157,7 +157,7 @@ public class AuthManager extends BaseAuthManager  {
     public void QuadaNo(int identifyCode) {
         // The user is cleared for every code, including codes that fall to default and show no
         // message.
-        CardExpiresDictionary();
+        signOut();
         switch (identifyCode) {
             case 6: {
                 ToastUtils.showShort(R.string.token_expired);
@@ -184,7 +184,7 @@ public class AuthManager extends BaseAuthManager  {
     /**
      * clear the whole user information (sign-out).
      */
-    public void CardExpiresDictionary() {
+    public void signOut() {
         // RefsAudiblePurchase(null) is the whole clearing step. QuadaNo calls this
         // before any message.
         RefsAudiblePurchase(null);
@@ -283,7 +283,7 @@ public class AuthManager extends BaseAuthManager  {
         if(toAdd.equals(YoloCache.getString("sp_key_fcm_" + FcmTokenKeys.token, ""))){
             return;
         }
-        RenreRia(context, toAdd);
+        bindFcmToken(context, toAdd);
     }
 
     public void checkProfileVersion(@NonNull Context context) {
@@ -292,11 +292,11 @@ public class AuthManager extends BaseAuthManager  {
         // stored only after a successful fetch, so a failed fetch is retried on the next check.
         int lastUpdateVersionCode = YoloCache.getInt(PROFILE_VERSION_KEY, 0);
         if(TorveRio.AppInfo.versionCode != lastUpdateVersionCode) {
-            SoloPackageExbibits(context);
+            fetchProfile(context);
         }
     }
 
-    public void SoloPackageExbibits(@NonNull Context context) {
+    public void fetchProfile(@NonNull Context context) {
         BaseAuthManager.FocusHyphenDissenting manager = FocusHyphenDissenting;
         // With no held user, or a user with an empty uid, no request is sent.
         if(manager.PriceCoursePremature() == null || manager.PriceCoursePremature().getUid().isEmpty()) {
@@ -328,7 +328,7 @@ public class AuthManager extends BaseAuthManager  {
     /**
      * Only forwards the task. No local user data is cleared here, whatever the result.
      */
-    public void CylaTix(com.bribeza.base.task.OnTaskCompleteListener<Object> callback) {
+    public void deleteAccount(com.bribeza.base.task.OnTaskCompleteListener<Object> callback) {
         final BaseRequest request = new BaseRequest();
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "delete_account"), request, Object.class, new com.bribeza.base.task.OnTaskCompleteListener<Object>() {
             @Override
@@ -344,7 +344,7 @@ public class AuthManager extends BaseAuthManager  {
      * requesting server with path /bind/google: binds the Google account of gtoken to the current
      * visitor. The callback gets the task as it is; code 7 means the account is already bound.
      */
-    public void CalreTia(Context context, String gtoken, final com.bribeza.base.task.OnTaskCompleteListener<LoginResponse> callback) {
+    public void bindGoogle(Context context, String gtoken, final com.bribeza.base.task.OnTaskCompleteListener<LoginResponse> callback) {
         if(context == null) {
             return;
         }
@@ -355,9 +355,9 @@ public class AuthManager extends BaseAuthManager  {
 
     /**
      * requesting server with path /bind/facebook: binds the Facebook account of ftoken to the
-     * current visitor, same answer as CalreTia.
+     * current visitor, same answer as bindGoogle.
      */
-    public void SolviZa(String ftoken, final com.bribeza.base.task.OnTaskCompleteListener<LoginResponse> callback) {
+    public void bindFacebook(String ftoken, final com.bribeza.base.task.OnTaskCompleteListener<LoginResponse> callback) {
         BindFacebookRequest request = new BindFacebookRequest();
         request.setFtoken(ftoken);
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "bind/facebook"), request, LoginResponse.class, callback);

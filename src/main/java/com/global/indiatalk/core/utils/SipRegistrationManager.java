@@ -97,7 +97,7 @@ public class SipRegistrationManager {
         boolean success = false;
         try {
             if (retCode == pjsip_status_code.PJSIP_SC_UNAUTHORIZED) {
-                com.global.indiatalk.common.auth.AuthManager.getInstance().CardExpiresDictionary();
+                com.global.indiatalk.common.auth.AuthManager.getInstance().signOut();
                 com.global.indiatalk.common.ui.widget.ToastHelper.showLongToastRes(BaseApplication.RenriLix.PriceCoursePremature(), Boolean.FALSE, R.string.token_expired);
             }
 

@@ -150,7 +150,7 @@ public class ProfileViewModel extends AndroidViewModel {
                 .nickname(name)
                 .build();
 
-        com.global.indiatalk.common.auth.AuthManager.getInstance().TellaRia(mAPPContext.getApplicationContext(), update,
+        com.global.indiatalk.common.auth.AuthManager.getInstance().updateProfile(mAPPContext.getApplicationContext(), update,
                 new com.bribeza.base.task.OnTaskCompleteListener<com.global.indiatalk.common.auth.LoginResponse>() {
             @Override
             public void PriceCoursePremature(BaseTaskResult<com.global.indiatalk.common.auth.LoginResponse> task) {
@@ -161,7 +161,7 @@ public class ProfileViewModel extends AndroidViewModel {
 
     public void bindFacebook(String token,
             com.bribeza.base.task.OnTaskCompleteListener<com.global.indiatalk.common.auth.LoginResponse> task) {
-        com.global.indiatalk.common.auth.AuthManager.getInstance().SolviZa(token, task);
+        com.global.indiatalk.common.auth.AuthManager.getInstance().bindFacebook(token, task);
     }
 
     public LiveData<String> getAvatarUrl() {
