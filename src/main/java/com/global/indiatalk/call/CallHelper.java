@@ -92,8 +92,8 @@ public class CallHelper {
             public SipCall call() {
                 // Start time for the elapsed-time log line written after makeCall succeeds.
                 long f = System.currentTimeMillis();
-                SipCall call = SipEndpointManager.getInstance().account.EtherLegiblePrediction();
-                SipBuddy callRequest = SipEndpointManager.getInstance().account.IoAcceptSimplified(targetCallee.contact.phoneNumber,
+                SipCall call = SipEndpointManager.getInstance().account.newCall();
+                SipBuddy callRequest = SipEndpointManager.getInstance().account.newBuddy(targetCallee.contact.phoneNumber,
                         targetCallee.info.isUseTls());
                 // Passing true fills in default call settings; opt is then replaced with a setting
                 // that asks for one audio stream.
@@ -202,7 +202,7 @@ public class CallHelper {
         }
         // Each call is hung up inside its own try block, so one failing call does not stop the
         // rest from being ended.
-        SparseArray<SipCall> calls = engine.JalviTec();
+        SparseArray<SipCall> calls = engine.getCalls();
         if (calls == null ) {
             return;
         }
@@ -210,7 +210,7 @@ public class CallHelper {
             try {
                 SipCall call = calls.valueAt(i);
                 if (call != null) {
-                    call.JalviTec();
+                    call.hangUp();
                 }
             } catch (Exception e) {
                 System.out.print(e);
@@ -227,7 +227,7 @@ public class CallHelper {
             return;
         }
         try {
-            call.JalviTec();
+            call.hangUp();
         } catch (Throwable e) {
             System.out.print(e);
             AppLog.e(TAG, "Error while hanging up specified call", e);

@@ -21,7 +21,7 @@ public class SipAccount extends Account {
     /**
      * A new outgoing call on this account.
      */
-    public SipCall EtherLegiblePrediction() {
+    public SipCall newCall() {
         return new SipCall(this);
     }
 
@@ -29,7 +29,7 @@ public class SipAccount extends Account {
      * The callee as a buddy of this account, addressed at the current SIP server:
      * sip:&lt;country code + national number&gt;@&lt;server&gt;:&lt;port&gt;.
      */
-    public SipBuddy IoAcceptSimplified(PhoneNumber phoneNumber, boolean isTls) {
+    public SipBuddy newBuddy(PhoneNumber phoneNumber, boolean isTls) {
         SipBuddy buddy = new SipBuddy();
         buddy.phoneNumber = phoneNumber;
         buddy.sipUri = "sip:" + phoneNumber.toKey() + "@" + SipRegistrationManager.getServerIp()
@@ -42,7 +42,7 @@ public class SipAccount extends Account {
     /**
      * The calls of this account that are not disconnected yet, by call id.
      */
-    public SparseArray<SipCall> JalviTec() {
+    public SparseArray<SipCall> getCalls() {
         return mCalls;
     }
 

@@ -40,7 +40,7 @@ public class SipCall extends Call {
     /**
      * Hangs up the call.
      */
-    public void JalviTec() throws Exception {
+    public void hangUp() throws Exception {
         CallOpParam param = new CallOpParam(true);
         hangup(param);
     }
@@ -55,9 +55,9 @@ public class SipCall extends Call {
             return;
         }
         if (info.getState() == pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED) {
-            mAccount.JalviTec().remove(info.getId());
+            mAccount.getCalls().remove(info.getId());
         } else {
-            mAccount.JalviTec().put(info.getId(), this);
+            mAccount.getCalls().put(info.getId(), this);
         }
         AppLog.d(TAG, "call " + info.getId() + " " + info.getStateText());
         CallStateManager.getInstance().notifyCallState(new SipCallInfo(this, info));

@@ -100,13 +100,13 @@ public class CallFlowTest {
                 pjsip_inv_state.PJSIP_INV_STATE_CONNECTING, pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED), states);
         SipCall call = placed.get();
         assertNotNull(call);
-        assertSame(call, SipEndpointManager.getInstance().account.JalviTec().get(call.getId()));
+        assertSame(call, SipEndpointManager.getInstance().account.getCalls().get(call.getId()));
 
         CallHelper.hangUp(call);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED, states.get(states.size() - 1));
-        assertEquals(0, SipEndpointManager.getInstance().account.JalviTec().size());
+        assertEquals(0, SipEndpointManager.getInstance().account.getCalls().size());
         store.clear();
     }
 }
