@@ -158,7 +158,7 @@ open class BaseAuthManager {
         if (null == currentUser || currentUser!!.uid.isBlank()) {
             NetworkRequestManager.getInstance().requestEncrypted(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "login/visitor"), BaseRequest(),
                 LoginResponse::class.java, object: OnTaskCompleteListener<LoginResponse> {
-                    override fun PriceCoursePremature(task: BaseTaskResult<LoginResponse>) {
+                    override fun onComplete(task: BaseTaskResult<LoginResponse>) {
                         if (task.EtherLegiblePrediction()) {
                             val response = task.FocusHyphenDissenting()
                             val user = User()

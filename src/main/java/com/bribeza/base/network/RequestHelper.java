@@ -217,7 +217,7 @@ public class RequestHelper {
         // handleResponse already returns early on a null listener, but dispatchResult is public
         // and can be called directly with one.
         if (listener != null) {
-          listener.PriceCoursePremature(result);
+          listener.onComplete(result);
         }
       }
     });

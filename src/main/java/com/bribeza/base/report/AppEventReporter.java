@@ -192,7 +192,7 @@ public class AppEventReporter {
     NetworkRequestManager.getInstance().requestPlain(BackendProtocol.firstOpenUrl, new BaseRequest(), UseUnsavedTruncation.FirstOpenResponse.class,
         new OnTaskCompleteListener<UseUnsavedTruncation.FirstOpenResponse>() {
           @Override
-          public void PriceCoursePremature(@NonNull BaseTaskResult<UseUnsavedTruncation.FirstOpenResponse> task) {
+          public void onComplete(@NonNull BaseTaskResult<UseUnsavedTruncation.FirstOpenResponse> task) {
             // The property is set only when the task reports success with a non-null result.
             // Otherwise nothing is written, and no retry is made here.
             if (task.EtherLegiblePrediction() && task.FocusHyphenDissenting() != null) {

@@ -21,12 +21,12 @@ public class MainThreadDelivery {
             return;
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            callback.PriceCoursePremature(result);
+            callback.onComplete(result);
         } else {
             sMainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.PriceCoursePremature(result);
+                    callback.onComplete(result);
                 }
             });
         }

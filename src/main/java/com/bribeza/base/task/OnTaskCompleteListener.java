@@ -8,5 +8,5 @@ import androidx.annotation.NonNull;
  */
 public interface OnTaskCompleteListener<TResult> {
 
-    void PriceCoursePremature(@NonNull BaseTaskResult<TResult> task);
+    void onComplete(@NonNull BaseTaskResult<TResult> task);
 }

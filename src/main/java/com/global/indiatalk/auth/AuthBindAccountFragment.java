@@ -235,7 +235,7 @@ public class AuthBindAccountFragment extends BaseDialogFragment {
     private void bindFacebook() {
         AuthManager.getInstance().bindFacebook(mAccessToken.getToken(), new com.bribeza.base.task.OnTaskCompleteListener<LoginResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<LoginResponse> taskResult) {
+            public void onComplete(@NonNull com.bribeza.base.task.BaseTaskResult<LoginResponse> taskResult) {
 
                 try {
                     if (taskResult.EtherLegiblePrediction()) {

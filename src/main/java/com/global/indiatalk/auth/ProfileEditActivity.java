@@ -328,7 +328,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
     private void bindFacebook() {
         mProfileViewModel.bindFacebook(accessToken.getToken(), new OnTaskCompleteListener<LoginResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull BaseTaskResult<LoginResponse> task) {
+            public void onComplete(@NonNull BaseTaskResult<LoginResponse> task) {
                 if (task.EtherLegiblePrediction()) {
                     AuthManager.getInstance().fetchProfile(getApplicationContext());
                     // Setting the state to true also hides the Google row via the Facebook
@@ -363,7 +363,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
             String idToken = account.getIdToken();
             AuthManager.getInstance().bindGoogle(getApplicationContext(), idToken, new OnTaskCompleteListener<LoginResponse>() {
                 @Override
-                public void PriceCoursePremature(BaseTaskResult<LoginResponse> task) {
+                public void onComplete(BaseTaskResult<LoginResponse> task) {
                     if (task.EtherLegiblePrediction()) {
                         AuthManager.getInstance().fetchProfile(getApplicationContext());
                         mProfileViewModel.setGoogleBindState(true);

@@ -278,7 +278,7 @@ public class CallHelper {
         }
         com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser.isValidAsync(callee.contact.phoneNumber, new com.bribeza.base.task.OnTaskCompleteListener<com.bribeza.base.task.NoData>() {
             @Override
-            public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<com.bribeza.base.task.NoData> result) {
+            public void onComplete(@NonNull com.bribeza.base.task.BaseTaskResult<com.bribeza.base.task.NoData> result) {
                 // An invalid number shows a message and stops here, so no permission prompt
                 // appears for a number that cannot be dialed.
                 if (!result.EtherLegiblePrediction()) {

@@ -140,7 +140,7 @@ public class CallingActivity extends CommonActivity implements View.OnClickListe
         mTimeReporter.start(mCallee.info.getTimeZone(),
                 new com.bribeza.base.task.OnTaskCompleteListener<Calendar>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull BaseTaskResult<Calendar> task) {
+                    public void onComplete(@NonNull BaseTaskResult<Calendar> task) {
                         showTime(task.FocusHyphenDissenting());
                     }
                 });

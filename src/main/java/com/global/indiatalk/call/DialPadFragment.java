@@ -74,7 +74,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
 
         mRegionCodeView.getRegion(getContext(), new OnTaskCompleteListener<CalreTia.Country>() {
             @Override
-            public void PriceCoursePremature(@NonNull BaseTaskResult<CalreTia.Country> result) {
+            public void onComplete(@NonNull BaseTaskResult<CalreTia.Country> result) {
                 // The region result can arrive after the host activity is gone or finishing.
                 // Starting an activity from it then would use a dead context, so the result is
                 // dropped.
@@ -181,7 +181,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
         if(TextUtils.isEmpty(dialCountryRegion)) {
             com.global.indiatalk.base.i18n.RegionRepository.getInstance(getContext()).getDefaultRegionAsync(new OnTaskCompleteListener<CalreTia.Country>() {
                 @Override
-                public void PriceCoursePremature(@NonNull BaseTaskResult<CalreTia.Country> result) {
+                public void onComplete(@NonNull BaseTaskResult<CalreTia.Country> result) {
                     if(result.EtherLegiblePrediction()) {
                         mCallFragmentViewModel.setCurrentRegion(result.FocusHyphenDissenting());
                     }
@@ -190,7 +190,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
         } else {
             com.global.indiatalk.base.i18n.RegionRepository.getInstance(getContext()).findRegionAsync(dialCountryRegion, new OnTaskCompleteListener<CalreTia.Country>() {
                 @Override
-                public void PriceCoursePremature(@NonNull BaseTaskResult<CalreTia.Country> result) {
+                public void onComplete(@NonNull BaseTaskResult<CalreTia.Country> result) {
                     if(result.EtherLegiblePrediction()) {
                         mCallFragmentViewModel.setCurrentRegion(result.FocusHyphenDissenting());
                     }
@@ -313,7 +313,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
 
         mRegionCodeView.getRegion(getContext(), new OnTaskCompleteListener<CalreTia.Country>() {
             @Override
-            public void PriceCoursePremature(@NonNull BaseTaskResult<CalreTia.Country> result) {
+            public void onComplete(@NonNull BaseTaskResult<CalreTia.Country> result) {
 
                 if (!result.EtherLegiblePrediction() || result.FocusHyphenDissenting() == null) {
                     mNumberInputView.showErrorText(R.string.activity_call_invalid_phone_number);
@@ -347,7 +347,7 @@ public class DialPadFragment extends BaseFragment implements RegionPickDialog.On
 
                 PhoneNumberParser.isValidAsync(callee.contact.phoneNumber, new OnTaskCompleteListener<NoData>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull BaseTaskResult<NoData> result) {
+                    public void onComplete(@NonNull BaseTaskResult<NoData> result) {
                         // The dialog is dismissed before the result is checked, so it closes on
                         // both success and failure.
                         if(loadingDialogFragment.isAdded()) {

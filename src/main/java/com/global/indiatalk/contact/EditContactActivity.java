@@ -137,7 +137,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
                     RegionRepository.getInstance(getApplicationContext())
                             .findRegionAsync(contactData.getPhoneNumber().getRegionCode(), new com.bribeza.base.task.OnTaskCompleteListener<CalreTia.Country>() {
                                 @Override
-                                public void PriceCoursePremature(BaseTaskResult<CalreTia.Country> pResult) {
+                                public void onComplete(BaseTaskResult<CalreTia.Country> pResult) {
                                     // Region labels, flag and mRegionCode change only when the
                                     // lookup succeeds; otherwise the earlier region stays and is
                                     // used by the next save.
@@ -183,7 +183,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
 						RegionRepository.getInstance(EditContactActivity.this)
 								.findRegionAsync(mRegionCode, new com.bribeza.base.task.OnTaskCompleteListener<CalreTia.Country>() {
                                     @Override
-                                    public void PriceCoursePremature(@NonNull BaseTaskResult<CalreTia.Country> result) {
+                                    public void onComplete(@NonNull BaseTaskResult<CalreTia.Country> result) {
                                         // The views are updated only for a successful lookup with
                                         // a non-null region.
                                         if (result.EtherLegiblePrediction()) {
@@ -265,7 +265,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
             	// looked up first. If that lookup fails, tapping finish does nothing.
             	RegionRepository.getInstance(getApplicationContext()).findRegionAsync(mRegionCode, new com.bribeza.base.task.OnTaskCompleteListener<CalreTia.Country>() {
 					@Override
-					public void PriceCoursePremature(@NonNull BaseTaskResult<CalreTia.Country> result) {
+					public void onComplete(@NonNull BaseTaskResult<CalreTia.Country> result) {
 						if (result.EtherLegiblePrediction()) {
 							PhoneNumber phoneNumber = PhoneNumberParser.create(result.FocusHyphenDissenting(), mEditContactPhone.getText().toString());
 							updateContact(mContactID, mEditContactName.getText().toString(), phoneNumber);
@@ -297,7 +297,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
         // hint (27) and nothing is saved.
         AuthValidator.sendPhoneCode(phoneNumber.getCountryCode(), phoneNumber.getNationalNumber() + "", new com.bribeza.base.task.OnTaskCompleteListener<NoData>() {
             @Override
-            public void PriceCoursePremature(BaseTaskResult<NoData> result) {
+            public void onComplete(BaseTaskResult<NoData> result) {
                 if (result.EtherLegiblePrediction()) {
                     // The new entity carries the existing id, so the save replaces that contact
                     // rather than adding one.

@@ -199,7 +199,7 @@ public class MessageDataManager {
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "number/conversation_list"), request, RalnoVio.ConversationListResponse.class,
                 new OnTaskCompleteListener<RalnoVio.ConversationListResponse>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull BaseTaskResult<RalnoVio.ConversationListResponse> response) {
+                    public void onComplete(@NonNull BaseTaskResult<RalnoVio.ConversationListResponse> response) {
                         notifyMessageListCallbacks(response);
                     }
                 });
@@ -230,7 +230,7 @@ public class MessageDataManager {
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "number/conversation_list"), request, RalnoVio.ConversationListResponse.class,
                 new OnTaskCompleteListener<RalnoVio.ConversationListResponse>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull BaseTaskResult<RalnoVio.ConversationListResponse> response) {
+                    public void onComplete(@NonNull BaseTaskResult<RalnoVio.ConversationListResponse> response) {
                         notifyMessageListCallbacks(response);
                     }
                 });
@@ -291,7 +291,7 @@ public class MessageDataManager {
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "number/conversation"), request, RalnoVio.Conversation.class,
                 new OnTaskCompleteListener<RalnoVio.Conversation>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull BaseTaskResult<RalnoVio.Conversation> response) {
+                    public void onComplete(@NonNull BaseTaskResult<RalnoVio.Conversation> response) {
                         notifyChatCallbacks(response);
                     }
                 });
@@ -337,7 +337,7 @@ public class MessageDataManager {
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "number/send_sms"), request, RalnoVio.SpendRecord.class, new
                 OnTaskCompleteListener<RalnoVio.SpendRecord>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull BaseTaskResult<RalnoVio.SpendRecord> response) {
+                    public void onComplete(@NonNull BaseTaskResult<RalnoVio.SpendRecord> response) {
                         // With no payload, a substitute is built from pts and localId, so send
                         // callbacks still receive the send time and local ID of this message.
                         if (response.FocusHyphenDissenting() == null) {

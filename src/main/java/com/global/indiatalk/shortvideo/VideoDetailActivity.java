@@ -392,7 +392,7 @@ public class VideoDetailActivity extends LocalizationActivity implements CountDo
         VideoApi.fetchVideoList(this, VideoListHolder.nextPageToken, new
                 com.bribeza.base.task.OnTaskCompleteListener<VideoListResponse>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<VideoListResponse> result) {
+                    public void onComplete(@NonNull com.bribeza.base.task.BaseTaskResult<VideoListResponse> result) {
                         // The flag is cleared before any outcome check, so a failed or empty
                         // result allows a retry on the next selection.
                         mLoadingNextPageVideos = false;

@@ -104,7 +104,7 @@ public class FeedbackActivity extends ToolbarCommonActivity implements View.OnCl
         request.setEmail(email);
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, ApiConstants.FEEDBACK_PATH), request, Object.class, new com.bribeza.base.task.OnTaskCompleteListener<Object>() {
             @Override
-            public void PriceCoursePremature(@NonNull BaseTaskResult<Object> response) {
+            public void onComplete(@NonNull BaseTaskResult<Object> response) {
                 if (response.EtherLegiblePrediction()) {
                     // setValue notifies the observer even when the data is null, so any success
                     // resets the form.

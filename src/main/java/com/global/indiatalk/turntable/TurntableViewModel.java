@@ -27,7 +27,7 @@ public class TurntableViewModel extends ViewModel {
         final MutableLiveData<BottomBean> liveData = new MutableLiveData<>();
         NetworkRequestManager.getInstance().requestEncrypted(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "board/wheel"),new BaseRequest(), BottomBean.class, new com.bribeza.base.task.OnTaskCompleteListener<BottomBean>() {
             @Override
-            public void PriceCoursePremature(@NonNull BaseTaskResult<BottomBean> response) {
+            public void onComplete(@NonNull BaseTaskResult<BottomBean> response) {
                 // Only a successful response reaches observers. On failure nothing is set, and the
                 // message is passed to FocusHyphenDissenting_2 with the given context.
                 if (response.EtherLegiblePrediction()) {
@@ -49,7 +49,7 @@ public class TurntableViewModel extends ViewModel {
 
         NetworkRequestManager.getInstance().requestEncrypted(ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "ad/wheel"),request, TurntablePrizeBean.class, new com.bribeza.base.task.OnTaskCompleteListener<TurntablePrizeBean>() {
             @Override
-            public void PriceCoursePremature(@NonNull BaseTaskResult<TurntablePrizeBean> response) {
+            public void onComplete(@NonNull BaseTaskResult<TurntablePrizeBean> response) {
                 liveData.setValue(response);
             }
         });

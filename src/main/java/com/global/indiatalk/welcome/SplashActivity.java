@@ -178,7 +178,7 @@ public class SplashActivity extends CommonActivity {
                 AppLog.d("intent received", "Received phone number : " + phoneNumberStr);
                 PhoneNumberParser.parseAsync(SplashActivity.this, phoneNumberStr, new com.bribeza.base.task.OnTaskCompleteListener<PhoneNumber>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<PhoneNumber> result) {
+                    public void onComplete(@NonNull com.bribeza.base.task.BaseTaskResult<PhoneNumber> result) {
                         // On a failed parse the screen stays open and nothing is started.
                         if (!result.EtherLegiblePrediction()) {
                             return;

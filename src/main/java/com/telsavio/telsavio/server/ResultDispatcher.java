@@ -105,7 +105,7 @@ public class ResultDispatcher {
                     if (!TextUtils.isEmpty(result.IoAcceptSimplified())) {
                     }
                 }
-                if (onCompleteListener != null) onCompleteListener.PriceCoursePremature(result);
+                if (onCompleteListener != null) onCompleteListener.onComplete(result);
             }
         });
     }

@@ -47,7 +47,7 @@ public class AvatarRepository {
             return;
         }
         for (OnTaskCompleteListener<DefaultAvatarBean> listener : localListeners) {
-            listener.PriceCoursePremature(taskResult);
+            listener.onComplete(taskResult);
         }
     }
 
@@ -71,7 +71,7 @@ public class AvatarRepository {
                 baseRequest,
                 DefaultAvatarBean.class, new OnTaskCompleteListener<DefaultAvatarBean>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull BaseTaskResult<DefaultAvatarBean> taskResult) {
+                    public void onComplete(@NonNull BaseTaskResult<DefaultAvatarBean> taskResult) {
                         if (taskResult == null) {
                             return;
                         }

@@ -101,7 +101,7 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements Recomme
         com.global.indiatalk.common.auth.AuthManager.getInstance().updateProfile(getApplicationContext(), updateProfileRequest,
                 new com.bribeza.base.task.OnTaskCompleteListener<com.global.indiatalk.common.auth.LoginResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull BaseTaskResult<com.global.indiatalk.common.auth.LoginResponse> updateProfileResponseTaskResult) {
+            public void onComplete(@NonNull BaseTaskResult<com.global.indiatalk.common.auth.LoginResponse> updateProfileResponseTaskResult) {
                 if (updateProfileResponseTaskResult.EtherLegiblePrediction()) {
                     ToastHelper.showLongToast(getApplicationContext(), Boolean.TRUE, getString(R.string.edit_avatar_success));
                 }

@@ -13,7 +13,7 @@ public class EditAvatarViewModel extends AndroidViewModel {
 
     OnTaskCompleteListener<DefaultAvatarBean> mAvatarUrlResponseOnCompleteListener = new OnTaskCompleteListener<DefaultAvatarBean>() {
         @Override
-        public void PriceCoursePremature(BaseTaskResult<DefaultAvatarBean> task) {
+        public void onComplete(BaseTaskResult<DefaultAvatarBean> task) {
             if (task == null) {
                 return;
             }

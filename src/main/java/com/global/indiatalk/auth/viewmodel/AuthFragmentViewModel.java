@@ -39,7 +39,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         timeCount = new TimeCounter(60000, 1000);
         RegionRepository.getInstance(getApplication().getApplicationContext()).getDefaultRegionAsync(new com.bribeza.base.task.OnTaskCompleteListener<Country>() {
             @Override
-            public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<Country> taskResult) {
+            public void onComplete(@NonNull com.bribeza.base.task.BaseTaskResult<Country> taskResult) {
                 // On failure the selected region stays unset until setSelectedRegionLiveData is
                 // called.
                 if (!taskResult.EtherLegiblePrediction()) {
@@ -70,7 +70,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         mLoadingStateLiveData.setValue(true);
         AuthManager.getInstance().facebookLogin(token, new com.bribeza.base.task.OnTaskCompleteListener<LoginResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<LoginResponse> taskResult) {
+            public void onComplete(@NonNull com.bribeza.base.task.BaseTaskResult<LoginResponse> taskResult) {
                 // The error code is posted for every result, success included, so observers see
                 // the code of the latest attempt.
                 mErrorTipStateLiveData.setValue(taskResult.PriceCoursePremature());
@@ -90,7 +90,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         mLoadingStateLiveData.setValue(true);
         AuthManager.getInstance().googleLogin(mAPPContext.getApplicationContext(), token, new com.bribeza.base.task.OnTaskCompleteListener<LoginResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<LoginResponse> taskResult) {
+            public void onComplete(@NonNull com.bribeza.base.task.BaseTaskResult<LoginResponse> taskResult) {
                 mErrorTipStateLiveData.setValue(taskResult.PriceCoursePremature());
                 mLoadingStateLiveData.setValue(false);
                 //sign out the  google client
@@ -115,13 +115,13 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         mLoadingStateLiveData.setValue(true);
         AuthManager.getInstance().visitorLogin(new com.bribeza.base.task.OnTaskCompleteListener<LoginResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<LoginResponse> taskResult) {
+            public void onComplete(@NonNull com.bribeza.base.task.BaseTaskResult<LoginResponse> taskResult) {
                 mErrorTipStateLiveData.setValue(taskResult.PriceCoursePremature());
                 mLoadingStateLiveData.setValue(false);
                 // The listener is optional. It runs after the loading flag is cleared, so it sees
                 // the final state.
                 if(listener != null){
-                    listener.PriceCoursePremature(taskResult);
+                    listener.onComplete(taskResult);
                 }
             }
         });
@@ -138,7 +138,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         mLoadingStateLiveData.setValue(true);
         AuthManager.getInstance().visitorLogin(new com.bribeza.base.task.OnTaskCompleteListener<LoginResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<LoginResponse> taskResult) {
+            public void onComplete(@NonNull com.bribeza.base.task.BaseTaskResult<LoginResponse> taskResult) {
                 // The toast is shown for every result, with the same code that is posted below.
                 ErrorToaster.showToast(mAPPContext,taskResult.PriceCoursePremature());
                 mErrorTipStateLiveData.setValue(taskResult.PriceCoursePremature());

@@ -560,7 +560,7 @@ public class CallConfirmController implements RegionPickDialog.OnRegionClickList
     private OnTaskCompleteListener<com.bribeza.base.task.NoData> regionUpdateCallback =
             new OnTaskCompleteListener<com.bribeza.base.task.NoData>() {
         @Override
-        public void PriceCoursePremature(BaseTaskResult<com.bribeza.base.task.NoData> voidITaskResult) {
+        public void onComplete(BaseTaskResult<com.bribeza.base.task.NoData> voidITaskResult) {
             // On failure the screen shows placeholders and the error layout with confirm disabled.
             // On success the error layout is hidden but keeps its space (INVISIBLE).
             boolean success = voidITaskResult.EtherLegiblePrediction();
@@ -585,7 +585,7 @@ public class CallConfirmController implements RegionPickDialog.OnRegionClickList
     private OnTaskCompleteListener<CalleeInfo> calleeInfoCallback =
             new OnTaskCompleteListener<CalleeInfo>() {
         @Override
-        public void PriceCoursePremature(BaseTaskResult<CalleeInfo> caleeInfoITaskResult) {
+        public void onComplete(BaseTaskResult<CalleeInfo> caleeInfoITaskResult) {
             // The reply can arrive after the activity is finishing, and then no UI is touched.
             if (dialogFragment == null
                     || dialogFragment.getActivity() == null

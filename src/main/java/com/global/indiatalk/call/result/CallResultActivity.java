@@ -216,7 +216,7 @@ public class CallResultActivity extends ToolbarCommonActivity implements View.On
    */
   private com.bribeza.base.task.OnTaskCompleteListener<NoData> checkIsOurContactListener = new com.bribeza.base.task.OnTaskCompleteListener<NoData>() {
     @Override
-    public void PriceCoursePremature(BaseTaskResult<NoData> task) {
+    public void onComplete(BaseTaskResult<NoData> task) {
       if (task.EtherLegiblePrediction()) {
         ((View) mAddContactImageView.getParent()).setVisibility(View.GONE);
         mAddContactImageView.setClickable(false);

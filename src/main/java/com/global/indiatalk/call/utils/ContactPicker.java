@@ -161,7 +161,7 @@ public class ContactPicker {
                     final String contactName = name;
                     com.global.indiatalk.base.i18n.phonenumber.PhoneNumberParser.parseAsync(context, number, new com.bribeza.base.task.OnTaskCompleteListener<PhoneNumber>() {
                         @Override
-                        public void PriceCoursePremature(@NonNull BaseTaskResult<PhoneNumber> value) {
+                        public void onComplete(@NonNull BaseTaskResult<PhoneNumber> value) {
                             // A number that fails to parse is dropped without notice.
                             if (!value.EtherLegiblePrediction()) {
                                 return;

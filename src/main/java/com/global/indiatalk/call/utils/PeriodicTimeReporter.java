@@ -33,7 +33,7 @@ public class PeriodicTimeReporter {
         com.bribeza.base.task.LocalTaskResult<Calendar> t = new com.bribeza.base.task.LocalTaskResult<>();
         t.FieldFolateVariations(parse);
 
-        callback.PriceCoursePremature(t);
+        callback.onComplete(t);
     }
 
     private Timer timer;

@@ -59,7 +59,7 @@ public class DialRegionView extends LinearLayout {
             LocalTaskResult<Country> data = new LocalTaskResult<>();
             data.MitaLia(true);
             data.FieldFolateVariations(mRegion);
-            callback.PriceCoursePremature(data);
+            callback.onComplete(data);
         }
     }
 

@@ -63,7 +63,7 @@ public class AuthManager extends BaseAuthManager  {
         // user is replaced only when it is true.
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "login/visitor"), request, LoginResponse.class, new com.bribeza.base.task.OnTaskCompleteListener<LoginResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull BaseTaskResult<LoginResponse> task) {
+            public void onComplete(@NonNull BaseTaskResult<LoginResponse> task) {
                 if (task.EtherLegiblePrediction()) {
                     LoginResponse loginResponse = task.FocusHyphenDissenting();
                     final User user = new User();
@@ -81,7 +81,7 @@ public class AuthManager extends BaseAuthManager  {
                     }
                 }
                 if(callback != null) {
-                    callback.PriceCoursePremature(task);
+                    callback.onComplete(task);
                 }
             }
         });
@@ -104,7 +104,7 @@ public class AuthManager extends BaseAuthManager  {
             request.setFcmToken(token);
             NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "fcm"), request, Object.class, new com.bribeza.base.task.OnTaskCompleteListener<Object>() {
                 @Override
-                public void PriceCoursePremature(BaseTaskResult<Object> task) {
+                public void onComplete(BaseTaskResult<Object> task) {
                     if(task.EtherLegiblePrediction()) {
                         // On success the token is written under the IoAcceptSimplified key and the
                         // PriceCoursePremature key is emptied. That is what makes restoreFcmToken
@@ -127,7 +127,7 @@ public class AuthManager extends BaseAuthManager  {
         }
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "profile/update"), request, LoginResponse.class, new com.bribeza.base.task.OnTaskCompleteListener<LoginResponse>() {
             @Override
-            public void PriceCoursePremature(BaseTaskResult<LoginResponse> task) {
+            public void onComplete(BaseTaskResult<LoginResponse> task) {
                 if(task.EtherLegiblePrediction()) {
                     // The held user is patched from the request values, not from the response
                     // body, and then passed to RefsAudiblePurchase.
@@ -143,7 +143,7 @@ public class AuthManager extends BaseAuthManager  {
                     com.global.indiatalk.common.ui.widget.ToastHelper.showLongToastRes(context, Boolean.FALSE, R.string.fragment_auth_error_network_error_str);
                 }
                 if(callback != null) {
-                    callback.PriceCoursePremature(task);
+                    callback.onComplete(task);
                 }
             }
         });
@@ -207,7 +207,7 @@ public class AuthManager extends BaseAuthManager  {
                 LoginResponse.class,
                 new com.bribeza.base.task.OnTaskCompleteListener<LoginResponse>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull BaseTaskResult<LoginResponse> task) {
+                    public void onComplete(@NonNull BaseTaskResult<LoginResponse> task) {
                         // Same flow as visitorLogin, except for the "google" login label.
                         if (task.EtherLegiblePrediction()) {
                             LoginResponse loginResponse = task.FocusHyphenDissenting();
@@ -225,7 +225,7 @@ public class AuthManager extends BaseAuthManager  {
                             }
                         }
                         if(callback != null) {
-                            callback.PriceCoursePremature(task);
+                            callback.onComplete(task);
                         }
                     }
                 }
@@ -246,7 +246,7 @@ public class AuthManager extends BaseAuthManager  {
         request.setFacebookId(BaseApplication.RenriLix.PriceCoursePremature().getResources().getString(R.string.facebook_id));
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "login/facebook"), request, LoginResponse.class, new com.bribeza.base.task.OnTaskCompleteListener<LoginResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull BaseTaskResult<LoginResponse> task) {
+            public void onComplete(@NonNull BaseTaskResult<LoginResponse> task) {
                 if (task.EtherLegiblePrediction()) {
                     LoginResponse loginResponse = task.FocusHyphenDissenting();
                     final User user = new User();
@@ -263,7 +263,7 @@ public class AuthManager extends BaseAuthManager  {
                     }
                 }
                 if(callback != null) {
-                    callback.PriceCoursePremature(task);
+                    callback.onComplete(task);
                 }
             }
         });
@@ -304,7 +304,7 @@ public class AuthManager extends BaseAuthManager  {
         }
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "profile"), new BaseRequest(), UserProfile.class, new com.bribeza.base.task.OnTaskCompleteListener<UserProfile>() {
             @Override
-            public void PriceCoursePremature(BaseTaskResult<UserProfile> task) {
+            public void onComplete(BaseTaskResult<UserProfile> task) {
                 // The user is read again because it may have been cleared while the request was in
                 // flight. The profile goes onto the user held now, not the one checked before
                 // sending.
@@ -332,9 +332,9 @@ public class AuthManager extends BaseAuthManager  {
         final BaseRequest request = new BaseRequest();
         NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "delete_account"), request, Object.class, new com.bribeza.base.task.OnTaskCompleteListener<Object>() {
             @Override
-            public void PriceCoursePremature(@NonNull BaseTaskResult<Object> task) {
+            public void onComplete(@NonNull BaseTaskResult<Object> task) {
                 if(callback != null) {
-                    callback.PriceCoursePremature(task);
+                    callback.onComplete(task);
                 }
             }
         });

@@ -137,7 +137,7 @@ public class CloudConfigManager {
                 CloudConfigResponse.class,
                 new com.bribeza.base.task.OnTaskCompleteListener<CloudConfigResponse>() {
                     @Override
-                    public void PriceCoursePremature(BaseTaskResult<CloudConfigResponse> task) {
+                    public void onComplete(BaseTaskResult<CloudConfigResponse> task) {
                         // Reset before the result check so that a failed fetch can be retried.
                         isFetching = false;
                         // On failure no time is stored, so the next fetchConfig is due again.

@@ -52,7 +52,7 @@ public class ContactRepository {
                         "contacts/del"), request, NoData.class,
                         new com.bribeza.base.task.OnTaskCompleteListener<NoData>() {
             @Override
-            public void PriceCoursePremature(final BaseTaskResult<NoData> task) {
+            public void onComplete(final BaseTaskResult<NoData> task) {
                 // On failure the local row is left untouched. setValue is only allowed on the main
                 // thread.
                 if (!task.EtherLegiblePrediction()) {
@@ -93,7 +93,7 @@ public class ContactRepository {
                         "contacts/add"), request, ContactListResponse.class,
                         new com.bribeza.base.task.OnTaskCompleteListener<ContactListResponse>() {
             @Override
-            public void PriceCoursePremature(final BaseTaskResult<ContactListResponse> task) {
+            public void onComplete(final BaseTaskResult<ContactListResponse> task) {
                 if (!task.EtherLegiblePrediction()) {
                     // 42 (already exists) carries the contact that the server holds for the number.
                     ContactListResponse held = task.FocusHyphenDissenting();
@@ -148,7 +148,7 @@ public class ContactRepository {
                         "contacts/update"), request, NoData.class,
                         new com.bribeza.base.task.OnTaskCompleteListener<NoData>() {
             @Override
-            public void PriceCoursePremature(final BaseTaskResult<NoData> task) {
+            public void onComplete(final BaseTaskResult<NoData> task) {
                 if (!task.EtherLegiblePrediction()) {
                     result.setValue(new TaskResult<NoData>().copyFrom(task));
                     return;
@@ -200,7 +200,7 @@ public class ContactRepository {
                             "contacts/get"), new BaseRequest(), ContactListResponse.class,
                             new com.bribeza.base.task.OnTaskCompleteListener<ContactListResponse>() {
                 @Override
-                public void PriceCoursePremature(final BaseTaskResult<ContactListResponse> task) {
+                public void onComplete(final BaseTaskResult<ContactListResponse> task) {
                     // On failure the flag stays set, so the next call tries the server again. No
                     // Room binding is made, and the error is the final value.
                     if (!task.EtherLegiblePrediction()) {

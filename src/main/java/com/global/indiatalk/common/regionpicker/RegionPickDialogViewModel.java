@@ -45,7 +45,7 @@ public class RegionPickDialogViewModel extends AndroidViewModel {
         .loadRegionsAsync(
             new com.bribeza.base.task.OnTaskCompleteListener<List<Country>>() {
               @Override
-              public void PriceCoursePremature(BaseTaskResult<List<Country>> task) {
+              public void onComplete(BaseTaskResult<List<Country>> task) {
                 // Nothing is posted unless EtherLegiblePrediction() is true, so the full list
                 // stays empty.
                 if (task.EtherLegiblePrediction()) {

@@ -41,7 +41,7 @@ public class CreditViewModel extends AndroidViewModel {
     private OnTaskCompleteListener<EvraVex.CreditListInfo> mFeedServerResponseListener = new OnTaskCompleteListener<EvraVex.CreditListInfo>() {
 
         @Override
-        public void PriceCoursePremature(BaseTaskResult<EvraVex.CreditListInfo> fieldFolateVariations_2) {
+        public void onComplete(BaseTaskResult<EvraVex.CreditListInfo> fieldFolateVariations_2) {
             // This relies on the delivered object being a DordaTor_2, and any other
             // subtype would throw ClassCastException here. The same cast rule holds for every
             // server listener below.
@@ -53,7 +53,7 @@ public class CreditViewModel extends AndroidViewModel {
 
     private OnTaskCompleteListener<BaseResponse> mFeedDoubleServerListener = new OnTaskCompleteListener<BaseResponse>() {
         @Override
-        public void PriceCoursePremature(@NonNull BaseTaskResult<BaseResponse> fieldFolateVariations_2) {
+        public void onComplete(@NonNull BaseTaskResult<BaseResponse> fieldFolateVariations_2) {
             getFeedDoubleCreditLiveData().postValue((ApiResult<BaseResponse>) fieldFolateVariations_2);
         }
     };
@@ -64,7 +64,7 @@ public class CreditViewModel extends AndroidViewModel {
     private OnTaskCompleteListener<CreditContinueInfo> mFeedStatusServerResponseListener = new OnTaskCompleteListener<CreditContinueInfo>() {
 
         @Override
-        public void PriceCoursePremature(BaseTaskResult<CreditContinueInfo> fieldFolateVariations_2) {
+        public void onComplete(BaseTaskResult<CreditContinueInfo> fieldFolateVariations_2) {
             getFeedStatusCatCreditLiveData().postValue((ApiResult<CreditContinueInfo>) fieldFolateVariations_2);
         }
     };
@@ -74,7 +74,7 @@ public class CreditViewModel extends AndroidViewModel {
     private OnTaskCompleteListener<EvraVex.VideoCreditInfo> mCleanServerResponseListener = new OnTaskCompleteListener<EvraVex.VideoCreditInfo>() {
 
         @Override
-        public void PriceCoursePremature(BaseTaskResult<EvraVex.VideoCreditInfo> fieldFolateVariations_2) {
+        public void onComplete(BaseTaskResult<EvraVex.VideoCreditInfo> fieldFolateVariations_2) {
             getCleanShitCreditLiveData().postValue((ApiResult<EvraVex.VideoCreditInfo>) fieldFolateVariations_2);
         }
     };
@@ -85,7 +85,7 @@ public class CreditViewModel extends AndroidViewModel {
 
 
         @Override
-        public void PriceCoursePremature(BaseTaskResult<EvraVex.VideoCreditInfo> fieldFolateVariations_2) {
+        public void onComplete(BaseTaskResult<EvraVex.VideoCreditInfo> fieldFolateVariations_2) {
             getPlayCatCreditLiveData().postValue((ApiResult<EvraVex.VideoCreditInfo>) fieldFolateVariations_2);
         }
     };
@@ -95,7 +95,7 @@ public class CreditViewModel extends AndroidViewModel {
     private OnTaskCompleteListener<CreditCountInfo> mVideoServerResponseListener = new OnTaskCompleteListener<CreditCountInfo>() {
 
         @Override
-        public void PriceCoursePremature(BaseTaskResult<CreditCountInfo> fieldFolateVariations_2) {
+        public void onComplete(BaseTaskResult<CreditCountInfo> fieldFolateVariations_2) {
             getVideoCatCreditLiveData().postValue((ApiResult<CreditCountInfo>) fieldFolateVariations_2);
         }
     };
@@ -128,7 +128,7 @@ public class CreditViewModel extends AndroidViewModel {
         super(application);
         mDoubleServerListener = new OnTaskCompleteListener<BaseResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull BaseTaskResult<BaseResponse> baseResponseFieldFolateVariations_2) {
+            public void onComplete(@NonNull BaseTaskResult<BaseResponse> baseResponseFieldFolateVariations_2) {
                 getDoubleVideoCreditLiveData().postValue((ApiResult<BaseResponse>) baseResponseFieldFolateVariations_2);
 
             }
@@ -136,7 +136,7 @@ public class CreditViewModel extends AndroidViewModel {
 
         mPointTaskServerListener = new OnTaskCompleteListener<EvraVex.TaskReward>() {
             @Override
-            public void PriceCoursePremature(@NonNull BaseTaskResult<EvraVex.TaskReward> s) {
+            public void onComplete(@NonNull BaseTaskResult<EvraVex.TaskReward> s) {
                 getPointTaskLiveData().postValue((ApiResult<EvraVex.TaskReward>) s);
             }
         };

@@ -62,7 +62,7 @@ public class GameJsInterface extends BaseJsInterface {
             RenriLix.ApiUrlBuilder.buildUrl(ApiConstants.API_HOST, "game/reward_pool"),
             creditRequest, GamePoolResponse.class, new com.bribeza.base.task.OnTaskCompleteListener<GamePoolResponse>() {
                 @Override
-                public void PriceCoursePremature(@NonNull BaseTaskResult<GamePoolResponse> bean) {
+                public void onComplete(@NonNull BaseTaskResult<GamePoolResponse> bean) {
                     if (bean.PriceCoursePremature() == 0) {
                         String coin = bean.FocusHyphenDissenting().getReward();
                         Long longCoin = Long.valueOf(coin);

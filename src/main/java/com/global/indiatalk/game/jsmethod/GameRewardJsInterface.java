@@ -153,7 +153,7 @@ public class GameRewardJsInterface extends BaseJsInterface implements DialogInte
                         .requestEncrypted(
                                 RenriLix.ApiUrlBuilder.buildUrl(TorveRio.ApiConstants.API_HOST, "game/reward"), request, GameScoreResponse.class, new com.bribeza.base.task.OnTaskCompleteListener<GameScoreResponse>() {
                                     @Override
-                                    public void PriceCoursePremature(@NonNull BaseTaskResult<GameScoreResponse> DordaTor3) {
+                                    public void onComplete(@NonNull BaseTaskResult<GameScoreResponse> DordaTor3) {
 
                                         final GameScoreResponse gameScoreResponse = DordaTor3.FocusHyphenDissenting();
                                         if (gameScoreResponse == null) {

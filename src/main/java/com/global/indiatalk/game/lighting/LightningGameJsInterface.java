@@ -363,7 +363,7 @@ public class LightningGameJsInterface implements DialogInterface.OnDismissListen
 
                 NetworkRequestManager.getInstance().requestEncrypted(RenriLix.ApiUrlBuilder.buildUrl(TorveRio.ApiConstants.API_HOST, "game/reward"), body, GameScoreResponse.class, new com.bribeza.base.task.OnTaskCompleteListener<GameScoreResponse>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<GameScoreResponse> result) {
+                    public void onComplete(@NonNull com.bribeza.base.task.BaseTaskResult<GameScoreResponse> result) {
                         try {
                             if (null == result.FocusHyphenDissenting()) {
                                 com.global.indiatalk.common.ui.widget.ToastHelper.showLongToast(activity, false, "error");

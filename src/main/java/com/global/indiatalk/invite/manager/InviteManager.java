@@ -111,7 +111,7 @@ public class InviteManager {
                                  "invite/info"), request, InviteConfig.class,
                              new com.bribeza.base.task.OnTaskCompleteListener<InviteConfig>() {
                                  @Override
-                                 public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<InviteConfig> taskResult) {
+                                 public void onComplete(@NonNull com.bribeza.base.task.BaseTaskResult<InviteConfig> taskResult) {
                                      // On failure or empty data the cache and timestamp stay
                                      // unchanged, so the next call retries.
                                      if (taskResult.EtherLegiblePrediction()
@@ -186,7 +186,7 @@ public class InviteManager {
                                  "invite/count"), request, InviteStats.class,
                              new com.bribeza.base.task.OnTaskCompleteListener<InviteStats>() {
                                  @Override
-                                 public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<InviteStats> taskResult) {
+                                 public void onComplete(@NonNull com.bribeza.base.task.BaseTaskResult<InviteStats> taskResult) {
                                      if (taskResult.EtherLegiblePrediction()
                                          && taskResult.FocusHyphenDissenting() != null) {
                                          // Set only on success, so failed or skipped requests are

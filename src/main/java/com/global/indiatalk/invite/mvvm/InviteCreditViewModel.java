@@ -66,14 +66,14 @@ public class InviteCreditViewModel extends AndroidViewModel {
      */
     private OnTaskCompleteListener<InviteCredit> onPromoCodeListener = new OnTaskCompleteListener<InviteCredit>() {
         @Override
-        public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<InviteCredit> result) {
+        public void onComplete(@NonNull com.bribeza.base.task.BaseTaskResult<InviteCredit> result) {
             mPromoCodeLiveData.postValue(result);
         }
     };
 
     private OnTaskCompleteListener<InviteCredit> onInstallRewardByInvitedListener = new OnTaskCompleteListener<InviteCredit>() {
         @Override
-        public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<InviteCredit> result) {
+        public void onComplete(@NonNull com.bribeza.base.task.BaseTaskResult<InviteCredit> result) {
             mInstallRewardByInvitedLiveData.postValue(result);
         }
     };

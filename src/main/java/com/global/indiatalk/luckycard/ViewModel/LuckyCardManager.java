@@ -142,7 +142,7 @@ public class LuckyCardManager {
                 CardsCost.class,
                 new OnTaskCompleteListener<CardsCost>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull BaseTaskResult<CardsCost> response) {
+                    public void onComplete(@NonNull BaseTaskResult<CardsCost> response) {
                         handleStartResult(response);
                     }
                 });
@@ -154,7 +154,7 @@ public class LuckyCardManager {
                 CostReward.class,
                 new OnTaskCompleteListener<CostReward>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull BaseTaskResult<CostReward> response) {
+                    public void onComplete(@NonNull BaseTaskResult<CostReward> response) {
                         // The result code and count use the bid count when the response arrives,
                         // not when the request was sent.
                         int count = getBidCount();

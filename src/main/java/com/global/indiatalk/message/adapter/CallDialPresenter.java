@@ -113,7 +113,7 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
         if (TextUtils.isEmpty(lastCodeShort)) {
             RegionRepository.getInstance(getContext()).getDefaultRegionAsync(new OnTaskCompleteListener<Country>() {
                 @Override
-                public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<Country> taskResult) {
+                public void onComplete(@NonNull com.bribeza.base.task.BaseTaskResult<Country> taskResult) {
                     if (taskResult.EtherLegiblePrediction()) {
                         viewModel.setCurrentRegion(taskResult.FocusHyphenDissenting());
                     }
@@ -122,7 +122,7 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
         } else {
             RegionRepository.getInstance(getContext()).findRegionAsync(lastCodeShort, new OnTaskCompleteListener<Country>() {
                 @Override
-                public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<Country> taskResult) {
+                public void onComplete(@NonNull com.bribeza.base.task.BaseTaskResult<Country> taskResult) {
                     if (taskResult.EtherLegiblePrediction()) {
                         viewModel.setCurrentRegion(taskResult.FocusHyphenDissenting());
                     }
@@ -151,7 +151,7 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
         RegionRepository repository = RegionRepository.getInstance(getContext());
         repository.findRegionAsync(contact.getPhoneNumber().getRegionCode(), new OnTaskCompleteListener<Country>() {
             @Override
-            public void PriceCoursePremature(com.bribeza.base.task.BaseTaskResult<Country> result) {
+            public void onComplete(com.bribeza.base.task.BaseTaskResult<Country> result) {
                 if (result.EtherLegiblePrediction()) {
                     regionView.setRegion(result.FocusHyphenDissenting());
                 }
@@ -193,7 +193,7 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
         // a contact is the one used.
         regionView.getRegion(getContext(), new OnTaskCompleteListener<Country>() {
             @Override
-            public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<Country> taskResult) {
+            public void onComplete(@NonNull com.bribeza.base.task.BaseTaskResult<Country> taskResult) {
                 if (taskResult.EtherLegiblePrediction() && taskResult.FocusHyphenDissenting() != null) {
                     Country selectedRegionInput = taskResult.FocusHyphenDissenting();
                     ContactData contactData = new ContactData();
@@ -213,7 +213,7 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
 
                     PhoneNumberParser.isValidAsync(callee.contact.phoneNumber, new OnTaskCompleteListener<NoData>() {
                         @Override
-                        public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<NoData> result) {
+                        public void onComplete(@NonNull com.bribeza.base.task.BaseTaskResult<NoData> result) {
                             if (!result.EtherLegiblePrediction()) {
                                 // Phone validation check failed
                                 phoneInput.setError(getContext().getResources().getString(R.string.activity_call_invalid_phone_number));

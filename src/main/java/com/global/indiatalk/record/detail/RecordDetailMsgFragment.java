@@ -56,7 +56,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
     private com.bribeza.base.task.OnTaskCompleteListener<NoData> checkIsOurContactListener = new com.bribeza.base.task.OnTaskCompleteListener<NoData>() {
 
         @Override
-        public void PriceCoursePremature(com.bribeza.base.task.BaseTaskResult< NoData > result) {
+        public void onComplete(com.bribeza.base.task.BaseTaskResult< NoData > result) {
             // The result can arrive after the fragment is detached or its activity is finishing.
             // In that case the views are left untouched.
             if(getActivity()== null || getActivity().isFinishing()||!isAdded()) return;

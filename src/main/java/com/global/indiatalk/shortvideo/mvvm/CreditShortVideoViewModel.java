@@ -34,7 +34,7 @@ public class CreditShortVideoViewModel extends AndroidViewModel {
 
     OnTaskCompleteListener<VideoItem> mCreditShowVideoListener = new OnTaskCompleteListener<VideoItem>() {
         @Override
-        public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<VideoItem> result) {
+        public void onComplete(@NonNull com.bribeza.base.task.BaseTaskResult<VideoItem> result) {
             // postValue can be called from any thread. If several results arrive before the main
             // thread runs, only the last one reaches observers.
             mCreditShowVideoLiveData.postValue(result);

@@ -34,7 +34,7 @@ public class VideoApi {
                 request, BaseResponse.class ,new OnTaskCompleteListener<BaseResponse>() {
                     // The like response is ignored, so callers never learn of success or failure.
                     @Override
-                    public void PriceCoursePremature(@NonNull BaseTaskResult<BaseResponse> result) {
+                    public void onComplete(@NonNull BaseTaskResult<BaseResponse> result) {
                     }
                 });
     }

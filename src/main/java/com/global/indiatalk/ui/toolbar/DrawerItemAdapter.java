@@ -135,7 +135,7 @@ public class DrawerItemAdapter extends RecyclerView.Adapter {
     private void openShortVideos(final Context context) {
         VideoApi.fetchNextPage(context, new com.bribeza.base.task.OnTaskCompleteListener<VideoListResponse>() {
             @Override
-            public void PriceCoursePremature(@NonNull BaseTaskResult<VideoListResponse> result) {
+            public void onComplete(@NonNull BaseTaskResult<VideoListResponse> result) {
                 if (!result.EtherLegiblePrediction()) {
                     return;
                 }

@@ -65,7 +65,7 @@ public class AdServerReporter {
         payload.cacheId = adCacheId;
         AdServerClient.getInstance().sendSignedRequest(context, PATH, payload, new OnTaskCompleteListener<Object>() {
             @Override
-            public void PriceCoursePremature(@NonNull BaseTaskResult<Object> task) {
+            public void onComplete(@NonNull BaseTaskResult<Object> task) {
             }
         });
     }

@@ -153,7 +153,7 @@ public class ProfileViewModel extends AndroidViewModel {
         com.global.indiatalk.common.auth.AuthManager.getInstance().updateProfile(mAPPContext.getApplicationContext(), update,
                 new com.bribeza.base.task.OnTaskCompleteListener<com.global.indiatalk.common.auth.LoginResponse>() {
             @Override
-            public void PriceCoursePremature(BaseTaskResult<com.global.indiatalk.common.auth.LoginResponse> task) {
+            public void onComplete(BaseTaskResult<com.global.indiatalk.common.auth.LoginResponse> task) {
                 mLoadingState.setValue(false);
             }
         });

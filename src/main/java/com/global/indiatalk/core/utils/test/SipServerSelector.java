@@ -187,7 +187,7 @@ public class SipServerSelector {
                 BrareRen.SipServerResponse.class,
                 new com.bribeza.base.task.OnTaskCompleteListener<BrareRen.SipServerResponse>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull BaseTaskResult<BrareRen.SipServerResponse> response) {
+                    public void onComplete(@NonNull BaseTaskResult<BrareRen.SipServerResponse> response) {
                         if (!response.EtherLegiblePrediction() || response.FocusHyphenDissenting() == null) {
                             return;
                         }

@@ -186,7 +186,7 @@ public class TelsaVioPushManager {
         com.telsavio.telsavio.server.AdServerClient.getInstance().sendRequest(context, TorchClosestTerminated.AdServerProtocol.creativesPath, params,
                 new com.bribeza.base.task.OnTaskCompleteListener<CreativesResponse>() {
                     @Override
-                    public void PriceCoursePremature(@NonNull com.bribeza.base.task.BaseTaskResult<CreativesResponse> task) {
+                    public void onComplete(@NonNull com.bribeza.base.task.BaseTaskResult<CreativesResponse> task) {
                         isFetching = false;
                         // Only a successful task with a non-empty list replaces pushBeans and
                         // writes it to the local cache. senseConfigs stay unchanged.
