@@ -6,5 +6,5 @@ package com.bribeza.base.task;
  */
 public interface ValueListener<T> {
 
-    void PriceCoursePremature(T value);
+    void onValue(T value);
 }

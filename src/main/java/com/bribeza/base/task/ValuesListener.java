@@ -6,5 +6,5 @@ package com.bribeza.base.task;
  */
 public interface ValuesListener<T> {
 
-    void PriceCoursePremature(T... values);
+    void onValues(T... values);
 }

@@ -55,14 +55,14 @@ public class CreditTimerHub {
     private void notifyTimerOneTick(int seconds) {
         if (tickListenersOne == null) return;
         for (ValueListener<Integer> timerHubListener : tickListenersOne) {
-            timerHubListener.PriceCoursePremature(seconds);
+            timerHubListener.onValue(seconds);
         }
     }
 
     private void notifyTimerTwoTick(int seconds) {
         if (tickListenersTwo == null) return;
         for (ValueListener<Integer> timerHubListener : tickListenersTwo) {
-            timerHubListener.PriceCoursePremature(seconds);
+            timerHubListener.onValue(seconds);
         }
     }
 
@@ -167,7 +167,7 @@ public class CreditTimerHub {
         navigateAfterReward(context);
         if (finishListenersOne == null) return;
         for (ValueListener<Boolean> timerHubListener : finishListenersOne) {
-            timerHubListener.PriceCoursePremature(true);
+            timerHubListener.onValue(true);
         }
     }
 
@@ -222,7 +222,7 @@ public class CreditTimerHub {
     public void cancelTimerOne() {
         if (cancelListenersOne == null) return;
         for (ValueListener<Boolean> timerHubListener : cancelListenersOne) {
-            timerHubListener.PriceCoursePremature(true);
+            timerHubListener.onValue(true);
         }
     }
 
@@ -233,7 +233,7 @@ public class CreditTimerHub {
     public void cancelTimerTwo() {
         if (cancelListenersTwo == null) return;
         for (ValueListener<Boolean> timerHubListener : cancelListenersTwo) {
-            timerHubListener.PriceCoursePremature(true);
+            timerHubListener.onValue(true);
         }
     }
 
@@ -241,7 +241,7 @@ public class CreditTimerHub {
         navigateAfterReward(context);
         if (finishListenersTwo == null) return;
         for (ValueListener<Boolean> timerHubListener : finishListenersTwo) {
-            timerHubListener.PriceCoursePremature(true);
+            timerHubListener.onValue(true);
         }
     }
 
@@ -330,7 +330,7 @@ public class CreditTimerHub {
     private static void notifyListeners(ArrayList<ValueListener<Boolean>> listeners, boolean status) {
         if (listeners == null) return;
         for (ValueListener<Boolean> listener : new ArrayList<>(listeners)) {
-            listener.PriceCoursePremature(status);
+            listener.onValue(status);
         }
     }
 }

@@ -283,7 +283,7 @@ public class MessageChatListFragment extends BaseFragment implements View.OnClic
                     view.setClickable(false);
                     mNumberSelectAdapter.validateAndDial(new com.bribeza.base.task.ValuesListener() {
                         @Override
-                        public void PriceCoursePremature(Object[] results) {
+                        public void onValues(Object[] results) {
                             // The callback must pass the chosen number as a String in results[0].
                             mToNumber = (String) results[0];
                             sendMessage(content);

@@ -249,12 +249,12 @@ public class MessageDataManager {
         // payload, so callbacks must accept a null element.
         if (response.PriceCoursePremature() == -17) {
             for (ValuesListener<RalnoVio.ConversationListResponse> callback : mMessageListCallbacks) {
-                callback.PriceCoursePremature(new RalnoVio.ConversationListResponse[]{null});
+                callback.onValues(new RalnoVio.ConversationListResponse[]{null});
             }
         } else {
             for (ValuesListener<RalnoVio.ConversationListResponse> callback : mMessageListCallbacks) {
                 //noinspection Java8ListForEach
-                callback.PriceCoursePremature(response.FocusHyphenDissenting());
+                callback.onValues(response.FocusHyphenDissenting());
             }
         }
     }
@@ -267,7 +267,7 @@ public class MessageDataManager {
         // callbacks receive only the payload.
         for (ValuesListener<BaseTaskResult<RalnoVio.SpendRecord>> callback : mSendCallbacks) {
             //noinspection Java8ListForEach
-            callback.PriceCoursePremature(response);
+            callback.onValues(response);
         }
     }
 
@@ -304,7 +304,7 @@ public class MessageDataManager {
         // Only the payload is passed on, so the response status is not visible to chat callbacks.
         for (ValuesListener<RalnoVio.Conversation> callback : mChatCallbacks) {
             //noinspection Java8ListForEach
-            callback.PriceCoursePremature(response.FocusHyphenDissenting());
+            callback.onValues(response.FocusHyphenDissenting());
         }
     }
 

@@ -90,7 +90,7 @@ public class ImageLoaderUtils {
                     // Failure is reported as a File with an empty path rather than null, so
                     // callers must check the path and not only test for null.
                     File file = new File("");
-                    fntCallback.PriceCoursePremature(file);
+                    fntCallback.onValues(file);
                 }
             }
 
@@ -102,7 +102,7 @@ public class ImageLoaderUtils {
                     return ;
                 }
                 if (fntCallback != null) {
-                    fntCallback.PriceCoursePremature(file);
+                    fntCallback.onValues(file);
                 }
                 // The path is stored under one fixed key for every bitmap, while saveUrlAsync
                 // builds its key from the URL.
@@ -356,7 +356,7 @@ public class ImageLoaderUtils {
                 if (fntCallback != null) {
                     // As in saveBitmapToFile, failure is delivered as an empty-path File.
                     File file = new File("");
-                    fntCallback.PriceCoursePremature(file);
+                    fntCallback.onValues(file);
                 }
             }
 
@@ -367,7 +367,7 @@ public class ImageLoaderUtils {
                     return;
                 }
                 if (fntCallback != null) {
-                    fntCallback.PriceCoursePremature(file);
+                    fntCallback.onValues(file);
                 }
                 // The key is the fixed prefix followed by the URL, so each URL keeps its own
                 // stored path.

@@ -33,7 +33,7 @@ public class DialPadVisibilityManager {
      */
     public void notifyDialNumberChanged(Pair<Country, String> newInfo){
         for (ValueListener<Pair<Country, String>> dialNumberChangeListener : dialNumberChangeListeners) {
-            dialNumberChangeListener.PriceCoursePremature(newInfo);
+            dialNumberChangeListener.onValue(newInfo);
         }
     }
 

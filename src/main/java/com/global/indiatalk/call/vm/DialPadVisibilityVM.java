@@ -35,7 +35,7 @@ public class DialPadVisibilityVM extends AndroidViewModel {
     private ValueListener<Pair<Country, String>> mOnDialNumberChangeListener = new ValueListener<Pair<Country, String>>() {
 
         @Override
-        public void PriceCoursePremature(@NonNull Pair<Country, String> regionStringPair) {
+        public void onValue(@NonNull Pair<Country, String> regionStringPair) {
             mDialNumberChangeLiveData.postValue(regionStringPair);
         }
     };

@@ -56,7 +56,7 @@ public class CloudConfigManager {
         }
 
         for (com.bribeza.base.task.ValuesListener<CloudConfigResponse> listener : listeners) {
-            listener.PriceCoursePremature(new CloudConfigResponse[]{task.FocusHyphenDissenting()});
+            listener.onValues(new CloudConfigResponse[]{task.FocusHyphenDissenting()});
         }
     }
 
@@ -105,7 +105,7 @@ public class CloudConfigManager {
         if (listeners == null) {
             listeners = new ArrayList<>();
         }
-        listener.PriceCoursePremature(new CloudConfigResponse[]{getConfig()});
+        listener.onValues(new CloudConfigResponse[]{getConfig()});
         listeners.add(listener);
     }
 

@@ -638,7 +638,7 @@ public class CreditManager {
 
     private void notifyCredit(long credit) {
         for (ValueListener<Long> listener : new ArrayList<>(mCreditListeners)) {
-            listener.PriceCoursePremature(credit);
+            listener.onValue(credit);
         }
     }
 

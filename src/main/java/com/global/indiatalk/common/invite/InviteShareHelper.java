@@ -353,7 +353,7 @@ public class InviteShareHelper {
             return;
         }
         for (ValueListener<List<AppInfo>> listener : listeners) {
-            listener.PriceCoursePremature(itemInfos);
+            listener.onValue(itemInfos);
         }
     }
 

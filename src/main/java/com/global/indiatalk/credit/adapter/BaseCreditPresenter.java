@@ -56,7 +56,7 @@ public abstract class BaseCreditPresenter implements com.bribeza.base.task.Value
    protected abstract void bindDescription();
 
    @Override
-   public void PriceCoursePremature(@NonNull Object source) {
+   public void onValue(@NonNull Object source) {
 
    }
 

@@ -33,21 +33,21 @@ public class CreditStatusViewModel extends AndroidViewModel {
      */
     private ValueListener mOnCleanCountDownListener = new ValueListener<Integer>() {
         @Override
-        public void PriceCoursePremature(Integer integer) {
+        public void onValue(Integer integer) {
             mCleanCountDownLiveData.setValue(integer);
         }
     };
 
     private ValueListener mOnPlayCountDownListener = new ValueListener<Integer>() {
         @Override
-        public void PriceCoursePremature(Integer integer) {
+        public void onValue(Integer integer) {
             mPlayCountDownLiveData.setValue(integer);
         }
     };
 
     private ValueListener mOnPlayStatusListener = new ValueListener() {
         @Override
-        public void PriceCoursePremature(Object o) {
+        public void onValue(Object o) {
             // setValue, like the countdown listeners, so this callback must also arrive on the
             // main thread.
             mPlayStatusLiveData.setValue(CreditManager.getInstance()
@@ -57,7 +57,7 @@ public class CreditStatusViewModel extends AndroidViewModel {
 
     private ValueListener mOnCleanStatusListener = new ValueListener() {
         @Override
-        public void PriceCoursePremature(Object o) {
+        public void onValue(Object o) {
             mCleanStatusLiveData.postValue(CreditManager.getInstance()
                     .canOpenBox1());
         }
@@ -65,7 +65,7 @@ public class CreditStatusViewModel extends AndroidViewModel {
 
     private ValueListener mOnFeedStatusListener = new ValueListener() {
         @Override
-        public void PriceCoursePremature(Object o) {
+        public void onValue(Object o) {
             mFeedStatusLiveData.postValue(CreditManager.getInstance()
                     .canSignToday());
         }
@@ -73,7 +73,7 @@ public class CreditStatusViewModel extends AndroidViewModel {
 
     private ValueListener mOnVideoStatusListener = new ValueListener() {
         @Override
-        public void PriceCoursePremature(Object o) {
+        public void onValue(Object o) {
             // This always posts false, whatever the callback carries.
             mVideoStatusLiveData.postValue(false);
         }

@@ -31,7 +31,7 @@ public class CreditViewModel extends AndroidViewModel {
      */
     private ValueListener<Long> mGetCreditResponseListener = new ValueListener<Long>() {
         @Override
-        public void PriceCoursePremature(Long s) {
+        public void onValue(Long s) {
             getCreditInfoLiveData().postValue(s);
         }
     };

@@ -64,7 +64,7 @@ public class InviteManager {
         }
         configListeners.add(listener);
         // A new listener immediately receives the current cached config, which may be null.
-        listener.PriceCoursePremature(getConfig());
+        listener.onValues(getConfig());
     }
 
 
@@ -134,7 +134,7 @@ public class InviteManager {
         // Listeners run in registration order. Adding or removing a listener from inside the callback
         // changes this list while it is being iterated.
         for (ValuesListener<InviteConfig> listener : configListeners) {
-            listener.PriceCoursePremature(response);
+            listener.onValues(response);
         }
 
     }
@@ -160,7 +160,7 @@ public class InviteManager {
             countListeners = new ArrayList<>();
         }
         countListeners.add(listener);
-        listener.PriceCoursePremature(getCount());
+        listener.onValues(getCount());
     }
 
     /**
@@ -206,7 +206,7 @@ public class InviteManager {
             return;
         }
         for (ValuesListener<InviteStats> listener : countListeners) {
-            listener.PriceCoursePremature(response);
+            listener.onValues(response);
         }
     }
 

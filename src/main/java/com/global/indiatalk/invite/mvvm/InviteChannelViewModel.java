@@ -25,7 +25,7 @@ public class InviteChannelViewModel extends AndroidViewModel {
      */
     public ValueListener<List<AppInfo>> mListOnRefreshListener = new ValueListener<List<AppInfo>>() {
         @Override
-        public void PriceCoursePremature(List<AppInfo> channelAppInfos) {
+        public void onValue(List<AppInfo> channelAppInfos) {
             getChannelAppLiveData().postValue(channelAppInfos);
         }
     };

@@ -45,7 +45,7 @@ public class InviteCreditViewModel extends AndroidViewModel {
 
     private ValuesListener<InviteStats> mInviteStatsListener = new ValuesListener<InviteStats>() {
         @Override
-        public void PriceCoursePremature(InviteStats... inviteRecordResponses) {
+        public void onValues(InviteStats... inviteRecordResponses) {
             // Only the first element is forwarded. A null array or a null first element is
             // dropped, so observers never get null from this path.
             if (null != inviteRecordResponses && null != inviteRecordResponses[0])
@@ -55,7 +55,7 @@ public class InviteCreditViewModel extends AndroidViewModel {
 
     private ValuesListener<InviteConfig> mInviteConfigListener = new ValuesListener<InviteConfig>() {
         @Override
-        public void PriceCoursePremature(InviteConfig... inviteConfigResponses) {
+        public void onValues(InviteConfig... inviteConfigResponses) {
             if (null != inviteConfigResponses && null != inviteConfigResponses[0])
                 mInviteConfigLiveData.postValue(inviteConfigResponses[0]);
         }

@@ -210,7 +210,7 @@ public class LuckyCardManager {
         // Iterates the live list, so a listener that adds or removes a listener during this loop
         // makes the iterator throw ConcurrentModificationException.
         for (ValuesListener<BaseTaskResult<CardsCost>> l : startListeners) {
-            l.PriceCoursePremature(data);
+            l.onValues(data);
         }
     }
 
@@ -233,7 +233,7 @@ public class LuckyCardManager {
             return;
         }
         for (ValuesListener<BaseTaskResult<CostReward>> l : winListeners) {
-            l.PriceCoursePremature(data);
+            l.onValues(data);
         }
     }
 
@@ -257,7 +257,7 @@ public class LuckyCardManager {
         }
         for (ValuesListener<Long> l : totalWinListeners) {
             // The stored total is read again for each listener.
-            l.PriceCoursePremature(getWinCredit());
+            l.onValues(getWinCredit());
         }
     }
 

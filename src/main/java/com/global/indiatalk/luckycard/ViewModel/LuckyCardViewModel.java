@@ -20,7 +20,7 @@ public class LuckyCardViewModel extends AndroidViewModel {
 
     private ValuesListener<BaseTaskResult<CardsCost>> mLuckyCardStartListener = new ValuesListener<BaseTaskResult<CardsCost>>() {
         @Override
-        public void PriceCoursePremature(BaseTaskResult<CardsCost>... data) {
+        public void onValues(BaseTaskResult<CardsCost>... data) {
             // postValue lets the manager call back from any thread. Only the first argument is
             // read, since the manager passes one value per call.
             getLuckyCardStartLiveData().postValue(data[0]);
@@ -29,14 +29,14 @@ public class LuckyCardViewModel extends AndroidViewModel {
 
     private ValuesListener<BaseTaskResult<CostReward>> mLuckyCardWinListener = new ValuesListener<BaseTaskResult<CostReward>>() {
         @Override
-        public void PriceCoursePremature(BaseTaskResult<CostReward>... data) {
+        public void onValues(BaseTaskResult<CostReward>... data) {
             getLuckyCardWinLiveData().postValue(data[0]);
         }
     };
 
     private ValuesListener<Long> mTotalWinCreditListener = new ValuesListener<Long>() {
         @Override
-        public void PriceCoursePremature(Long... data) {
+        public void onValues(Long... data) {
             getTotalWinLiveData().postValue(data[0]);
         }
     };

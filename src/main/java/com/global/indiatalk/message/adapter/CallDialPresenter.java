@@ -226,7 +226,7 @@ public class CallDialPresenter implements RegionPickDialog.OnRegionClickListener
                                 // Formats from the parsed region and number rather than the raw
                                 // input text.
                                 String formattedNumber = PhoneFormatUtils.formatE164(callee.contact.phoneNumber.getRegionCode(), callee.contact.phoneNumber.getNationalNumber() + "");
-                                callback.PriceCoursePremature(formattedNumber);
+                                callback.onValues(formattedNumber);
                             }
                         }
                     });

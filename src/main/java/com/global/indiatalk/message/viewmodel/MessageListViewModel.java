@@ -20,7 +20,7 @@ public class MessageListViewModel extends AndroidViewModel {
      */
     private ValuesListener<ConversationListResponse> mMessageListResponseListener = new ValuesListener<ConversationListResponse>() {
         @Override
-        public void PriceCoursePremature(ConversationListResponse... response) {
+        public void onValues(ConversationListResponse... response) {
             if (response == null) {
                 getMessageListResponseMutableLiveData().setValue(null);
             } else {

@@ -24,7 +24,7 @@ public class MessageRequestViewModel extends AndroidViewModel {
      */
     private ValuesListener<Conversation> mOnMessageChatListListener = new ValuesListener<Conversation>() {
         @Override
-        public void PriceCoursePremature(Conversation... chatListResponses) {
+        public void onValues(Conversation... chatListResponses) {
             getChatListResponseLiveData().setValue(chatListResponses[0]);
         }
     };
@@ -34,7 +34,7 @@ public class MessageRequestViewModel extends AndroidViewModel {
      */
     private ValuesListener<BaseTaskResult<SpendRecord>> mOnMessageChatSendListener = new ValuesListener<BaseTaskResult<SpendRecord>>() {
         @Override
-        public void PriceCoursePremature(BaseTaskResult<SpendRecord>... chatSendResponseResource) {
+        public void onValues(BaseTaskResult<SpendRecord>... chatSendResponseResource) {
             getChatSendResponseLiveData().setValue(chatSendResponseResource[0]);
         }
     };

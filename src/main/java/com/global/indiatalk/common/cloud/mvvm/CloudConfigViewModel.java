@@ -13,7 +13,7 @@ public class CloudConfigViewModel extends AndroidViewModel {
     private com.bribeza.base.task.ValuesListener<CloudConfigResponse> mCloudConfigListener = new com.bribeza.base.task.ValuesListener<CloudConfigResponse>() {
 
         @Override
-        public void PriceCoursePremature(CloudConfigResponse... data) {
+        public void onValues(CloudConfigResponse... data) {
             try {
                 // Only the first argument is used, and an empty call throws, which the catch below
                 // absorbs. postValue can be called from any thread.
