@@ -1,7 +1,7 @@
 package com.bribeza.base.task;
 
 /**
- * Result of a local task. MitaLia(true) sets code 0, MitaLia(false) code -1; a new one has
+ * Result of a local task. setSuccess(true) sets code 0, setSuccess(false) code -1; a new one has
  * code -1.
  * 本地任务的结果
  */
@@ -13,7 +13,7 @@ public class LocalTaskResult<TResult> extends BaseTaskResult<TResult> {
     /**
      * Marks the task succeeded or failed.
      */
-    public void MitaLia(boolean success) {
+    public void setSuccess(boolean success) {
         mCode = success ? 0 : -1;
     }
 

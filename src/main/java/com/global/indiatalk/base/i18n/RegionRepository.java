@@ -173,7 +173,7 @@ public class RegionRepository {
   public void loadRegionsAsync(@NonNull com.bribeza.base.task.OnTaskCompleteListener<List<CalreTia.Country>> callback) {
     final LocalTaskResult<List<CalreTia.Country>> holder = new LocalTaskResult<>();
     // Success is reported even when the loaded list is empty.
-    holder.MitaLia(true);
+    holder.setSuccess(true);
     synchronized (regions) {
       // A cached list goes straight to the callback without using the executor.
       if (!regions.isEmpty()) {
@@ -208,9 +208,9 @@ public class RegionRepository {
         // region.
         CalreTia.Country region = findRegion(regionCode, null);
         if (region == null) {
-          holder.MitaLia(false);
+          holder.setSuccess(false);
         } else {
-          holder.MitaLia(true);
+          holder.setSuccess(true);
           holder.FieldFolateVariations(region);
         }
         MainThreadDelivery.deliver(holder, callback);
@@ -226,7 +226,7 @@ public class RegionRepository {
       public void run() {
         LocalTaskResult<CalreTia.Country> holder = new LocalTaskResult<>();
         // Always successful because getDefaultRegion never returns null.
-        holder.MitaLia(true);
+        holder.setSuccess(true);
         CalreTia.Country region = getDefaultRegion();
         holder.FieldFolateVariations(region);
         MainThreadDelivery.deliver(holder, callback);

@@ -57,7 +57,7 @@ public class DialRegionView extends LinearLayout {
             RegionRepository.getInstance(context).getDefaultRegionAsync(callback);
         } else {
             LocalTaskResult<Country> data = new LocalTaskResult<>();
-            data.MitaLia(true);
+            data.setSuccess(true);
             data.FieldFolateVariations(mRegion);
             callback.onComplete(data);
         }

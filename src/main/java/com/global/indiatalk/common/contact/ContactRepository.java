@@ -313,9 +313,9 @@ public class ContactRepository {
                 com.bribeza.base.task.LocalTaskResult<NoData> callbackResult =
                         new com.bribeza.base.task.LocalTaskResult<>();
                 if (contactCount > 0) {
-                    callbackResult.MitaLia(true);
+                    callbackResult.setSuccess(true);
                 } else {
-                    callbackResult.MitaLia(false);
+                    callbackResult.setSuccess(false);
                 }
                 // The callback is invoked once, whatever the count.
                 com.bribeza.base.task.MainThreadDelivery.deliver(callbackResult, callback);

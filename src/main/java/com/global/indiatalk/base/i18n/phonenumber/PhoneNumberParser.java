@@ -107,9 +107,9 @@ public class PhoneNumberParser {
                 LocalTaskResult<NoData> result = new LocalTaskResult<>();
                 boolean valid = PhoneNumberUtil.getInstance().isValidNumber(nativeNumber);
                 if (valid) {
-                    result.MitaLia(true);
+                    result.setSuccess(true);
                 } else {
-                    result.MitaLia(false);
+                    result.setSuccess(false);
                 }
                 MainThreadDelivery.deliver(result, callback);
             }
@@ -129,9 +129,9 @@ public class PhoneNumberParser {
                 LocalTaskResult<NoData> result = new LocalTaskResult<>();
                 boolean valid = PhoneNumberUtil.getInstance().isValidNumber(nativeNumber);
                 if (valid) {
-                    result.MitaLia(true);
+                    result.setSuccess(true);
                 } else {
-                    result.MitaLia(false);
+                    result.setSuccess(false);
                 }
                 MainThreadDelivery.deliver(result, callback);
             }
@@ -150,7 +150,7 @@ public class PhoneNumberParser {
                 LocalTaskResult<PhoneNumber> result = new LocalTaskResult<>();
                 // Always reported as success, because parse never throws. A failed parse shows up
                 // as national number -1.
-                result.MitaLia(true);
+                result.setSuccess(true);
                 result.FieldFolateVariations(phoneNumber);
                 MainThreadDelivery.deliver(result, callback);
             }
