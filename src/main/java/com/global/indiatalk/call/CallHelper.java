@@ -291,13 +291,21 @@ public class CallHelper {
                     // Request code 1 is REQUEST_CODE_RECORD_AUDIO; the observer below compares
                     // against that constant.
                     PermissionUtils.SyraLio(activity, activity.getString(R.string.activity_call_rationale_record_audio), 1, Manifest.permission.RECORD_AUDIO);
-                    PermissionVM vm = new ViewModelProvider(activity).get(PermissionVM.class);
-                    // The observer is bound to the activity's lifecycle, so it stops receiving
-                    // results once the activity is destroyed.
+                    final PermissionVM vm = new ViewModelProvider(activity).get(PermissionVM.class);
+                    final boolean hasOldCode = vm.getPermissionRequestCodeLiveData().getValue() != null;
+                    // The observer is bound to the activity's lifecycle and removes itself on the
+                    // first code of this request; the value already held comes from an earlier one.
                     vm.getPermissionRequestCodeLiveData().observe(activity, new Observer<Integer>() {
+                        private boolean skipOldCode = hasOldCode;
+
                         @Override
                         public void onChanged(@Nullable Integer requestCode) {
-                            if (requestCode == REQUEST_CODE_RECORD_AUDIO) {
+                            if (skipOldCode) {
+                                skipOldCode = false;
+                                return;
+                            }
+                            vm.getPermissionRequestCodeLiveData().removeObserver(this);
+                            if (requestCode != null && requestCode == REQUEST_CODE_RECORD_AUDIO) {
                                 startCallingActivity(activity, callee, launchListener);
                             }
                         }
