@@ -196,6 +196,27 @@ public class DialAndCallTest {
     }
 
     @Test
+    public void aRefusedMicrophoneRequestLeavesNoCallWaitingForALaterGrant() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        HomeActivity home = launch(HomeActivity.class, null);
+        for (int result : new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}) {
+            dial(home, "9876543210");
+            View dialog = confirmDialog(home);
+            assertTrue(waitFor(() -> "10".equals(text(dialog, R.id.rate_call_confirm_textView))));
+            dialog.findViewById(R.id.confirm_call_confirm_relativeLayout).performClick();
+            waitFor(() -> false, 300);
+            home.onRequestPermissionsResult(CallHelper.REQUEST_CODE_RECORD_AUDIO,
+                    new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{result});
+        }
+        int calls = 0;
+        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+            calls += started.getComponent() != null
+                    && CallingActivity.class.getName().equals(started.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, calls);
+    }
+
+    @Test
     public void aVisitorBindsAnAccountBeforeTheCall() throws Exception {
         AtomicReference<Object> done = new AtomicReference<>();
         AuthManager.getInstance().visitorLogin(done::set);
