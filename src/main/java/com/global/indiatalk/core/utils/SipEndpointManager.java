@@ -100,7 +100,7 @@ public class SipEndpointManager {
         /* Create TLS, UDP and TCP transports */
         try {
             TlsConfig tlsConfig = new TlsConfig();
-            tlsConfig.setMethod(pjsip_ssl_method.PJSIP_TLSV1_METHOD);
+            tlsConfig.setMethod(pjsip_ssl_method.PJSIP_TLSV1_2_METHOD);
 
             TransportConfig tcfg = new TransportConfig();
             tcfg.setTlsConfig(tlsConfig);
