@@ -16,6 +16,7 @@ import android.content.ContentValues;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.AudioManager;
@@ -208,6 +209,39 @@ public class DialAndCallTest {
             home.onRequestPermissionsResult(CallHelper.REQUEST_CODE_RECORD_AUDIO,
                     new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{result});
         }
+        int calls = 0;
+        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+            calls += started.getComponent() != null
+                    && CallingActivity.class.getName().equals(started.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, calls);
+    }
+
+    @Test
+    public void aCancelledRationaleLeavesNoCallWaitingForALaterGrant() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
+        HomeActivity home = launch(HomeActivity.class, null);
+        for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+            dial(home, "9876543210");
+            View dialog = confirmDialog(home);
+            assertTrue(waitFor(() -> "10".equals(text(dialog, R.id.rate_call_confirm_textView))));
+            dialog.findViewById(R.id.confirm_call_confirm_relativeLayout).performClick();
+            assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+            AlertDialog rationale = ShadowAlertDialog.getLatestAlertDialog();
+            rationale.getButton(button).performClick();
+            assertTrue(waitFor(() -> !rationale.isShowing()));
+            // A cancel brings up the go-to-settings prompt, which the user cancels too.
+            AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+            if (prompt.isShowing()) {
+                prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+                assertTrue(waitFor(() -> !prompt.isShowing()));
+            }
+        }
+        home.onRequestPermissionsResult(CallHelper.REQUEST_CODE_RECORD_AUDIO,
+                new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
         int calls = 0;
         for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
             calls += started.getComponent() != null

@@ -66,6 +66,11 @@ public class PermissionUtils {
                 } else if (activity instanceof PermissionCallbacks) {
                     ((PermissionCallbacks) activity).onPermissionDenied(requestCode, Arrays.asList(perms));
                 }
+                // A refused rationale ends the request as a denial does, so no observer waits on.
+                if (which != DialogInterface.BUTTON_POSITIVE && activity instanceof FragmentActivity) {
+                    new ViewModelProvider((FragmentActivity) activity).get(PermissionVM.class)
+                            .getPermissionRequestCodeLiveData().setValue(-1);
+                }
             }
         }).show();
     }
