@@ -254,9 +254,8 @@ public class InviteShareHelper {
 
         shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, url); // text and Content URI
         shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "share"); // The email subject
-        // setFlags replaces all flags set earlier on this intent. NEW_TASK lets a non-Activity
-        // context start it.
-        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // if a context is used
+        // NEW_TASK lets a non-Activity context start it; the read grant for an image stays.
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // if a context is used
         return shareIntent;
     }
 
