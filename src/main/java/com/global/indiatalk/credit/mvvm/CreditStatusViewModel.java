@@ -74,8 +74,8 @@ public class CreditStatusViewModel extends AndroidViewModel {
     private ValueListener mOnVideoStatusListener = new ValueListener() {
         @Override
         public void onValue(Object o) {
-            // This always posts false, whatever the callback carries.
-            mVideoStatusLiveData.postValue(false);
+            mVideoStatusLiveData.postValue(!CreditManager.getInstance()
+                    .isVideoUsedUp());
         }
     };
 
