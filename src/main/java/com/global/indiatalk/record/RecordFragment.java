@@ -46,20 +46,29 @@ public class RecordFragment extends BaseFragment {
     private EditText mSearchEditText;
     private InputMethodManager mInputMethodManager;
 
+    private static final String ARG_IS_MISS = "is_miss";
+
     private boolean mIsMissIncomingCallFragment;
 
     public RecordFragment() {
     }
 
     /**
-     * isMiss picks which query bindViewModel observes; it is unboxed, so null throws. The no-arg
-     * constructor leaves the flag false.
+     * isMiss picks which query bindViewModel observes; it is unboxed, so null throws. It is kept
+     * in the arguments, so a fragment that the system recreates with the no-arg constructor gets
+     * it back.
      */
     public RecordFragment(Boolean isMiss) {
         this.mIsMissIncomingCallFragment = isMiss;
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_IS_MISS, isMiss);
+        setArguments(args);
     }
 
     private void bindViewModel() {
+        if (getArguments() != null) {
+            mIsMissIncomingCallFragment = getArguments().getBoolean(ARG_IS_MISS);
+        }
         mRecordViewModel = new ViewModelProvider(this).get(RecordViewModel.class);
 
         LiveData<List<CallRecordEntity>> listLiveData =
