@@ -45,6 +45,10 @@ public abstract class PlayerListenerAdapter implements YouTubePlayerListener {
     }
 
     @Override
+    public void onVideoId(@NonNull String videoId) {
+    }
+
+    @Override
     public void onPlayEnd() {
     }
 }

@@ -27,6 +27,11 @@ public interface YouTubePlayerListener {
     void onVideoLoadedFraction(float loadedFraction);
 
     /**
+     * The player was asked to load or cue this video.
+     */
+    void onVideoId(@NonNull String videoId);
+
+    /**
      * The video reached its end (state ENDED).
      */
     void onPlayEnd();

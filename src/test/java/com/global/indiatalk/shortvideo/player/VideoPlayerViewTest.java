@@ -88,6 +88,24 @@ public class VideoPlayerViewTest {
         assertEquals("javascript:pauseVideo()", shadowOf(mWebView).getLastLoadedUrl());
     }
 
+    /** Back on the network after a player error, the same video loads again where it stopped. */
+    @Test
+    public void theNetworkBackAfterAPlayerErrorReloadsTheSameVideo() {
+        mPage.sendYouTubeIFrameAPIReady();
+        mPage.sendReady();
+        shadowOf(Looper.getMainLooper()).idle();
+        mInitialized.loadVideo("abc123", 0f);
+        mPage.sendStateChange("1");
+        mPage.sendVideoCurrentTime("12.5");
+        mPage.sendError("5");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        mPlayerView.onNetworkAvailable();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("javascript:loadVideo('abc123', 12.500000)", shadowOf(mWebView).getLastLoadedUrl());
+    }
+
     @Test
     public void timesShowAsMinutesAndSeconds() {
         assertEquals("01:05", TimeFormatter.formatTime(65.9f));

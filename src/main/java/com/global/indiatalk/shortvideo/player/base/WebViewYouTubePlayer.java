@@ -96,11 +96,17 @@ public class WebViewYouTubePlayer extends WebView implements YouTubePlayer {
     @Override
     public void loadVideo(@NonNull String videoId, float startTime) {
         callPage(String.format(Locale.US, "loadVideo('%s', %f)", videoId, startTime));
+        for (YouTubePlayerListener listener : getListeners()) {
+            listener.onVideoId(videoId);
+        }
     }
 
     @Override
     public void cueVideo(@NonNull String videoId, float startTime) {
         callPage(String.format(Locale.US, "cueVideo('%s', %f)", videoId, startTime));
+        for (YouTubePlayerListener listener : getListeners()) {
+            listener.onVideoId(videoId);
+        }
     }
 
     @Override

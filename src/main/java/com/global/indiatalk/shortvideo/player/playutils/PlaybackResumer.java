@@ -58,6 +58,11 @@ public class PlaybackResumer extends RoundLettersFraction.PlayerListenerAdapter 
     }
 
     @Override
+    public void onVideoId(@NonNull String videoId) {
+        this.videoId = videoId;
+    }
+
+    @Override
     public void onVideoDuration(float duration) {
         super.onVideoDuration(duration);
     }

@@ -221,6 +221,10 @@ public class YouTubePlayerUIController
     }
 
     @Override
+    public void onVideoId(@NonNull String videoId) {
+    }
+
+    @Override
     public void onClick(View view) {
         if (view == panel) {
             toggleControlsVisibility();
