@@ -46,9 +46,8 @@ public class ApiResult<TResult> extends BaseTaskResult<TResult> {
      * @return this
      */
     public ApiResult<TResult> success(TResult data, okhttp3.Call call) {
-        // Sets loaded to false and keeps errorCode, so a fresh instance still reads -1 and is not
-        // a success until a code is set.
-        loaded = false;
+        loaded = true;
+        this.errorCode = 0;
         this.data = data;
         this.call = call;
         return this;
