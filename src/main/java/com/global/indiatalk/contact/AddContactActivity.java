@@ -91,6 +91,11 @@ public class AddContactActivity extends CommonActivity
     initView();
     initViewModel();
     initData();
+    // A region picker restored with the activity gets this activity back as its callback.
+    mRegionDialog = (RegionPickDialog) getSupportFragmentManager().findFragmentByTag(RegionPickDialog.TAG_FRAGMENT);
+    if (mRegionDialog != null) {
+      mRegionDialog.setOnPickCallback(this);
+    }
   }
 
   @Override

@@ -85,6 +85,11 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
         initView();
         initViewModel();
         initData();
+        // A region picker restored with the activity gets this activity back as its callback.
+        mRegionDialog = (RegionPickDialog) getSupportFragmentManager().findFragmentByTag(RegionPickDialog.TAG_FRAGMENT);
+        if (mRegionDialog != null) {
+            mRegionDialog.setOnPickCallback(this);
+        }
         setToolbarMainTitle(R.string.string_common_edit);
     }
 

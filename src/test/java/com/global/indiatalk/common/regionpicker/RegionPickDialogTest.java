@@ -2,6 +2,7 @@ package com.global.indiatalk.common.regionpicker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,11 +12,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.indiatalk.R;
+import com.global.indiatalk.contact.AddContactActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The region picker lists raw/regions with names and dial codes; a pick hands the region on. */
@@ -63,6 +66,24 @@ public class RegionPickDialogTest {
         ShadowLooper.idleMainLooper();
         assertEquals("BD", mPicked.getCountryCode());
         assertEquals(880, mPicked.getDialCode());
+    }
+
+    /** The add-contact screen rotated with its picker open still takes the region picked in it. */
+    @Test
+    public void aPickAfterRecreationReachesTheAddContactScreen() throws Exception {
+        ActivityController<AddContactActivity> controller = Robolectric.buildActivity(AddContactActivity.class).setup();
+        controller.get().findViewById(R.id.region_name).performClick();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+
+        RegionPickDialog restored = (RegionPickDialog) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(RegionPickDialog.TAG_FRAGMENT);
+        rowOf(waitForList(restored.getView(), R.id.region_list, 20), controller.get().getString(R.string.BD)).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(controller.get().getString(R.string.BD),
+                ((TextView) controller.get().findViewById(R.id.region_name)).getText().toString());
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(RegionPickDialog.TAG_FRAGMENT));
     }
 
     @Test
