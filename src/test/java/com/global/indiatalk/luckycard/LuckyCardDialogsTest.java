@@ -94,4 +94,23 @@ public class LuckyCardDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("interrupt"));
     }
+
+    @Test
+    public void resultDialogShowsItsCardAgainWhenTheActivityIsRecreated() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new LuckyCardResultDialogFragment(new LuckyCardInfo(50, R.mipmap.india_img_card_result1, R.color.white, 1),
+                mCountingListener).showNow(controller.get().getSupportFragmentManager(), "result");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LuckyCardResultDialogFragment restored = (LuckyCardResultDialogFragment)
+                controller.get().getSupportFragmentManager().findFragmentByTag("result");
+        TextView credit = restored.getView().findViewById(R.id.tv_lucky_card_dialog_credit);
+        assertEquals("50", credit.getText().toString());
+        restored.getView().findViewById(R.id.tv_lucky_card_dialog_get).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("result"));
+    }
 }

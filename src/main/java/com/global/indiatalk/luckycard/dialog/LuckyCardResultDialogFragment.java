@@ -39,7 +39,9 @@ public class LuckyCardResultDialogFragment extends BaseDialogFragment {
     private DialogInterface.OnDismissListener mDismissListener;
     private ObjectAnimator mAnimator;
 
-    private LuckyCardResultDialogFragment() {
+    private static final String ARG_CARD = "card";
+
+    public LuckyCardResultDialogFragment() {
 
     }
 
@@ -49,6 +51,10 @@ public class LuckyCardResultDialogFragment extends BaseDialogFragment {
         setCancelable(false);
         mLuckyCardBean = bean;
         mDismissListener = listener;
+        // The card is kept in the arguments, so a dialog that the system recreates shows it too.
+        Bundle args = new Bundle();
+        args.putIntArray(ARG_CARD, new int[]{bean.getCredit(), bean.getBgRes(), bean.getColorRes(), bean.getPeek()});
+        setArguments(args);
     }
 
     private void initView(View view) {
@@ -119,7 +125,10 @@ public class LuckyCardResultDialogFragment extends BaseDialogFragment {
         initView(view);
         initEvent();
         playAnimator();
-        // The bean from the constructor is dereferenced here, so it must not be null.
+        if (mLuckyCardBean == null) {
+            int[] card = requireArguments().getIntArray(ARG_CARD);
+            mLuckyCardBean = new LuckyCardInfo(card[0], card[1], card[2], card[3]);
+        }
         initData(mLuckyCardBean);
 
     }
