@@ -61,13 +61,15 @@ public class SipRegistrationManager {
     }
 
     /**
-     * Picks servers round-robin. retryCount is incremented before use, so with 3 servers
-     * successive retries pick indexes 1, 2, 0, 1.
+     * Picks servers round-robin, once round the list. retryCount is incremented before use, so
+     * with 3 servers successive retries pick indexes 1, 2, 0 and then stop until a registration
+     * succeeds or the best server is applied again.
      */
     public static void retryRegistration(){
         List<BrareRen.SipServerInfo> ipList = SipServerSelector.serverLatencies;
-        // With an empty list, serverIp stays unchanged and no retry is made.
-        if(ipList.size() <= 0){
+        // With an empty list, or once every server was retried, serverIp stays unchanged and no
+        // retry is made.
+        if(ipList.size() <= 0 || retryCount >= ipList.size()){
             return;
         }
         int currentCount = ++retryCount;
@@ -114,6 +116,7 @@ public class SipRegistrationManager {
                 // Cleared when the successful callback reports an unregister.
                 registered = expiration != 0;
                 success = true;
+                retryCount = 0;
             }else{
                 regStatusText += " failed: " + reason;
             }

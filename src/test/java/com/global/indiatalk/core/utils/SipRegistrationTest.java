@@ -82,6 +82,26 @@ public class SipRegistrationTest {
         assertEquals(Integer.valueOf(1), SipRegistrationManager.registrationStatus.getValue());
     }
 
+    /** Each server is retried once; a further failure before any success retries none. */
+    @Test
+    public void failuresStopRetryingOnceEveryServerWasTried() throws Exception {
+        SipServerSelector.serverLatencies = Arrays.asList(new SipServerInfo("127.0.0.2", 50, 40),
+                new SipServerInfo("127.0.0.3", 30, 20), new SipServerInfo("127.0.0.4", 10, 10));
+        SipRegistrationManager.retryCount = 0;
+        OnRegStateParam failure = new OnRegStateParam();
+        failure.setCode(pjsip_status_code.PJSIP_SC_REQUEST_TIMEOUT);
+        failure.setReason("Request Timeout");
+        failure.setExpiration(300);
+
+        for (int i = 0; i < 4; i++) {
+            SipEndpointManager.getInstance().account.onRegState(failure);
+        }
+
+        assertEquals("127.0.0.2", SipRegistrationManager.getServerIp());
+        // The posted statuses and registrations run, so no post stays pending for the next test.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** An unregistration, done or failed, leaves the client unregistered and registers nowhere. */
     @Test
     public void unregistrationLeavesTheClientUnregistered() throws Exception {

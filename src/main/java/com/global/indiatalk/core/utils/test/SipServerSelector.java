@@ -93,6 +93,7 @@ public class SipServerSelector {
     }
 
     public static void applyBestServer(List<BrareRen.SipServerInfo> serverList, boolean isTls) {
+        SipRegistrationManager.retryCount = 0;
         if (serverList != null && serverList.size() > 0) {
             Collections.sort(serverList);
             BrareRen.SipServerInfo server = serverList.get(0);
