@@ -67,7 +67,7 @@ public class ImageLoaderUtils {
                     return ImageHelper.with(context).load(fntBitmap)
                             .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                 } catch (Exception ie) {
-                    /* ignore */
+                    throw ie;
                 } catch (OutOfMemoryError e) {
                     // This retries at most once, because the recursive call passes oomRetry false.
                     // A second OutOfMemoryError in the retry is swallowed there.
@@ -78,7 +78,7 @@ public class ImageLoaderUtils {
                         saveBitmapToFile(context, fntBitmap, false, fntCallback);
                     }
                 }
-                // This is reached after any swallowed Exception or OutOfMemoryError.
+                // This is reached after a swallowed OutOfMemoryError.
                 return null;
             }
         };
@@ -96,8 +96,8 @@ public class ImageLoaderUtils {
 
             @Override
             public void onSuccess(File file) {
-                // A null result means call() swallowed an error. In that case fntCallback is not
-                // notified and nothing is stored.
+                // A null result means call() swallowed an OutOfMemoryError. In that case fntCallback
+                // is not notified and nothing is stored.
                 if (file == null) {
                     return ;
                 }
@@ -337,7 +337,7 @@ public class ImageLoaderUtils {
                             .load(fntImageUrl)
                             .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                 } catch (Exception ie) {
-                    /* ignore */
+                    throw ie;
                 } catch (OutOfMemoryError e) {
                     // This allows at most one retry, because the retry is scheduled with retry set
                     // to false. This attempt still returns null.
@@ -362,7 +362,8 @@ public class ImageLoaderUtils {
 
             @Override
             public void onSuccess(File file) {
-                // A null result means call() swallowed an error, so nothing is reported or stored.
+                // A null result means call() swallowed an OutOfMemoryError, so nothing is reported
+                // or stored.
                 if (file == null) {
                     return;
                 }
