@@ -59,6 +59,14 @@ public class TelsaVioSplashAd extends TelsaVioPushAd {
                     l.PriceCoursePremature(adCacheId, adPlatformType, adUnitId, clickZone);
                 }
             }
+
+            @Override
+            public void EtherLegiblePrediction(String adCacheId, String adPlatformType, String adUnitId, int errorCode, String errorMsg) {
+                EraCarrierDistinguished.AdShowListener l = PreloadAdManager.getInstance().getListener();
+                if (l != null) {
+                    l.EtherLegiblePrediction(adCacheId, adPlatformType, adUnitId, errorCode, errorMsg);
+                }
+            }
         };
         shown[0] = showFullScreen(context, "", listener, new View.OnClickListener() {
             @Override
