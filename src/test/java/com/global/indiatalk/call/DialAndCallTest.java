@@ -209,12 +209,7 @@ public class DialAndCallTest {
             home.onRequestPermissionsResult(CallHelper.REQUEST_CODE_RECORD_AUDIO,
                     new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{result});
         }
-        int calls = 0;
-        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
-            calls += started.getComponent() != null
-                    && CallingActivity.class.getName().equals(started.getComponent().getClassName()) ? 1 : 0;
-        }
-        assertEquals(1, calls);
+        assertEquals(1, callingScreensStarted(home));
     }
 
     @Test
@@ -242,12 +237,7 @@ public class DialAndCallTest {
         }
         home.onRequestPermissionsResult(CallHelper.REQUEST_CODE_RECORD_AUDIO,
                 new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
-        int calls = 0;
-        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
-            calls += started.getComponent() != null
-                    && CallingActivity.class.getName().equals(started.getComponent().getClassName()) ? 1 : 0;
-        }
-        assertEquals(1, calls);
+        assertEquals(1, callingScreensStarted(home));
     }
 
     @Test
@@ -604,6 +594,15 @@ public class DialAndCallTest {
             return true;
         }));
         return next.get();
+    }
+
+    private static int callingScreensStarted(HomeActivity home) {
+        int calls = 0;
+        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+            calls += started.getComponent() != null
+                    && CallingActivity.class.getName().equals(started.getComponent().getClassName()) ? 1 : 0;
+        }
+        return calls;
     }
 
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
